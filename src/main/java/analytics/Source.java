@@ -1,0 +1,11 @@
+package analytics;
+
+import java.io.Closeable;
+import java.io.IOException;
+
+public interface Source extends Closeable {
+    /**
+     * Implementations move bytes into sink, bounded by byteCount.
+     */
+    long read(Buffer sink, long byteCount) throws IOException;
+}

@@ -1,0 +1,592 @@
+package app.actions
+
+import ai.prinolix.premium.ui.IAPViewModel
+import android.app.Activity
+import android.app.Application
+import android.content.ActivityNotFoundException
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.AsyncTask
+import android.os.Build
+import android.util.Log
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.animation.core.MutableTransitionState
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.lifecycle.viewModelScope
+import billing.ProductOption
+import billing.PurchaseState
+import clarity.ClarityState
+import collections.CollectionSizes
+import collections.ListConversions
+import com.lanbetec.ui.batch_gallery.LorbeRioViewModel
+import com.microsoft.clarity.ClarityConfig
+import com.microsoft.clarity.models.DynamicConfig
+import com.valrebex.home.screens.home.viewmodel.SharedViewModel
+import com.valrebex.home.screens.promp_generator.PromptGeneratorViewModel
+import com.valrebex.home.screens.result_screen.ResultViewModel
+import com.prinolix.melbera.crop_custom_view.GestureCropImageView
+import com.prinolix.tools.ui.jalrivan.JalriVanViewModel
+import com.yalantis.ucrop.task.BitmapCropTask
+import common.EnumOrdinals
+import core.ActivityCapturer
+import core.InteractionCapturer
+import core.LifecycleTracker
+import core.PredicateAdapter
+import core.ViewCapturer
+import core.WebViewCapturer
+import coroutines.TaskScope
+import cropmodel.CropImageState
+import cropmodel.CropSettings
+import cropping.CropResultHandler
+import destinations.HomeDestination
+import destinations.NativeAdDestination
+import dialogs.RateUsDialog
+import events.AnalyticsEvent
+import events.ClickEvent
+import factory.ComponentFactory
+import folders.FolderChoice
+import folders.ResultCleanupTask
+import gallery.FolderItem
+import gallery.MediaSelection
+import labels.PlatformNames
+import launching.CoroutineLauncher
+import logging.Logger
+import mapping.ResourceMapper
+import media.MediaFolder
+import media.MediaItem
+import navigation.NavigateBack
+import numbers.NumberParsing
+import predicates.MediaMatcher
+import prefs.PreferenceWriter
+import prompts.PromptQuota
+import purchase.PurchaseTask
+import registry.ClarityRegistry
+import resultevents.AdEvent
+import resultevents.NavigateEvent
+import resultevents.SaveEvent
+import results.ScreenState
+import selection.SelectionConfig
+import session.SessionManager
+import session.SessionRecorder
+import session.SessionRepository
+import sharing.ListMapper
+import sharing.ShareTarget
+import sharing.SharedImage
+import sheets.SheetAnimationTask
+import stateutil.StateUpdates
+import storage.FileStore
+import text.StringChecks
+import app.ads.gma.RatingCallback
+import app.ads.gma.Toasts
+import unnamed.Helpers
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+import kotlin.reflect.KClass
+
+// Multi-purpose callback: [kind] selects which action [invoke] performs on the four captured arguments.
+class CropStateCallback(
+    val first: Any?,
+    val second: Any?,
+    val third: Any?,
+    val fourth: Any?,
+    val kind: Int
+) : Lambda<Unit>(0), Function0<Unit> {
+
+    /**
+     * Reorders the arguments so the list lands in second and the activity in third, which is where
+     * kind 2 reads them.
+     */
+    constructor(model: IAPViewModel, activity: Activity, list: SnapshotStateList<*>, state: MutableIntState) :
+        this(model, list, activity, state, 2)
+
+    /**
+     * The context goes first and the action fourth, matching how kind 8 casts its arguments.
+     */
+    constructor(model: SharedViewModel, resultModel: ResultViewModel, context: Context, action: () -> Unit) :
+        this(context, model, resultModel, action, 8)
+
+    /**
+     * The context goes first and the target second, matching how kind 3 casts its arguments.
+     */
+    constructor(target: ShareTarget, context: Context, image: SharedImage, caption: String) :
+        this(context, target, image, caption, 3)
+
+    /**
+     * Kind 0 initializes Clarity from (context, config, activity, dynamic config); every other
+     * kind is handled by runAction.
+     */
+    override fun invoke() {
+        when (kind) {
+            0 -> {
+                val message: String
+                if (ClarityState.initialized) {
+                    message = "Clarity already initialized."
+                } else {
+                    // The supported levels are 29 through 33 inclusive. On API 34 this branch is
+                    // skipped and the "not supported" message is logged.
+                    val range = IntRange(29, 33)
+                    val sdkInt = Build.VERSION.SDK_INT
+                    if (29 <= sdkInt && sdkInt <= range.last) {
+                        val context = first as Context
+                        val error: String
+                        // The context must be the Application itself, because it is cast and
+                        // passed to the lifecycle tracker, file store and session objects below.
+                        if (context !is Application) {
+                            error = "You should pass the application context."
+                        } else {
+                            val config = second as ClarityConfig
+                            if (!StringChecks.isBlank(config.projectId)) {
+                                if (config.userId != null) {
+                                    val userId = config.userId
+                                    // The user id must be non-blank and parse as a base36 number
+                                    if (!(!StringChecks.isBlank(userId) && NumberParsing.toLongOrNull(36, userId) != null)) {
+                                        Logger.error(
+                                            "Invalid user id. It cannot be a blank string and it must be a base36 string that is smaller than 1Z141Z4.If you need a more flexible field for user identification, please use Clarity.setCustomUserId(...)."
+                                        )
+                                        return
+                                    }
+                                }
+                                val reactNative = config.isReactNative
+                                val activityArg = third
+                                // Hybrid apps need the activity, because its resume is replayed
+                                // into the lifecycle tracker further down.
+                                if ((reactNative || config.isCordova || config.isIonic) &&
+                                    activityArg as Activity? == null
+                                ) {
+                                    Logger.error("For Cordova, Ionic & ReactNative apps, 'activity' cannot be null.")
+                                    // Both arguments are fixed strings, so whether this returns
+                                    // never depends on the caller's input.
+                                    if (!StringChecks.equalsText("prod", "LiveIngest", true)) {
+                                        return
+                                    }
+                                }
+                                val dynamicConfig = fourth as DynamicConfig
+                                val startTime = ClarityClock.startTime
+                                // When not activated, no capture or session objects are built and
+                                // the initialized flag stays false. The background task below
+                                // still starts.
+                                if (dynamicConfig.isClarityActivated()) {
+                                    Logger.info("Clarity is activated.")
+                                    val previousRepository = ClarityRegistry.repository
+                                    val activity = activityArg as Activity?
+                                    val application = context as Application
+                                    // The repository is replaced on every activated run. The later
+                                    // `!!` reads all get this same instance.
+                                    ClarityRegistry.repository = ComponentFactory.createRepository(context, config.projectId)
+                                    val factory = ComponentFactory()
+                                    val lifecycleTracker = LifecycleTracker(application)
+                                    val captureRepository = ClarityRegistry.repository!!
+                                    val viewCapturer = ViewCapturer(config, dynamicConfig, lifecycleTracker, captureRepository)
+                                    val interactionCapturer = InteractionCapturer(lifecycleTracker)
+                                    val activityCapturer = ActivityCapturer(lifecycleTracker)
+                                    val webViewCapturer = if (config.enableWebViewCapture) {
+                                        WebViewCapturer(context, lifecycleTracker, config, dynamicConfig)
+                                    } else {
+                                        null
+                                    }
+                                    val service = ComponentFactory.createService(1, application)
+                                    val sessionStoreRepository = ClarityRegistry.repository!!
+                                    // The file store is created once and then reused by later
+                                    // initializations.
+                                    if (ClarityRegistry.fileStore == null) {
+                                        ClarityRegistry.fileStore = FileStore(application)
+                                    }
+                                    val fileStore = ClarityRegistry.fileStore!!
+                                    val sessionRepository = SessionRepository(
+                                        application, config, dynamicConfig, service, fileStore, sessionStoreRepository
+                                    )
+                                    val recorder = SessionRecorder(
+                                        application, dynamicConfig, factory, sessionRepository, viewCapturer,
+                                        interactionCapturer, activityCapturer, webViewCapturer
+                                    )
+                                    val managerRepository = ClarityRegistry.repository!!
+                                    val sessionManager = SessionManager(recorder, sessionRepository, managerRepository, lifecycleTracker)
+                                    // Hybrid frameworks start after the host activity is already resumed
+                                    if (config.isReactNative || config.isCordova || config.isIonic) {
+                                        // This relies on the null check above, since `activity!!`
+                                        // throws if a hybrid app got here without one.
+                                        lifecycleTracker.onActivityResumed(activity!!)
+                                    }
+                                    // The session manager is published before the initialized
+                                    // flag. If any constructor above throws, the flag stays false
+                                    // and a later call can retry.
+                                    ClarityState.instance = sessionManager
+                                    Logger.debug("Clarity has been initialized.")
+                                    ClarityState.initialized = true
+                                }
+                                // This runs on its own thread, after any setup above has finished.
+                                val startTask = BackgroundTask(0, config, context)
+                                Thread(startTask).start()
+                                return
+                            }
+                            error = "Invalid project id. It cannot be a blank string."
+                        }
+                        // A non-Application context and a blank project id both end here, with
+                        // nothing initialized.
+                        Logger.error(error)
+                        return
+                    }
+                    message = "API level not supported. We currently support 29-33 inclusive."
+                }
+                Logger.info(message)
+            }
+            else -> runAction()
+        }
+    }
+
+    /**
+     * Each kind casts the four captured values to its own types. Building this with the wrong kind
+     * for its arguments fails with ClassCastException.
+     */
+    fun runAction() {
+        val kind = this.kind
+        var defaultBoolean = false
+        var defaultString: String? = null
+        var defaultInt: Int? = null
+        var defaultFloat: Float? = null
+        var defaultLong: Long? = null
+        // This serves as the rate-us default in kind 8 and as the non-empty result in kind 6.
+        val fallback = true
+        val fourthArg = fourth
+        val thirdArg = third
+        val secondArg = second
+        val firstArg = first
+        when (kind) {
+            1 -> {
+                CoroutineLauncher.launch(
+                    firstArg as TaskScope, null, 0,
+                    SheetAnimationTask(
+                        secondArg as MutableTransitionState<Boolean>, thirdArg as SheetState, fourthArg as () -> Unit, null
+                    ), 3
+                )
+                return
+            }
+            2 -> {
+                val model = firstArg as IAPViewModel
+                val activity = thirdArg as Activity?
+                val sku = ((secondArg as SnapshotStateList<*>)[(fourthArg as MutableIntState).intValue] as ProductOption).sku
+                // With no activity there is no purchase flow and no PENDING state.
+                if (activity != null) {
+                    // PENDING is posted before the purchase coroutine is launched, so observers
+                    // see it first.
+                    val pending = PurchaseState.PENDING
+                    model.purchaseFlow.post(pending)
+                    CoroutineLauncher.launch(model.viewModelScope, null, 0, PurchaseTask(model, activity, sku, null), 3)
+                }
+                return
+            }
+            3 -> {
+                val platform = (secondArg as ShareTarget).platform
+                val context = firstArg as Context
+                val imageUri = (thirdArg as SharedImage).uri
+                val caption = fourthArg as String
+                val intent = Intent("android.intent.action.SEND")
+                // Ordinals 4 and above 6 set no package, so any app that handles an image/jpeg
+                // SEND can take the intent.
+                when (EnumOrdinals.ordinal(platform)) {
+                    0 -> intent.setPackage("com.instagram.android")
+                    1 -> intent.setPackage("com.facebook.katana")
+                    2 -> intent.setPackage("com.whatsapp")
+                    // Snapchat is targeted by an explicit component rather than a package.
+                    3 -> intent.setComponent(
+                        ComponentName("com.snapchat.android", "com.snapchat.android.LandingPageActivity")
+                    )
+                    5 -> intent.setPackage("com.twitter.android")
+                    6 -> intent.setPackage("com.pinterest")
+                }
+                intent.putExtra("android.intent.extra.STREAM", imageUri)
+                // This is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
+                // stream URI.
+                intent.addFlags(1)
+                intent.putExtra("android.intent.extra.TEXT", caption)
+                intent.type = "image/jpeg"
+                // This fails when the targeted app is not installed, and the user is then shown a
+                // toast.
+                try {
+                    context.startActivity(intent)
+                } catch (exception: ActivityNotFoundException) {
+                    Toasts.show(context, "Application for " + PlatformNames.nameOf(platform) + " not found")
+                }
+                return
+            }
+            // Toggles the clicked media inside active folders, then posts the rebuilt folder list.
+            4 -> {
+                val model = firstArg as LorbeRioViewModel
+                val selection = secondArg as MediaSelection
+                val clicked = selection.media
+                val source = model.sourceItems
+                val value = source.value
+                if (value != null) {
+                    val list = ResourceMapper.dataOrNull(value) as List<*>?
+                    if (list != null) {
+                        val iterable = list as Iterable<FolderItem>
+                        // The initial capacity falls back to 10 when the size is not known up
+                        // front.
+                        val updatedFolders = ArrayList<FolderItem>(CollectionSizes.sizeOrDefault(iterable, 10))
+                        for (folderItem in iterable) {
+                            var item = folderItem
+                            if (item.isActive) {
+                                val folder = item.folder
+                                val mediaItems = folder.items as Iterable<MediaItem>
+                                val updatedMedia = ArrayList<MediaItem>(CollectionSizes.sizeOrDefault(mediaItems, 10))
+                                for (media in mediaItems) {
+                                    var entry = media
+                                    // A match needs both id and path, so the same id under another
+                                    // path is left untouched.
+                                    if (entry.id == clicked.id && entry.path == clicked.path) {
+                                        val wasSelected = entry.isSelected
+                                        val selectedItems = model.mutableItems
+                                        if (wasSelected) {
+                                            // Removal uses removeIf, so below API 24 a selected
+                                            // item is not removed from the selected list.
+                                            if (Build.VERSION.SDK_INT >= 24) {
+                                                val matcher = MediaMatcher(clicked, 10)
+                                                selectedItems.removeIf(PredicateAdapter(matcher, 2))
+                                                model.updateSelection(selectedItems.size)
+                                            }
+                                        } else {
+                                            // Selection limit reached: report it instead of adding
+                                            if (selectedItems.size == (model.selectionState.value as SelectionConfig).maxCount.toInt()) {
+                                                (thirdArg as MutableState<Any?>).value = selection.media.uri
+                                                (fourthArg as MutableState<Boolean>).value = true
+                                                // Returning here skips posting the folder list and
+                                                // the filter, so the limit-reached preview is the
+                                                // only change.
+                                                return
+                                            }
+                                            selectedItems.add(entry)
+                                            model.updateSelection(selectedItems.size)
+                                        }
+                                        // The flag is flipped from the clicked item's own state.
+                                        entry = MediaItem.copyWith(entry, !clicked.isSelected, false, 7679)
+                                    }
+                                    updatedMedia.add(entry)
+                                }
+                                item = FolderItem.copyWith(
+                                    item, MediaFolder.copyWith(folder, ListConversions.toList(updatedMedia)), false, 2
+                                )
+                            }
+                            updatedFolders.add(item)
+                        }
+                        val target = model.sourceData
+                        val current = source.value
+                        // The value was checked non-null above but is read again here. The rebuilt
+                        // folders are mapped into it.
+                        target.postValue(ResourceMapper.mapData(current!!, ListMapper(updatedFolders, 1)))
+                        val filter = model.filterData
+                        // Clicking the current filter again clears it, and any other click
+                        // replaces it.
+                        filter.postValue(if (clicked == filter.value) null else clicked)
+                    }
+                }
+                (thirdArg as MutableState<Any?>).value = selection.media.uri
+                (fourthArg as MutableState<Boolean>).value = true
+                return
+            }
+            5 -> {
+                val onMedia = firstArg as (Any?) -> Unit
+                val selection = secondArg as MediaSelection
+                onMedia.invoke(selection.media)
+                (thirdArg as (Any?) -> Unit).invoke(selection.media.uri)
+                (fourthArg as (Any?) -> Unit).invoke(true)
+                return
+            }
+            // Clears the text with "". When the list is empty the fourth state copies the third;
+            // otherwise it becomes true.
+            6 -> {
+                (firstArg as (Any?) -> Unit).invoke("")
+                StateUpdates.assign(
+                    fourthArg as MutableState<Boolean>,
+                    if ((secondArg as List<*>).isEmpty()) (thirdArg as MutableState<Boolean>).value else fallback
+                )
+                return
+            }
+            7 -> {
+                val quota = firstArg as PromptQuota
+                // The action runs when the quota is unlimited or has any count other than 0. At
+                // exactly 0 only the fourth state is set. The analytics event is tracked in every
+                // case.
+                if (quota.isUnlimited) {
+                    (secondArg as () -> Unit).invoke()
+                } else if (quota.remaining.toInt() == 0) {
+                    (fourthArg as MutableState<Boolean>).value = true
+                } else {
+                    (secondArg as () -> Unit).invoke()
+                }
+                val model = thirdArg as PromptGeneratorViewModel
+                val event = AnalyticsEvent("Prompt_generator_Upload_image", null)
+                model.analytics.track(event)
+                return
+            }
+            8 -> {
+                val model = secondArg as SharedViewModel
+                // With no results there is neither a dialog nor an action.
+                if (model.results.isEmpty()) {
+                    return
+                }
+                val prefsStore = (thirdArg as ResultViewModel).prefsStore
+                val defaultValue: Any = true
+                val prefType: KClass<*> = Boolean::class
+                // prefType is fixed to Boolean, so only the getBoolean branch runs.
+                val preferences = prefsStore.preferences
+                // Typed read of the one-shot "rate_us" flag, which is cleared right after
+                val stored: Boolean?
+                if (prefType == String::class) {
+                    stored = preferences.getString("rate_us", if (defaultValue is String) defaultValue else defaultString) as Boolean?
+                } else if (prefType == Int::class) {
+                    if (defaultValue is Int) {
+                        defaultInt = defaultValue
+                    }
+                    stored = preferences.getInt("rate_us", defaultInt ?: -1) as Boolean?
+                } else if (prefType == Boolean::class) {
+                    stored = preferences.getBoolean("rate_us", (defaultValue as? Boolean) ?: defaultBoolean)
+                } else if (prefType == Float::class) {
+                    if (defaultValue is Float) {
+                        defaultFloat = defaultValue
+                    }
+                    stored = preferences.getFloat("rate_us", defaultFloat ?: -1.0F) as Boolean?
+                } else {
+                    if (prefType != Long::class) {
+                        throw UnsupportedOperationException("Not yet implemented")
+                    }
+                    if (defaultValue is Long) {
+                        defaultLong = defaultValue
+                    }
+                    stored = preferences.getLong("rate_us", defaultLong ?: -1L) as Boolean?
+                }
+                // A missing flag counts as true, so the first call with results shows the dialog.
+                val showRateUs = stored ?: fallback
+                // Written false right after reading, so later calls take the other branch unless
+                // something writes it back.
+                PreferenceWriter.put("rate_us", false, preferences)
+                if (showRateUs) {
+                    val context = firstArg as Context
+                    val action = fourthArg as () -> Unit
+                    RateUsDialog(context, action, RatingCallback(context, action)).show()
+                } else if (!com.bumptech.glide.e_2.x(model, com.bumptech.glide.e_2.y(model)).isProcessing) {
+                    (fourthArg as () -> Unit).invoke()
+                }
+                return
+            }
+            9 -> {
+                // On API 33 and above, a false state requests POST_NOTIFICATIONS instead of
+                // saving. Saving happens when the state is true or below API 33.
+                if (!((fourthArg as MutableState<Boolean>).value) && Build.VERSION.SDK_INT >= 33) {
+                    (firstArg as ManagedActivityResultLauncher<String, Boolean>).launch("android.permission.POST_NOTIFICATIONS")
+                } else {
+                    val model = secondArg as SharedViewModel
+                    val choice = thirdArg as FolderChoice
+                    val folderName = choice.folderName
+                    // The sheet is closed before the save starts.
+                    if (choice.closeSheet) {
+                        model.handlers.onSheetToggle.invoke(false)
+                    }
+                    model.saveToFolder(folderName, choice.options)
+                }
+                return
+            }
+            10 -> {
+                val model = firstArg as SharedViewModel
+                // Resets the screen to idle and navigates home before the results are cleared.
+                com.facebook.appevents.h_2.P(model, ScreenState.IDLE)
+                val resultModel = secondArg as ResultViewModel
+                resultModel.dispatch(NavigateEvent(HomeDestination.route))
+                com.facebook.appevents.h_2.p0(model, 0)
+                CoroutineLauncher.launch(model.viewModelScope, null, 0, ResultCleanupTask(model, null), 3)
+                model.results.clear()
+                (thirdArg as (Any?) -> Unit).invoke(NavigateBack.instance)
+                // The fourth value is the screen name reported with the back click.
+                val click = ClickEvent(fourthArg as String, "Rs_Back_Button", 2)
+                resultModel.analytics.track(click)
+                return
+            }
+            11 -> {
+                // Below API 29 saving needs the storage permission
+                if (Build.VERSION.SDK_INT < 29) {
+                    val permission = firstArg as com.google.accompanist.permissions.a_2
+                    if (!com.google.accompanist.permissions.k_2.b(permission.b())) {
+                        permission.c()
+                        return
+                    }
+                }
+                val model = secondArg as ResultViewModel
+                // Ads enabled, a non-premium user and a loaded native ad send the user to the
+                // native ad screen instead of saving.
+                if (model.isAdEnabled && !model.premiumRepository.isPremium() && (thirdArg as SharedViewModel).nativeAd.value != null) {
+                    model.dispatch(AdEvent("Rs_Save_Full_Native"))
+                    model.dispatch(NavigateEvent(NativeAdDestination.route))
+                } else {
+                    val click = ClickEvent(fourthArg as String, "SS_Save", 2)
+                    model.analytics.track(click)
+                    model.logAction("RS_Save_Button")
+                    val sharedModel = thirdArg as SharedViewModel
+                    model.dispatch(SaveEvent(com.bumptech.glide.e_2.x(sharedModel, com.bumptech.glide.e_2.y(sharedModel)).result))
+                }
+                return
+            }
+            12 -> {
+                val state = secondArg as MutableState<Boolean>
+                // The state is set before the crop starts and is handed to the result handler.
+                state.value = true
+                val view = firstArg as GestureCropImageView
+                val format = Bitmap.CompressFormat.JPEG
+                val resultHandler = CropResultHandler(thirdArg as TaskScope, fourthArg as (Any?) -> Unit, state)
+                // Pending settle and zoom runnables are removed so the view does not move while
+                // its geometry is captured.
+                view.removeCallbacks(view.settleRunnable)
+                view.removeCallbacks(view.zoomRunnable)
+                // Snaps the image to cover the crop bounds without animation, so the rect, scale
+                // and angle read next are final.
+                view.setImageToWrapCropBounds(false)
+                Log.d("CropImageView", "cropAndSaveImage: X: falseY: false")
+                val imageState = CropImageState(
+                    view.cropRect, com.facebook.internal.j_2.M(view.corners), view.currentScale, view.currentAngle
+                )
+                val settings = CropSettings(
+                    view.maxWidth, view.maxHeight, format, view.imageInputPath, view.imageOutputPath, view.exifInfo
+                )
+                // The crop runs on the shared AsyncTask thread pool, not on the calling thread.
+                BitmapCropTask(view.viewBitmap, imageState, settings, resultHandler)
+                    .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, *arrayOf<Void>())
+                return
+            }
+            else -> {
+                // Premium users pass a permission check before a tool opens. Non-premium users
+                // skip it, and pro tools send them to the alternate destination.
+                val model = firstArg as JalriVanViewModel
+                val isPremium = model.repository.isPremium()
+                val analytics = model.analytics
+                if (isPremium) {
+                    val permission = secondArg as com.google.accompanist.permissions.a_2
+                    if (!com.google.accompanist.permissions.k_2.b(permission.b())) {
+                        permission.c()
+                    } else {
+                        val onOpen = thirdArg as (Any?) -> Unit
+                        val tool = fourthArg as ToolItem
+                        onOpen.invoke(tool.destination)
+                        // An eventName of "Enhance" is tracked as "Enhance_Tap".
+                        val eventName = Helpers.concat(StringBuilder(), tool.eventName, "_Tap")
+                        val bundle = Helpers.bundleOf("user_type", "premium")
+                        analytics.track(AnalyticsEvent(eventName, bundle))
+                    }
+                } else {
+                    val tool = fourthArg as ToolItem
+                    if (tool.isPro) {
+                        (thirdArg as (Any?) -> Unit).invoke(tool.altDestination)
+                    } else {
+                        (thirdArg as (Any?) -> Unit).invoke(tool.destination)
+                    }
+                    val eventName = Helpers.concat(StringBuilder(), tool.eventName, "_Tap")
+                    val bundle = Helpers.bundleOf("user_type", "non_premium")
+                    analytics.track(AnalyticsEvent(eventName, bundle))
+                }
+                return
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.analytics2;
+
+import bd.b_2;
+
+public final class InAppPurchaseEvent extends AnalyticsEvent2 {
+    public InAppPurchaseEvent() {
+        super("In_App_Purchase", null);
+    }
+
+    /**
+     * The name is Languages_ plus the locale, for example Languages_fr.
+     */
+    public InAppPurchaseEvent(String str) {
+        super("Languages_".concat(str), null);
+        b_2.A(str, "selectedLocale");
+    }
+}

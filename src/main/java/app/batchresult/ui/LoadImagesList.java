@@ -1,0 +1,88 @@
+package app.batchresult.ui;
+
+import com.prinolix.batch_upscale.ui.btachresult.BatchUpScaleResultViewModel;
+
+import continuation.Continuation;
+
+import coroutines.SuspendLambda;
+
+import app.util.CoreUtils;
+
+import events.ArtSuccess;
+import events.ViewEvent;
+
+import suspension.IntrinsicsKt;
+
+import failures.ResultKt;
+
+import images.SelectedImageModel;
+
+import functions.Function2;
+
+import core.Unit;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Rebuilds the image list from an ArtSuccess event and makes the first image the selected one.
+ */
+public final class LoadImagesList extends SuspendLambda implements Function2 {
+
+    public final BatchUpScaleResultViewModel viewModel;
+
+    public final ViewEvent source;
+
+    public LoadImagesList(BatchUpScaleResultViewModel viewModel, ViewEvent source, Continuation completion) {
+        super(2, completion);
+        this.source = source;
+        this.viewModel = viewModel;
+    }
+
+    public final Object invokeSuspend(Object result) {
+        ResultViewModelState oldValue;
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+
+        ResultKt.throwOnFailure(result);
+        BatchUpScaleResultViewModel selectedItems = viewModel;
+
+        // This is the view model's own list, not a copy. The state below stores this same object,
+        // so the next load's clear() also changes the list held by the current state.
+        ArrayList selectedImageModels = selectedItems.selectedItems;
+        selectedImageModels.clear();
+        int index = 0;
+
+        for (Iterator iterator = ((Iterable) ((ArtSuccess) source).images)
+                .iterator(); iterator.hasNext(); ++index) {
+            Object item = iterator.next();
+            // The index wrapped around past Integer.MAX_VALUE
+            if (index < 0) {
+                CoreUtils.throwIndexOverflow();
+                throw null;
+            }
+            String imagePath = (String) item;
+            // index == 0 is true only for the first path, which matches the model chosen as
+            // selectedImageModel below.
+            SelectedImageModel model = new SelectedImageModel(imagePath, index == 0, 2);
+            selectedImageModels.add(model);
+        }
+
+        // Retry until the compare-and-set wins against concurrent updates
+        do {
+            oldValue = (ResultViewModelState) selectedItems.uiState.getValue();
+        } while (!selectedItems.uiState.compareAndSet(oldValue, ResultViewModelState.copy(oldValue, false, selectedImageModels, (SelectedImageModel) selectedImageModels.get(0), "", null, false, false, false, 240)));
+
+        return Unit.INSTANCE;
+    }
+
+    public final Continuation create(Object value, Continuation completion) {
+        LoadImagesList loadImagesList = new LoadImagesList(viewModel, source, completion);
+
+        return loadImagesList;
+    }
+
+    public Object invoke(Object value, Object completion) {
+        return ((LoadImagesList) this.create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+}

@@ -1,0 +1,57 @@
+package app.batchresult.ui;
+
+import com.prinolix.batch_upscale.ui.btachresult.BatchUpScaleResultViewModel;
+
+import continuation.Continuation;
+
+import state.MutableStateFlow;
+
+import coroutines.SuspendLambda;
+
+import collections.EmptyList;
+
+import suspension.IntrinsicsKt;
+
+import failures.ResultKt;
+
+import functions.Function2;
+
+import core.Unit;
+
+/**
+ * Puts the state back to loading with no images and no error text.
+ */
+public final class ResetBatchState extends SuspendLambda implements Function2 {
+
+    public final BatchUpScaleResultViewModel viewModel;
+
+    public ResetBatchState(BatchUpScaleResultViewModel viewModel, Continuation completion) {
+        super(2, completion);
+        this.viewModel = viewModel;
+    }
+
+    public final Object invokeSuspend(Object result) {
+        ResultViewModelState oldValue;
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+
+        ResultKt.throwOnFailure(result);
+
+        MutableStateFlow stateFlow = viewModel.uiState;
+
+        // Retry until the compare-and-set wins against concurrent updates
+        do {
+            oldValue = (ResultViewModelState) stateFlow.getValue();
+        } while (!stateFlow.compareAndSet(oldValue, ResultViewModelState.copy(oldValue, true, EmptyList.INSTANCE, null, "", null, false, false, false, 244)));
+
+        return Unit.INSTANCE;
+    }
+
+    public final Continuation create(Object value, Continuation completion) {
+        return new ResetBatchState(viewModel, completion);
+    }
+
+    public Object invoke(Object value, Object completion) {
+        return ((ResetBatchState) this.create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+}

@@ -1,0 +1,70 @@
+package app.batchresult.ui;
+
+import com.prinolix.batch_upscale.ui.btachresult.BatchUpScaleResultViewModel;
+
+import continuation.Continuation;
+
+import state.MutableStateFlow;
+
+import coroutines.SuspendLambda;
+
+import collections.EmptyList;
+
+import events.ArtError;
+import events.ViewEvent;
+
+import suspension.IntrinsicsKt;
+
+import failures.ResultKt;
+
+import functions.Function2;
+
+import core.Unit;
+
+/**
+ * Records a failure. source must be an ArtError, or the cast inside the loop throws
+ * ClassCastException.
+ */
+public final class UpdateUriFromSource extends SuspendLambda implements Function2 {
+
+    public final BatchUpScaleResultViewModel viewModel;
+    public final ViewEvent source;
+
+    public UpdateUriFromSource(BatchUpScaleResultViewModel viewModel, ViewEvent source, Continuation completion) {
+        super(2, completion);
+        this.source = source;
+        this.viewModel = viewModel;
+    }
+
+    public final Object invokeSuspend(Object result) {
+        ResultViewModelState oldValue;
+        String errorMessage;
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+
+        ResultKt.throwOnFailure(result);
+        MutableStateFlow stateFlow = viewModel.uiState;
+
+
+        // Retry until the compare-and-set wins against concurrent updates
+        do {
+            oldValue = (ResultViewModelState) stateFlow.getValue();
+            // Read inside the loop, so it runs again on every retry. Nothing here may have side
+            // effects.
+            errorMessage = ((ArtError) source).message;
+
+        } while (!stateFlow.compareAndSet(oldValue, ResultViewModelState.copy(oldValue, false, EmptyList.INSTANCE, null, errorMessage, null, false, false, false, 244)));
+
+        return Unit.INSTANCE;
+    }
+
+    public final Continuation create(Object value, Continuation completion) {
+        UpdateUriFromSource updateUriFromSource = new UpdateUriFromSource(viewModel, source, completion);
+
+        return updateUriFromSource;
+    }
+
+    public Object invoke(Object value, Object completion) {
+        return ((UpdateUriFromSource) this.create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+}

@@ -1,0 +1,65 @@
+package app.billing.store;
+
+import androidx.compose.runtime.MutableState;
+
+import app.melbera.masking.MaskApplied;
+import app.melbera.masking.MaskResult;
+import app.prefs.BooleanPreference;
+
+import dn.d_2;
+
+import di.ResultValue;
+
+import eq.j_2;
+
+import fn.b_2;
+
+import ln.k_2;
+
+import mask.MaskRequest;
+
+import zm.z_2;
+
+/**
+ * One collector for three targets; kind decides how target is cast and what emit does with each
+ * value.
+ */
+public final class StateUpdater implements j_2 {
+    public final int kind;
+    public final Object target;
+
+    public StateUpdater(Object obj, int kind) {
+        this.kind = kind;
+        this.target = obj;
+    }
+
+    @Override // eq.j_2
+    public final Object emit(Object obj, d_2 continuation) {
+        z_2 unit = z_2.a;
+        int kind = this.kind;
+        Object owner = this.target;
+        switch (kind) {
+            case 0:
+                // Unboxing throws if a null Boolean arrives.
+                boolean booleanValue = ((Boolean) obj).booleanValue();
+                PurchaseStore purchaseStore = (PurchaseStore) owner;
+                // Writes only when the emitted flag differs from what readDefault returns.
+                if (booleanValue != ((Boolean) purchaseStore.preferences.readDefault()).booleanValue()) {
+                    BooleanPreference booleanPreference = purchaseStore.preferences;
+                    booleanPreference.write(b_2.a(booleanValue));
+                }
+                return unit;
+            case 1:
+                ((MutableState) owner).setValue((ResultValue) obj);
+                return unit;
+            // Any kind other than 0 or 1 expects a MaskResult; results other than MaskApplied are
+            // ignored.
+            default:
+                MaskResult maskResult = (MaskResult) obj;
+                if (maskResult instanceof MaskApplied) {
+                    ((k_2) owner).invoke(new MaskRequest(((MaskApplied) maskResult).imagePath, ((MaskApplied) maskResult).maskPath));
+                }
+                return unit;
+        }
+    }
+}

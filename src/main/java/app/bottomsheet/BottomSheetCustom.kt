@@ -1,0 +1,181 @@
+package app.bottomsheet
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.add
+import androidx.compose.foundation.layout.asPaddingValues
+import androidx.compose.foundation.layout.ime
+import androidx.compose.foundation.layout.isImeVisible
+import androidx.compose.foundation.layout.statusBars
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.BottomSheetDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.SheetValue
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.unit.dp
+import app.theme.themeColors
+import yr.AdDebug
+import yr.AppLogger
+
+@OptIn(ExperimentalLayoutApi::class, ExperimentalMaterial3Api::class)
+@Composable
+fun BottomSheetCustom(
+    modifier: Modifier = Modifier,
+    customSheetState: ValueHolder = rememberCustomSheetState(),
+    onDismiss: () -> Unit,
+    label: String? = null,
+    count: Int? = null,
+    pageIndex: Int? = null,
+    showHandle: Boolean = true,
+    visibleFlag: Boolean = true,
+    skipHalfExpanded: Boolean = false,
+    contentPadding: PaddingValues = WindowInsets.statusBars.asPaddingValues(),
+    sheetContentLambda: @Composable (Modifier) -> Unit = ComposableLambdas.sheetContentLambda,
+    sheetHeaderLambda: @Composable () -> Unit = ComposableLambdas.sheetHeaderLambda,
+    focused: Boolean = false,
+    footerAction: () -> Unit = UnitActionC.defaultAction,
+    sheetContent: @Composable ColumnScope.(hideSheet: () -> Unit) -> Unit
+) {
+    // These run on every recomposition, not once per sheet.
+    AppLogger.e("BottomSheetCustom.HeaderContentData")
+    customSheetState.currentState.value.toString()
+    AdDebug.log()
+
+    val scope = rememberCoroutineScope()
+
+    // IME state
+    val imeVisible = WindowInsets.isImeVisible
+    val keyboardController = LocalSoftwareKeyboardController.current
+
+    var sheetState by remember { mutableStateOf(SheetValue.Hidden) }
+    // Partial expansion is allowed only when skipHalfExpanded is true; with the default false, the
+    // sheet moves between hidden and fully expanded.
+    val bottomSheetState = rememberModalBottomSheetState(
+        skipPartiallyExpanded = !skipHalfExpanded,
+        confirmValueChange = { newValue ->
+            // remember the requested target value
+            sheetState = newValue
+            true
+        }
+    )
+
+    // UI states
+    var isSheetVisible by remember { mutableStateOf(false) }
+    // These use remember, not rememberSaveable, so they reset to their defaults on configuration
+    // change.
+    val isContentExpanded = remember { mutableStateOf(false) }
+    val sheetCornerRadius = remember { mutableStateOf(24.dp) }
+    val sheetState2 = bottomSheetState.currentValue
+    val skipExpandedState = remember { mutableIntStateOf(0) }
+    val previousHeight = remember { mutableFloatStateOf(0f) }
+
+    // React to IME state → expand if needed
+    LaunchedEffect(imeVisible) {
+        // This only applies from Hidden; a keyboard opening over an already shown sheet leaves
+        // sheetState unchanged.
+        if (imeVisible && bottomSheetState.currentValue == SheetValue.Hidden) {
+            sheetState = SheetValue.Expanded
+        }
+    }
+
+    // Reset visibility once the sheet is hidden
+    LaunchedEffect(sheetState2) {
+        if (sheetState2 == SheetValue.Hidden) {
+            isSheetVisible = false
+        }
+    }
+
+    val sheetBackground = MaterialTheme.themeColors.background
+    val sheetShape = if (bottomSheetState.currentValue.name == SheetValue.Expanded.name && !showHandle)
+        RoundedCornerShape(sheetCornerRadius.value, sheetCornerRadius.value, 0.dp, 0.dp)
+    else
+        RoundedCornerShape(sheetCornerRadius.value, sheetCornerRadius.value, 0.dp, 0.dp)
+
+    // Adding to zero insets leaves only the keyboard insets, so the sheet itself is padded for the
+    // IME but not the system bars; contentPadding covers the status bar.
+    val imeInsets = WindowInsets(0.dp, 0.dp, 0.dp, 0.dp).add(WindowInsets.ime)
+
+    // Track the measured sheet height
+    val sheetModifier = modifier
+        .onGloballyPositioned { coords ->
+            skipExpandedState.intValue = coords.size.height
+        }
+
+
+    // Scrim at 70% alpha.
+    val scrimColor = BottomSheetDefaults.scrimColor.copy(alpha = 0.7f)
+
+
+    ModalBottomSheet(
+        onDismissRequest = {
+            if (!bottomSheetState.isVisible) onDismiss()
+        },
+        modifier = sheetModifier,
+        sheetState = bottomSheetState,
+        shape = sheetShape,
+        containerColor = sheetBackground,
+        scrimColor = scrimColor,
+        dragHandle = ComposableLambdas.sheetFooterLambda,
+        windowInsets = imeInsets,
+
+        content = {
+            ModalSheetContent(
+
+                skipHalfExpanded = skipHalfExpanded,
+                contentPadding = contentPadding,
+                skipExpandedState = skipExpandedState,
+                previousHeight = previousHeight,
+                sheetCornerRadius = sheetCornerRadius,
+
+                bottomSheetState = bottomSheetState,
+                footerAction = footerAction,
+                focused = focused,
+                isContentExpanded = isContentExpanded,
+                visibleFlag = visibleFlag,
+                sheetHeaderLambda = sheetHeaderLambda,
+                sheetContentLambda = sheetContentLambda,
+                count = count,
+                scope = scope,
+                onDismiss = onDismiss,
+                pageIndex = pageIndex,
+                label = label,
+
+                sheetContent = sheetContent
+            )
+        }
+    )
+}
+
+@Composable
+fun rememberCustomSheetState(): ValueHolder {
+    // The null key never changes, so the holder is only rebuilt from the saved currentState value,
+    // which must be a type the saver can store.
+    return rememberSaveable(
+        null,
+        saver = Saver(
+            save = { state -> state.currentState.value },
+            restore = { ValueHolder(it) }
+        )
+    ) {
+        // Used only when there is no saved value to restore.
+        ValueHolder()
+    }
+}

@@ -1,0 +1,110 @@
+package app.bottomsheet
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.asPaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBars
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.model.Style
+import com.mirator.aiart.R
+
+@Composable
+fun BottomSheetStyles(
+    bottomSheetstyle: Boolean,
+    onDismissStyleBottomSheet: () -> Unit,
+    selectStyle: (Style) -> Unit,
+    toggleFavouriteStyle: (Style) -> Unit,
+    selectedStyleId: Int,
+    styleList: List<Style>? = null,
+    isPremium: Boolean,
+    premiumStyleTapped: (Style) -> Unit,
+    retryLoading: () -> Unit = {},
+    innerPadding: PaddingValues = WindowInsets.statusBars.asPaddingValues()
+) {
+    // The same sheet state goes to both the sheet and its header content, so they act on one
+    // sheet.
+    val sheetState = rememberCustomSheetState()
+    // When false, nothing is composed and the style list and callbacks are ignored.
+    if (bottomSheetstyle) {
+        val hintText = stringResource(R.string.search_styles)
+
+        // The search query typed in the sheet header is passed into the body lambda, which filters
+        // the grid.
+        bottomSheetCustom(
+            sheetState = sheetState,
+            onDismissLambda = { onDismissStyleBottomSheet() },
+            headerText = hintText,
+            headerIcon = R.drawable.ic_search_short,
+            innerPadding = innerPadding,
+            headerContent = BottomSheetTitleContent(sheetState, retryLoading),
+            bodyContent = { searchQuery ->
+                BottomSheetStylesContent(
+                    styleList = styleList,
+                    selectedStyleId = selectedStyleId,
+                    isPremium = isPremium,
+                    premiumStyleTapped = premiumStyleTapped,
+                    selectStyle = selectStyle,
+                    toggleFavouriteStyle = toggleFavouriteStyle,
+                    searchQuery = searchQuery
+                )
+            }
+        )
+    }
+}
+
+@Composable
+fun BottomSheetStylesContent(
+    styleList: List<Style>?,
+    selectedStyleId: Int,
+    isPremium: Boolean,
+    premiumStyleTapped: (Style) -> Unit,
+    selectStyle: (Style) -> Unit,
+    toggleFavouriteStyle: (Style) -> Unit,
+    searchQuery: String
+) {
+    // Only styles whose name contains the query (case-insensitive) are shown while searching
+    val filtered = if (searchQuery.isNotEmpty()) {
+        // A null style list stays null, so the grid gets null rather than an empty list.
+        styleList?.filter { it.name.contains(searchQuery, ignoreCase = true) }
+    } else {
+        // An empty query shows the whole list unchanged, in its given order.
+        styleList
+    }
+
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(start = 8.dp, end = 8.dp, top = 8.dp)
+    ) {
+        // Three fixed columns. The bottom content padding equals the navigation bar inset, so the
+        // last row can scroll clear of the system bar.
+        LazyVerticalGrid(
+            columns = GridCells.Fixed(3),
+            modifier = Modifier.align(Alignment.TopCenter),
+            contentPadding = PaddingValues(
+                bottom = WindowInsets.navigationBars.asPaddingValues().calculateBottomPadding()
+            ),
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+            horizontalArrangement = Arrangement.spacedBy(8.dp),
+            content = StyleGridItem(
+                selectedStyleId = selectedStyleId,
+                styleList = filtered,
+                isPremium = isPremium,
+                selectStyle = selectStyle,
+                premiumOnlyStyleTapped = premiumStyleTapped,
+                toggleFavouriteStyle = toggleFavouriteStyle
+            )
+        )
+    }
+}

@@ -1,0 +1,36 @@
+package app.bottomsheet
+
+import androidx.compose.material3.SheetValue
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+
+@Composable
+fun BottomSheetStylesContent(
+    styles: List<*>,
+    selectedHandles: Int,
+    dragEnabled: Boolean,
+    onDragChanged: (Boolean) -> Unit,
+    performAction: (ViewActionSequenceHandler) -> Unit,
+    onActionChanged: (ViewAction) -> Unit,
+    dismiss: ValueHolder,
+    dismissLambda: () -> Unit,
+    sheetState: SheetValue
+) {
+    // Keyed on both callbacks so the handler is rebuilt when either changes, instead of keeping
+    // stale references.
+    val onPerformAction = remember(performAction, dismissLambda) {
+        ActionSequenceHandler(performAction, dismissLambda)
+    }
+    val onAction = remember(onActionChanged) { { action: ViewAction -> onActionChanged(action) } }
+    // Null becomes an empty string; a non-String value throws ClassCastException.
+    val currentState = dismiss.currentState.value as String? ?: ""
+    BottomSheetStylesContent(
+        styles,
+        selectedHandles,
+        dragEnabled,
+        onDragChanged,
+        onPerformAction,
+        onAction,
+        currentState
+    )
+}

@@ -1,0 +1,33 @@
+package app.bottomsheet
+
+import androidx.compose.runtime.Composable
+import app.compose.lambdas.CustomizeBottomSheetContent
+import app.model.GeneratedImage
+
+@Composable
+fun CustomBottomSheetWrapper(
+    showDragHandle: Boolean,
+    styles: GeneratedImage,
+    showContent: Boolean,
+    onDismiss: () -> Unit,
+    onPrimaryClick: () -> Unit,
+    onOption1: () -> Unit,
+    onOption2: () -> Unit,
+    onOption3: () -> Unit,
+    onOption4: () -> Unit,
+    onOption5: () -> Unit
+) {
+    // Unlike CustomizeImageBottomSheetContent, callbacks reach CustomizeContent unwrapped, so
+    // their identity follows whatever instance the caller passes on each recomposition.
+    CustomizeBottomSheetContent.CustomizeContent(
+        styles = styles,
+        showDragHandle = showDragHandle,
+        onDismiss = onDismiss,
+        onPrimaryClick = onPrimaryClick,
+        onOption1 = onOption1,
+        onOption2 = onOption2,
+        onOption3 = onOption3,
+        onOption4 = onOption4,
+        onOption5 = onOption5
+    )
+}

@@ -1,0 +1,5 @@
+package app.bottomsheet
+
+object IgnoreListAction : (List<@JvmSuppressWildcards String>) -> Unit{
+    override operator fun invoke(it: List<@JvmSuppressWildcards String>) {}
+}

@@ -1,0 +1,17 @@
+package app.channel.pump
+
+import content.ContentSource
+import content.ContentWriter
+import io.ktor.utils.io.WriterScope
+
+/**
+ * Wrapper used for pumping the contents of a [ContentSource] into the channel of a [WriterScope].
+ */
+class ChannelPumpJob(private val writer: ContentSource) {
+  /**
+   * Throws ClassCastException when the source is not a ContentWriter.
+   */
+  suspend fun pump(scope: WriterScope) {
+    (writer as ContentWriter).writeTo(scope.channel)
+  }
+}

@@ -1,0 +1,32 @@
+package app.continuation
+
+import billing.connect
+import bq.s_2
+import app.compose.MultiCallback
+import u3.b_2
+import u3.c_2
+
+suspend fun b_2.buildAndCollect(
+    block: suspend c_2.() -> Unit
+): MutableList<Any> {
+
+    val deferred = s_2<MutableList<Any>>(null)
+
+    c = MultiCallback(deferred, 1)
+
+    // Connecting and running the block happen before the try, so the client is released only after
+    // both have returned.
+    val client: c_2 = a().apply {
+        connect()
+        block()
+    }
+
+    // Waits for the result delivered through the listener, then releases the client.
+    return try {
+
+        deferred.x()
+
+    } finally {
+        client.a()
+    }
+}

@@ -1,0 +1,234 @@
+package app.cyvonor
+
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Divider
+import androidx.compose.material3.ScrollableTabRow
+import androidx.compose.material3.SheetValue
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.toMutableStateList
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.cyvonor.model.TabSection
+import app.text.CustomTexts
+import app.theme.ThemeColors
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Implements Function2 so an instance can be passed wherever a (dismiss, SheetValue) -> Unit
+ * content function is expected.
+ */
+class CyvoNorContent(
+    private val tags: List<String>,
+    private val scrollState: ScrollState,
+    private val selectedTabIndex: MutableState<Int>,
+    private val tabSections: List<TabSection>,
+    private val scope: CoroutineScope,
+    private val onClearTags: () -> Unit,
+    private val onConfirm: () -> Unit,
+    private val onTagToggle: (String) -> Unit
+) : Function2<Function0<Unit>, SheetValue, Unit> {
+    @OptIn(ExperimentalLayoutApi::class)
+    @Composable
+    override fun invoke(dismissLambda: Function0<Unit>, sheetPosition: SheetValue) {
+        // Working copy of the incoming tags, rebuilt only when the tags list itself changes. Edits
+        // made in the sheet stay here, and as a state list every add or remove recomposes the
+        // header, chips and buttons.
+        val liveSelectedTags = remember(tags) {
+            tags.toMutableStateList()
+        }
+
+        val isClearSelectedTags = remember {
+            mutableStateOf(false)
+        }
+
+        // Keyed on the size, so this reruns after every single add or remove. Changes that leave
+        // the count the same by the next recomposition do not restart it.
+        LaunchedEffect(liveSelectedTags.size) {
+            ClearEvent(liveSelectedTags, tags, isClearSelectedTags)
+        }
+
+        val themeColors = ThemeColors.current()
+
+        Box(modifier = Modifier.fillMaxSize(),) {
+            Column(
+                modifier = Modifier.align(Alignment.TopCenter),
+                verticalArrangement = Arrangement.Top
+            ) {
+                Divider(Modifier.fillMaxWidth(), 1.dp, themeColors.divider)
+
+                // The fixed 60dp height keeps the layout below from shifting between the chip row
+                // and the placeholder text.
+                Row(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .height(60.dp)
+                        .background(themeColors.background),
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    if (liveSelectedTags.isNotEmpty()) {
+                        LazyRow(
+                            contentPadding = PaddingValues(16.dp, 8.dp, 16.dp, 8.dp),
+                            horizontalArrangement = Arrangement.spacedBy(6.dp)
+                        ) {
+                            // Tapping a header chip only edits the local list; no callback runs
+                            // here.
+                            items(liveSelectedTags) {
+                                SelectedLabel(
+                                    label = it,
+                                    onTagClick = {
+                                        liveSelectedTags.remove(it)
+                                    })
+                            }
+                        }
+                    } else {
+                        CustomTexts.SemiBoldText(
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .padding(start = 24.dp),
+                            text = stringResource(R.string.no_tags_selected),
+                            fontSize = 16.sp,
+                            color = themeColors.title
+                        )
+                    }
+                }
+
+                Divider(Modifier.fillMaxWidth(), 1.dp, themeColors.divider)
+
+                Spacer(modifier = Modifier.height(5.dp))
+
+                ScrollableTabRow(
+                    selectedTabIndex = selectedTabIndex.value,
+                    containerColor = themeColors.background,
+                    edgePadding = 0.dp,
+                    indicator = TabIndicatorLambda(selectedTabIndex),
+                    divider = {},
+                    tabs = TagTabsContentLambda(
+                        tabSections, selectedTabIndex, scope, scrollState, 0
+                    )
+                )
+
+                Spacer(modifier = Modifier.height(16.dp))
+
+                // The 94dp bottom padding lets the last rows scroll clear of the button bar drawn
+                // over the bottom of the Box (20 + 54 + 24 dp tall). The same scrollState is also
+                // handed to the tab row content.
+                FlowRow(
+                    Modifier
+                        .padding(
+                            start = 16.dp, top = 0.dp, end = 16.dp, bottom = 94.dp
+                        )
+                        .verticalScroll(scrollState),
+                    horizontalArrangement = Arrangement.spacedBy(4.dp),
+                ) {
+                    // selectedTabIndex must be a valid index into tabSections. An empty list or an
+                    // out-of-range index throws here.
+                    tabSections[selectedTabIndex.value].tags.forEachIndexed { _, label ->
+                        val isSelected = liveSelectedTags.contains(label)
+                        val borderColor = if (isSelected) themeColors.selectedBorder else themeColors.unselectedBorder
+                        val textColor = if (isSelected) themeColors.selectedText else themeColors.unselectedText
+
+                        // The 100dp corner radius is at least half of the 100dp height, so the
+                        // outline is rounded fully at both ends. The click sits before the inner
+                        // padding, so the whole pill is tappable.
+                        Box(
+                            modifier = Modifier
+                                .padding(horizontal = 0.dp, vertical = 4.dp)
+                                .height(100.dp)
+                                .border(1.5.dp, borderColor, RoundedCornerShape(100.dp))
+                                .background(themeColors.background)
+                                .clickable(onClick = {
+                                    if (liveSelectedTags.contains(label)) liveSelectedTags.remove(
+                                        label
+                                    )
+                                    else liveSelectedTags.add(label)
+                                })
+                                .padding(horizontal = 12.dp, vertical = 6.dp),
+                        ) {
+                            CustomTexts.SemiBoldText(
+                                text = label,
+                                color = textColor,
+                                fontSize = 12.sp
+                            )
+                        }
+                    }
+                }
+            }
+
+            // Drawn after the tag column, so it sits on top of it. Its background hides the chips
+            // scrolling underneath.
+            Column(
+                Modifier
+                    .align(Alignment.BottomCenter)
+                    .background(themeColors.background),
+                verticalArrangement = Arrangement.Top
+            )
+            {
+                Spacer(modifier = Modifier.height(20.dp))
+
+                Row(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .height(54.dp)
+                        .padding(horizontal = 16.dp),
+                    horizontalArrangement = Arrangement.SpaceBetween
+                ) {
+                    clearAllButton(
+                        isSelected = liveSelectedTags.isNotEmpty(),
+                        onClick = ResultStateLambda(
+                            onClearTags, onConfirm, 7, liveSelectedTags
+                        )
+                    )
+
+                    Spacer(modifier = Modifier.width(8.dp))
+
+                    // With no incoming tags, the add button is enabled once anything is picked.
+                    // Otherwise the update button follows isClearSelectedTags.
+                    if (tags.isEmpty()) {
+                        addAllButton(
+                            isEnabled = liveSelectedTags.isNotEmpty(),
+                            onClick = ApplyAndClearAction(
+                                onTagToggle, liveSelectedTags, onConfirm, 0
+                            )
+                        )
+                    } else {
+                        updateButton(
+                            isEnabled = isClearSelectedTags.value,
+                            onClick = ApplyAndClearAction(
+                                onTagToggle, liveSelectedTags, onConfirm, 1
+                            )
+                        )
+                    }
+                }
+
+                Spacer(modifier = Modifier.height(24.dp))
+            }
+        }
+    }
+}

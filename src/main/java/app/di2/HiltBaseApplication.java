@@ -1,0 +1,46 @@
+package app.di2;
+
+import android.app.Application;
+
+import com.google.common.collect.y1_2;
+import com.mirator.aiart.ImagineApp;
+
+import components.ComponentHolder;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import app.billing2.CipherConfigLoader;
+import support.IntercomManager;
+import tracking.EventLogger;
+
+/**
+ * The only usable subclass is ImagineApp, since onCreate casts this to it and any other subclass
+ * throws ClassCastException.
+ */
+public abstract class HiltBaseApplication extends Application implements ComponentHolder {
+    public boolean injected = false;
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new y1_2(this, 9));
+
+    @Override
+    public final Object component() {
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public void onCreate() {
+        // The flag makes injection run at most once even if onCreate is entered again. The fields
+        // are assigned before super.onCreate() runs.
+        if (!this.injected) {
+            this.injected = true;
+            ApplicationEntryPoint applicationEntryPoint = (ApplicationEntryPoint) component();
+            ImagineApp imagineApp = (ImagineApp) this;
+            AppComponent appComponent = (AppComponent) applicationEntryPoint;
+            imagineApp.dataStore = (CipherConfigLoader) appComponent.cipherConfigLoaderProvider.get();
+            // Resolved eagerly; the instances are not kept here.
+            appComponent.syncClientProvider.get();
+            appComponent.purchasePreferencesProvider.get();
+            imagineApp.remoteConfig = appComponent.provideIntegrityClient();
+            imagineApp.sessionManager = (IntercomManager) appComponent.intercomManagerProvider.get();
+            imagineApp.analyticsTracker = (EventLogger) appComponent.eventLoggerProvider.get();
+        }
+        super.onCreate();
+    }
+}

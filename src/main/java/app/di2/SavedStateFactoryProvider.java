@@ -1,0 +1,13 @@
+package app.di2;
+
+import app.viewmodel.PendingCloseables;
+
+import inject.Provider;
+
+public final class SavedStateFactoryProvider implements Provider {
+    @Override
+    public final Object get() {
+        // Each call returns a new PendingCloseables instance.
+        return new PendingCloseables();
+    }
+}

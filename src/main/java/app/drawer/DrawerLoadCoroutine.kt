@@ -1,0 +1,22 @@
+package app.drawer
+
+import app.flow.FlowUtils
+import app.navigation.DrawerState2
+import app.subscription.SubscriptionState
+import com.mirator.aiart.drawer.ui.DrawerViewModel
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * An object of suspend function type, so it can be passed wherever a suspend block taking a
+ * CoroutineScope is expected.
+ */
+class DrawerLoadCoroutine(
+    private val subscriptionState: SubscriptionState,
+    private val viewModel: DrawerViewModel,
+    private val navigator: DrawerState2,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val flow = subscriptionState.repository.dataSource.cache.observe()
+        FlowUtils.collectFlow(flow, DrawerStateCollector(viewModel, navigator, null))
+    }
+}

@@ -1,0 +1,259 @@
+package app.edit.api
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.net.Uri
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import app.gallery.batch.GridItemsBuilder
+import app.gallery.prompt.DeviantArtGridItems
+import app.gallery.prompt.LoadingItem
+import app.home.lambdas.ListItemContent
+import app.home.prompt.PromptTextFieldKt
+import app.image.payload.TextToImagePayload
+import app.imagesettings.ImageSettingsItemContent
+import app.imagesettings.ImageSettingsUiState
+import app.pribevex.DrataNiaUiModel
+import com.lanbetec.ui.batch_gallery.LorbeRioViewModel
+import com.valrebex.home.screens.imagesettings.ImageSettingViewModel
+import common.ContentTypeKeys
+import http.PartHeadersBuilder
+import io.ktor.client.engine.cio.o_2
+import io.ktor.utils.io.d0_2
+import io.ktor.utils.io.k0_2
+import java.io.ByteArrayOutputStream
+import kotlin.jvm.internal.Ref
+import socket.ConnectionRelease
+import socket.SocketChannels
+import typemodel.TypeHolder
+import typeops.TypeRefinement
+import uistate.DeviantUiState
+
+// Several small lambdas share this class; caseIndex selects which body runs.
+class ComposeActionLambda(
+    val context: Any?,
+    val requestBody: Any?,
+    val index: Any?,
+    val extractedPart: Any?,
+    val caseIndex: Int,
+) : (Any?) -> Any? {
+    /**
+     * Each caseIndex expects specific concrete types in the four fields, and a mismatch only fails
+     * here with ClassCastException. Grid and list cases return Unit, and the else branch returns
+     * null.
+     */
+    override operator fun invoke(param: Any?): Any? = when (caseIndex) {
+        0 -> {
+            val builder = param as ul.a_2
+            ul.a_2.b(builder, "model_version", 1)
+
+            val payload = this.context as TextToImagePayload
+            ul.a_2.c(
+                builder,
+                "prompt",
+                "${payload.prompt}${payload.initPrompt}",
+            )
+            // With no style chosen, the style_id field is left out entirely.
+            val styleId = this.requestBody as Int?
+            if (styleId != null) {
+                ul.a_2.b(builder, "style_id", styleId)
+            }
+            ul.a_2.b(builder, "strength", payload.variationStrength)
+            ul.a_2.b(builder, "cfg", payload.cfg)
+            // The negative prompt is sent only when negativePrompt is non-empty, even if
+            // initNegativePrompt has text.
+            if (payload.negativePrompt.isNotEmpty())
+                ul.a_2.c(
+                    builder,
+                    "negative_prompt",
+                    "${payload.negativePrompt}${payload.initNegativePrompt}",
+                )
+            payload.steps?.let { ul.a_2.b(builder, "steps", it.toInt()) }
+            // Re-encode the picked image as JPEG
+            val compressedImageStream = ByteArrayOutputStream()
+            val contentResolver = (this.index as ApiSession).context.contentResolver
+            val stream = contentResolver.openInputStream(this.extractedPart as Uri)
+            val bitmap = BitmapFactory.decodeStream(stream)
+            // Quality 100 keeps re-encoding loss lowest, and the whole JPEG is held in memory
+            // before upload.
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, compressedImageStream)
+
+            val bytes = compressedImageStream.toByteArray()
+            val partHeaders = PartHeadersBuilder()
+            partHeaders.append("Content-Type", "image/jpg")
+            partHeaders.append("Content-Disposition", "filename=_")
+            builder.a(
+                "image",
+                bytes,
+                partHeaders.build(),
+            )
+            Unit
+        }
+        1 -> this(param as LazyGridScope)
+        2 -> this(param as LazyGridScope)
+        3 -> {
+            // The shared ref is updated before the callback runs.
+            val text = param as String
+            (this.context as Ref.ObjectRef<String>).element = text
+            (this.requestBody as (String) -> Any?)(text)
+            // A null keyboard controller only skips hiding, and focus is still cleared.
+            val keyboard = this.index as SoftwareKeyboardController?
+            keyboard?.hide()
+            (this.extractedPart as FocusManager).clearFocus()
+            Unit
+        }
+        4 -> this(param as LazyGridScope)
+        5 -> this(param as LazyListScope)
+        6 -> {
+            val keyboard = this.context as SoftwareKeyboardController?
+            keyboard?.hide()
+            (this.requestBody as FocusManager).clearFocus()
+            // The flag drops to false only when the field is empty after focus is released.
+            if (PromptTextFieldKt.getTextFieldValue(this.index as MutableState<*>).text.isEmpty()) {
+                PromptTextFieldKt.setBooleanState(this.extractedPart as MutableState<*>, false)
+            }
+            Unit
+        }
+        7 -> this(param as LazyListScope)
+        8 -> {
+            val completedReason = param as Throwable?
+            var cancellationCause: Throwable? = null
+            // On normal completion the reason is null, so both channels get a null cause.
+            if (completedReason != null) {
+                cancellationCause = com.bumptech.glide.f_2.u0(completedReason)
+            }
+            // Close both channels and the socket, then hand the connection back to the engine
+            try {
+                (this.context as d0_2).m(cancellationCause)
+                (this.requestBody as k0_2).a(cancellationCause)
+                (this.index as SocketChannels).socket.close()
+                val engine = this.extractedPart as o_2
+                engine.h.b(ConnectionRelease(engine.c, engine.d))
+                o_2.n.decrementAndGet(engine)
+            } catch (ex: Throwable) { }
+            Unit
+        }
+        else -> {
+            // A context that is not a TypeHolder, or null, is ignored.
+            val holder = this.context as? TypeHolder
+            if (holder != null) {
+                TypeRefinement.refine(holder)
+            }
+            null
+        }
+    }
+
+    /**
+     * Case 5 draws prompt history rows, and any other case reaching here draws image settings
+     * items.
+     */
+    operator fun invoke(param: LazyListScope) {
+        when (caseIndex) {
+            5 -> {
+                val history = this.context as DrataNiaUiModel
+                // The row count follows promptList.size, so an empty history renders no rows.
+                param.items(
+                    count = history.promptList.size,
+                    itemContent = composableLambdaInstance(
+                        -1824513023,
+                        true,
+                        ListItemContent(
+                            history,
+                            this.requestBody as Function1<*, *>,
+                            this.index as Function0<*>,
+                            this.extractedPart as Function1<*, *>,
+                            3,
+                        ),
+                    ),
+                )
+            }
+            else -> {
+                val items = this.context as List<*>
+                param.items(
+                    count = items.size,
+                    itemContent = composableLambdaInstance(
+                        435928919,
+                        true,
+                        ImageSettingsItemContent(
+                            items,
+                            this.requestBody as ImageSettingsUiState,
+                            this.index as ImageSettingViewModel,
+                            this.extractedPart as MutableState<*>,
+                        ),
+                    ),
+                )
+            }
+        }
+    }
+
+    operator fun invoke(param: LazyGridScope) {
+        when (caseIndex) {
+            1 -> {
+                val items = this.context as List<*>
+                val model = this.requestBody as LorbeRioViewModel
+                val firstState = this.index as MutableState<*>
+                val secondState = this.extractedPart as MutableState<*>
+                // Key and span are null, so items are identified by position and take one cell.
+                // The GridItemsBuilder is the content type, which lets the grid reuse layouts of
+                // the same kind.
+                param.items(
+                    items.size,
+                    null,
+                    null,
+                    GridItemsBuilder(items, 0, ContentTypeKeys.BATCH_ITEMS),
+                    composableLambdaInstance(
+                        699646206,
+                        true,
+                        ListItemContent(items, model, firstState, secondState, 1),
+                    ),
+                )
+            }
+            2 -> {
+                val items = this.context as List<*>
+                // This differs from case 1 only in the GridItemsBuilder arguments, the content
+                // type key and three callbacks, and it shares the same composable key.
+                param.items(
+                    items.size,
+                    null,
+                    null,
+                    GridItemsBuilder(items, 2, ContentTypeKeys.CALLBACK_ITEMS),
+                    composableLambdaInstance(
+                        699646206,
+                        true,
+                        ListItemContent(
+                            items,
+                            this.requestBody as Function1<*, *>,
+                            this.index as Function1<*, *>,
+                            this.extractedPart as Function1<*, *>,
+                            2,
+                        ),
+                    ),
+                )
+            }
+            else -> {
+                val deviations = this.context as List<*>
+                val uiState = this.requestBody as DeviantUiState
+                param.items(
+                    count = deviations.size,
+                    itemContent = composableLambdaInstance(
+                        -1675230693,
+                        true,
+                        DeviantArtGridItems(
+                            deviations,
+                            uiState,
+                            this.index as Function0<*>,
+                            this.extractedPart as Function1<*, *>,
+                        ),
+                    ),
+                )
+                // A single loading item always follows the grid items, even when the list is
+                // empty.
+                param.item(content = composableLambdaInstance(-548305420, true, LoadingItem(uiState)))
+            }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.edit.api
+
+import android.net.Uri
+import app.billing2.Settings
+import app.image.payload.TextToImagePayload
+import g2.CancellationSignal
+import g2.NotAcceptableException
+import io.ktor.client.call.body
+import http.client.HttpRequestBuilder
+import io.ktor.client.request.forms.MultiPartFormDataContent
+import io.ktor.client.request.forms.formData
+import io.ktor.client.request.headers
+import io.ktor.client.request.setBody
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.HttpMethod
+import yr.AdDebug
+import yr.AppLogger
+
+internal class VariationFetcher(
+    private val variationId: Int?,
+    private val config: TextToImagePayload,
+    private val session: ArtApiService,
+    private val uri: Uri?,
+) {
+    /**
+     * Returns the raw response bytes only on 200. Every other status becomes a failed Result
+     * instead of an exception, but errors thrown by execute() itself are not caught and reach the
+     * caller.
+     */
+    suspend operator fun invoke(token: String): Result<ByteArray> {
+        AdDebug.logger.tag("saad")
+        AppLogger.log()
+        AdDebug.logger.tag("saad")
+        val strength = config.strength
+        AppLogger.log()
+        val baseUrl = Settings.getSettingU + "/android/generations/variations"
+        val formWriter = AdStyle(token, config, session)
+        val httpBuilder = HttpRequestBuilder().apply {
+            url(baseUrl)
+            headers(formWriter)
+            setBody(MultiPartFormDataContent(formData(ResultCounterEvent(config, variationId, session, uri, 0))))
+            method = HttpMethod.Post
+        }
+
+        val httpResponse = HttpStatement(httpBuilder, session.client).execute()
+        // Map the HTTP status to a result; error bodies carry the server's message
+        return when (httpResponse.status.value) {
+            200 -> Result.success(httpResponse.body<ByteArray>())
+            406 -> Result.failure(NotAcceptableException())
+            415 -> Result.failure(IllegalArgumentException(httpResponse.body<String>()))
+            500 -> Result.failure(IllegalStateException(httpResponse.body<String>()))
+            400 -> Result.failure(IllegalArgumentException(httpResponse.body<String>()))
+            // 401 maps to CancellationSignal without reading the body, so callers can tell an
+            // unauthorized reply apart from the other failures.
+            401 -> Result.failure(CancellationSignal())
+            else -> Result.failure(IllegalStateException(httpResponse.body<String>()))
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.editor.state;
+
+import format.ComposableArgs;
+
+public final class ChangeEnhanceSheetVisibility extends app.editor.state.EditorAction {
+    public final boolean visible;
+
+    public ChangeEnhanceSheetVisibility(boolean visible) {
+        this.visible = visible;
+    }
+
+    /**
+     * The hash is 1 when visible and 0 when hidden. This is consistent with equals, which compares
+     * this one flag.
+     */
+    public final int hashCode() {
+        return this.visible ? 1 : 0;
+    }
+
+    public final String toString() {
+        return ComposableArgs.appendAndClose(new StringBuilder("ChangeEnhanceSheetVisibility(visible="), this.visible, ")");
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ChangeEnhanceSheetVisibility)) {
+            return false;
+        }
+        return this.visible == ((ChangeEnhanceSheetVisibility) obj).visible;
+    }
+}

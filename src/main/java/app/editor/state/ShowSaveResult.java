@@ -1,0 +1,8 @@
+package app.editor.state;
+
+/**
+ * Has no fields and no equals override, so instances compare by identity with INSTANCE.
+ */
+public final class ShowSaveResult extends app.editor.state.EditorAction {
+    public static final ShowSaveResult INSTANCE = new ShowSaveResult();
+}

@@ -1,0 +1,21 @@
+package app.featureconfig
+
+import app.config.ConfigSource
+import app.model.Mode
+import app.util.CoreUtils
+import kotlinx.serialization.decodeFromString
+
+class DrasaRiaModesFetcher(
+    private val configSource: ConfigSource
+) : suspend () -> List<Mode> {
+    override suspend operator fun invoke(): List<Mode> {
+        val jsonRemixModes = CoreUtils.getInstance2().getString("Image_remix_new_modes")
+        // An empty remote string gives an empty list. Malformed JSON throws from decodeFromString
+        // instead.
+        return if (jsonRemixModes.isNotEmpty()) {
+            configSource.json.decodeFromString<List<Mode>>(jsonRemixModes)
+        } else {
+            emptyList()
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.featureconfig
+
+import app.config.ConfigSource
+import app.model.AspectRatioOption
+import app.util.CoreUtils
+import kotlinx.serialization.decodeFromString
+
+class TextToImageAspectRatiosFetcher(
+    private val configSource: ConfigSource
+) : suspend () -> List<AspectRatioOption> {
+    override suspend operator fun invoke(): List<AspectRatioOption> {
+        val jsonAspectRatios = CoreUtils.getInstance2().getString("text_to_image_aspect_ratios")
+        // A missing or empty remote value yields an empty list. A non-empty but malformed value
+        // makes decoding throw.
+        return if (jsonAspectRatios.isNotEmpty()) {
+            configSource.json.decodeFromString<List<AspectRatioOption>>(jsonAspectRatios)
+        } else {
+            emptyList()
+        }
+    }
+}

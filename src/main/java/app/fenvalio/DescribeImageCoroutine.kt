@@ -1,0 +1,74 @@
+package app.fenvalio
+
+import app.errors.CancellationException
+import app.logging.AdDebug
+import app.logging.AppLogger
+import app.repository.ArtGenerationDeps
+import app.state.ArtFailure
+import app.state.ImageDescription
+import app.state.LoadStatus
+import java.io.File
+import java.io.IOException
+import kotlinx.coroutines.channels.ProducerScope
+import retrofit2.HttpException
+
+class DescribeImageCoroutine(
+    private val imageFile: File,
+    private val services: ArtGenerationDeps
+) {
+    /**
+     * Sends Loading, then one outcome state. Exceptions other than the three caught below
+     * propagate without a final state.
+     */
+    suspend operator fun invoke(collector: ProducerScope<Any>) {
+        try {
+            collector.send(LoadStatus.Loading)
+            AppLogger.loge("PGRepoImpl", "imageFile:" + imageFile.absolutePath)
+            AdDebug.trace()
+
+            val result = services.apiService.describeImage(imageFile)
+
+            // Cancellation reports ArtFailure while other failures reset to Idle. The return skips
+            // sending a description.
+            result.onFailure { exception ->
+                if (exception is CancellationException) {
+                    AppLogger.loge("ArtGenerationRepoImpl", "$exception: $this")
+                    AdDebug.traceWarning()
+                    collector.send(ArtFailure("Error generating prompt from image"))
+                } else {
+                    AppLogger.loge("ArtGenerationRepoImpl", "$exception: $this")
+                    AdDebug.traceWarning()
+                    collector.send(LoadStatus.Idle)
+                }
+                return
+            }
+
+            collector.send(ImageDescription(result.getOrNull()))
+
+        } catch (exception: IOException) {
+            // The failure state is sent before logging, so a send that throws on a closed channel
+            // also skips the log.
+            collector.send(
+                ArtFailure("IOException: $exception")
+            )
+            AppLogger.loge("PGRepoImpl", "IOException:" + exception.toString())
+            AdDebug.traceWarning()
+
+        } catch (exception: OutOfMemoryError) {
+            collector.send(
+                ArtFailure("OutOfMemoryError: $exception")
+            )
+            AppLogger.loge("PGRepoImpl", "OutOfMemoryError:" + exception.toString())
+            AdDebug.traceWarning()
+
+        } catch (exception: HttpException) {
+            collector.send(
+                ArtFailure("HttpException: $exception")
+            )
+            AppLogger.loge("PGRepoImpl", "HttpException:" + exception.toString())
+            AdDebug.traceWarning()
+
+        }
+    }
+
+}

@@ -1,0 +1,90 @@
+package app.fenvalio
+
+import android.graphics.BitmapFactory
+import android.net.Uri
+import app.errors.CancellationException
+import app.image.payload.TextToImagePayload
+import app.logging.AdDebug
+import app.logging.AppLogger
+import app.repository.ArtGenerationDeps
+import app.state.ArtCanceled
+import app.state.ArtError
+import app.state.ArtSuccess
+import app.state.ArtUnavailable
+import app.util.isConnected
+import app.util.saveBitmap
+import java.io.ByteArrayInputStream
+import java.math.BigDecimal
+import java.math.RoundingMode
+
+class GenerateArtFromImageCoroutine(
+    private val services: ArtGenerationDeps,
+    private val request: TextToImagePayload,
+    private val prompt: String?,
+    private val negativePrompt: String?,
+    private val seed: Int?,
+    private val imageUri: Uri?
+) {
+    suspend operator fun invoke(): Any = try {
+        // Early validation
+        if (isConnected(services.context) && !services.subscriptionState.isSubscribed()) {
+            return ArtUnavailable
+        }
+
+        // Compute variation strength
+        val variationStr =
+            ((request.variationStrength.coerceIn(0f, 10f) - 0f) / (10f - 0f)) * (0.95f - 0.5f) + 0.5f
+
+        // variationStr maps 0..10 onto 0.5..0.95; for example, 4 gives 0.4 * 0.45 + 0.5 = 0.68.
+        // BigDecimal then rounds it half up to two decimals, and it is sent as cfg.
+        val formattedVariationStr =
+            BigDecimal(variationStr.toDouble()).setScale(2, RoundingMode.HALF_UP).toFloat()
+        val variationStrength = formattedVariationStr
+
+        // Prepare API call parameters
+        val promptPayload = request.copy(cfg = variationStrength)
+
+        // API call
+        val result =
+            services.apiService.generateFromImage(seed, imageUri, promptPayload)
+
+        // Returning here leaves invoke, so nothing below runs for a failed or cancelled call.
+        result.onFailure { exception ->
+            return if (exception is CancellationException) {
+                AppLogger.loge("ArtGenerationRepoImpl", "$exception: $this")
+                AdDebug.traceWarning()
+                ArtCanceled
+            } else {
+                AppLogger.loge("ArtGenerationRepoImpl", "$exception: $this")
+                AdDebug.traceWarning()
+                ArtError("Error generating art from prompt")
+            }
+        }
+
+        // A null body gives a null bitmap and ends as ArtError below.
+        val bitmap = result.getOrNull()?.let { byteArrayValue ->
+            AppLogger.loge("ByteArray", "byteArrayValue:$byteArrayValue")
+            AdDebug.trace()
+            BitmapFactory.decodeStream(ByteArrayInputStream(byteArrayValue))
+        }
+
+        return bitmap?.let {
+            val appliedFilterId: String? = ""
+            saveBitmap(bitmap, services.context, appliedFilterId).let { it1 ->
+                ArtSuccess(
+                    it1
+                )
+            }
+        } ?: run {
+            ArtError("Error generating art from prompt")
+        }
+
+    } catch (e: Exception) {
+        AppLogger.loge("ArtGenerationRepoImpl", "$e, $this")
+        AdDebug.traceError()
+        // Thrown exceptions return a Result instead of a state object, so callers must check both.
+        Result.failure<Any>(e)
+    }
+
+
+}

@@ -1,0 +1,106 @@
+package app.fenvalio
+
+import android.graphics.BitmapFactory
+import app.errors.CancellationException
+import app.image.payload.UnclipPayload
+import app.logging.AdDebug
+import app.logging.AppLogger
+import app.repository.ArtGenerationDeps
+import app.state.ArtCanceled
+import app.state.ArtError
+import app.state.ArtSuccess
+import app.state.ArtUnavailable
+import app.util.isConnected
+import app.util.saveBitmap
+import java.io.ByteArrayInputStream
+import java.io.File
+
+class GenerateArtFromPromptCoroutine(
+    private val request: UnclipPayload,
+    private val services: ArtGenerationDeps
+) {
+    /**
+     * Returns a state object on every handled path, but a thrown exception comes back as
+     * Result.failure, so callers of this Any must handle both shapes.
+     */
+    suspend operator fun invoke(): Any = try {
+        AppLogger.loge("DevTrace", "request:$request")
+        AdDebug.trace()
+
+        // Only an online, unsubscribed user gets ArtUnavailable; an offline request carries on to
+        // the API call.
+        if (isConnected(services.context) && !services.subscriptionState.isSubscribed()) {
+            return ArtUnavailable
+        }
+
+        // Translate prompt and negative prompt
+        val translatedPrompt = services.promptTranslator(request.prompt)
+        // A null translation keeps the original prompt, so the request still goes out
+        // untranslated.
+        val updatedPromptAt0 = translatedPrompt?.translatedText ?: request.prompt
+
+        val negTranslatedPrompt = services.promptTranslator(request.negativePrompt)
+        // The negative prompt falls back the same way and is sent in tagsString.
+        val finalNegPrompt = negTranslatedPrompt?.translatedText ?: request.negativePrompt
+
+        // Compute CFG scale
+        val normalizedCfg = (request.cfg.coerceIn(3f, 15f) - 3f) / (15f - 3f)
+        // Maps cfg from 3..15 onto 0.2..1.2 after clamping. Example: cfg 9 gives (9 - 3) / 12 =
+        // 0.5, sent as 0.7. Any cfg below 3 is sent as 0.2.
+        val finalCfg = 0.2f + normalizedCfg * 1.0f
+
+        // Determine steps
+        val defaultSteps = if (request.isStepEnabled) request.steps else null
+
+        // Prepare API call parameters
+        val file = File(request.filePath)
+        val seedValue = if (services.subscriptionState.isSubscribed()) 1 else 0
+
+        val promptPayload = request.copy(
+            prompt = updatedPromptAt0,
+            cfg = finalCfg,
+            image = file,
+            tagsString = finalNegPrompt,
+            seed = seedValue,
+            steps = defaultSteps,
+        )
+        val result = services.apiService.generateFromPrompt(promptPayload)
+
+        // The return inside the inline onFailure leaves invoke itself, so decoding runs only on
+        // success.
+        result.onFailure { exception ->
+            return if (exception is CancellationException) {
+                AppLogger.loge("ArtGenerationRepoImpl", "$exception: $this")
+                AdDebug.traceWarning()
+                ArtCanceled
+            } else {
+                AppLogger.loge("ArtGenerationRepoImpl", "$exception: $this")
+                AdDebug.traceWarning()
+                ArtError("Error generating art from prompt")
+            }
+        }
+
+        val byteArrayValue = result.getOrNull()
+
+        val bitmap = byteArrayValue?.let {
+            AppLogger.loge("ByteArray", "byteArrayValue:$byteArrayValue")
+            AdDebug.trace()
+            BitmapFactory.decodeStream(ByteArrayInputStream(byteArrayValue))
+        }
+
+        // A null body and bytes BitmapFactory cannot decode both end as ArtError.
+        return bitmap?.let {
+            val appliedFilterId: String? = ""
+            ArtSuccess(saveBitmap(bitmap, services.context, appliedFilterId))
+        } ?: run {
+            ArtError("Error generating art from prompt")
+        }
+
+    } catch (e: Exception) {
+        AppLogger.loge("ArtGenerationRepoImpl", "$e, $this")
+        AdDebug.traceError()
+        Result.failure<Any>(e)
+    }
+
+
+}

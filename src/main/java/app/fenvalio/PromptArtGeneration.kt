@@ -1,0 +1,99 @@
+package app.fenvalio
+
+import android.graphics.BitmapFactory
+import bq.m0_2
+import di.ArtGenerationDeps
+import errors.GenerationCanceledException
+import logging.AppLogger
+import logging.logError
+import logging.logFailure
+import logging.logSuccess
+import app.image.payload.ImageInPaintPayload
+import state.ArtCanceled
+import state.ArtError
+import state.ArtSuccess
+import state.ArtUnavailable
+import util.isLimitReached
+import util.saveBitmap
+import java.io.ByteArrayInputStream
+import java.io.File
+
+/**
+ * In-painting variant. It sends the image at filePath and the mask at maskFilePath with translated
+ * prompts.
+ */
+class PromptArtGeneration(
+    private val payload: ImageInPaintPayload,
+    private val dependencies: ArtGenerationDeps
+) {
+    suspend operator fun invoke(): Any? {
+        return try {
+            with(payload) {
+                AppLogger.tag("alex")
+                this.toString()
+                logSuccess()
+                // This check runs before either prompt is translated, so a limited non-subscriber
+                // triggers no translation.
+                val isDailyLimitReached = dependencies.context.isLimitReached() && !dependencies.subscription.isSubscribed()
+                // Inside with(), this return exits invoke itself, not just the block.
+                if (isDailyLimitReached) return ArtUnavailable
+                val updateUri = dependencies.promptTranslator(prompt)
+
+                val context = dependencies.context
+                // A null translator result or a null translatedText falls back to the untranslated
+                // text. negativePrompt below follows the same rule.
+                val updatePrompt = updateUri?.translatedText ?: prompt
+                val updatePrompt2 = dependencies.promptTranslator(negativePrompt)?.translatedText
+                    ?: negativePrompt
+                val cfg1 = payload.cfg
+                val file = File(filePath)
+                val file1 = File(maskFilePath)
+                // Subscribers get seed 1 and everyone else gets 0, overwriting the payload's own
+                // seed.
+                val seed = if (dependencies.subscription.isSubscribed()) 1 else 0
+
+                // copy keeps every field not named here. cfg is passed through unchanged.
+                val newPayload = payload.copy(
+                    prompt = updatePrompt,
+                    cfg = cfg1,
+                    imageFile = file,
+                    maskImageFile = file1,
+                    negativePrompt = updatePrompt2,
+                    seed = seed
+                )
+                val result = dependencies.apiSession.inPaintImage(newPayload)
+                if (result.isSuccess) {
+                    val imagePath = result.getOrNull()
+                    val imageBitmap = imagePath?.let { it ->
+                        AppLogger.tag("ByteArray")
+                        it.toString()
+                        logSuccess()
+                        // decodeStream returns null for bytes it cannot decode, which leads to the
+                        // ArtError branch.
+                        BitmapFactory.decodeStream(ByteArrayInputStream(it))
+                    }
+                    if (imageBitmap != null) {
+                        val resultUri = imageBitmap.saveBitmap(context, "")
+                        ArtSuccess(resultUri)
+                    } else {
+                        ArtError(message = "Error generating art from prompt")
+                    }
+                } else if (result.exceptionOrNull() is GenerationCanceledException) {
+                    AppLogger.tag("ArtGenerationRepoImpl")
+                    logFailure()
+                    ArtCanceled
+                } else {
+                    AppLogger.tag("ArtGenerationRepoImpl")
+                    result.exceptionOrNull().toString()
+                    logFailure()
+                    ArtError(message = "Error generating art from prompt")
+                }
+            }
+        } catch (e: Exception) {
+            AppLogger.tag("ArtGenerationRepoImpl")
+            logError()
+            m0_2.g(e)
+        }
+    }
+
+}

@@ -1,0 +1,152 @@
+package app.flow
+
+import android.content.Context
+import androidx.core.content.edit
+import app.featureconfig.TextToImageModelsFetcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.flow
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
+import logging.AppLogger
+import logging.i
+import app.model.Model
+import app.model.PerDayLimitAgainstIds
+import app.prefs.PreferenceStore
+import repository.LimitGenerationRepository
+import subscription.SubscriptionState
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+
+class LimitGenerationRepositoryImpl(
+    context: Context,
+    private val getTextToImageModels: TextToImageModelsFetcher,
+    private val json: Json,
+    private val premiumStatus: SubscriptionState
+) : LimitGenerationRepository {
+
+    private val preferenceStore = PreferenceStore(
+        context.getSharedPreferences(
+            "limit_generation_persistence", Context.MODE_PRIVATE
+        )
+    )
+
+    override suspend fun observeLimitCounts(): Flow<List<Model>> {
+        val models = getTextToImageModels()
+
+        // Each change to the stored counter string re-emits the list; the models are fetched once
+        // per call.
+        return preferenceStore.getString(COUNTER_KEY).flatMapMerge { data ->
+            AppLogger.tag(TAG)
+            data.toString().i()
+
+            if (data.isNullOrEmpty()) {
+                flow { emit(models) }
+            } else {
+                val notes: List<PerDayLimitAgainstIds> =
+                    json.decodeFromString(data)
+                flow {
+                    val output = models.map { model ->
+                        val countInfo = notes.find { it.id == model.id }
+
+                        if ( countInfo != null) {
+                            val isPremium = premiumStatus.isPremium()
+                            val limit = if (isPremium) model.generationLimit else model.nonPremGenerationLimit
+
+                            // The limit is exclusive: a count of 3 against a limit of 3 blocks
+                            // generation.
+                            val generation = countInfo.count < limit
+
+                            model.copy(generationAllowed = generation)
+                        } else {
+                            model
+                        }
+                    }
+
+                    emit(output)
+                }
+            }
+        }
+    }
+
+    override suspend fun incrementLimitCount(modelId: Int) {
+        AppLogger.tag(TAG)
+        "Incrementing limit count".i()
+        // Throws NoSuchElementException when modelId is not among the fetched models.
+        val limitModel = getTextToImageModels().first { it.id == modelId }
+
+        val isPremium = premiumStatus.isPremium()
+
+        val modelLimit = if (isPremium) limitModel.generationLimit else limitModel.nonPremGenerationLimit
+
+        // A limit of -1 stores no counter for that model.
+        if (modelLimit == -1) {
+            return
+        }
+
+        val prefs = preferenceStore.preferences
+        val data = prefs.getString(COUNTER_KEY, "")
+
+        // A zero entry for this model is seeded here and raised to 1 below, which sets inserted.
+        val notes = if (data.isNullOrEmpty() || data == "[]") {
+            listOf(PerDayLimitAgainstIds(id = modelId, count = 0, lastUpdateDate = currentDateString()))
+        } else {
+            val notes: List<PerDayLimitAgainstIds> = json.decodeFromString(data)
+            notes
+        }
+        var inserted = false
+        var counters = notes.map { note ->
+            @Suppress("NAME_SHADOWING") var note = note
+
+            // A counter from an earlier day restarts at zero before any increment, so this model's
+            // stale entry becomes 1.
+            if (isBeforeToday(note.lastUpdateDate)) {
+                note = PerDayLimitAgainstIds(id = note.id, count = 0, lastUpdateDate = currentDateString())
+            }
+
+            if (note.id == modelId) {
+                inserted = true
+                note = PerDayLimitAgainstIds(id = note.id, count = note.count + 1, lastUpdateDate = currentDateString())
+            }
+
+            note
+        }
+
+        // A model seen for the first time starts at 1.
+        if (!inserted) {
+            counters = counters + PerDayLimitAgainstIds(id = modelId, count = 1, lastUpdateDate = currentDateString())
+        }
+
+        val json = json.encodeToString(counters)
+        prefs.edit {
+            putString(COUNTER_KEY, json)
+            AppLogger.tag(TAG)
+            "incrementLimitCountForModel: $json".i()
+        }
+    }
+
+    companion object {
+        private const val TAG = "LimitGenerationRepositoryImpl"
+        private const val COUNTER_KEY = "Generate_Counter_For_Models"
+        private const val FORMAT_PATTERN = "dd-MMM-yyyy"
+
+        fun currentDateString(): String {
+            val now = Calendar.getInstance().time
+            // A fixed English locale keeps month names such as "05-Mar-2024" parseable whatever
+            // the device locale.
+            val dateFormat = SimpleDateFormat(FORMAT_PATTERN, Locale.ENGLISH)
+            return dateFormat.format(now)
+        }
+
+        /** Returns true if [date] lies before today's date. */
+        fun isBeforeToday(date: String): Boolean {
+            val dateFormat = SimpleDateFormat(FORMAT_PATTERN, Locale.ENGLISH)
+            val today = dateFormat.parse(currentDateString())
+            // Dates carry no time, so the same day gives false; only an earlier calendar day
+            // counts as stale.
+            return today?.after(dateFormat.parse(date)) ?: false
+        }
+    }
+}

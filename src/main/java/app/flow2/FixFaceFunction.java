@@ -1,0 +1,29 @@
+package app.flow2;
+
+import android.net.Uri;
+
+import content.ImageProcessor;
+
+import coroutines.Continuation2;
+
+import functions.Function2;
+
+/**
+ * Delegates straight to uploadImage. Its result, possibly the suspension marker, is returned
+ * unchanged.
+ */
+public final class FixFaceFunction implements Function2 {
+    public final ImageProcessor source;
+
+    public FixFaceFunction(ImageProcessor source) {
+        super();
+        this.source = source;
+    }
+
+    @Override
+    public final Object invoke(Object uri, Object continuation) {
+        Uri imageUri = (Uri) uri;
+        Continuation2 completion = (Continuation2) continuation;
+        return this.source.uploadImage(imageUri, completion);
+    }
+}

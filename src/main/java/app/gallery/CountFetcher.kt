@@ -1,0 +1,12 @@
+package app.gallery
+
+import com.lanbetec.ui.single_selection_gallery.SingleSelectionGalleryViewModel
+import gallery.repository.ImageRepository
+
+internal suspend fun SingleSelectionGalleryViewModel.countFetcher(page: Int): Result<Any> {
+    // The keyword is read from state at call time.
+    return (galleryRepository as ImageRepository).searchUnsplashPage(
+        page,
+        galleryStateFlow.value.keyword,
+    )
+}

@@ -1,0 +1,26 @@
+package app.gallery;
+
+import screen.GalleryFlowCollector;
+
+/**
+ * Resumption frame for GalleryFlowCollector.emit. Setting the sign bit lets emit continue from its
+ * saved state.
+ */
+public final class SecondFlowEmitContinuation extends fn.d_2 {
+    public final GalleryFlowCollector flow;
+    public Object result;
+    public int labelBits;
+
+    public SecondFlowEmitContinuation(GalleryFlowCollector collector, dn.d_2 continuation) {
+        super(continuation);
+        this.flow = collector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.labelBits |= Integer.MIN_VALUE;
+        return flow.emit(null, this);
+    }
+
+}

@@ -1,0 +1,11 @@
+package app.gallery.albumsheet
+
+import gallery.LorbeRioItem
+
+/**
+ * Default album-selection callback; it ignores the album it receives.
+ */
+object AlbumSelectNoOp : (LorbeRioItem) -> Unit
+{
+    override fun invoke(album: LorbeRioItem) = Unit
+}

@@ -1,0 +1,56 @@
+package app.home.actions;
+
+import com.valrebex.home.screens.home.viewmodel.SharedViewModel;
+
+import download.CollectionFromAll;
+import app.download.DownloadNotifier;
+import continuation.Continuation;
+import intrinsics.CoroutineSingletons;
+import suspending.SuspendLambda;
+import results.ResultKt;
+import core.Unit;
+
+import functions.Function2;
+
+/**
+ * Queues every collection as one entry for saving into the named folder.
+ */
+public final class CreateFolderFromAllAction extends SuspendLambda implements Function2 {
+    public final SharedViewModel viewModel;
+    public final String folderName;
+
+    public CreateFolderFromAllAction(SharedViewModel sharedViewModel, String folderName, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = sharedViewModel;
+        this.folderName = folderName;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new CreateFolderFromAllAction(this.viewModel, this.folderName, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        CreateFolderFromAllAction collectionFromAllDownloadAction = (CreateFolderFromAllAction) create(coroutineScope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        collectionFromAllDownloadAction.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons.getCoroutineSuspended();
+        ResultKt.throwOnFailure(obj);
+        // Uses the save file type current at this moment; later changes to it do not affect this
+        // entry.
+        CollectionFromAll collectionData = new CollectionFromAll(viewModel.imageCollections.toList(), ((SharedUiState) viewModel.uiState.getValue()).currentSaveFileType);
+        // The cast requires downloadNotifier to be a DownloadNotifier; any other type throws
+        // ClassCastException.
+        DownloadNotifier downloadNotifier = (DownloadNotifier) viewModel.downloadNotifier;
+        downloadNotifier.downloadQueue.add(collectionData);
+        // Called after the add, so the queue already holds this entry.
+        downloadNotifier.downloadInFolder(folderName);
+        return Unit.INSTANCE;
+    }
+}

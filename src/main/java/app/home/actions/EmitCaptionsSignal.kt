@@ -1,0 +1,10 @@
+package app.home.actions
+
+import com.valrebex.home.screens.home.viewmodel.SharedViewModel
+
+internal class EmitCaptionsSignal(private val model: SharedViewModel) {
+    suspend operator fun invoke() {
+        // Same event as EmitRefreshSignal, so subscribers cannot tell the two callers apart.
+        model.events.emit(CaptionsClicked)
+    }
+}

@@ -1,0 +1,10 @@
+package app.home.actions
+
+import com.valrebex.home.screens.home.viewmodel.SharedViewModel
+
+class EmitTask(private val viewModel: SharedViewModel) {
+    suspend fun run() {
+        // Each emission carries the same ClearSelectionEvent object.
+        viewModel.clearSelection.emit(ClearSelectionEvent)
+    }
+}

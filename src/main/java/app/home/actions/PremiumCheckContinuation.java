@@ -1,0 +1,57 @@
+package app.home.actions;
+
+import com.valrebex.home.screens.home.viewmodel.SharedViewModel;
+
+import ln.Function2;
+import bq.CoroutineScope;
+import dn.Continuation2;
+import en.CoroutineSingletons;
+import fn.SuspendLambda;
+import kd.ResultKt;
+import zm.Unit;
+import app.analytics2.SettingsChangeEvent;
+import app.ui.dialogs.DialogSingletonH;
+
+/**
+ * Shows DialogSingletonH, opens the paywall for users who are not subscribed, and always sends a
+ * settings-change event.
+ */
+public final class PremiumCheckContinuation extends SuspendLambda implements Function2 {
+    public final SharedViewModel viewModel;
+
+    public PremiumCheckContinuation(SharedViewModel sharedViewModel, Continuation2 continuation) {
+        super(2, continuation);
+        this.viewModel = sharedViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        PremiumCheckContinuation pcVar = (PremiumCheckContinuation) create((CoroutineScope) obj, (Continuation2) obj2);
+        Unit unit = Unit.INSTANCE;
+        pcVar.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        return new PremiumCheckContinuation(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
+        DialogSingletonH dialogSingletonH = DialogSingletonH.INSTANCE;
+        SharedViewModel sharedViewModel = this.viewModel;
+        // The dialog is shown whatever the subscription state is.
+        com.facebook.appevents.SharedViewModelActions.showDialog(sharedViewModel, dialogSingletonH);
+        // isSubscribed is invoked at this moment, so the paywall decision uses the current
+        // subscription state.
+        if (!((Boolean) sharedViewModel.purchaseState.isSubscribed.invoke()).booleanValue()) {
+            com.facebook.appevents.SharedViewModelActions.setPaywallVisible(sharedViewModel, true);
+        }
+        // The event is sent for subscribers and non-subscribers alike, after the paywall decision.
+        sharedViewModel.sendEvent(new SettingsChangeEvent("Text_To_Image", "Auto_Home_IAP", 0));
+        return Unit.INSTANCE;
+    }
+}

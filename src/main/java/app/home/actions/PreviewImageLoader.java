@@ -1,0 +1,66 @@
+package app.home.actions;
+
+import android.graphics.BitmapFactory;
+
+import com.valrebex.home.screens.home.viewmodel.SharedViewModel;
+
+import java.io.File;
+
+import ln.Function2;
+
+/**
+ * Loads the image and mask files into the view model. Each one is set or cleared independently of
+ * the other.
+ */
+public final class PreviewImageLoader extends fn.l_2 implements Function2 {
+   public final String imagePath;
+   public final SharedViewModel viewModel;
+   public final String maskPath;
+
+   public PreviewImageLoader(String imagePath, SharedViewModel viewModel, String maskPath, dn.d_2 continuation) {
+      super(2, continuation);
+      this.imagePath = imagePath;
+      this.viewModel = viewModel;
+      this.maskPath = maskPath;
+   }
+
+   @Override
+   public final dn.d_2 create(Object value, dn.d_2 continuation) {
+      // The value argument is ignored; every input is captured in the constructor.
+      return new PreviewImageLoader(this.imagePath, this.viewModel, this.maskPath, continuation);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      // invokeSuspend's return value is discarded.
+      PreviewImageLoader loader = (PreviewImageLoader) this.create((bq.k0_2) scope, (dn.d_2) continuation);
+      loader.invokeSuspend(zm.z_2.a);
+      return zm.z_2.a;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      en.b_2.c();
+      kd.b_2.O(result);
+      // An empty path clears the corresponding bitmap and path
+      if (this.imagePath.length() == 0) {
+         com.facebook.appevents.h_2.b0(this.viewModel, null);
+         com.facebook.appevents.h_2.e0(this.viewModel, null);
+      } else {
+         // decodeFile returns null for a missing or undecodable file, so the stored path can be
+         // non-null while the bitmap is null.
+         com.facebook.appevents.h_2.b0(this.viewModel, BitmapFactory.decodeFile(new File(this.imagePath).getAbsolutePath()));
+         com.facebook.appevents.h_2.e0(this.viewModel, this.imagePath);
+      }
+
+      if (this.maskPath.length() == 0) {
+         com.facebook.appevents.h_2.d0(this.viewModel, null);
+         com.facebook.appevents.h_2.c0(this.viewModel, null);
+      } else {
+         com.facebook.appevents.h_2.d0(this.viewModel, BitmapFactory.decodeFile(new File(this.maskPath).getAbsolutePath()));
+         com.facebook.appevents.h_2.c0(this.viewModel, this.maskPath);
+      }
+
+      return zm.z_2.a;
+   }
+}

@@ -1,0 +1,47 @@
+package app.home.actions;
+
+import com.facebook.appevents.h_2;
+import com.valrebex.home.screens.home.viewmodel.SharedViewModel;
+
+import continuation.Continuation;
+import intrinsics.CoroutineSingletons;
+import suspending.SuspendLambda;
+import results.ResultKt;
+import core.Unit;
+
+import functions.Function2;
+
+/**
+ * Reads the current high-resolution toggle value and passes it to the view model.
+ */
+public final class RefreshStateAction extends SuspendLambda implements Function2 {
+    public final SharedViewModel viewModel;
+
+    public RefreshStateAction(SharedViewModel sharedViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = sharedViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new RefreshStateAction(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        RefreshStateAction refreshEventAction = (RefreshStateAction) create(coroutineScope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        refreshEventAction.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons.getCoroutineSuspended();
+        ResultKt.throwOnFailure(obj);
+        // The value is read at the moment this runs. A cast to Boolean accepts null, so a null
+        // getter result is passed on as is.
+        h_2.V(this.viewModel, (Boolean) this.viewModel.beldeRex.getter.invoke());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,65 @@
+package app.home.actions;
+
+import com.valrebex.home.screens.home.viewmodel.SharedViewModel;
+
+import app.dratania.NegativeDrataNiaModel;
+
+import collections.CollectionSizeUtils;
+import continuation.Continuation;
+import intrinsics.CoroutineSingletons;
+import flow.MutableStateFlow;
+import suspending.SuspendLambda;
+import results.ResultKt;
+import history.ResultScreenConfig;
+import history.ResultScreenHistory;
+import core.Unit;
+
+import java.util.ArrayList;
+
+import functions.Function2;
+
+/**
+ * Clears the selected flag on every history item and publishes the new list.
+ */
+public final class SyncSelectedItemsAction extends SuspendLambda implements Function2 {
+    public final SharedViewModel viewModel;
+
+    public SyncSelectedItemsAction(SharedViewModel sharedViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = sharedViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SyncSelectedItemsAction(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        SyncSelectedItemsAction syncedSelectedItemsAction = (SyncSelectedItemsAction) create(coroutineScope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        syncedSelectedItemsAction.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons.getCoroutineSuspended();
+        ResultKt.throwOnFailure(obj);
+        Iterable list = (Iterable) ((ResultScreenConfig) viewModel.historyState.getValue()).history.items;
+        // Capacity hint only: the source size when it is known, otherwise 10.
+        ArrayList clearedItems = new ArrayList(CollectionSizeUtils.sizeOrDefault(list, 10));
+
+        for (NegativeDrataNiaModel item : (Iterable<NegativeDrataNiaModel>) list) {
+            clearedItems.add(NegativeDrataNiaModel.copyWithSelected(item, false));
+        }
+        MutableStateFlow access;
+        Object value;
+        // Retries until compareAndSet succeeds. Only history is replaced; other fields come from
+        // the value read in that attempt. clearedItems is built once, before the loop.
+        do {
+            access = this.viewModel.mutableHistoryState;
+        } while (!access.compareAndSet(value = access.getValue(), ResultScreenConfig.copy$default((ResultScreenConfig) value, new ResultScreenHistory(clearedItems), false, 0, 6)));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package app.home.components
+
+/**
+ * Has no effect, for places that need a non-null callback.
+ */
+internal object EmptyAction3: () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,4 @@
+package app.home.components
+
+// Empty lambda function (does nothing when invoked)
+val Unit = {}

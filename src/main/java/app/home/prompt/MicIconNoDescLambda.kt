@@ -1,0 +1,23 @@
+package app.home.prompt
+
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import com.mirator.aiart.R
+
+/**
+ * Draws the 24dp microphone icon with an empty content description.
+ */
+internal object MicIconNoDescLambda : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        Icon(
+            painter = painterResource(R.drawable.ic_microphone),
+            contentDescription = "",
+            modifier = Modifier.size(24.dp)
+        )
+    }
+}

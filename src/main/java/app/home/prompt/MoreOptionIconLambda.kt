@@ -1,0 +1,23 @@
+package app.home.prompt
+
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import com.mirator.aiart.R
+
+/**
+ * Single shared instance that draws the menu icon at 24dp.
+ */
+internal object MoreOptionIconLambda : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        Icon(
+            painter = painterResource(R.drawable.ic_menu),
+            contentDescription = "More Option",
+            modifier = Modifier.size(24.dp)
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package app.home.prompt
+
+/**
+ * Callback placeholder that ignores every call and returns Unit immediately.
+ */
+private object NoOpActionB : Function0<Unit> {
+    override fun invoke() { }
+}

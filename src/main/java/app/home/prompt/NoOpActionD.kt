@@ -1,0 +1,8 @@
+package app.home.prompt
+
+private object NoOpActionD : Function0<Unit> {
+    /**
+     * The explicit return changes nothing; the call still completes with Unit.
+     */
+    override fun invoke() { return }
+}

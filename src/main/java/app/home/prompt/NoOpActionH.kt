@@ -1,0 +1,9 @@
+package app.home.prompt
+
+/**
+ * Singleton with no state, so sharing it across callers is harmless.
+ */
+private object NoOpActionH : Function0<Unit> {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,8 @@
+package app.home.prompt
+
+/**
+ * Does nothing when invoked; fits any required no-argument callback.
+ */
+object NoOpCallback : () -> Unit {
+    override fun invoke() = Unit
+}

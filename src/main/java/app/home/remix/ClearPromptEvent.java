@@ -1,0 +1,8 @@
+package app.home.remix;
+
+public final class ClearPromptEvent extends HomeEvent {
+  /**
+   * Equality is identity, so always emit and match this single INSTANCE.
+   */
+  public static final ClearPromptEvent INSTANCE = new ClearPromptEvent();
+}

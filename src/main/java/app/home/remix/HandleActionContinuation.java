@@ -1,0 +1,103 @@
+package app.home.remix;
+
+import android.app.Activity;
+
+import com.valrebex.home.screens.home.viewmodel.SharedViewModel;
+
+import app.compose.ApplovinManager;
+import app.compose.ConsentManager;
+import app.compose.FacebookNetworkManager;
+
+import app.handlers.ViewActions;
+
+import app.home.actions.HideCaptionsEvent;
+import app.home.actions.HomeAction;
+import app.home.actions.ShowCaptionsEvent;
+
+import bd.Intrinsics;
+import dn.Continuation2;
+import en.CoroutineSingletons;
+import fn.SuspendLambda;
+import kd.ResultKt;
+import ln.Function1;
+import ln.Function2;
+import w.AnalyticsTracker;
+import x5.NavigateEvent;
+import zm.Unit;
+
+public final class HandleActionContinuation extends SuspendLambda implements Function2 {
+  public Object action;
+  public final SharedViewModel viewModel;
+  public final Activity activity;
+  public final String mode;
+  public final Function1 onResult;
+
+  public HandleActionContinuation(SharedViewModel viewModel, Activity activity, String mode, Function1 onResult, Continuation2 completion) {
+    super(2, completion);
+    this.viewModel = viewModel;
+    this.activity = activity;
+    this.mode = mode;
+    this.onResult = onResult;
+  }
+
+  @Override
+  public Continuation2 create(Object value, Continuation2 completion) {
+    HandleActionContinuation continuation = new HandleActionContinuation(viewModel, activity, mode, onResult, completion);
+    // The action arrives as create's value and is stored here for invokeSuspend. Calling
+    // invokeSuspend on an instance not made by create leaves action null.
+    continuation.action = value;
+    return continuation;
+  }
+
+  @Override
+  public Object invoke(Object p1, Object p2) {
+    return ((HandleActionContinuation) create((HomeAction) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+  }
+
+  @Override
+  public Object invokeSuspend(Object result) {
+    CoroutineSingletons.getCoroutineSuspended();
+    ResultKt.throwOnFailure(result);
+    HomeAction event = (HomeAction) action;
+    String mode = this.mode;
+
+    // HideCaptionsEvent starts the rewarded flow and ShowCaptionsEvent navigates to results. Any
+    // other action does nothing.
+    if (event instanceof HideCaptionsEvent) {
+      SharedViewModel model = viewModel;
+
+      // Placement is assigned before being read below, so the rewarded flow always receives this
+      // placement value.
+      model.placement = "placement_generate_image_reward";
+
+      ApplovinManager applovinManager = model.applovinManager;
+      ConsentManager consentManager = model.consentManager;
+      FacebookNetworkManager facebookNetworkManager = model.facebookNetworkManager;
+      model.rewardReady.invoke();
+      AnalyticsTracker analyticsTracker = model.analyticsTracker;
+      String placement = model.placement;
+
+      com.facebook.appevents.h_2.f(applovinManager, consentManager, facebookNetworkManager, analyticsTracker, activity, placement, new SharedViewModelCallback(model, 22), new ViewActions(16, model, mode));
+    }
+    else if (event instanceof ShowCaptionsEvent) {
+      String target;
+
+      // Uses the mode strings set by ApplyHomeScreenStateContinuation. Any unmatched mode,
+      // including "Image_Remix", falls through to remix results.
+      if (Intrinsics.areEqual(mode, "Text_To_Image")) {
+        target = "Results";
+      }
+      else if (Intrinsics.areEqual(mode, "Inpaint")) {
+        target = "In_Painting_Results";
+      }
+      else {
+        target = "Image_Remix_Results";
+      }
+
+      NavigateEvent navEvent = new NavigateEvent(target);
+      onResult.invoke(navEvent);
+    }
+
+    return Unit.INSTANCE;
+  }
+}

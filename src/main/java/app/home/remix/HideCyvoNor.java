@@ -1,0 +1,9 @@
+package app.home.remix;
+
+public final class HideCyvoNor extends HomeEvent {
+    /**
+     * This event has no fields and does not override equals, so instances compare by identity; use
+     * INSTANCE.
+     */
+    public static final HideCyvoNor INSTANCE = new HideCyvoNor();
+}

@@ -1,0 +1,8 @@
+package app.home.remix;
+
+public final class OpenSettingsEvent extends HomeEvent {
+  /**
+   * Equality is identity, so always emit and match this single INSTANCE.
+   */
+  public static final OpenSettingsEvent INSTANCE = new OpenSettingsEvent();
+}

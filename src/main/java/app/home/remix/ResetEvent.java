@@ -1,0 +1,8 @@
+package app.home.remix;
+
+public final class ResetEvent extends HomeEvent {
+  /**
+   * There are no fields or equals override, so compare events against this INSTANCE.
+   */
+  public static final ResetEvent INSTANCE = new ResetEvent();
+}

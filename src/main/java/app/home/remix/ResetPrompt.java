@@ -1,0 +1,9 @@
+package app.home.remix;
+
+/**
+ * This event has no fields and does not override equals, so instances compare by identity; use
+ * INSTANCE.
+ */
+public final class ResetPrompt extends HomeEvent {
+    public static final ResetPrompt INSTANCE = new ResetPrompt();
+}

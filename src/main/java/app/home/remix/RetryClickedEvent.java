@@ -1,0 +1,8 @@
+package app.home.remix;
+
+public final class RetryClickedEvent extends HomeEvent {
+  /**
+   * Equality is identity, so always emit and match this single INSTANCE.
+   */
+  public static final RetryClickedEvent INSTANCE = new RetryClickedEvent();
+}

@@ -1,0 +1,50 @@
+package app.home.remix;
+
+import com.valrebex.home.screens.home.viewmodel.SharedViewModel;
+
+import bq.CoroutineScope;
+import dn.Continuation2;
+import en.CoroutineSingletons;
+import fn.SuspendLambda;
+import kd.ResultKt;
+import ln.Function2;
+import yr.AdDebug;
+import yr.AppLogger;
+import zm.Unit;
+
+/**
+ * This body never suspends. It finishes in one invokeSuspend call that logs and then reports the
+ * screen entry.
+ */
+public final class ScreenEntryContinuation extends SuspendLambda implements Function2 {
+  public final String screenName;
+  public final SharedViewModel viewModel;
+
+  public ScreenEntryContinuation(SharedViewModel viewModel, String screenName, Continuation2 completion) {
+    super(2, completion);
+    this.screenName = screenName;
+    this.viewModel = viewModel;
+  }
+
+  @Override
+  public Continuation2 create(Object value, Continuation2 completion) {
+    return new ScreenEntryContinuation(viewModel, screenName, completion);
+  }
+
+  @Override
+  public Object invoke(Object p1, Object p2) {
+    // Creates a fresh copy and runs it at once with Unit as the initial result.
+    return ((ScreenEntryContinuation) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+  }
+
+  @Override
+  public Object invokeSuspend(Object result) {
+    CoroutineSingletons.getCoroutineSuspended();
+    // A failure delivered as the resume result is rethrown before any logging or view model call.
+    ResultKt.throwOnFailure(result);
+    AppLogger.logger.e("jdoe");
+    AdDebug.log();
+    viewModel.onScreenEntry(screenName);
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,8 @@
+package app.home.remix;
+
+public final class ShowInfoDialogEvent extends HomeEvent {
+  /**
+   * Equality is identity, so always emit and match this single INSTANCE.
+   */
+  public static final ShowInfoDialogEvent INSTANCE = new ShowInfoDialogEvent();
+}

@@ -1,0 +1,60 @@
+package app.imagine.ui;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di2.ViewModelKeys;
+import app.viewmodel.ComponentEntryPoint;
+import app.viewmodel.HiltViewModelProviderFactory;
+
+import com.bumptech.glide.d_2;
+import com.google.common.collect.a1_2;
+import com.mirator.aiart.ui.activity.ImagineActivity;
+
+import components.ComponentHolder;
+
+import masking.MaskingProcessor;
+
+import java.util.Objects;
+
+public abstract class BaseImagineActivity extends AppCompatActivity implements ComponentHolder {
+    /**
+     * Volatile so the double-checked locking in component() publishes a fully constructed manager
+     * to other threads.
+     */
+    public volatile dagger.hilt.android.internal.managers.b_2 componentManager;
+    public final Object lock = new Object();
+    public boolean injected = false;
+
+    public BaseImagineActivity() {
+        // Registered in the constructor so the listener is in place before the context arrives.
+        // The cast makes construction throw unless this is an ImagineActivity.
+        addOnContextAvailableListener(new ImagineContextListener((ImagineActivity) this));
+    }
+
+    @Override // components.ComponentHolder
+    public final Object component() {
+        // The unlocked check avoids synchronizing once the manager exists. The second check, under
+        // lock, ensures only one manager is ever created.
+        if (this.componentManager == null) {
+            synchronized (this.lock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new dagger.hilt.android.internal.managers.b_2(this);
+                }
+            }
+        }
+        return this.componentManager.a();
+    }
+
+    @Override // androidx.activity.ComponentActivity, androidx.lifecycle.HasDefaultViewModelProviderFactory
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
+        ViewModelKeys viewModelKeys = (ViewModelKeys) ((ComponentEntryPoint) d_2.w(ComponentEntryPoint.class, this));
+        a1_2 viewModelClassNames = viewModelKeys.viewModelClassNames();
+        MaskingProcessor maskingProcessor = new MaskingProcessor(viewModelKeys.dependencies, viewModelKeys.scope);
+        // Fails here if the superclass returned no factory, rather than later inside the wrapping
+        // factory.
+        Objects.requireNonNull(defaultViewModelProviderFactory);
+        return new HiltViewModelProviderFactory(viewModelClassNames, defaultViewModelProviderFactory, maskingProcessor);
+    }
+}

@@ -1,0 +1,32 @@
+package app.imagine.ui;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import intrinsics.Intrinsics;
+
+import com.google.android.gms.tasks.OnFailureListener;
+import com.mirator.aiart.ui.activity.ImagineActivity;
+
+import builders.BuildersKt;
+
+public final class ImagineFailureListener implements OnFailureListener {
+    public final ImagineActivity activity;
+
+    public ImagineFailureListener(ImagineActivity imagineActivity) {
+        this.activity = imagineActivity;
+    }
+
+    /**
+     * The exception is only null-checked. Recovery launches ActivityStartJobAlt in the lifecycle
+     * scope, so the job ends when the activity is destroyed.
+     */
+    @Override // com.google.android.gms.tasks.OnFailureListener
+    public final void onFailure(Exception exc) {
+        int i = ImagineActivity.DEFAULT_FLAGS;
+        ImagineActivity this$0 = this.activity;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(exc, "it");
+        // Mask 3 leaves the context and start mode at their defaults.
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$0), null, 0, new ActivityStartJobAlt(this$0, null), 3);
+    }
+}

@@ -1,0 +1,42 @@
+package app.imagine.ui
+
+import androidx.compose.material3.DrawerState
+import androidx.compose.runtime.MutableState
+import com.mirator.aiart.ui.activity.ImagineActivity
+import home.HomeTab
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
+
+class TabSelectionJob(
+    private val drawerState: DrawerState,
+    private val tab: HomeTab,
+    private val activity: ImagineActivity,
+    private val isPaywallScreenVisible: MutableState<Boolean>,
+    private val isUnlockPremiumDialogShown: MutableState<Boolean>
+) {
+    suspend operator fun invoke(coroutineScope: CoroutineScope) {
+        // The drawer closes first, whatever the tab.
+        drawerState.close()
+        // Matching is by ordinal, so reordering HomeTab changes the action. Ordinals above 2 only
+        // close the drawer.
+        when (tab.ordinal) {
+            0 -> {
+                isPaywallScreenVisible.value = true
+            }
+
+            1 -> {
+                isUnlockPremiumDialogShown.value = true
+            }
+
+            2 -> {
+                with(activity.viewModel) {
+                    // The visibility is flipped from the current value, so each tap toggles the
+                    // sheet.
+                    bannerState.update { currentState ->
+                        currentState.copy(sheetVisible = !currentState.sheetVisible)
+                    }
+                }
+            }
+        }
+    }
+}

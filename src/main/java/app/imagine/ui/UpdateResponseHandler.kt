@@ -1,0 +1,59 @@
+package app.imagine.ui
+
+import androidx.lifecycle.lifecycleScope
+import appupdate.UpdateManager
+import appupdate.UpdateResult
+import com.mirator.aiart.ui.activity.ImagineActivity
+import app.util.CoreUtils
+import kotlinx.coroutines.launch
+import logging.AdDebug
+import logging.AppLogger
+
+/**
+ * Callback for update results. The mode decides which statuses act, and any status not matched is
+ * ignored.
+ */
+class UpdateResponseHandler(
+    private val updateManager: UpdateManager,
+    private val activity: ImagineActivity,
+    private val mode: Int
+) : (UpdateResult) -> Unit {
+
+    override fun invoke(updateResult: UpdateResult) {
+        // Mode 0 handles statuses 1 and 2; any other mode only acts on status 3
+        when (mode) {
+            0 -> {
+                when (updateResult.status) {
+                    2 -> {
+                        AppLogger.e("UpdateResponse")
+                        updateResult.versionCode.toString()
+                        AdDebug.log()
+                        // Installs only when the result's version code equals the remote
+                        // "force_update_version_code". Any other code emits ErrorViewState
+                        // instead.
+                        val versionCode = CoreUtils.remoteConfig().getLong("force_update_version_code")
+                        if (versionCode == updateResult.versionCode) {
+                            updateManager.install(updateResult, activity)
+                        } else {
+                            // Emitting suspends, so it runs in the activity's lifecycle scope and
+                            // is cancelled along with it.
+                            activity.lifecycleScope.launch { ActivityStartJob(activity).invoke(this) }
+                        }
+                    }
+
+                    1 -> {
+                        // Status 1 emits only if isAllowed passes.
+                        activity.lifecycleScope.launch { ConditionalActivityStartJob(activity).invoke(this) }
+                    }
+                }
+            }
+
+            else -> {
+                // Non-zero modes ignore every status except 3.
+                if (updateResult.status == 3) {
+                    updateManager.install(updateResult, activity)
+                }
+            }
+        }
+    }
+}

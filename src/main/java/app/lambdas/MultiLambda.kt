@@ -1,0 +1,753 @@
+package app.lambdas
+
+import android.graphics.Bitmap
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.ComposableLambdaKt
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import attributes.Attributes
+import channel.ChannelWriter
+import channel.CioChannel
+import client.HttpClient
+import client.HttpClientConfig
+import com.bumptech.glide.e_2
+import com.lanbetec.data.google.model.GSearchResponse
+import com.lanbetec.data.google.model.GoogleImage
+import com.microsoft.clarity.models.telemetry.ErrorType
+import com.valrebex.home.dialog.feedback.FeedbackDialogViewModel
+import com.valrebex.home.screens.imagesettings.ImageSettingViewModel
+import com.valrebex.home.screens.promp_generator.PromptGeneratorViewModel
+import com.prinolix.melbera.ui.photo_lab_crop.PLCropViewModel
+import com.prinolix.melbera.ui.photo_lab_masking.PLMaskingViewModel
+import config.ParseSettings
+import crop.CropEvent
+import defaults.DefaultFactories
+import app.dialog.RadioButtonModel
+import diskcache.DiskCache
+import engine.HttpEngine
+import entries.KeyedEntry
+import events.AnalyticsEvent2
+import app.analytics2.CustomEvent
+import app.analytics2.ToggleEvent
+import feedbackform.FeedbackFormPayload
+import app.network.form.FormBuilder
+import gallery.repository.ImageRepository
+import headers.PartHeadersBuilder
+import app.bottomsheet.ValueHolder
+import html.CharacterReader
+import html.ParseErrors
+import html.TagToken
+import html.Tokeniser
+import html.TokenType
+import html.TreeBuilder
+import html.TreeBuilderState
+import http.HttpResponse
+import app.imagesettings.ImageSettingsUiState
+import io.ktor.client.engine.cio.o_2
+import io.ktor.utils.io.h0_2
+import io.ktor.utils.io.k0_2
+import java.io.ByteArrayOutputStream
+import java.io.IOException
+import java.io.StringReader
+import java.net.SocketTimeoutException
+import java.util.IdentityHashMap
+import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.cancel
+import layers.ImageLayer
+import layers.LayerBitmapUpdate
+import lists.ElementList
+import logging.LogTree
+import logging.Logger
+import masking.MaskingEvent
+import nodes.Document
+import nodes.Element
+import parsing.ParseHelper
+import app.image.payload.ImageInPaintPayload
+import app.image.payload.RemixImagePayload
+import app.image.payload.TextToImagePayload
+import app.image.payload.UnclipPayload
+import plugins.ErrorProcessor
+import plugins.HttpPlugin
+import plugins.PluginKeys
+import plugins.ResponseValidatorConfig
+import plugins.TimeoutErrors
+import pool.EndpointRelease
+import preferences.PreferenceStore
+import http.client.HttpRequestBuilder
+import http.client.HttpRequestData
+import select.QueryParser
+import app.cyvonor.TagChipItem
+import tokens.Token
+import traversal.NodeTraversor
+
+/**
+ * One Function1 whose body is picked by caseIndex. The type of captured depends on the case, and a
+ * mismatch throws ClassCastException at the cast. Most cases return Unit. Case 9 returns a list of
+ * GoogleImage, 10 a Boolean, 11 a ValueHolder and 26 a Throwable or null.
+ */
+class MultiLambda(
+    @JvmField val captured: Any?,
+    @JvmField val caseIndex: Int,
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
+
+    /**
+     * Cases 19, 21, 22, 24, 25, 28 and any unlisted index forward to invoke(Throwable?), so p1
+     * must be a Throwable or null there.
+     */
+    override fun invoke(p1: Any?): Any? {
+        val unit = kotlin.Unit
+        when (caseIndex) {
+            0 -> {
+                val e = p1 as Exception
+                (captured as AdShowFailure).onError.invoke(
+                    e,
+                    ErrorType.ClarityJsInjection
+                )
+                return unit
+            }
+
+            1 -> {
+                val bitmap = p1 as Bitmap
+                val layer = captured as ImageLayer
+                layer.hasBitmap = true
+                layer.pendingUpdate = LayerBitmapUpdate(layer, bitmap, null)
+                return unit
+            }
+
+            2 -> {
+                val e = p1 as IOException
+                (captured as DiskCache).hasErrors = true
+                return unit
+            }
+
+            // Cases 3 to 8 share buildFormBody, which switches on caseIndex again. The index
+            // therefore also fixes which payload type captured must be.
+            3 -> {
+                buildFormBody(p1 as FormBuilder)
+                return unit
+            }
+
+            4 -> {
+                buildFormBody(p1 as FormBuilder)
+                return unit
+            }
+
+            5 -> {
+                buildFormBody(p1 as FormBuilder)
+                return unit
+            }
+
+            6 -> {
+                buildFormBody(p1 as FormBuilder)
+                return unit
+            }
+
+            7 -> {
+                buildFormBody(p1 as FormBuilder)
+                return unit
+            }
+
+            8 -> {
+                buildFormBody(p1 as FormBuilder)
+                return unit
+            }
+
+            9 -> {
+                val response = p1 as HttpResponse
+                val repo = captured as ImageRepository
+                val body = response.text()
+                // Set up the HTML tree builder for the response body
+                val treeBuilder = TreeBuilder()
+                val reader = StringReader(body)
+                val parser = ParseHelper(treeBuilder)
+                val newDocument = Document("")
+                treeBuilder.document = newDocument
+                newDocument.parser = parser
+                treeBuilder.parser = parser
+                treeBuilder.settings = parser.settings as ParseSettings
+                val characterReader = CharacterReader(reader, 32768)
+                treeBuilder.reader = characterReader
+                // Newline positions are scanned only when the error list may hold entries (maxSize
+                // > 0), and are cleared otherwise.
+                val trackErrors = (parser.errors as ParseErrors).maxSize > 0
+                if (trackErrors && characterReader.newlinePositions == null) {
+                    characterReader.newlinePositions = ArrayList(409)
+                    characterReader.scanNewlines()
+                } else if (!trackErrors) {
+                    characterReader.newlinePositions = null
+                }
+                // This resets every tree builder field to its start value before the first token.
+                // framesetOk = true and fragmentParsing = false make this a full document parse
+                // rather than a fragment.
+                treeBuilder.currentToken = null
+                treeBuilder.tokeniser = Tokeniser(treeBuilder.reader, parser.errors as ParseErrors)
+                treeBuilder.stack = ArrayList(32)
+                treeBuilder.seenTags = HashMap()
+                treeBuilder.baseUri = ""
+                treeBuilder.state = TreeBuilderState.Initial
+                treeBuilder.headElement = null
+                treeBuilder.fosterInserts = false
+                treeBuilder.formElement = null
+                treeBuilder.contextElement = null
+                treeBuilder.formattingElements = ArrayList()
+                treeBuilder.pendingTableCharacters = ArrayList()
+                treeBuilder.templateModes = ArrayList()
+                treeBuilder.endTag = TagToken()
+                treeBuilder.framesetOk = true
+                treeBuilder.fragmentParsing = false
+                val tokeniser = treeBuilder.tokeniser
+                val eof = TokenType.EOF
+                // Feed tokens to the tree builder until the end of input
+                while (true) {
+                    if (!tokeniser.isEmitPending) {
+                        tokeniser.state.read(tokeniser, tokeniser.reader)
+                        continue
+                    }
+                    val charsBuilder = tokeniser.charsBuilder
+                    val length = charsBuilder.length
+                    val charPending = tokeniser.charPending
+                    var token: Token = charPending
+                    // Buffered characters go out before the pending non-character token. Clearing
+                    // isEmitPending only in the final branch means a pending tag waits while
+                    // character data is flushed, and is emitted on a later pass.
+                    if (length != 0) {
+                        val chars = charsBuilder.toString()
+                        // The builder and charsString are cleared as soon as they are copied, so
+                        // the same text is never processed twice.
+                        charsBuilder.delete(0, charsBuilder.length)
+                        tokeniser.charsString = null
+                        charPending.data = chars
+                    } else {
+                        val pendingChars = tokeniser.charsString
+                        if (pendingChars != null) {
+                            charPending.data = pendingChars
+                            tokeniser.charsString = null
+                        } else {
+                            tokeniser.isEmitPending = false
+                            token = tokeniser.emitPending
+                        }
+                    }
+                    treeBuilder.process(token)
+                    // Token objects are reused by the tokeniser, so each is reset right after
+                    // processing and before the next read.
+                    token.reset()
+                    if (token.type as TokenType == eof) {
+                        // The parse-time reader, tokeniser, stack and tag map are dropped once EOF
+                        // is processed. Only the document is used after this.
+                        treeBuilder.reader.close()
+                        treeBuilder.reader = null
+                        treeBuilder.tokeniser = null
+                        treeBuilder.stack = null
+                        treeBuilder.seenTags = null
+                        val document = treeBuilder.document
+                        // Select "body", then the distinct ".rg_meta" elements inside it
+                        e_2.T("body")
+                        val bodyQuery = QueryParser.parse("body")
+                        e_2.V(bodyQuery)
+                        val bodies = ElementList(1, 0)
+                        NodeTraversor.traverse(ParseHelper(document, bodies, 19, bodyQuery), document)
+                        e_2.T(".rg_meta")
+                        val metaQuery = QueryParser.parse(".rg_meta")
+                        val results = ElementList(1, 0)
+                        // Deduplication is by reference, not by equals. An element reached from
+                        // more than one body root is added once, in first-seen order.
+                        val seen = IdentityHashMap<Any?, Boolean>()
+                        for (root in bodies) {
+                            val rootElement = root as Element
+                            e_2.V(metaQuery)
+                            e_2.V(rootElement)
+                            val found = ElementList(1, 0)
+                            NodeTraversor.traverse(ParseHelper(rootElement, found, 19, metaQuery), rootElement)
+                            for (element in found) {
+                                if (seen.put(element as Element, true) == null) {
+                                    results.add(element)
+                                }
+                            }
+                        }
+                        val googleImage = ArrayList<GoogleImage>()
+                        val iterEvent = results.iterator()
+                        while (iterEvent.hasNext()) {
+                            // Each .rg_meta element's text is decoded as one GSearchResponse JSON
+                            // value. There is no catch here, so one failing decode ends the call
+                            // with no list. Items mapping to null are skipped, and a page with no
+                            // matches returns an empty list.
+                            val jsonString = (iterEvent.next() as Element).text()
+                            val response2 =
+                                repo.json.decode(GSearchResponse.Companion.serializer(), jsonString) as GSearchResponse
+                            val item = response2.toGoogleImage()
+                            if (item != null) {
+                                googleImage.add(item)
+                            }
+                        }
+                        return googleImage
+                    }
+                }
+            }
+
+            10 -> {
+                val other = p1 as KeyedEntry
+                val currentKey = (captured as KeyedEntry).key
+                // True when both entries have equal keys, compared null-safely with ==.
+                return other.key == currentKey
+            }
+
+            11 -> {
+                return ValueHolder(captured)
+            }
+
+            12 -> {
+                val scope = p1 as LazyListScope
+                val items = captured as SnapshotStateList<*>
+                // values is a list copy taken now, so the item count and the item lambda see the
+                // same list even if the state list changes afterwards.
+                val values = items.toList()
+                scope.items(
+                    count = values.size,
+                    itemContent = ComposableLambdaKt.composableLambdaInstance(
+                        -862030362,
+                        true,
+                        TagChipItem(values, items)
+                    )
+                )
+                return unit
+            }
+
+            13 -> {
+                val selectedItem = p1 as RadioButtonModel
+                val fm = captured as FeedbackDialogViewModel
+                val currentList = fm.uiState.feedbackOptions
+                // Sets isSelected so that only items equal to selectedItem are marked and all the
+                // rest are cleared.
+                currentList.map { item -> item.isSelected = item == selectedItem }
+
+                val updated = fm.uiState.copy(
+                    feedbackOptions = fm.uiState.feedbackOptions,
+                    selectedOption = selectedItem
+                )
+                var state = fm.uiStateHolder
+                state.value = updated
+
+                val selected = selectedItem
+                if (selected.id == 3) {
+                    state.value = fm.uiState.copy(isShowEmptyTextError = true)
+                    state.value = fm.uiState.copy(isFormValid = false)
+                } else {
+                    state.value = fm.uiState.copy(isShowEmptyTextError = false)
+                    state.value = fm.uiState.copy(isFormValid = true)
+                }
+                return unit
+            }
+
+            14 -> {
+                val isChecked = p1 as Boolean
+                val model = captured as ImageSettingViewModel
+
+                val appPreferences = model.preferences
+                // The preference is written before the UI state changes, under the key "Gallery
+                // Folder".
+                PreferenceStore.putBoolean(
+                    "Gallery Folder",
+                    isChecked,
+                    appPreferences.store
+                )
+                // Update state atomically
+                var value: Any?
+                do {
+                    val state = model.uiState
+                    value = state.value
+                } while (
+                    !state.compareAndSet(
+                        value,
+                        (value as ImageSettingsUiState).copy(isGalleryFolderEnabled = isChecked)
+                    )
+                )
+
+                val event = ToggleEvent
+                val analyticsTracker = model.analytics
+                // Track toggle event
+                analyticsTracker.track(event)
+                // Track custom event with contextual message
+                val message =
+                    if (isChecked) "Create_new_gallery_folder_toggle_ON" else "Create_new_gallery_folder_toggle_OFF"
+                // Each toggle sends two events: the plain ToggleEvent and a CustomEvent whose name
+                // ends in ON or OFF to match isChecked.
+                analyticsTracker.track(
+                    CustomEvent(
+                        message,
+                        null
+                    )
+                )
+                return unit
+            }
+
+            15 -> {
+                val event = p1 as AnalyticsEvent2
+                val viewModel = captured as PromptGeneratorViewModel
+                viewModel.analytics.track(event)
+                return unit
+            }
+
+            16 -> {
+                val event = p1 as CropEvent
+                (captured as PLCropViewModel).onEvent(event)
+                return unit
+            }
+
+            17 -> {
+                val event = p1 as MaskingEvent
+                (captured as PLMaskingViewModel).onEvent(event)
+                return unit
+            }
+
+            18 -> {
+                val graphicsLayerScope = p1 as GraphicsLayerScope
+                val rotation = captured as State<*>
+                // The State is read inside the graphics layer block. A change to it updates the
+                // layer's rotation, in degrees, without recomposing the caller.
+                graphicsLayerScope.rotationZ = (rotation.value as Number).toFloat()
+                return unit
+            }
+
+            19 -> {
+                invoke(p1 as Throwable?)
+                return unit
+            }
+
+            20 -> {
+                val client = p1 as HttpClient
+                val registryKey = PluginKeys.registry
+                val factory = DefaultFactories.newAttributes
+                // The plugin registry is created on the first install and then reused by later
+                // ones.
+                val pluginRegistry = client.attributes.computeIfAbsent(registryKey, factory) as Attributes
+                val map = client.config.pluginConfigs
+                val feature = captured as HttpPlugin
+                // Throws NullPointerException if no config was registered under this plugin's key.
+                val candidate = map.get(feature.key)!!
+                @Suppress("UNCHECKED_CAST")
+                val converter = feature.prepare(candidate as Function1<Any?, Any?>)
+                // The plugin is installed before it is registered, so an install that throws
+                // leaves the key unrecorded.
+                feature.install(converter, client)
+                pluginRegistry.put(feature.key, converter)
+                return unit
+            }
+
+            21 -> {
+                invoke(p1 as Throwable?)
+                return unit
+            }
+
+            22 -> {
+                invoke(p1 as Throwable?)
+                return unit
+            }
+
+            23 -> {
+                val builder = p1 as PartHeadersBuilder
+                val channel = captured as CioChannel
+                // Headers are copied out before the clear, so the next part starts empty. Swapping
+                // the two lines would drop them.
+                builder.appendAll(ChannelWriter(channel.headers))
+                channel.headers.clear()
+                return unit
+            }
+
+            24 -> {
+                invoke(p1 as Throwable?)
+                return unit
+            }
+
+            25 -> {
+                invoke(p1 as Throwable?)
+                return unit
+            }
+
+            26 -> {
+                val cause = p1 as Throwable?
+                // Walk down to the innermost cause
+                var root: Throwable? = null
+                if (cause != null) {
+                    var current: Throwable = cause
+                    while (current.cause != null) {
+                        current = current.cause!!
+                    }
+                    root = current
+                }
+                if (root is SocketTimeoutException) {
+                    return TimeoutErrors.toTimeoutException(captured as HttpRequestData, cause)
+                }
+                return cause
+            }
+
+            27 -> {
+                val config = p1 as ResponseValidatorConfig
+                // The client-level expectSuccess is copied into this validator config before
+                // ErrorProcessor is added to its validators.
+                config.expectSuccess = (captured as HttpClientConfig).expectSuccess
+                val transformer = ErrorProcessor(null)
+                config.validators.add(transformer)
+                return unit
+            }
+
+            28 -> {
+                invoke(p1 as Throwable?)
+                return unit
+            }
+
+            else -> {
+                invoke(p1 as Throwable?)
+                return unit
+            }
+        }
+    }
+
+    /**
+     * Only reached for case indices 3 to 8, with the else branch covering 8. Parts are appended in
+     * the order written here.
+     */
+    fun buildFormBody(form: FormBuilder) {
+        when (caseIndex) {
+            3 -> {
+                val body = captured as FeedbackFormPayload
+                FormBuilder.addStringPart(form, "type", body.type)
+                FormBuilder.addStringPart(form, "modelVersion", "1")
+                FormBuilder.addStringPart(form, "prompt", body.prompt)
+                FormBuilder.addStringPart(form, "feedbackType", body.feedbackType)
+                val text = body.feedbackText
+                if (text != null) {
+                    FormBuilder.addStringPart(form, "feedbackText", text)
+                }
+                val imageFile = body.imageFile
+                val bytes = imageFile.readBytes()
+                // The whole file is read into memory. Its name is sent in Content-Disposition.
+                form.addBytesPart(
+                    "image", bytes, PartHeadersBuilder()
+                        .apply {
+                            append("Content-Type", "image/jpg")
+                            append(
+                                "Content-Disposition",
+                                "filename=\"" + imageFile.getName() + "\""
+                            )
+                        }.build()
+                )
+                val seedValue = body.seed
+                if (seedValue != null) {
+                    FormBuilder.addStringPart(form, "seed", seedValue)
+                }
+                if (body.cfgScale != null) {
+                    FormBuilder.addStringPart(form, "cfgScale", "1")
+                }
+                val stepScaleValue = body.stepScale
+                if (stepScaleValue != null) {
+                    FormBuilder.addStringPart(form, "stepScale", stepScaleValue)
+                }
+                val styleValue = body.styleId
+                if (styleValue != null) {
+                    FormBuilder.addStringPart(form, "styleId", styleValue)
+                }
+                val heightValue = body.height
+                if (heightValue != null) {
+                    FormBuilder.addStringPart(form, "height", heightValue)
+                }
+                val widthValue = body.width
+                if (widthValue != null) {
+                    FormBuilder.addStringPart(form, "width", widthValue)
+                }
+                return
+            }
+
+            4 -> {
+                // The bitmap is compressed to JPEG at quality 100 in memory and sent with the
+                // fixed file name "_".
+                FormBuilder.addNumberPart(form, "model_version", 1)
+                val outputStream = ByteArrayOutputStream()
+                (captured as Bitmap).compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+                val imageBytes = outputStream.toByteArray()
+                form.addBytesPart(
+                    "image", imageBytes, PartHeadersBuilder().apply {
+                        append("Content-Type", "image/jpg")
+                        append("Content-Disposition", "filename=_")
+                    }.build()
+                )
+                return
+            }
+
+            5 -> {
+                FormBuilder.addNumberPart(form, "model_version", 1)
+                val params = captured as TextToImagePayload
+                // Prompt and suffix are joined with no separator, e.g. "cat" + ", 4k" gives "cat,
+                // 4k".
+                FormBuilder.addStringPart(form, "prompt", params.prompt + params.promptSuffix)
+                params.styleId?.let { FormBuilder.addNumberPart(form, "style_id", it.toInt()) }
+                FormBuilder.addStringPart(form, "aspect_ratio", params.aspectRatio.value)
+                params.seed?.let { FormBuilder.addNumberPart(form, "seed", it.toLong()) }
+                FormBuilder.addNumberPart(form, "cfg", params.cfg)
+                // The negative prompt is sent only when its base text is non-empty. An empty base
+                // also drops the suffix.
+                if (params.negativePrompt.isNotEmpty()) {
+                    FormBuilder.addStringPart(form, "negative_prompt", params.negativePrompt + params.negativePromptSuffix)
+                }
+                FormBuilder.addNumberPart(form, "priority", params.priority)
+                // The flag is sent as the number 1 or 0.
+                FormBuilder.addNumberPart(form, "high_res_results", if (params.highResResults) 1 else 0)
+                // toInt truncates toward zero, so a step value of 30.7 is sent as 30.
+                params.steps?.let { FormBuilder.addNumberPart(form, "steps", it.toFloat().toInt()) }
+                return
+            }
+
+            6 -> {
+                FormBuilder.addNumberPart(form, "model_version", 1)
+                val params = captured as ImageInPaintPayload
+                FormBuilder.addStringPart(form, "prompt", params.prompt + params.promptSuffix)
+                params.seed?.let { FormBuilder.addNumberPart(form, "seed", it.toLong()) }
+                FormBuilder.addNumberPart(form, "cfg", params.cfg)
+                if (params.negativePrompt.isNotEmpty()) {
+                    FormBuilder.addStringPart(form, "negative_prompt", params.negativePrompt + params.negativePromptSuffix)
+                }
+                val imageFile = params.imageFile
+                val imageBytes = imageFile.readBytes()
+                form.addBytesPart(
+                    "image", imageBytes, PartHeadersBuilder().apply {
+                        append("Content-Type", "image/jpg")
+                        append(
+                            "Content-Disposition",
+                            "filename=\"" + imageFile.getName() + "\""
+                        )
+                    }.build()
+                )
+                // The mask is read in full and sent as a second file part after the image.
+                val maskBytes = params.maskFile.readBytes()
+                form.addBytesPart("mask", maskBytes, PartHeadersBuilder().apply {
+                    append("Content-Type", "image/jpg")
+                    append("Content-Disposition", "filename=\"" + imageFile.getName() + "\"")
+                }.build())
+                FormBuilder.addNumberPart(form, "priority", params.priority)
+                return
+            }
+
+            7 -> {
+                FormBuilder.addNumberPart(form, "model_version", 1)
+                val params = captured as RemixImagePayload
+                FormBuilder.addStringPart(form, "prompt", params.prompt + params.promptSuffix)
+                params.styleId?.let { FormBuilder.addNumberPart(form, "style_id", it.toInt()) }
+                Logger.instance.tag("RemixImagePayload")
+                params.toString()
+                LogTree.log()
+                FormBuilder.addNumberPart(
+                    form,
+                    "strength",
+                    params.strength.toInt()
+                )
+                params.seed?.let { FormBuilder.addNumberPart(form, "seed", it.toLong()) }
+                FormBuilder.addNumberPart(form, "cfg", params.cfg)
+                FormBuilder.addStringPart(form, "control", params.control)
+                if (params.negativePrompt.isNotEmpty()) {
+                    FormBuilder.addStringPart(form, "negative_prompt", params.negativePrompt + params.negativePromptSuffix)
+                }
+                val fileToUpload = params.imageFile
+                val fileBytes = fileToUpload.readBytes()
+                form.addBytesPart(
+                    "image", fileBytes, PartHeadersBuilder().apply {
+                        append("Content-Type", "image/jpg")
+                        append(
+                            "Content-Disposition",
+                            "filename=\"" + fileToUpload.getName() + "\""
+                        )
+                    }.build()
+                )
+                FormBuilder.addNumberPart(form, "priority", params.priority)
+                return
+            }
+
+            else -> {
+                FormBuilder.addNumberPart(form, "model_version", 1)
+                val params = captured as UnclipPayload
+                FormBuilder.addStringPart(form, "prompt", params.prompt + params.promptSuffix)
+                FormBuilder.addStringPart(form, "aspect_ratio", params.aspectRatio)
+                val fileToUpload = params.imageFile
+                val fileBytes = fileToUpload.readBytes()
+                form.addBytesPart(
+                    "image", fileBytes, PartHeadersBuilder().apply {
+                        append("Content-Type", "image/jpg")
+                        append(
+                            "Content-Disposition",
+                            "filename=\"" + fileToUpload.getName() + "\""
+                        )
+                    }.build()
+                )
+                if (params.negativePrompt.isNotEmpty()) {
+                    // This form uses the field name "neg_prompt", where the other forms use
+                    // "negative_prompt".
+                    FormBuilder.addStringPart(form, "neg_prompt", params.negativePrompt + params.negativePromptSuffix)
+                }
+                params.seed?.let { FormBuilder.addNumberPart(form, "seed", it.toLong()) }
+                Logger.instance.tag("UnclipImagePayLoad")
+                params.toString()
+                LogTree.log()
+                return
+            }
+        }
+    }
+
+    /**
+     * Completion callback: e is null on normal completion and holds the failure otherwise.
+     */
+    fun invoke(e: Throwable?) {
+        when (caseIndex) {
+            19 -> {
+                val httpClient = captured as HttpClient
+                if (e != null) {
+                    // The client context is cancelled only on failure. A normal completion leaves
+                    // it running.
+                    httpClient.clientContext.cancel(null)
+                }
+                return
+            }
+
+            21 -> {
+                (captured as HttpEngine).close()
+                return
+            }
+
+            22 -> {
+                e_2.k(captured as h0_2)
+                return
+            }
+
+            24 -> {
+                val engine = captured as o_2
+                val release = EndpointRelease(engine.c, engine.d)
+                engine.h.b(release)
+                o_2.n.decrementAndGet(engine)
+                return
+            }
+
+            25 -> {
+                (captured as k0_2).a(e)
+                return
+            }
+
+            28 -> {
+                (captured as DisposableHandle).dispose()
+                return
+            }
+
+            else -> {
+                val builder = captured as HttpRequestBuilder
+                val completableJob = builder.requestJob as CompletableJob
+                // The request job ends the same way the callback was invoked, so anything waiting
+                // on it sees the same success or failure.
+                if (e == null) {
+                    completableJob.complete()
+                } else {
+                    completableJob.completeExceptionally(e)
+                }
+                return
+            }
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.language;
+
+import androidx.appcompat.app.AppCompatDelegate;
+
+import bq.CoroutineScope;
+
+import dn.Continuation;
+
+import en.IntrinsicsKt;
+
+import fn.SuspendLambda;
+
+import java.util.Locale;
+
+import kd.ResultKt;
+
+import ln.Function2;
+
+import vyro.ai.localization.presentation.screen.LanguageSettingsViewModel;
+
+import zm.Unit;
+
+import zp.StringsKt;
+
+/**
+ * Coroutine body that reads the app's first locale and selects its language. It never suspends.
+ */
+public final class CurrentLocaleLoader extends SuspendLambda implements Function2 {
+
+    public final LanguageSettingsViewModel viewModel;
+
+    public CurrentLocaleLoader(LanguageSettingsViewModel languageSettingsViewModel, Continuation eVar) {
+        super(2, eVar);
+        this.viewModel = languageSettingsViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation completion) {
+        return new CurrentLocaleLoader(this.viewModel, completion);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        CurrentLocaleLoader currentLocaleLoader = (CurrentLocaleLoader) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        // Runs the body directly and returns Unit whatever the body returns.
+        currentLocaleLoader.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        // Rethrows a failure delivered to this resumption before any work is done.
+        ResultKt.throwOnFailure(obj);
+        LanguageSettingsViewModel viewModel = this.viewModel;
+        // When there is no first app locale, locale is null and the tag falls back to "en-US", so
+        // "en" is selected.
+        Locale locale = AppCompatDelegate.getApplicationLocales().get(0);
+        String string;
+        if (locale != null) {
+            string = locale.toLanguageTag();
+        } else {
+            string = null;
+        }
+        // Only the language part of the tag is passed on
+        viewModel.selectLanguage(StringsKt.substring(string == null ? "en-US" : string, LanguageConstants.DEFAULT_RANGE));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+package app.language;
+
+import rn.IntRange;
+
+public abstract class LanguageConstants {
+
+    /**
+     * The range is inclusive, so substring keeps the first two characters: "en-US" gives "en".
+     */
+    public static final IntRange DEFAULT_RANGE = new IntRange(0, 1);
+
+    static {
+        new IntRange(3, 4);
+    }
+}

@@ -1,0 +1,30 @@
+package app.language2;
+
+import app.util.l_2;
+
+import dn.d_2;
+
+import languages.LanguageCode;
+import languages.LanguageOption;
+
+import localization.Localizer;
+
+public final class LanguageListProvider implements LanguageListFunction {
+    public final Localizer localizer;
+
+    public LanguageListProvider(Localizer localizer) {
+        this.localizer = localizer;
+    }
+
+    // Returns the fixed list of selectable languages with their display names.
+    @Override
+    public final Object invoke(Object obj) {
+        // Any other argument type fails here with ClassCastException.
+        d_2 continuation = (d_2) obj;
+        // Fails with NullPointerException when localizer is null; the display names below are
+        // fixed strings and never use it.
+        this.localizer.getClass();
+        // Builds a new 13-entry array on every call, English first.
+        return l_2.I(new LanguageOption[]{new LanguageOption("English", LanguageCode.EN), new LanguageOption("Arabic", LanguageCode.AR), new LanguageOption("German", LanguageCode.DE), new LanguageOption("Spanish", LanguageCode.ES), new LanguageOption("Persian", LanguageCode.FA), new LanguageOption("French", LanguageCode.FR), new LanguageOption("Indonesian", LanguageCode.ID), new LanguageOption("Italian", LanguageCode.IT), new LanguageOption("Portuguese", LanguageCode.PT), new LanguageOption("Russian", LanguageCode.RU), new LanguageOption("Chinese", LanguageCode.ZH), new LanguageOption("Japanese", LanguageCode.JA), new LanguageOption("Thai", LanguageCode.TH)});
+    }
+}

@@ -1,0 +1,94 @@
+package app.melbera.masking;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
+import bd.Intrinsics;
+
+import ui.binding.GLViewBinding;
+
+import bq.CoroutineScope;
+
+import dn.Continuation;
+
+import fn.SuspendLambda;
+
+import ads.geometry.Dimensions;
+
+import ln.Function2;
+
+import oneshot.Event;
+import oneshot.RenderRequest;
+
+import app.gl.render.GLRenderer;
+import app.gl.render.SecondaryScaleUpdater;
+
+import scene.Renderable;
+
+import zm.Unit;
+
+/**
+ * Coroutine body that queues a SecondaryScaleUpdater for a pending RenderRequest. Running again
+ * with the same Event does nothing.
+ */
+public final class AddRenderableEffect extends SuspendLambda implements Function2 {
+
+    public final State rendererState;
+    public final MutableState glViewState;
+
+    public AddRenderableEffect(
+            State $rendererState,
+            MutableState $glViewState,
+            Continuation $completion
+    ) {
+        super(2, $completion);
+        rendererState = $rendererState;
+        glViewState = $glViewState;
+    }
+
+    @Override
+    public final Object invoke(Object _this, Object $completion) {
+        return ((AddRenderableEffect) create((CoroutineScope) _this, (Continuation) $completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object _this, Continuation $completion) {
+        return new AddRenderableEffect(rendererState, glViewState, $completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        en.b_2.c();
+        kd.b_2.O($result);
+        Event event = (Event) rendererState.getValue();
+        // A null event, an already handled event, or null content all end the run without touching
+        // the renderer.
+        if (event != null) {
+            // Take the event's content only once
+            Object content;
+            if (event.handled) {
+                content = null;
+            } else {
+                // The event is marked handled before the request is used, so a failure further
+                // down still leaves it consumed.
+                event.handled = true;
+                content = event.content;
+            }
+            // Content that is not a RenderRequest fails this cast.
+            RenderRequest request = (RenderRequest) content;
+            if (request != null) {
+                GLViewBinding binding = (GLViewBinding) glViewState.getValue();
+                Intrinsics.x(binding);
+                GLRenderer renderer = binding.glView.getRenderer();
+                Renderable inputRenderable = request.renderable;
+                Dimensions baseDimensions = request.baseDimensions;
+                Intrinsics.A(inputRenderable, "renderable");
+                Intrinsics.A(baseDimensions, "baseDimensions");
+                SecondaryScaleUpdater updater = new SecondaryScaleUpdater(renderer, inputRenderable, baseDimensions, null);
+                // The update is queued on pendingTasks instead of being applied here.
+                renderer.pendingTasks.add(updater);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,45 @@
+package app.melbera.masking;
+
+import android.graphics.Bitmap;
+
+import bd.Intrinsics;
+
+/**
+ * Equality and hash depend only on bitmap, so both stay consistent with each other.
+ */
+public final class MaskingDone extends ErrorSink {
+    public final Bitmap bitmap;
+
+    public MaskingDone(Bitmap bitmap) {
+        super();
+        Intrinsics.A(bitmap, "bitmap");
+        this.bitmap = bitmap;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof MaskingDone)) {
+            return false;
+        } else {
+            MaskingDone that = (MaskingDone) other;
+            if (!Intrinsics.i(this.bitmap, that.bitmap)) {
+                return false;
+            } else {
+                return true;
+            }
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        // Uses the Bitmap's own hashCode.
+        return this.bitmap.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "MaskingDone(bitmap=" + this.bitmap + ")";
+    }
+}

@@ -1,0 +1,56 @@
+package app.melbera.masking;
+
+import bq.CoroutineScope;
+import bq.Dispatchers;
+
+import com.prinolix.melbera.ui.photo_lab_masking.PLMaskingViewModel;
+
+import dn.Continuation;
+
+import fn.SuspendLambda;
+
+import ln.Function2;
+
+import sd.d1;
+
+import zm.Unit;
+
+/**
+ * Coroutine body that passes a LoadBitmapCoroutine for the same model, together with a Dispatchers
+ * member, into the scope it receives.
+ */
+public final class MaskingInitEffect extends SuspendLambda implements Function2 {
+
+    public final PLMaskingViewModel model;
+    public Object scope;
+
+    public MaskingInitEffect(PLMaskingViewModel $model, Continuation $completion) {
+        super(2, $completion);
+        model = $model;
+    }
+
+    @Override
+    public final Object invoke(Object _this, Object $completion) {
+        // A fresh instance per call keeps each run's scope separate.
+        MaskingInitEffect effect = new MaskingInitEffect(model, (Continuation) $completion);
+        effect.scope = (CoroutineScope) _this;
+        return effect.invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object _this, Continuation $completion) {
+        MaskingInitEffect effect = new MaskingInitEffect(model, $completion);
+        effect.scope = _this;
+        return effect;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        en.b_2.c();
+        kd.b_2.O($result);
+        CoroutineScope $this$launch = (CoroutineScope) scope;
+        // The body returns Unit at once rather than returning a suspension marker.
+        d1.n($this$launch, Dispatchers.c, 0, new LoadBitmapCoroutine(model, null), 2);
+        return Unit.INSTANCE;
+    }
+}

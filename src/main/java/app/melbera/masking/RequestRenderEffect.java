@@ -1,0 +1,53 @@
+package app.melbera.masking;
+
+import androidx.compose.runtime.MutableState;
+
+import bd.Intrinsics;
+
+import ui.binding.GLViewBinding;
+
+import bq.CoroutineScope;
+
+import dn.Continuation;
+
+import fn.SuspendLambda;
+
+import ln.Function2;
+
+import zm.Unit;
+
+/**
+ * Each run makes one render request on the bound GL view.
+ */
+public final class RequestRenderEffect extends SuspendLambda implements Function2 {
+
+    public final MutableState glViewState;
+
+    public RequestRenderEffect(MutableState $glViewState, Continuation $completion) {
+        super(2, $completion);
+        glViewState = $glViewState;
+    }
+
+    @Override
+    public final Object invoke(Object _this, Object $completion) {
+        return ((RequestRenderEffect) create((CoroutineScope) _this, (Continuation) $completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object _this, Continuation $completion) {
+        // No scope is stored, because the body never uses it.
+        return new RequestRenderEffect(glViewState, $completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        en.b_2.c();
+        kd.b_2.O($result);
+        // The binding is read when the coroutine runs, not at construction, so it reflects the
+        // latest value in glViewState.
+        GLViewBinding binding = (GLViewBinding) glViewState.getValue();
+        Intrinsics.x(binding);
+        binding.glView.requestRender();
+        return Unit.INSTANCE;
+    }
+}

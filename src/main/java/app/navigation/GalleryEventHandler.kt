@@ -1,0 +1,46 @@
+package app.navigation
+
+import androidx.navigation.NavHostController
+import analytics.SdkUtils
+import events.BackEvent
+import events.NavEvent
+import events.NavigateEvent
+import events.NavigatePromptEvent
+import events.NavigateUpEvent
+import logging.AdDebug
+import logging.AppLogger
+
+/**
+ * Back is the only event forwarded to the delegate. All others act on navController directly.
+ */
+class GalleryEventHandler(
+    private val navController: NavHostController,
+    private val delegate: (NavEvent) -> Unit,
+) : (NavEvent) -> Unit {
+
+    override fun invoke(events: NavEvent) {
+        // Logs on every event before dispatch.
+        AppLogger.logger.e("robin")
+        AdDebug.log()
+        when (events) {
+
+            is NavigateEvent -> {
+                SdkUtils.navigateTo(navController, events.route)
+            }
+
+            is NavigatePromptEvent -> {
+                // This literal must match a route registered in the nav graph.
+                navController.navigate("PromptGenerator")
+            }
+
+            is BackEvent -> {
+                delegate.invoke(BackEvent)
+            }
+
+            is NavigateUpEvent -> {
+                navController.navigateUp()
+            }
+        }
+
+    }
+}

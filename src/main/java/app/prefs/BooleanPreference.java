@@ -1,0 +1,49 @@
+package app.prefs;
+
+import android.content.SharedPreferences;
+
+/**
+ * Boolean-valued preference. readDefault returns true regardless of defaultFlag, so the two must
+ * be changed together if ever aligned.
+ */
+public final class BooleanPreference extends PreferenceFlow {
+    public final boolean defaultFlag;
+    public final dn.g_2 coroutineContext2;
+    public final String key;
+    public final SharedPreferences preferences;
+
+    /**
+     * Only the inherited arguments are checked, and key is stored without a check.
+     */
+    public BooleanPreference(String key, eq.c_2 keyFlow, SharedPreferences sharedPreferences, dn.g_2 coroutineContext) {
+        super(key, keyFlow, sharedPreferences, coroutineContext);
+        bd.b_2.A(keyFlow, "keyFlow");
+        bd.b_2.A(sharedPreferences, "sharedPreferences");
+        bd.b_2.A(coroutineContext, "coroutineContext");
+        this.key = key;
+        this.defaultFlag = false;
+        this.preferences = sharedPreferences;
+        this.coroutineContext2 = coroutineContext;
+    }
+
+    public final Object getDefaultFlag() {
+        return this.defaultFlag;
+    }
+
+    @Override // app.prefs.PreferenceFlow
+    public final Object readDefault() {
+        return true;
+    }
+
+    @Override // app.prefs.PreferenceFlow
+    public final String key() {
+        return this.key;
+    }
+
+    @Override // app.prefs.PreferenceFlow
+    public final void write(Object value) {
+        // A non-Boolean value throws ClassCastException, and null throws NullPointerException on
+        // unboxing. apply() does not wait for the disk write.
+        this.preferences.edit().putBoolean(this.key, ((Boolean) value).booleanValue()).apply();
+    }
+}

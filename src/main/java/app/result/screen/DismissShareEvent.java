@@ -1,0 +1,15 @@
+package app.result.screen;
+
+/**
+ * Stateless event with no equals override; new instances never equal INSTANCE.
+ */
+public final class DismissShareEvent extends ResultEvent {
+    public static final DismissShareEvent INSTANCE;
+
+    static {
+        INSTANCE = new DismissShareEvent();
+    }
+
+    public DismissShareEvent() {
+    }
+}

@@ -1,0 +1,70 @@
+package app.result.screen;
+
+import app.editor.state.ChangeEditSheetVisibility;
+import app.editor.state.ResultSubmit;
+import app.home.actions.AcknowledgeImageRemove;
+import app.home.actions.ClearSelectionEvent;
+import app.home.actions.DismissState;
+import app.home.actions.HideCaptionsEvent;
+import app.home.actions.HomeEvent;
+import com.valrebex.home.screens.home.viewmodel.SharedViewModel;
+import com.valrebex.home.screens.result_screen.ResultViewModel;
+
+import ln.Function2;
+
+/**
+ * Coroutine body that maps home events onto result-screen actions. Remove acknowledgements are
+ * forwarded as ResultSubmit, and dismissals hide the edit sheet. Hide-captions hides the shared
+ * sheet, and clear-selection runs the callback. Other events are ignored.
+ */
+public final class HandleSharedEventLambda extends fn.l_2 implements Function2 {
+    public Object event;
+    public final ResultViewModel resultViewModel;
+    public final SharedViewModel sharedViewModel;
+    public final ln.a_2 onClearSelection;
+
+    /**
+     * The constructor takes the shared view model first and the callback last, after the
+     * continuation. create passes them in that order.
+     */
+    public HandleSharedEventLambda(SharedViewModel sharedViewModel, ResultViewModel resultViewModel, dn.d_2 continuation2, ln.a_2 function0) {
+        super(2, continuation2);
+        this.resultViewModel = resultViewModel;
+        this.sharedViewModel = sharedViewModel;
+        this.onClearSelection = function0;
+    }
+
+    @Override
+    public final dn.d_2 create(Object obj, dn.d_2 continuation2) {
+        SharedViewModel sharedViewModel = this.sharedViewModel;
+        ln.a_2 function0 = this.onClearSelection;
+        HandleSharedEventLambda lambda = new HandleSharedEventLambda(sharedViewModel, this.resultViewModel, continuation2, function0);
+        lambda.event = obj;
+        return lambda;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((HandleSharedEventLambda) create((HomeEvent) obj, (dn.d_2) obj2)).invokeSuspend(zm.z_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        en.b_2.c();
+        kd.b_2.O(obj);
+
+        HomeEvent sharedEvent = (HomeEvent) this.event;
+        if (sharedEvent instanceof AcknowledgeImageRemove) {
+            // The removal result is passed through unchanged inside a ResultSubmit.
+            this.resultViewModel.onEvent(new ResultSubmit(((AcknowledgeImageRemove) sharedEvent).result));
+        } else if (sharedEvent instanceof DismissState) {
+            this.resultViewModel.onEvent(new ChangeEditSheetVisibility(false));
+        } else if (sharedEvent instanceof HideCaptionsEvent) {
+            this.sharedViewModel.setSheetVisible(false);
+        } else if (sharedEvent instanceof ClearSelectionEvent) {
+            this.onClearSelection.invoke();
+        }
+
+        return zm.z_2.a;
+    }
+}

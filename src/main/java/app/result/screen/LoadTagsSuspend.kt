@@ -1,0 +1,19 @@
+package app.result.screen
+
+import com.valrebex.home.screens.result_screen.ResultViewModel
+import kotlinx.coroutines.flow.update
+
+/** Loads the save image types into the selected types state. */
+internal class LoadTagsSuspend(
+    private val viewModel: ResultViewModel,
+) {
+    suspend fun run() {
+        val types = viewModel.getSaveImageTypes()
+        // Only items is replaced; copy keeps every other field of the state.
+        viewModel.selectedTypesState.update {
+            it.copy(
+                items = types,
+            )
+        }
+    }
+}

@@ -1,0 +1,252 @@
+package app.result.screen;
+
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.lifecycle.ViewModelKt;
+
+import app.editor.state.EditBottomSheetState;
+import app.home.actions.EmitImageChange;
+import app.home.actions.EmitRefreshSignal;
+import app.home.actions.EmitResetImage;
+import app.home.actions.HandleDrasaRia;
+import app.home.actions.LoadImageInBackground;
+import app.home.components.ItemPosition;
+import app.image.util.ContextUtils;
+import app.model.ImagesCollection;
+import com.valrebex.home.screens.home.viewmodel.SharedViewModel;
+import com.valrebex.home.screens.result_screen.ResultViewModel;
+import ln.Function2;
+import v3.ResultSpecification;
+import x5.NavigateEvent;
+import y5.NavigationTarget;
+
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Coroutine body that handles one ResultScreenEvent per run by a type check chain. Events matching
+ * no branch are ignored. The event is set by create, not by the constructor.
+ */
+public final class ResultEventHandler extends fn.l_2 implements Function2 {
+    public Object event;
+    public final SharedViewModel sharedViewModel;
+    public final ResultSpecification specification;
+    public final MutableState promptState;
+    public final MutableState negativePromptState;
+    public final MutableFloatState strengthState;
+    public final ResultViewModel resultViewModel;
+    public final ln.k_2 navigate;
+    public final ln.a_2 onBack;
+
+    public ResultEventHandler(SharedViewModel sharedViewModel, ResultSpecification resultSpecification, MutableState mutableState, MutableState mutableState2, MutableFloatState mutableFloatState, ResultViewModel resultViewModel, ln.k_2 function1, ln.a_2 function0, dn.d_2 continuation2) {
+        super(2, continuation2);
+        this.sharedViewModel = sharedViewModel;
+        this.specification = resultSpecification;
+        this.promptState = mutableState;
+        this.negativePromptState = mutableState2;
+        this.strengthState = mutableFloatState;
+        this.resultViewModel = resultViewModel;
+        this.navigate = function1;
+        this.onBack = function0;
+    }
+
+    @Override
+    public final dn.d_2 create(Object obj, dn.d_2 continuation2) {
+        ResultEventHandler handler = new ResultEventHandler(this.sharedViewModel, this.specification, this.promptState, this.negativePromptState, this.strengthState, this.resultViewModel, this.navigate, this.onBack, continuation2);
+        // invokeSuspend reads event from this new instance, so it must be assigned before the
+        // instance is run.
+        handler.event = obj;
+        return handler;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ResultEventHandler) create((ResultScreenEvent) obj, (dn.d_2) obj2)).invokeSuspend(zm.z_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            String route4;
+            en.b_2.c();
+            kd.b_2.O(obj);
+            ResultScreenEvent resultScreenEvent = (ResultScreenEvent) this.event;
+            if (resultScreenEvent instanceof StartGeneratingMore) {
+                this.sharedViewModel.getClass();
+                // Each reward path writes its own placement tag before starting work. Generate
+                // more, enhance and regenerate after edit all differ.
+                this.sharedViewModel.rewardPlacement = "placement_generate_more_reward";
+
+                ImagesCollection imagesCollection = (ImagesCollection) an.z_2.z0(com.bumptech.glide.e_2.y(this.sharedViewModel).collectionIndex, this.sharedViewModel.imagesCollections);
+                // If no collection comes back, the unclip path is set to null, not left from
+                // before.
+                this.sharedViewModel.setUnclipImagePath(imagesCollection != null ? imagesCollection.unclipImagePath : null);
+                ItemPosition itemPosition = com.bumptech.glide.e_2.y(this.sharedViewModel);
+                boolean showAd = ((StartGeneratingMore) resultScreenEvent).showAd;
+                // Passes false and the current collection index. Regenerating after an edit passes
+                // true and collection 0 instead.
+                this.sharedViewModel.startGenerate(this.specification, false, itemPosition.collectionIndex, showAd);
+            } else if (resultScreenEvent instanceof GenerateAction) {
+                this.sharedViewModel.setSheetVisible(false);
+                this.sharedViewModel.generateImage(com.bumptech.glide.e_2.y(this.sharedViewModel), null, null, null);
+            } else if (resultScreenEvent instanceof GenerateWithPromptAction) {
+                this.sharedViewModel.setSheetVisible(false);
+                // Uses the live prompt, negative prompt and strength. The plain GenerateAction
+                // branch above passes null for all three.
+                this.sharedViewModel.generateImage(com.bumptech.glide.e_2.y(this.sharedViewModel), (String) this.promptState.getValue(), (String) this.negativePromptState.getValue(), fn.b_2.c(this.strengthState.getFloatValue()));
+            } else if (resultScreenEvent instanceof EnhanceImageAction) {
+                this.sharedViewModel.getClass();
+                this.sharedViewModel.rewardPlacement = "placement_enhance_reward";
+
+                // Both branches start the same remix job and replace remixJob with it. Only the
+                // offline case with showAd true also hides the sheet.
+                if (!this.resultViewModel.networkManager.isConnected() && ((EnhanceImageAction) resultScreenEvent).showAd) {
+                    ItemPosition itemPosition = com.bumptech.glide.e_2.y(this.sharedViewModel);
+                    this.sharedViewModel.remixJob = sd.d1.n(ViewModelKt.getViewModelScope(this.sharedViewModel), null, 0, new HandleDrasaRia(this.sharedViewModel, itemPosition, null), 3);
+                    this.sharedViewModel.setSheetVisible(false);
+                } else {
+                    ItemPosition itemPosition = com.bumptech.glide.e_2.y(this.sharedViewModel);
+                    this.sharedViewModel.remixJob = sd.d1.n(ViewModelKt.getViewModelScope(this.sharedViewModel), null, 0, new HandleDrasaRia(this.sharedViewModel, itemPosition, null), 3);
+                }
+            } else if (resultScreenEvent instanceof GenerateOnEditedPromptAction) {
+                this.sharedViewModel.getClass();
+                this.sharedViewModel.rewardPlacement = "placement_regenerate_after_edit_reward";
+
+                this.sharedViewModel.startGenerate(this.specification, true, 0, ((GenerateOnEditedPromptAction) resultScreenEvent).showAd);
+            } else if (resultScreenEvent instanceof NavigateToSaveScreen) {
+                // The save route is picked by specification type; any other type navigates
+                // nowhere. For example, imageId 42 under ResultDefaults gives
+                // "Image_Remix_Saved/42".
+                if (this.specification instanceof TextGenerationSpecification) {
+                    String definedRoute4 = "Saved/" + ((NavigateToSaveScreen) resultScreenEvent).imageId;
+                    route4 = definedRoute4;
+                    this.navigate.invoke(new NavigateEvent(route4));
+                } else if (this.specification instanceof ResultDefaults) {
+                    String definedRoute3 = "Image_Remix_Saved/" + ((NavigateToSaveScreen) resultScreenEvent).imageId;
+                    route4 = definedRoute3;
+                    this.navigate.invoke(new NavigateEvent(route4));
+                } else if (this.specification instanceof FenbeTixSpecification) {
+                    String definedRoute2 = "In_Painting_Saved/" + ((NavigateToSaveScreen) resultScreenEvent).imageId;
+                    route4 = definedRoute2;
+                    this.navigate.invoke(new NavigateEvent(route4));
+                }
+            } else if (resultScreenEvent instanceof SelectStyle) {
+                com.facebook.appevents.h_2.r0(this.sharedViewModel, ((SelectStyle) resultScreenEvent).style);
+            } else if (resultScreenEvent instanceof DismissFeedbackEvent) {
+                // Returns to mode selection, carrying the mode currently held in selectedImage.
+                route4 = "Image_Remix_SelectMode?comingFrom=Results&selectedMode=" + ((EditBottomSheetState) this.resultViewModel.selectedImage.getValue()).selectedMode;
+                this.navigate.invoke(new NavigateEvent(route4));
+            } else if (resultScreenEvent instanceof OpenFullScreenPreviewAction) {
+                if (this.specification instanceof TextGenerationSpecification) {
+                    // Both indices are read from the current position. For example, collection 1
+                    // and image 3 give "Full_Screen_Image_Preview/1/3".
+                    String definedRoute1 = "Full_Screen_Image_Preview/" + com.bumptech.glide.e_2.y(this.sharedViewModel).collectionIndex + "/" + com.bumptech.glide.e_2.y(this.sharedViewModel).imageIndex;
+                    route4 = definedRoute1;
+                    this.navigate.invoke(new NavigateEvent(route4));
+                } else if (this.specification instanceof ResultDefaults) {
+                    String definedRoute = "Image_Remix_Full_Screen_Image_Preview/" + com.bumptech.glide.e_2.y(this.sharedViewModel).collectionIndex + "/" + com.bumptech.glide.e_2.y(this.sharedViewModel).imageIndex;
+                    route4 = definedRoute;
+                    this.navigate.invoke(new NavigateEvent(route4));
+                } else if (this.specification instanceof FenbeTixSpecification) {
+                    String definedRoute = "In_Painting_Full_Screen_Image_Preview/" + com.bumptech.glide.e_2.y(this.sharedViewModel).collectionIndex + "/" + com.bumptech.glide.e_2.y(this.sharedViewModel).imageIndex;
+                    route4 = definedRoute;
+                    this.navigate.invoke(new NavigateEvent(route4));
+                }
+            } else if (resultScreenEvent instanceof OpenRemixGalleryAction) {
+                route4 = "MelbeRaGallery/photo lab gallery/Image_Remix_Results";
+                this.navigate.invoke(new NavigateEvent(route4));
+            } else if (resultScreenEvent instanceof OpenFenbeTixGalleryAction) {
+                route4 = "MelbeRaGallery/photo lab gallery/In_Painting_Results";
+                this.navigate.invoke(new NavigateEvent(route4));
+            } else if (resultScreenEvent instanceof OpenCropAction) {
+                String remixImagePath = ((EditBottomSheetState) this.resultViewModel.selectedImage.getValue()).imagePath;
+                bd.b_2.x(remixImagePath);
+                // The image path is encoded in two layers: ContextUtils.urlEncode, then URLEncoder
+                // with UTF-8. URLEncoder.encode with a charset name throws a checked exception,
+                // which reaches the catch below.
+                route4 = "MelbeRaCrop/" + URLEncoder.encode(ContextUtils.urlEncode(remixImagePath), StandardCharsets.UTF_8.displayName().toString()) + "/Image_Remix_Results";
+                this.navigate.invoke(new NavigateEvent(route4));
+            } else if (resultScreenEvent instanceof DismissErrorEvent) {
+                String remixImagePath = ((EditBottomSheetState) this.resultViewModel.selectedImage.getValue()).imagePath;
+                bd.b_2.x(remixImagePath);
+                String encodedImagePath = ContextUtils.urlEncode(remixImagePath);
+                String maskPath = ((EditBottomSheetState) this.resultViewModel.selectedImage.getValue()).maskPath;
+                bd.b_2.x(maskPath);
+                // Here both paths are encoded once with ContextUtils.urlEncode. The mask travels
+                // as the maskPath query parameter.
+                String str = "MelbeRaMasking/" + encodedImagePath + "/In_Painting_Results?maskPath=" + ContextUtils.urlEncode(maskPath);
+                this.navigate.invoke(new NavigateEvent(str));
+            } else if (resultScreenEvent instanceof ClearEditsAction) {
+                this.sharedViewModel.getClass();
+                // Two fields are cleared with null and three with an empty string; the order of
+                // these calls is kept as is.
+                com.facebook.appevents.h_2.d0(this.sharedViewModel, null);
+                com.facebook.appevents.h_2.b0(this.sharedViewModel, null);
+                com.facebook.appevents.h_2.e0(this.sharedViewModel, "");
+                com.facebook.appevents.h_2.c0(this.sharedViewModel, "");
+                com.facebook.appevents.h_2.a0(this.sharedViewModel, "");
+            } else if (resultScreenEvent instanceof NavigateBackAction) {
+                this.onBack.invoke();
+            } else if (resultScreenEvent instanceof NavigateAction) {
+                com.facebook.appevents.h_2.P(this.sharedViewModel, NavigationTarget.DEFAULT);
+            } else if (resultScreenEvent instanceof DismissShareEvent) {
+                // Removes the current image (or its whole collection when it is the last one) and moves the selection back.
+                ItemPosition itemPosition = com.bumptech.glide.e_2.y(this.sharedViewModel);
+                SnapshotStateList collections = this.sharedViewModel.imagesCollections;
+                int collectionIndex = itemPosition.collectionIndex;
+                // get throws if the stored collection index is out of range for the list.
+                if (((ImagesCollection) collections.get(collectionIndex)).generatedImagesList.size() == 1) {
+                    collections.remove(collectionIndex);
+                    ItemPosition backItem;
+                    // After removing the first collection, selection stays at index 0, which now
+                    // holds the old second one. Otherwise it moves back one: removing collection 2
+                    // selects collection 1.
+                    if (collectionIndex == 0) {
+                        backItem = new ItemPosition(0, 0, 0, 4);
+                    } else {
+                        collectionIndex--;
+                        backItem = new ItemPosition(collectionIndex, 0, 0, 4);
+                    }
+                    sd.d1.n(ViewModelKt.getViewModelScope(this.sharedViewModel), null, 0, new EmitResetImage(this.sharedViewModel, backItem, null), 3);
+                } else {
+                    SnapshotStateList generatedImagesList = ((ImagesCollection) collections.get(collectionIndex)).generatedImagesList;
+                    int imageIndex = itemPosition.imageIndex;
+                    generatedImagesList.remove(imageIndex);
+                    ItemPosition backItem;
+                    // After removing image 0, selection stays at index 0, which is now the next
+                    // image, and an image change is emitted for the old position. Otherwise it
+                    // moves back one: removing image 3 selects image 2.
+                    if (imageIndex == 0) {
+                        backItem = new ItemPosition(collectionIndex, 0, 0, 4);
+                        sd.d1.n(ViewModelKt.getViewModelScope(this.sharedViewModel), null, 0, new EmitImageChange(this.sharedViewModel, itemPosition, null), 3);
+                    } else {
+                        imageIndex--;
+                        backItem = new ItemPosition(collectionIndex, imageIndex, 0, 4);
+                    }
+                    // Runs for both image cases, but not when a whole collection was removed.
+                    sd.d1.n(ViewModelKt.getViewModelScope(this.sharedViewModel), null, 0, new LoadImageInBackground(this.sharedViewModel, backItem, null), 3);
+                }
+            } else if (resultScreenEvent instanceof DismissAdAction) {
+                com.facebook.appevents.h_2.i0(this.sharedViewModel, false);
+            } else if (resultScreenEvent instanceof SelectImage) {
+                this.sharedViewModel.onImageSelected(((SelectImage) resultScreenEvent).index);
+            } else if (resultScreenEvent instanceof SelectCollection) {
+                int index = ((SelectCollection) resultScreenEvent).index;
+                this.sharedViewModel.getClass();
+                com.facebook.appevents.h_2.p0(this.sharedViewModel, index);
+                // The refresh signal is launched only after the new index has been stored.
+                sd.d1.n(ViewModelKt.getViewModelScope(this.sharedViewModel), null, 0, new EmitRefreshSignal(this.sharedViewModel, null), 3);
+            }
+            return zm.z_2.a;
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows any throwable, including checked ones from URLEncoder, without wrapping it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,128 @@
+package app.result.screen
+
+import android.os.Bundle
+import androidx.lifecycle.viewModelScope
+import app.analytics2.CustomEvent
+import app.debug.AdDebug
+import app.debug.AppLogger
+import app.editor.state.ChangeAdvanceSheetVisibility
+import app.editor.state.ChangeEditSheetVisibility
+import app.editor.state.ChangeEnhanceSheetVisibility
+import app.editor.state.ChangeMoreSheetVisibility
+import app.editor.state.EditBottomSheetState
+import app.editor.state.NavigateBack
+import app.editor.state.ResetEditor
+import app.editor.state.ResetModel
+import app.editor.state.SendAnalyticsEvent
+import app.editor.state.ShowDialog
+import app.editor.state.ShowSaveResult
+import app.editor.state.TemporaryChangePremiumVisibility
+import app.editor.state.UpdateBottomSheetState
+import app.ui.dialogs.DialogSingletonB
+import app.ui.dialogs.DialogSingletonH
+import com.valrebex.home.screens.result_screen.ResultViewModel
+import kotlinx.coroutines.launch
+
+@Suppress("ktlint:standard:chain-wrapping")
+class ResultMenuActions(
+    private val viewModel: ResultViewModel,
+    private val actionId: Int,
+) : () -> Unit {
+    /**
+     * Each id maps to one fixed reaction. Any id above 28 falls to the else branch.
+     */
+    override fun invoke() {
+        when (actionId) {
+            0 -> { viewModel.loadImages() }
+            // Launched in viewModelScope, so the block is cancelled when the view model is
+            // cleared.
+            1 -> viewModel.viewModelScope.launch(block = SaveCounterSuspend(viewModel))
+            2 -> viewModel.loadImages()
+            3 -> viewModel.refresh()
+            4 -> viewModel.onEvent(ShowDialog(DialogSingletonH))
+            5 -> viewModel.onEvent(ShowDialog(DialogSingletonB))
+            6 -> viewModel.onEvent(ShowDialog(DialogSingletonB))
+            7 -> viewModel.onEvent(ShowDialog(DialogSingletonB))
+            8 -> {
+                // Premium visibility is hidden before the dialog is shown.
+                viewModel.onEvent(TemporaryChangePremiumVisibility(false))
+                viewModel.onEvent(ShowDialog(DialogSingletonH))
+            }
+            9 -> viewModel.setDialogVisible(false)
+            // launch returns at once, so the bottom sheet is shown without waiting for the
+            // launched block.
+            10 -> viewModel.viewModelScope.launch(block = ToggleVariateDisclaimer(viewModel)).also { viewModel.setBottomSheetVisible(true) }
+            11 -> viewModel.onEvent(ShowDialog(DialogSingletonH))
+            12 -> {
+                // The analytics event is sent before the dialog opens.
+                viewModel.onEvent(SendAnalyticsEvent("Bs_More_Remove_Ads_Clicked"))
+                viewModel.onEvent(ShowDialog(DialogSingletonH))
+            }
+            13 -> viewModel.onEvent(ResetModel)
+            14 -> viewModel.viewModelScope.launch(block = UpdateCustomizeSheet(viewModel, false))
+            15 -> viewModel.onEvent(ShowDialog(DialogSingletonH))
+            16 -> viewModel.onEvent(ChangeMoreSheetVisibility(false))
+            17 -> {
+                // Sent before navigating back, while this screen is still current.
+                viewModel.onEvent(SendAnalyticsEvent("Rs_Bs_More_Button_Clicked"))
+                viewModel.onEvent(NavigateBack)
+            }
+            18 -> {
+                viewModel.onEvent(SendAnalyticsEvent("Bs_More_Remove_Ads_Clicked"))
+                viewModel.onEvent(ShowDialog(DialogSingletonH))
+            }
+            19 -> viewModel.onEvent(ChangeEnhanceSheetVisibility(false))
+            20 -> {
+                viewModel.onEvent(ShowDialog(DialogSingletonH))
+                viewModel.trackEvent("RS_Pro")
+            }
+            21 -> {
+                viewModel.onEvent(SendAnalyticsEvent("Rs_Bs_Enhance_Button_Clicked"))
+                viewModel.onEvent(ShowSaveResult)
+            }
+            22 -> {
+                viewModel.onEvent(SendAnalyticsEvent("Bs_Enhance_Remove_Ads_Clicked"))
+                viewModel.onEvent(ShowDialog(DialogSingletonH))
+            }
+            23 -> {
+                viewModel.onEvent(ChangeAdvanceSheetVisibility(true))
+                viewModel.analytics.logEvent(
+                    CustomEvent(
+                        "Tap_On_Advanced_Settings",
+                        Bundle().apply { putString("screen_name", "Edit_Bottom_Sheet") },
+                    ),
+                )
+            }
+            24 -> {
+                viewModel.onEvent(SendAnalyticsEvent("Bs_Edit_Remove_Ads_Clicked"))
+                viewModel.onEvent(ShowDialog(DialogSingletonH))
+            }
+            25 -> viewModel.onEvent(ShowDialog(DialogSingletonH))
+            26 -> viewModel.onEvent(ResetEditor)
+            27 -> {
+                // This throws if the state is not an EditBottomSheetState. Only the tags are
+                // cleared, and every other field is kept.
+                val current = viewModel.selectedImage.value as EditBottomSheetState
+                viewModel.onEvent(
+                    UpdateBottomSheetState(
+                        current.copy(tagsList = emptyList()),
+                    ),
+                )
+            }
+            // This sends the same two events as the else branch, but shows the edit sheet before
+            // hiding the advanced sheet. The else branch uses the reverse order.
+            28 -> {
+                AppLogger.e("SheetDismiss")
+                AdDebug.trace()
+                viewModel.onEvent(ChangeEditSheetVisibility(true))
+                viewModel.onEvent(ChangeAdvanceSheetVisibility(false))
+            }
+            else -> {
+                AppLogger.e("SheetDismiss")
+                AdDebug.trace()
+                viewModel.onEvent(ChangeAdvanceSheetVisibility(false))
+                viewModel.onEvent(ChangeEditSheetVisibility(true))
+            }
+        }
+    }
+}

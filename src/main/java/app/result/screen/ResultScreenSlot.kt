@@ -1,0 +1,231 @@
+package app.result.screen
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.material3.SheetValue
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+import com.valrebex.home.screens.home.viewmodel.SharedViewModel
+import com.valrebex.home.screens.result_screen.ResultViewModel
+import com.valrebex.home.screens.styles.SelectStyleViewModel
+
+import actions.SpecificationAction
+import callbacks.SelectionCallback
+import errors.InvalidStateException
+import handlers.ClickRequestHandler
+import handlers.SharedViewModelAction
+import app.model.Style
+import app.home.actions.SharedUiState
+import app.bottomsheet.BottomSheetEditContent
+import sheet.DownloadOption
+import sheet.EditOption
+import sheet.RemoveBackgroundOption
+import sheet.ShareOption
+import sheet.SheetItem
+import sheet.UpscaleOption
+import sheet.VariationsOption
+import spec.ResultSpecification
+import styleactions.StyleClickHandler
+import styles.NoStyleItem
+import uiutil.roundedCorners
+
+/**
+ * Either the edit sheet content of the result screen or a cell of the style grid,
+ * depending on the constructor used.
+ */
+class ResultScreenSlot private constructor(
+    private val resultViewModel: ResultViewModel?,
+    private val sharedUiState: SharedUiState?,
+    private val resultScreenSpecification: ResultSpecification?,
+    private val paddingValues: PaddingValues?,
+    private val styles: List<*>?,
+    private val selectedIndex: Int,
+    private val selectStyleViewModel: SelectStyleViewModel?,
+    private val selectedStyleState: MutableState<*>?,
+    private val onStyleSelected: ((Any) -> Unit)?,
+    private val sharedViewModel: SharedViewModel,
+    val sID: String
+) {
+    /**
+     * Sheet-content constructor. Objects built this way may only use the first invoke overload,
+     * because the style fields stay null and the grid overload fails on them.
+     */
+    constructor(
+        resultViewModel: ResultViewModel,
+        sharedUiState: SharedUiState,
+        resultScreenSpecification: ResultSpecification,
+        sharedViewModel: SharedViewModel,
+        paddingValues: PaddingValues,
+        sID: String
+    ) : this(
+        resultViewModel,
+        sharedUiState,
+        resultScreenSpecification,
+        paddingValues,
+        null,
+        0,
+        null,
+        null,
+        null,
+        sharedViewModel,
+        sID
+    )
+
+    /**
+     * Grid-cell constructor. resultViewModel is null here, so calling the sheet overload throws
+     * NullPointerException at its first line.
+     */
+    constructor(
+        styles: List<*>,
+        selectedIndex: Int,
+        selectStyleViewModel: SelectStyleViewModel,
+        sharedViewModel: SharedViewModel,
+        selectedStyleState: MutableState<*>,
+        sID: String,
+        onStyleSelected: (Any) -> Unit
+    ) : this(
+        null,
+        null,
+        null,
+        null,
+        styles,
+        selectedIndex,
+        selectStyleViewModel,
+        selectedStyleState,
+        onStyleSelected,
+        sharedViewModel,
+        sID
+    )
+
+    /**
+     * Renders nothing while no image is selected. The other nullable fields are unwrapped only
+     * after that check, and sheetValue is not read.
+     */
+    @Composable
+    operator fun invoke(dismissLambda: () -> Unit, sheetValue: SheetValue) {
+        // This unwrap happens before the selection check, so even an empty selection needs an
+        // object built with the sheet constructor.
+        val model = resultViewModel!!
+        val selectedImage = model.selectedImage.value
+        if (selectedImage != null) {
+            val uiState = sharedUiState!!
+            val specification = resultScreenSpecification!!
+            val padding = paddingValues!!
+            val isPremium = model.premiumManager.isPremium()
+            val stylesList = uiState.stylesList
+            val modeList = uiState.modeList
+            val showHighResDisclaimer = uiState.showHighResDisclaimer
+            // The offered edit options depend on the kind of result shown
+            val editOptions = when (specification) {
+                is ExtendedResultSpecification -> listOf<SheetItem>(
+                    DownloadOption,
+                    VariationsOption,
+                    ShareOption,
+                    UpscaleOption(true)
+                )
+                is StandardResultSpecification -> listOf<SheetItem>(
+                    EditOption,
+                    DownloadOption,
+                    VariationsOption,
+                    RemoveBackgroundOption,
+                    ShareOption,
+                    UpscaleOption(false)
+                )
+                is CompactResultSpecification -> listOf<SheetItem>(
+                    EditOption,
+                    DownloadOption,
+                    ShareOption,
+                    UpscaleOption(true)
+                )
+                else -> throw InvalidStateException()
+            }
+            // collectAsState subscribes for the life of this composition, so every new
+            // generationState value recomposes the sheet.
+            val generationState = sharedViewModel.generationState.collectAsState().value
+            val modelsList = uiState.modelsList
+            val bannedWords = uiState.bannedWords
+            val hasSourceBitmap = selectedImage.sourceBitmap != null
+            // Keyed on dismissLambda, so the sheet gets the same wrapper across recompositions
+            // until a different dismiss lambda is passed.
+            val onDismiss = remember(dismissLambda) { { dismissLambda() } }
+            // Arguments are positional, and the integer given to each callback selects its
+            // behaviour. Swapping two callbacks of the same type still compiles but changes what a
+            // control does.
+            BottomSheetEditContent(
+                isPremium,
+                stylesList,
+                modelsList,
+                modeList,
+                SharedResultCallback(4, sharedViewModel, model),
+                ResultScreenCallback(model, 24),
+                ResultScreenCallback(model, 25),
+                SharedResultAction(0, sharedViewModel, model),
+                onDismiss,
+                ScreenEventCallback(model, sID, 6),
+                SharedResultAction(1, sharedViewModel, model),
+                SpecificationAction(specification, model, 19, sID),
+                showHighResDisclaimer,
+                bannedWords,
+                ResultScreenCallback(model, 26),
+                editOptions,
+                selectedImage,
+                padding,
+                generationState,
+                SharedViewModelAction(sharedViewModel, 20),
+                ClickRequestHandler(sharedViewModel, 9),
+                ResultScreenCallback(model, 23),
+                SharedViewModelAction(sharedViewModel, 21),
+                ScreenSharedCallback(model, sID, sharedViewModel),
+                ScreenEventCallback(model, sID, 4),
+                ScreenEventCallback(model, sID, 5),
+                specification,
+                hasSourceBitmap
+            )
+        }
+    }
+
+    /**
+     * Draws the cell for styles[index]. index must lie in 0 until styles.size, otherwise the
+     * lookup throws. scope is not read.
+     */
+    @Composable
+    operator fun invoke(scope: LazyGridItemScope, index: Int) {
+        // Throws ClassCastException if the list holds anything other than a Style.
+        val style = styles!![index] as Style
+        val modifier = roundedCorners(10, Modifier.height(125.dp))
+        // selectedIndex is fixed at construction, so a changed selection only shows once a new
+        // slot is built.
+        val isSelected = index == selectedIndex
+        val name = style.name
+        val thumbnail = style.thumbnail
+        val isFavourite = style.isFavourite
+        val isPremium = style.isPremium
+        val viewModel = selectStyleViewModel!!
+        // The premium lock appears only when the style is premium and the user is not. A null
+        // isPremium counts as free.
+        NoStyleItem(
+            modifier,
+            isSelected,
+            name,
+            thumbnail,
+            (isPremium ?: false) && !viewModel.premiumManager.isPremium(),
+            isFavourite,
+            SelectionCallback(15, sharedViewModel, style),
+            StyleClickHandler(
+                style,
+                viewModel,
+                selectedStyleState!!,
+                index,
+                sharedViewModel,
+                sID,
+                onStyleSelected!!
+            )
+        )
+    }
+}

@@ -1,0 +1,51 @@
+package app.result.screen;
+
+import com.valrebex.home.screens.result_screen.ResultViewModel;
+
+import dn.Continuation;
+import en.IntrinsicsKt;
+import bq.CoroutineScope;
+import kd.ResultKt;
+import yr.AppLogger;
+import yr.AdDebug;
+import zm.Unit;
+import fn.SuspendLambda;
+import ln.Function2;
+
+/**
+ * Coroutine body that flips showDownloadBottomSheet on the view model's UI state and leaves every
+ * other field unchanged.
+ */
+public final class ToggleDownloadSheet extends SuspendLambda implements Function2 {
+    public final ResultViewModel viewModel;
+
+    public ToggleDownloadSheet(ResultViewModel resultViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = resultViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ToggleDownloadSheet(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ToggleDownloadSheet) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        // Rethrows if the coroutine was resumed with a failure, before any state is touched.
+        ResultKt.throwOnFailure(obj);
+        AppLogger appLogger = AppLogger.INSTANCE;
+        appLogger.logDebug("lorin");
+        AdDebug.print();
+        ResultViewModel resultViewModel = this.viewModel;
+        // Mask 31743 has every bit but 1024 set, so only showDownloadBottomSheet takes the passed
+        // value.
+        resultViewModel.uiState.setValue(TTMResultUiState.copy(resultViewModel.getState(), false, false, false, false, false, null, false, false, false, !resultViewModel.getState().showDownloadBottomSheet, false, false, false, null, 31743));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,47 @@
+package app.result.screen;
+
+import com.valrebex.home.screens.result_screen.ResultViewModel;
+
+import dn.Continuation;
+import en.IntrinsicsKt;
+import bq.CoroutineScope;
+import kd.ResultKt;
+import app.mirevel.AnalyticsTracker;
+import zm.Unit;
+import fn.SuspendLambda;
+import ln.Function2;
+
+/**
+ * Coroutine body that flips showVariateDisclaimerSheet on the view model's UI state.
+ */
+public final class ToggleVariateDisclaimer extends SuspendLambda implements Function2 {
+    public final ResultViewModel viewModel;
+
+    public ToggleVariateDisclaimer(ResultViewModel resultViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = resultViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ToggleVariateDisclaimer(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ToggleVariateDisclaimer) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
+        ResultViewModel resultViewModel = this.viewModel;
+        // Mask 30719 has every bit but 2048 set, so only showVariateDisclaimerSheet takes the
+        // passed value.
+        resultViewModel.uiState.setValue(TTMResultUiState.copy(resultViewModel.getState(), false, false, false, false, false, null, false, false, false, false, !resultViewModel.getState().showVariateDisclaimerSheet, false, false, null, 30719));
+        // Logged with TRUE on every toggle, including the one that closes the sheet.
+        AnalyticsTracker.logEvent("variate_disclaimer_shown", Boolean.TRUE, resultViewModel.preferences.store);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,22 @@
+package app.scroll
+
+import android.net.Uri
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composable
+import app.mlkit.EnabledStatus
+
+@Composable
+fun ResultsCollectionsImageWrapper(
+    modifier: Modifier,
+    uri: Uri,
+    enabledStatus: EnabledStatus,
+    onClick: () -> Unit,
+    onLongClick: () -> Unit,
+    selected: Boolean,
+    enabled: Boolean,
+    index: Int
+) {
+    // Arguments are passed by position, so their order must match singleCrossAbleThumb's
+    // parameters.
+    singleCrossAbleThumb(modifier,uri,enabledStatus,onClick,onLongClick,selected,enabled,index)
+}

@@ -1,0 +1,20 @@
+package app.scroll
+
+import app.home.components.ItemPosition
+
+class SelectionChangeAction(
+    private val image: ItemPosition,
+    private val targetIndex: Int,
+    private val skipIfSelected: Boolean,
+    private val onItemSelected: (ItemPosition) -> Unit
+) : () -> Unit {
+
+    override fun invoke() {
+        // For example, with subIndex 2 and targetIndex 2, no call is made when skipIfSelected is
+        // true. When it is false, the call still fires.
+        if (image.subIndex != targetIndex || !skipIfSelected) {
+            // Only subIndex is set. Other fields take ItemPosition's defaults.
+            onItemSelected(ItemPosition(subIndex = targetIndex))
+        }
+    }
+}

@@ -1,0 +1,224 @@
+package app.speech;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.speech.RecognitionListener;
+import android.speech.SpeechRecognizer;
+
+import dictation.DictationCallback;
+
+import j$.util.Objects;
+
+import java.util.ArrayList;
+
+import ln.k_2;
+
+import recognition.SpeechRecognitionEngine;
+
+import transcription.SpeechToTextCallback;
+import speech.result.SpeechToTextResult;
+
+import zp.o_2;
+import zp.p_2;
+
+/**
+ * Keeps committed text and a pending partial segment apart and reports both to the dictation
+ * callback. Partial results feed the text; final results do not.
+ */
+public final class GoogleSpeechToTextRecognizer implements SpeechRecognitionEngine, RecognitionListener {
+    public final Context context;
+    public SpeechToTextCallback recognitionCallback;
+    public SpeechRecognizer speechRecognizer;
+    public SpeechToTextResult transcript;
+    public String partialTranscript;
+
+    public GoogleSpeechToTextRecognizer(Context context) {
+        this.context = context;
+        this.transcript = new SpeechToTextResult();
+        this.partialTranscript = "";
+    }
+
+    // Appends the pending partial text to the full result, separated by a space when needed.
+    public final void commitPartialResult() {
+        String fullResult = this.transcript.fullResult;
+        String partial = this.partialTranscript;
+        yr.b_2.a.e("GoogleSpeechToTextTAG");
+        yr.a_2.a();
+        boolean fullEmpty = !(fullResult.length() > 0);
+        // A space goes in front of the partial only when both strings are non-empty and neither of
+        // the two checks against ' ' matches, so existing spaces are not doubled.
+        String subSequence = !fullEmpty && p_2.K0(fullResult) != ' ' && partial.length() > 0 && p_2.J0(partial) != ' ' ? " ".concat(partial) : partial;
+        SpeechToTextResult speechToTextResult = this.transcript;
+        String concat = fullResult.concat(subSequence);
+        speechToTextResult.getClass();
+        bd.b_2.A(concat, "fullResult");
+        // The partial field is emptied because its text is now part of fullResult.
+        this.transcript = new SpeechToTextResult(concat, "");
+        this.partialTranscript = "";
+    }
+
+    /**
+     * Builds the snapshot for the callback without committing. fullResult stays as it was, and the
+     * partial is stored beside it using the same space rule as commitPartialResult.
+     */
+    public final void publishTranscript() {
+        String fullResult = this.transcript.fullResult;
+        String partial = this.partialTranscript;
+        boolean hasPartial = true;
+        boolean fullEmpty = !(fullResult.length() > 0);
+        if (!fullEmpty && p_2.K0(fullResult) != ' ') {
+            if (!(partial.length() > 0)) {
+                hasPartial = false;
+            }
+            if (hasPartial && p_2.J0(partial) != ' ') {
+                partial = " ".concat(partial);
+            }
+        }
+        String fullResult2 = this.transcript.fullResult;
+        bd.b_2.A(fullResult2, "fullResult");
+        bd.b_2.A(partial, "partialResult");
+        SpeechToTextResult speechToTextResult = new SpeechToTextResult(fullResult2, partial);
+        this.transcript = speechToTextResult;
+        SpeechToTextCallback callback = this.recognitionCallback;
+        if (callback != null) {
+            // The callback must be a DictationCallback; any other implementation throws
+            // ClassCastException here.
+            DictationCallback dictationCallback = (DictationCallback) callback;
+            k_2 onResult = dictationCallback.onResult;
+            // With no onResult handler the update is dropped, but the new snapshot is still
+            // stored.
+            if (onResult == null) {
+                return;
+            }
+            onResult.invoke(speechToTextResult);
+        }
+    }
+
+    /**
+     * Each step re-reads the field and checks it for null. An IllegalArgumentException from any
+     * step is printed and skips the rest, so the field keeps its old value.
+     */
+    public final void releaseRecognizer() {
+        try {
+            SpeechRecognizer speechRecognizer = this.speechRecognizer;
+            if (speechRecognizer != null) {
+                speechRecognizer.cancel();
+            }
+            SpeechRecognizer speechRecognizer2 = this.speechRecognizer;
+            if (speechRecognizer2 != null) {
+                speechRecognizer2.stopListening();
+            }
+            SpeechRecognizer speechRecognizer3 = this.speechRecognizer;
+            if (speechRecognizer3 != null) {
+                speechRecognizer3.destroy();
+            }
+            // Cleared only after destroy returns, so a later call will not reuse a destroyed
+            // recognizer.
+            this.speechRecognizer = null;
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void onBeginningOfSpeech() {
+        System.currentTimeMillis();
+        yr.b_2.a.e("GoogleSpeechToTextTAG");
+        yr.a_2.a();
+        // A new utterance first folds any leftover partial into the committed text. Otherwise the
+        // next partial result would overwrite it.
+        if (this.partialTranscript.length() > 0) {
+            commitPartialResult();
+        }
+    }
+
+    public final void onBufferReceived(byte[] buffer) {
+        yr.b_2.a.e("GoogleSpeechToTextTAG");
+        yr.a_2.a();
+    }
+
+    public final void onEndOfSpeech() {
+        System.currentTimeMillis();
+        yr.b_2.a.e("GoogleSpeechToTextTAG");
+        yr.a_2.a();
+        // End of speech publishes the current state without committing the partial. The commit
+        // happens at the next onBeginningOfSpeech.
+        publishTranscript();
+    }
+
+    public final void onError(int error) {
+        yr.b_2.a.e("GoogleSpeechToTextTAG");
+        yr.a_2.a();
+    }
+
+    public final void onEvent(int eventType, Bundle bundle) {
+        yr.b_2.a.e("GoogleSpeechToTextTAG");
+        Objects.toString(bundle);
+        yr.a_2.c();
+    }
+
+    public final void onPartialResults(Bundle bundle) {
+        // A null bundle or an empty result list leaves the state unchanged. Only the first
+        // hypothesis is used.
+        if (bundle != null) {
+            ArrayList<String> stringArrayList = bundle.getStringArrayList("results_recognition");
+            if (stringArrayList == null || stringArrayList.isEmpty()) {
+                return;
+            }
+            String segment = stringArrayList.get(0);
+            String fullResult = this.transcript.fullResult;
+            bd.b_2.z(segment, "segment");
+            // Find the longest tail of the full result that the new segment starts with, so it is not repeated.
+            int i = -1;
+            // Suffixes are tried from the last character outward, so the first accepted one is the
+            // shortest. i stays -1 when either string is empty or nothing matches.
+            if (fullResult.length() != 0 && segment.length() != 0) {
+                int length = fullResult.length() - 1;
+                while (true) {
+                    if (-1 >= length) {
+                        break;
+                    }
+                    String substring = fullResult.substring(length, fullResult.length());
+                    bd.b_2.z(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                    if (o_2.t0(segment, substring, false)) {
+                        yr.b_2.a.e("GoogleSpeechToTextTAG");
+                        yr.a_2.a();
+                        i = length;
+                        break;
+                    } else {
+                        length--;
+                    }
+                }
+            }
+            if (i != -1) {
+                yr.b_2.a.e("GoogleSpeechToTextTAG");
+                yr.a_2.a();
+                String substring2 = fullResult.substring(i, fullResult.length());
+                bd.b_2.z(substring2, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                // The matched suffix is passed to o_2.l0 with an empty replacement before the
+                // segment is stored.
+                segment = o_2.l0(segment, substring2, "");
+            }
+            // Each partial replaces the pending one rather than being appended to it.
+            this.partialTranscript = segment;
+            publishTranscript();
+            yr.b_2.a.e("GoogleSpeechToTextTAG");
+            yr.a_2.a();
+        }
+    }
+
+    public final void onReadyForSpeech(Bundle bundle) {
+        yr.b_2.a.e("GoogleSpeechToTextTAG");
+        yr.a_2.a();
+    }
+
+    public final void onResults(Bundle results) {
+        // Final results are only logged. The committed text comes only from partial results.
+        bd.b_2.A(results, "results");
+        yr.b_2.a.e("GoogleSpeechToTextTAG");
+        Objects.toString(results.getStringArrayList("results_recognition"));
+        yr.a_2.a();
+    }
+
+    public final void onRmsChanged(float rmsdB) {
+    }
+}

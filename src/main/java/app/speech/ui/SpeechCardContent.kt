@@ -1,0 +1,27 @@
+package app.speech.ui
+
+import androidx.compose.runtime.Composable
+import state.SpeechToTextState
+
+internal class SpeechCardContent(
+    private val status: SpeechToTextState,
+    private val timerText: String,
+    private val isRecording: Boolean,
+    private val isEnabled: Boolean,
+    private val onStart: () -> Unit,
+    private val onStop: () -> Unit
+) {
+    @Composable
+    operator fun invoke() {
+        // isRecording is passed as isLockSelected, isEnabled as isRecording, and onStop serves as
+        // the cancel action.
+        UserMicInfo(
+            status = status,
+            timerText = timerText,
+            isLockSelected = isRecording,
+            isRecording = isEnabled,
+            onStartClick = onStart,
+            onCancelClick = onStop
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package app.speech.ui
+
+import androidx.compose.runtime.Composable
+import com.mirator.speech_to_text.presentation.SpeechToTextViewModel
+
+/**
+ * Forwards every argument, in the same order, to SpeechToTextSheetContent.
+ */
+@Composable
+fun ViewModelContentLambda(viewModel: SpeechToTextViewModel, px: Boolean, dismiss: String, description: Int, content: @Composable () -> Unit, item: () -> Unit) {
+    SpeechToTextSheetContent(viewModel, px, dismiss, description, content, item)
+}

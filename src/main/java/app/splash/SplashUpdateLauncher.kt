@@ -1,0 +1,31 @@
+package app.splash
+
+import viewstate.ErrorViewState
+import viewstate.IdleViewState
+import viewstate.LoadedViewState
+import viewstate.ViewState
+import com.valrebex.home.screens.splash.SplashViewModel
+import eq.a2_2
+import app.mlkit.collectFlow
+import yr.AdDebug
+import yr.AppLogger
+
+// Logs the current update state, then reacts to every state it emits:
+// a loaded state is forwarded to fetchFlow, an error or idle state completes the flow.
+internal suspend fun SplashUpdateLauncher(
+    updateState: a2_2<ViewState>,
+    viewModel: SplashViewModel,
+) {
+    AppLogger.e("AppUpdateState")
+    updateState.value.toString()
+    AdDebug.log()
+
+    // States other than loaded, error or idle match no branch and are ignored; each loaded state
+    // emits true to fetchFlow again.
+    collectFlow(updateState) { viewState ->
+        when (viewState) {
+            is LoadedViewState -> { viewModel.fetchFlow.emit(true) }
+            is ErrorViewState, IdleViewState -> { viewModel.isCompletedFlow.value = true }
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.ui.buttons
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+
+import app.text.CustomTexts
+import app.theme.ThemeColors
+
+import com.mirator.aiart.R
+
+/**
+ * Same layout as VariateButtonCardContent but tinted with the theme's secondary color. The enabled
+ * flag only changes alpha; it does not block clicks.
+ */
+class VariateButtonBlackCardContent(
+    private val enabled: Boolean
+) : @Composable (ColumnScope) -> Unit {
+    @Composable
+    override fun invoke(p1: ColumnScope) {
+        val isEnabled = enabled
+        Box(
+            modifier = Modifier.fillMaxSize()
+        ) {
+            Row(
+                modifier = Modifier.align(Alignment.Center),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                // The icon and label share one tint, so both drop to 0.38 alpha together when
+                // disabled.
+                Image(
+                    painter = painterResource(id = R.drawable.reload_icon),
+                    contentDescription = stringResource(id = R.string.variate),
+                    modifier = Modifier
+                        .padding(end = 11.dp)
+                        .size(size = 14.dp),
+                    colorFilter = ColorFilter.tint(
+                        color = ThemeColors.colors(MaterialTheme).secondary.copy(
+                            alpha = if (isEnabled) 1f else 0.38f
+                        )
+                    )
+                )
+                Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                    CustomTexts.SemiBoldText(
+                        text = stringResource(id = R.string.variate_button),
+                        color = ThemeColors.colors(MaterialTheme).secondary.copy(
+                            alpha = if (isEnabled) 1f else 0.38f
+                        ),
+                        size = 16.sp
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui.dialogs;
+
+import analytics.DialogBase;
+
+public final class DialogSingletonC extends DialogBase {
+    public static final DialogSingletonC INSTANCE = new DialogSingletonC();
+}

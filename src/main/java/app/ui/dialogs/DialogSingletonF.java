@@ -1,0 +1,7 @@
+package app.ui.dialogs;
+
+import analytics.DialogBase;
+
+public final class DialogSingletonF extends DialogBase {
+    public static final DialogSingletonF INSTANCE = new DialogSingletonF();
+}

@@ -1,0 +1,4 @@
+package app.ui.dialogs
+
+/** Action that does nothing. */
+object EmptyAction : Function0<Unit> { override fun invoke() {} }

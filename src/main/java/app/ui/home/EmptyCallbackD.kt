@@ -1,0 +1,15 @@
+package app.ui.home
+
+import kotlin.jvm.functions.Function0
+
+/** No-op callback. */
+internal object EmptyCallbackD : Function0<Unit> {
+
+    /**
+     * No-op callback.
+     */
+    override fun invoke() {
+
+    }
+
+}

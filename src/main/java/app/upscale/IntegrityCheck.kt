@@ -1,0 +1,42 @@
+package app.upscale
+
+import app.auth.TokenProvider
+import app.errors.CancellationSignal
+import app.errors.NotAcceptable
+import app.integrity.TokenSuccess
+import app.logging.AdDebug
+import app.logging.AppLogger
+
+/**
+ * If the token fetch fails, this returns CancellationSignal and never calls action.
+ */
+internal suspend fun integrityCheck(
+    tokenSource: TokenProvider,
+    strict: Boolean,
+    action: suspend (String) -> Result<ByteArray>
+): Result<ByteArray> {
+
+    val tokenResult = tokenSource.fetchToken(strict)
+    AppLogger.error("IntegrityToken")
+
+    return when (tokenResult) {
+
+        is TokenSuccess -> {
+            val token = tokenResult.token
+            AdDebug.logSuccess()
+            // Only NotAcceptable triggers a retry. Any other success or failure is returned
+            // unchanged.
+            val result = action(token)
+            // A rejected request is repeated with a strictly fetched token.
+            if (result.exceptionOrNull() is NotAcceptable) {
+                integrityCheck(tokenSource, strict = true, action = action)
+            } else result
+
+        }
+
+        else -> {
+            AdDebug.logFailure()
+            Result.failure(CancellationSignal())
+        }
+    }
+}

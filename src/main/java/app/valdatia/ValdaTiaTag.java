@@ -1,0 +1,14 @@
+package app.valdatia;
+
+import helpers.ComposeHelpers;
+
+public final class ValdaTiaTag {
+
+  public final String tag;
+
+  public ValdaTiaTag(String tag) {
+    // The stored value is built from the ValdaTia prefix and the given tag, so callers never read
+    // back their raw argument.
+    this.tag = ComposeHelpers.concat("ValdaTia", tag);
+  }
+}

@@ -1,0 +1,7 @@
+package app.viewmodel;
+
+/**
+ * Adds no members beyond ActivityFactoryEntryPoint.
+ */
+public interface ActivityEntryPoint extends ActivityFactoryEntryPoint {
+}

@@ -1,0 +1,6 @@
+package bh
+
+/**
+ * Shared no-op callback. Invoking it does nothing and returns Unit.
+ */
+val EmptyUnitLambda: Function0<Unit> = {}

@@ -1,0 +1,8 @@
+package bh
+
+/**
+ * Default onNsfwToggle for StepsComponent, so tapping the toggle does nothing.
+ */
+object NoOpLambda : () -> Unit {
+    override fun invoke() = Unit
+}

@@ -1,0 +1,96 @@
+package com.lanbetec.ui.batch_gallery
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import app.analytics.AnalyticsTracker
+import app.analytics2.CustomEvent
+import app.data.Resource
+import app.data.ext.dataOrNull
+import app.gallery.batch.LorbeRioItem
+import app.gallery.batch.LorbeRioUiState
+import app.gallery.select.SelectableGalleryItem
+import app.history.ClearEvent
+import app.livedata.combineWith
+import app.util.Utility
+import dagger.hilt.android.lifecycle.HiltViewModel
+import gallery.repository.GalleryRepository
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class LorbeRioViewModel @Inject constructor(
+    private val repository: GalleryRepository,
+    private val analytics: AnalyticsTracker,
+) : ViewModel() {
+    /**
+     * The limit is read once, when the ViewModel is created; later changes to the stored value do
+     * not reach this state.
+     */
+    val selectionState: MutableState<LorbeRioUiState> = mutableStateOf(
+        LorbeRioUiState(
+            selected = 0,
+            maxLimit = false,
+            selectionLimit = Utility.getInstance().getLong("batch_upscale_selection_limit")
+        )
+    )
+
+    private val _sourceItems = MutableLiveData<Resource<List<SelectableGalleryItem>>>()
+
+    val sourceItems: LiveData<Resource<List<SelectableGalleryItem>>> = _sourceItems
+
+    private val _eventState = Channel<ClearEvent>()
+
+    val eventState: Flow<ClearEvent> = _eventState.receiveAsFlow()
+
+    private val filterData = MutableLiveData<String>()
+
+    private val _items = mutableStateListOf<LorbeRioItem>()
+
+    val items: SnapshotStateList<LorbeRioItem> = _items
+
+    /**
+     * Emits the id of the first selected item, or null when the resource holds no data or nothing
+     * is selected.
+     */
+    val sourceData: LiveData<LorbeRioItem?> = sourceItems.map { resource ->
+        resource.dataOrNull()?.firstOrNull { it.selected }?.id
+    }
+
+    /**
+     * Pairs the current selection with the latest filter string.
+     */
+    val results = sourceData.combineWith(filterData) { item, filter -> item to filter }
+
+    init {
+        viewModelScope.launch(Dispatchers.IO) {
+            // postValue, not setValue, because this runs on an IO thread.
+            _sourceItems.postValue(repository.getFolders())
+        }
+    }
+
+    fun updateSelection(selected: Int) {
+        // Reaching the limit sets maxLimit; with a limit of 10, selecting 9 keeps it false and
+        // selecting 10 sets it true.
+        if (selected < selectionState.value.selectionLimit.toInt()) {
+            selectionState.value = selectionState.value.copy(selected = selected, maxLimit = false)
+        } else {
+            selectionState.value = selectionState.value.copy(selected = selected, maxLimit = true)
+        }
+    }
+
+    fun trackEvent(name: String) {
+        val event = CustomEvent(name, null)
+        analytics.logEvent(event)
+    }
+}

@@ -1,0 +1,55 @@
+package com.valrebex.home.dialog.feedback
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+import app.dialog.DialogUiState
+import app.dialog.RadioButtonModel
+import app.util.CoreUtils
+
+internal class FeedbackDialogViewModel : ViewModel() {
+  private val uiState =
+    mutableStateOf(
+      DialogUiState(
+        buttonsList = emptyList(),
+        selectedItem = RadioButtonModel(),
+        isAgree = false,
+        isDisagree = false,
+        showFeedBackTextField = false,
+        feedBackText = "",
+        isSubmitEnabled = false
+      )
+    )
+
+  init {
+    loadFeedbackOptions()
+  }
+
+  fun loadFeedbackOptions() {
+    val detailsList = CoreUtils.asList(
+      RadioButtonModel(1, "Result is not accurate", false),
+      RadioButtonModel(2, "Inappropriate Content", false)
+    )
+
+    // copy keeps the current selection and text; only the option list is replaced.
+    uiState.value = uiState.value.copy(buttonsList = detailsList)
+  }
+
+  fun resetFeedback() {
+    // Options are reloaded first so the copy below starts from a state that already holds them.
+    loadFeedbackOptions()
+    uiState.value = uiState.value.copy(
+      selectedItem = RadioButtonModel(),
+      isAgree = false,
+      isDisagree = false,
+      showFeedBackTextField = false,
+      feedBackText = "",
+      isSubmitEnabled = false
+    )
+  }
+
+  /**
+   * Allows `val (state) = viewModel`, which yields a snapshot of the state at the time of the
+   * call.
+   */
+  operator fun component1() = uiState.value
+}

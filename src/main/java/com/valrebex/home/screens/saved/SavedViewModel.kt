@@ -1,0 +1,58 @@
+package com.valrebex.home.screens.saved
+
+import app.compose.ConsentManager
+import analytics.AnalyticsTracker
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.analytics2.CustomEvent
+import app.image.util.ContextHolder
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import saved.AnalyticsEvent2
+import app.saved.share.LoadDownloadJob
+import saved.ResultObjectEvent
+import app.saved.share.UiState
+import subscription.SubscriptionState
+import app.util.CoreUtils
+
+class SavedViewModel(
+    googleManager: ConsentManager,
+    private val repository: SubscriptionState,
+    private val analytics: AnalyticsTracker,
+    private val savedDataSource: ContextHolder
+) : ViewModel() {
+
+    /**
+     * Replay is zero and there is no buffer. An emit suspends until every active collector takes
+     * it, and an event emitted while nothing is collecting is dropped.
+     */
+    private val _events: MutableSharedFlow<CoreUtils> = MutableSharedFlow()
+    val events = _events
+
+    private val _state: MutableStateFlow<UiState> = MutableStateFlow(
+        UiState(
+            isLoading = false
+        )
+    )
+    val state = _state
+
+    fun onEvent(event: CoreUtils) {
+        // Used as a statement, this when does not need to cover every case. Events of any other
+        // CoreUtils type fall through and are ignored.
+        when (event) {
+            is AnalyticsEvent2 -> {
+                val customEvent = CustomEvent(event.params)
+                analytics.track(customEvent)
+            }
+
+            is ResultObjectEvent -> {
+                // The job is tied to viewModelScope, so it is cancelled when the ViewModel is
+                // cleared.
+                viewModelScope.launch {
+                    LoadDownloadJob(event)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package coroutines
+
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import coroutines.e_2
+import coroutines.l_2
+import coroutines.n_2
+import http.client.d_2
+
+@OptIn(InternalCoroutinesApi::class)
+suspend fun runAndAwait(client: e_2, request: d_2): Any? {
+    val parentJob = request.e
+    // As a child of the request's job, this call job is cancelled whenever that job is cancelled.
+    val job = Job(parentJob)
+
+    val virtualContext = client.coroutineContext + job + l_2.a
+    val includedJob = coroutineContext[Job]
+    // Cancel the call job together with the caller's job; release that link once the call job completes.
+    if (includedJob != null) {
+        val handle = includedJob.invokeOnCompletion(onCancelling = true) { job.cancel() }
+        job.invokeOnCompletion { handle.dispose() }
+    }
+    // The async runs under the call job, so cancelling it cancels the work, and await rethrows any
+    // failure.
+    val response =
+        client.async(virtualContext + n_2(virtualContext)) {
+            ActiveJobCheck(client, request)()
+        }.await()
+
+    return response
+}

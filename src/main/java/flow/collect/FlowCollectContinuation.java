@@ -1,0 +1,29 @@
+package flow.collect;
+
+import continuations.ContinuationBase;
+import coroutines.Continuation2;
+import events.ClearEvent;
+
+public final class FlowCollectContinuation extends ContinuationBase {
+    public Object result;
+    /**
+     * The sign bit marks a resumed call. The remaining bits hold the suspension state.
+     */
+    public int label;
+    public final ClearEvent collector;
+
+    public FlowCollectContinuation(ClearEvent clearEvent, Continuation2 Continuation2) {
+        super(Continuation2);
+        this.collector = clearEvent;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Marks the continuation as resumed
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters emit with this continuation so it resumes from its saved state. The value
+        // passed is always null.
+        return this.collector.emit(null, this);
+    }
+}

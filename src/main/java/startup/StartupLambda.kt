@@ -1,0 +1,60 @@
+package startup
+
+import android.content.Context
+import androidx.activity.ComponentActivity
+import app.logging.AppLogger
+import app.network.NetworkHelper
+import app.storage.StorageDirs
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.UpdateAvailability
+import imageloading.ImageLoaderBuilder
+import kotlin.jvm.internal.Lambda
+
+class StartupLambda(val context: Context, val i: Int): Lambda<Any>(0), Function0<Any> {
+
+    override fun invoke(): Any {
+        return when(i){
+            0 -> ImageLoaderBuilder(context).apply {
+                fetcher = NetworkHelper(0)
+            }
+            1 -> StorageDirs.resolveDir(context)
+            2 -> StorageDirs.resolveDir(context)
+            else -> {
+                val appUpdateManager = AppUpdateManagerFactory.create(context)
+                val appUpdateInfoTask = appUpdateManager.appUpdateInfo
+
+                val appUpdateInfoListener : (AppUpdateInfo) -> Unit = { appUpdateInfo ->
+                    if ((appUpdateInfo.updateAvailability()
+                                == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS)) {
+                        // If an in-app update is already running, resume the update.
+                        try {
+                            appUpdateManager.startUpdateFlowForResult(
+                                appUpdateInfo,
+                                AppUpdateType.IMMEDIATE,
+                                context as ComponentActivity,
+                                10
+                            )
+                        } catch (e : Exception){
+                            AppLogger.e("Update Failed",e)
+                        }
+                    }else{
+                        try{
+                            OnCompleteCoroutine(
+                                context = context,
+                                appUpdateInfo = appUpdateInfo,
+                                appUpdateManager = appUpdateManager
+                            )
+                        }catch (e : Exception){
+                            AppLogger.e("Update Failed",e)
+                        }
+                    }
+                }
+
+                appUpdateInfoTask.addOnSuccessListener(appUpdateInfoListener)
+                Unit
+            }
+        }
+    }
+}

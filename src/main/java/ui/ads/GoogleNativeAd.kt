@@ -1,0 +1,66 @@
+package ui.ads
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalInspectionMode
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import app.image.util.findActivity
+import com.bumptech.glide.f_2
+import com.google.android.gms.ads.nativead.NativeAd
+
+@Composable
+fun GoogleNativeAd(
+    modifier: Modifier = Modifier,
+    style: f_2 = AdStyle.Default,
+    ad: NativeAd? = null,
+    content: @Composable () -> Unit = {}
+) {
+    val context = LocalContext.current
+    val lifecycle = LocalLifecycleOwner.current.lifecycle
+    val activity = context.findActivity()
+    // In previews only the fallback content is shown
+    if (LocalInspectionMode.current) {
+        content()
+        return
+    }
+    Box {
+
+        // An ad is shown only when an activity and an ad are both present; the modifier applies to
+        // the ad box, not to the fallback content.
+        if (activity != null && ad != null) {
+            Box(
+                modifier = modifier,
+                contentAlignment = Alignment.TopStart
+            ) {
+                // A style not listed below leaves the box empty, with no fallback content.
+                when (style) {
+                    ClearEvent.Default -> ErrorSink.render(ad)
+
+                    ClearEvent.Home -> HomeUiState.render(ad)
+
+                    AdStyle.Refresh -> RefreshEvent.render(ad)
+
+                    // Only this style stretches the ad layout to the full available height.
+                    AdStyle.FullHeight -> ErrorProcessor.render(
+                        ad,
+                        Modifier.fillMaxHeight()
+                    )
+
+                    AdStyle.Frame -> FrameListener.render(ad)
+
+                    AdStyle.Default -> ErrorSink.render(ad)
+
+                    AdStyle.Page -> PageState.render(ad)
+
+                    else -> {}
+                }
+            }
+        } else {
+            content()
+        }
+    }
+}
