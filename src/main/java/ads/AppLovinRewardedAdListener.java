@@ -9,12 +9,12 @@ import com.applovin.mediation.MaxRewardedAdListener;
 
 import ln.k_2;
 
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import app.analytics2.AdImpressionEvent;
 
-import logging.AdDebug;
-import logging.AppLogger;
+import app.logging.AdDebug;
+import app.logging.AppLogger;
 
 /**
  * Only load failure and reward reach the callback. Display failure, hide and the other events are
@@ -31,19 +31,19 @@ public final class AppLovinRewardedAdListener implements MaxRewardedAdListener {
 
     @Override
     public void onAdClicked(MaxAd maxAd) {
-        AppLogger.INSTANCE.tag("Applovin Status");
+        AppLogger.tag("Applovin Status");
         AdDebug.log();
     }
 
     @Override
     public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
-        AppLogger.INSTANCE.tag("Applovin Status");
+        AppLogger.tag("Applovin Status");
         AdDebug.log();
     }
 
     @Override
     public void onAdDisplayed(MaxAd maxAd) {
-        AppLogger.INSTANCE.tag("Applovin Status");
+        AppLogger.tag("Applovin Status");
         AdDebug.log();
         // The impression is counted when the ad is displayed, not when it loads.
         this.sink.track(new AdImpressionEvent("AppLovin"));
@@ -51,13 +51,13 @@ public final class AppLovinRewardedAdListener implements MaxRewardedAdListener {
 
     @Override
     public void onAdHidden(MaxAd maxAd) {
-        AppLogger.INSTANCE.tag("Applovin Status");
+        AppLogger.tag("Applovin Status");
         AdDebug.log();
     }
 
     @Override
     public void onAdLoadFailed(String str, MaxError maxError) {
-        AppLogger.INSTANCE.tag("Applovin Status");
+        AppLogger.tag("Applovin Status");
         AdDebug.log();
         // Load failure is reported through the callback, so the caller learns the ad is
         // unavailable.
@@ -66,25 +66,25 @@ public final class AppLovinRewardedAdListener implements MaxRewardedAdListener {
 
     @Override
     public void onAdLoaded(MaxAd maxAd) {
-        AppLogger.INSTANCE.tag("Applovin Status");
+        AppLogger.tag("Applovin Status");
         AdDebug.log();
     }
 
     @Override
     public void onRewardedVideoCompleted(MaxAd maxAd) {
-        AppLogger.INSTANCE.tag("Applovin Status");
+        AppLogger.tag("Applovin Status");
         AdDebug.log();
     }
 
     @Override
     public void onRewardedVideoStarted(MaxAd maxAd) {
-        AppLogger.INSTANCE.tag("Applovin Status");
+        AppLogger.tag("Applovin Status");
         AdDebug.log();
     }
 
     @Override
     public void onUserRewarded(MaxAd maxAd, MaxReward maxReward) {
-        AppLogger.INSTANCE.tag("Applovin Status");
+        AppLogger.tag("Applovin Status");
         if (maxAd != null) {
             maxAd.getRevenue();
         }

@@ -6,8 +6,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import app.analytics2.AdImpressionEvent
 import kotlin.jvm.internal.Ref
 import analytics.AnalyticsTracker
-import logging.AdDebug
-import logging.AppLogger
+import app.logging.AdDebug
+import app.logging.AppLogger
 
 /**
  * Clears the caller's shared ad slot through adRef once this ad can no longer be shown.
@@ -19,35 +19,35 @@ class GoogleAdCallback(
 ) : FullScreenContentCallback() {
 
     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
-        AppLogger.logger.e("GoogleAd")
-        AdDebug.logEvent()
+        AppLogger.tag("GoogleAd")
+        AdDebug.log()
         onFailure(AdShowFailure)
         // A failed ad is dropped so the next show does not retry it.
         adRef.element = null
     }
 
     override fun onAdImpression() {
-        AppLogger.logger.e("GoogleAd")
-        AdDebug.logEvent()
+        AppLogger.tag("GoogleAd")
+        AdDebug.log()
 
 
         impressionListener.track(AdImpressionEvent(name = "GoogleAdmob"))
     }
 
     override fun onAdDismissedFullScreenContent() {
-        AppLogger.logger.e("GoogleAd")
-        AdDebug.logEvent()
+        AppLogger.tag("GoogleAd")
+        AdDebug.log()
         // An interstitial shows only once, so the dismissed one is not reused.
         adRef.element = null
     }
     override fun onAdShowedFullScreenContent() {
-        AppLogger.logger.e("GoogleAd")
-        AdDebug.logEvent()
+        AppLogger.tag("GoogleAd")
+        AdDebug.log()
 
     }
 
     override fun onAdClicked() {
-        AppLogger.logger.e("GoogleAd")
-        AdDebug.logEvent()
+        AppLogger.tag("GoogleAd")
+        AdDebug.log()
     }
 }

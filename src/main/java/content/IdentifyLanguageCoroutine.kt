@@ -6,8 +6,8 @@ import com.google.android.gms.internal.measurement.c0_2
 import java.io.IOException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
-import app.analytics.AppLogger
-import app.analytics.AdDebug
+import app.logging.AppLogger
+import app.logging.AdDebug
 import support.RequestException
 import translation.PromptTranslator
 

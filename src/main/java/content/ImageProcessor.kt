@@ -9,8 +9,8 @@ import io.ktor.client.call.body
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
-import app.analytics.AdDebug
-import app.analytics.AppLogger
+import app.logging.AdDebug
+import app.logging.AppLogger
 import imagefiles.saveBitmapToFile
 import network.ImageApi
 

@@ -1,8 +1,8 @@
 package content
 
 import kotlin.coroutines.Continuation
-import app.analytics.AdDebug
-import app.analytics.AppLogger
+import app.logging.AdDebug
+import app.logging.AppLogger
 
 class ListEmptyCheck(
     val count: Int,

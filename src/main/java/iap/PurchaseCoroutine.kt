@@ -39,10 +39,10 @@ suspend fun purchaseCoroutine(viewModel : IAPViewModel,activity: Activity,data: 
 
                     val adjustEvent:AdjustEvent = AdjustEvent("ADJUST_EVENT_TOKEN")
 
-                    AppLogger.e("Adjust")
+                    AppLogger.tag("Adjust")
                     Objects.toString(data)
 
-                    AdDebug.d()
+                    AdDebug.log()
 
                     val revenueAmount:Double = data.skuDetails.priceAmountMicros.div(1000000.0)
                     val revenueCurrency =  data.skuDetails.priceCurrencyCode

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
-import diagnostics.AdDebug;
-import diagnostics.AppLogger;
+import app.logging.AdDebug;
+import app.logging.AppLogger;
 
 /**
  * Same step-down retry as RetryAdListener, but the failure is logged first. adUnitId is accepted
@@ -25,9 +25,9 @@ public final class LoggingAdListener extends AdListener {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError error) {
-        AppLogger.logger.tag("ADS_INFO");
+        AppLogger.tag("ADS_INFO");
         String errorMessage = error.getMessage();
-        AdDebug.logFailure();
+        AdDebug.logError();
 
         // loadNativeAd returns on a negative index, so the chain ends after index 0.
         int nextIndex = index - 1;

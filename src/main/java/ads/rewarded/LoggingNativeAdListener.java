@@ -4,8 +4,8 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.Stack;
 
-import diagnostics.AdDebug;
-import diagnostics.AppLogger;
+import app.logging.AdDebug;
+import app.logging.AppLogger;
 
 /**
  * Logs each load, then pushes the ad onto its unit's stack. The index and adUnitId arguments are
@@ -20,10 +20,10 @@ public final class LoggingNativeAdListener implements NativeAd.OnNativeAdLoadedL
 
     @Override
     public final void onNativeAdLoaded(NativeAd ad) {
-        AppLogger.logger.tag("ADS_INFO");
+        AppLogger.tag("ADS_INFO");
         
         String bodyContent = ad.getBody();
-        AdDebug.logLoaded();
+        AdDebug.log();
         
         stack.push(ad);
     }

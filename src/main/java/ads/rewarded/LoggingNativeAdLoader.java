@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Stack;
 
-import diagnostics.AdDebug;
-import diagnostics.AppLogger;
+import app.logging.AdDebug;
+import app.logging.AppLogger;
 
 /**
  * Same layout as NativeAdLoader: each entry holds an ad unit id at position 0 and its Stack of
@@ -39,8 +39,8 @@ public final class LoggingNativeAdLoader {
             return;
         }
         if (adUnits.size() < index) {
-            AppLogger.logger.tag("ERROR");
-            AdDebug.logFailure();
+            AppLogger.tag("ERROR");
+            AdDebug.logError();
         }
 
         // The casts rely on the two-element [id, Stack] layout built in the constructor.

@@ -68,8 +68,8 @@ import loader.ContextLoader
 import loader.Loader
 import loader.LoaderFactory
 import loader.LoaderRegistry
-import logging.AppLogger
-import logging.LogTree
+import app.logging.AppLogger
+import app.logging.AdDebug as LogTree
 import manager.FragmentTreeNode
 import manager.HostFragment
 import mediation.InitializerState
@@ -334,29 +334,29 @@ class MultiTypeAdapter : Deserializer, BytesConverter, FileEncoder, LoaderFactor
         request: ApiRequest
     ): Any {
         try {
-            AppLogger.tree.tag("robin")
+            AppLogger.tag("robin")
             request.toString()
             LogTree.log()
             val response = (target as DefaultApiClient).execute(request)
             val status = response.status().value
             // True only for 200 to 299. A success returns without reading the body.
             if (!(200 > status || status >= 300)) {
-                AppLogger.tree.tag("robin")
+                AppLogger.tag("robin")
                 response.status().value
                 LogTree.log()
                 return Unit
             }
-            val tree = AppLogger.tree
+            val tree = AppLogger
             tree.tag("robin")
             val call = response.call()
             val type = j0_2.d(String::class.java)
             val typeInfo = d_2.T(TypeMapping.javaType(type), j0_2.a(String::class.java), type)
             val data = call.body(typeInfo) as String
             val args = arrayOf<Any>()
-            LogTree.logArgs(args)
+            LogTree.log()
             return Unit
         } catch (e: Exception) {
-            AppLogger.tree.tag("robin")
+            AppLogger.tag("robin")
             e.message
             LogTree.log()
             return Unit

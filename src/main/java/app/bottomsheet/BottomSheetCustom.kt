@@ -32,8 +32,8 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.unit.dp
 import app.theme.themeColors
-import yr.AdDebug
-import yr.AppLogger
+import app.logging.AdDebug
+import app.logging.AppLogger
 
 @OptIn(ExperimentalLayoutApi::class, ExperimentalMaterial3Api::class)
 @Composable
@@ -55,7 +55,7 @@ fun BottomSheetCustom(
     sheetContent: @Composable ColumnScope.(hideSheet: () -> Unit) -> Unit
 ) {
     // These run on every recomposition, not once per sheet.
-    AppLogger.e("BottomSheetCustom.HeaderContentData")
+    AppLogger.tag("BottomSheetCustom.HeaderContentData")
     customSheetState.currentState.value.toString()
     AdDebug.log()
 

@@ -29,8 +29,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.analytics.AdDebug
-import app.analytics.AppLogger
+import app.logging.AdDebug
+import app.logging.AppLogger
 import app.editor.state.EditBottomSheetState
 import app.home.components.ChooseSettingsElement
 import app.home.components.NsfwErrorHome
@@ -115,10 +115,10 @@ fun BottomSheetEditContent(
     // never reaches an outer handler.
     BackHandler(enabled = true, onClickClose)
 
-    AppLogger.log("BottomSheetContentUpdate")
+    AppLogger.tag("BottomSheetContentUpdate")
     bottomSheetState.toString()
 
-    AdDebug.trace()
+    AdDebug.log()
 
     // Confirming opens the model sheet
     SelectModelDialog(

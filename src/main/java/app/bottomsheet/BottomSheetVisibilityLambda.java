@@ -49,7 +49,7 @@ public final class BottomSheetVisibilityLambda extends SuspendLambda implements 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons.getCoroutineSuspended();
         ResultKt.throwOnFailure(obj);
-        AppLogger.INSTANCE.debug("CustomBottomSheet");
+        AppLogger.tag("CustomBottomSheet");
         SheetState sheetState = this.$bottomSheetState;
         sheetState.getCurrentValue().name();
         ModalBottomSheetValue.HalfExpanded.name();

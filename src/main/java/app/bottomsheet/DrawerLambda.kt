@@ -23,8 +23,8 @@ import app.analytics2.ClickTermsOfLegalEvent
 import app.analytics2.CustomEvent
 import app.analytics2.UnlockPremiumIapEvent
 import app.billing2.Settings
-import app.debug.AdDebug
-import app.debug.AppLogger
+import app.logging.AdDebug
+import app.logging.AppLogger
 import app.gallery.batch.GridItemsBuilder
 import app.home.components.ItemPosition
 import app.image.util.ContextUtils
@@ -99,7 +99,7 @@ class DrawerLambda(
                     } else if (coordinates.positionInRoot().y > (screenHeight.intValue / 1.01) && bottomSheetState.targetValue.name == SheetValue.Hidden.name) {
                         // Applies once y passes screenHeight / 1.01 (about 1980 of 2000) while the
                         // sheet is heading to Hidden.
-                        AppLogger.instance.tag("CustomBottomSheetTargetState")
+                        AppLogger.tag("CustomBottomSheetTargetState")
                         bottomSheetState.targetValue.name
                         AdDebug.log()
                         // onClose fires only while the sheet still shows, so a sheet already
@@ -111,13 +111,13 @@ class DrawerLambda(
                         // Covers y between the midpoint and the near-bottom threshold, negative y,
                         // and any target other than Hidden. Offset and padding are pinned to their
                         // full values.
-                        AppLogger.instance.tag("CustomBottomSheetState")
+                        AppLogger.tag("CustomBottomSheetState")
                         bottomSheetState.targetValue.name
                         AdDebug.log()
                         expandedOffset.floatValue = 1f
                         topPadding.value = 24.dp
                     }
-                    AppLogger.instance.tag("CustomBottomSheetPosition")
+                    AppLogger.tag("CustomBottomSheetPosition")
                     screenHeight.intValue
                     coordinates.positionInRoot().y
                     AdDebug.log()

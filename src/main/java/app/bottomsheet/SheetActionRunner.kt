@@ -11,8 +11,8 @@ class SheetActionRunner(
         val label = this.label
         // Index 5 logs before running the action
         if (label == 5) {
-            AppLogger.e("CustomBottomSheet")
-            AdDebug.record()
+            AppLogger.tag("CustomBottomSheet")
+            AdDebug.log()
         }
         // Runs for every label, after any logging for label 5.
         onAction()

@@ -41,8 +41,8 @@ import captions.CaptionGroup;
 import codec.EncodingFailure;
 import delivery.DeliveryTarget;
 import errors.QueryFailedException;
-import logging.AdDebug;
-import logging.AppLogger;
+import app.logging.AdDebug;
+import app.logging.AppLogger;
 import lookups.StoreLookup;
 import pending.PendingValue;
 import pending.PendingValueImpl;
@@ -292,7 +292,7 @@ public final class MultiCallback implements ResultCounterEvent, InputConnectionC
     public final void onConsentInfoUpdate(QueryResult result) {
         ConsentManager consentManager = (ConsentManager) target;
         bd.b_2.A(consentManager, "this$0");
-        AppLogger.shared.tag("UMP_SDK");
+        AppLogger.tag("UMP_SDK");
         AdDebug.log();
 
         consentManager.initializeAds() ;

@@ -9,7 +9,7 @@ import components.ComponentHolder;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import app.billing2.CipherConfigLoader;
 import support.IntercomManager;
-import tracking.EventLogger;
+import analytics.AnalyticsTracker;
 
 /**
  * The only usable subclass is ImagineApp, since onCreate casts this to it and any other subclass
@@ -39,7 +39,7 @@ public abstract class HiltBaseApplication extends Application implements Compone
             appComponent.purchasePreferencesProvider.get();
             imagineApp.remoteConfig = appComponent.provideIntegrityClient();
             imagineApp.sessionManager = (IntercomManager) appComponent.intercomManagerProvider.get();
-            imagineApp.analyticsTracker = (EventLogger) appComponent.eventLoggerProvider.get();
+            imagineApp.analyticsTracker = (AnalyticsTracker) appComponent.eventLoggerProvider.get();
         }
         super.onCreate();
     }

@@ -14,8 +14,8 @@ import app.events.ScreenEvent
 import app.events.TrackEvent
 import app.home.topbar.TopBarState
 import app.imagepick.ImageSelection
-import app.logging.LogTree
-import app.logging.Logger
+import app.logging.AdDebug as LogTree
+import app.logging.AppLogger as Logger
 import app.names.MemberName
 import app.options.OptionType
 import app.picker.PickerItem
@@ -274,7 +274,7 @@ class ActionLambda(
                 (target as TopBarState).isButtonEnabled.value =
                     !com.bumptech.glide.e_2.x(model, com.bumptech.glide.e_2.y(model)).isGenerating
                 // The generating flag is read a second time for the log line.
-                Logger.global.tag("updateButtonEnabledState")
+                Logger.tag("updateButtonEnabledState")
                 com.bumptech.glide.e_2.x(model, com.bumptech.glide.e_2.y(model)).isGenerating.toString()
                 LogTree.log()
             }

@@ -34,8 +34,8 @@ import descriptors.ParameterDescriptor
 import javareflect.ClassifierTypeImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import logging.AdDebug
-import logging.AppLogger
+import app.logging.AdDebug
+import app.logging.AppLogger
 import storage.LazyValue
 import types.ParameterTypeResolver
 import types.TypeOwner
@@ -245,8 +245,8 @@ class TaskLambda(
             else -> {
                 // Masking runs in a coroutine on value5's scope, so this branch returns before
                 // masking finishes.
-                AppLogger.e("Masking")
-                AdDebug.trace()
+                AppLogger.tag("Masking")
+                AdDebug.log()
                 (value5 as CoroutineScope).launch(
                     bq.v0_2.a,
                     block = RunMaskingCoroutine(

@@ -23,8 +23,8 @@ class DescribeImageCoroutine(
     suspend operator fun invoke(collector: ProducerScope<Any>) {
         try {
             collector.send(LoadStatus.Loading)
-            AppLogger.loge("PGRepoImpl", "imageFile:" + imageFile.absolutePath)
-            AdDebug.trace()
+            AppLogger.tag("PGRepoImpl", "imageFile:" + imageFile.absolutePath)
+            AdDebug.log()
 
             val result = services.apiService.describeImage(imageFile)
 
@@ -32,11 +32,11 @@ class DescribeImageCoroutine(
             // sending a description.
             result.onFailure { exception ->
                 if (exception is CancellationException) {
-                    AppLogger.loge("ArtGenerationRepoImpl", "$exception: $this")
+                    AppLogger.tag("ArtGenerationRepoImpl", "$exception: $this")
                     AdDebug.traceWarning()
                     collector.send(ArtFailure("Error generating prompt from image"))
                 } else {
-                    AppLogger.loge("ArtGenerationRepoImpl", "$exception: $this")
+                    AppLogger.tag("ArtGenerationRepoImpl", "$exception: $this")
                     AdDebug.traceWarning()
                     collector.send(LoadStatus.Idle)
                 }
@@ -51,21 +51,21 @@ class DescribeImageCoroutine(
             collector.send(
                 ArtFailure("IOException: $exception")
             )
-            AppLogger.loge("PGRepoImpl", "IOException:" + exception.toString())
+            AppLogger.tag("PGRepoImpl", "IOException:" + exception.toString())
             AdDebug.traceWarning()
 
         } catch (exception: OutOfMemoryError) {
             collector.send(
                 ArtFailure("OutOfMemoryError: $exception")
             )
-            AppLogger.loge("PGRepoImpl", "OutOfMemoryError:" + exception.toString())
+            AppLogger.tag("PGRepoImpl", "OutOfMemoryError:" + exception.toString())
             AdDebug.traceWarning()
 
         } catch (exception: HttpException) {
             collector.send(
                 ArtFailure("HttpException: $exception")
             )
-            AppLogger.loge("PGRepoImpl", "HttpException:" + exception.toString())
+            AppLogger.tag("PGRepoImpl", "HttpException:" + exception.toString())
             AdDebug.traceWarning()
 
         }

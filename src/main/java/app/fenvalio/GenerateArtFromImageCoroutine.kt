@@ -51,11 +51,11 @@ class GenerateArtFromImageCoroutine(
         // Returning here leaves invoke, so nothing below runs for a failed or cancelled call.
         result.onFailure { exception ->
             return if (exception is CancellationException) {
-                AppLogger.loge("ArtGenerationRepoImpl", "$exception: $this")
+                AppLogger.tag("ArtGenerationRepoImpl", "$exception: $this")
                 AdDebug.traceWarning()
                 ArtCanceled
             } else {
-                AppLogger.loge("ArtGenerationRepoImpl", "$exception: $this")
+                AppLogger.tag("ArtGenerationRepoImpl", "$exception: $this")
                 AdDebug.traceWarning()
                 ArtError("Error generating art from prompt")
             }
@@ -63,8 +63,8 @@ class GenerateArtFromImageCoroutine(
 
         // A null body gives a null bitmap and ends as ArtError below.
         val bitmap = result.getOrNull()?.let { byteArrayValue ->
-            AppLogger.loge("ByteArray", "byteArrayValue:$byteArrayValue")
-            AdDebug.trace()
+            AppLogger.tag("ByteArray", "byteArrayValue:$byteArrayValue")
+            AdDebug.log()
             BitmapFactory.decodeStream(ByteArrayInputStream(byteArrayValue))
         }
 
@@ -80,8 +80,8 @@ class GenerateArtFromImageCoroutine(
         }
 
     } catch (e: Exception) {
-        AppLogger.loge("ArtGenerationRepoImpl", "$e, $this")
-        AdDebug.traceError()
+        AppLogger.tag("ArtGenerationRepoImpl", "$e, $this")
+        AdDebug.logError()
         // Thrown exceptions return a Result instead of a state object, so callers must check both.
         Result.failure<Any>(e)
     }

@@ -24,8 +24,8 @@ class GenerateArtFromPromptCoroutine(
      * Result.failure, so callers of this Any must handle both shapes.
      */
     suspend operator fun invoke(): Any = try {
-        AppLogger.loge("DevTrace", "request:$request")
-        AdDebug.trace()
+        AppLogger.tag("DevTrace", "request:$request")
+        AdDebug.log()
 
         // Only an online, unsubscribed user gets ArtUnavailable; an offline request carries on to
         // the API call.
@@ -70,11 +70,11 @@ class GenerateArtFromPromptCoroutine(
         // success.
         result.onFailure { exception ->
             return if (exception is CancellationException) {
-                AppLogger.loge("ArtGenerationRepoImpl", "$exception: $this")
+                AppLogger.tag("ArtGenerationRepoImpl", "$exception: $this")
                 AdDebug.traceWarning()
                 ArtCanceled
             } else {
-                AppLogger.loge("ArtGenerationRepoImpl", "$exception: $this")
+                AppLogger.tag("ArtGenerationRepoImpl", "$exception: $this")
                 AdDebug.traceWarning()
                 ArtError("Error generating art from prompt")
             }
@@ -83,8 +83,8 @@ class GenerateArtFromPromptCoroutine(
         val byteArrayValue = result.getOrNull()
 
         val bitmap = byteArrayValue?.let {
-            AppLogger.loge("ByteArray", "byteArrayValue:$byteArrayValue")
-            AdDebug.trace()
+            AppLogger.tag("ByteArray", "byteArrayValue:$byteArrayValue")
+            AdDebug.log()
             BitmapFactory.decodeStream(ByteArrayInputStream(byteArrayValue))
         }
 
@@ -97,8 +97,8 @@ class GenerateArtFromPromptCoroutine(
         }
 
     } catch (e: Exception) {
-        AppLogger.loge("ArtGenerationRepoImpl", "$e, $this")
-        AdDebug.traceError()
+        AppLogger.tag("ArtGenerationRepoImpl", "$e, $this")
+        AdDebug.logError()
         Result.failure<Any>(e)
     }
 

@@ -4,10 +4,10 @@ import android.graphics.BitmapFactory
 import bq.m0_2
 import di.ArtGenerationDeps
 import errors.GenerationCanceledException
-import logging.AppLogger
-import logging.logError
-import logging.logFailure
-import logging.logSuccess
+import app.logging.AppLogger
+import app.logging.AdDebug.logError
+import app.logging.AdDebug.logError as logFailure
+import app.logging.AdDebug.log as logSuccess
 import app.image.payload.ImageInPaintPayload
 import state.ArtCanceled
 import state.ArtError

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
-import logging.AppLogger
+import app.logging.AppLogger
 import logging.i
 import app.model.Model
 import app.model.PerDayLimitAgainstIds

@@ -35,8 +35,8 @@ import facekeys.FaceDetectorKey;
 import facedetection.FaceDetectorComponent;
 import facedetection.FaceDetectorFactory;
 
-import logging.AdDebug;
-import logging.AppLogger;
+import app.logging.AdDebug;
+import app.logging.AppLogger;
 
 import suspension.IntrinsicsKt;
 
@@ -63,8 +63,8 @@ public final class DetectFaceFunction implements Function2 {
             Bitmap bitmap = BitmapFactory.decodeStream(this.loader.context.getContentResolver().openInputStream(imageUri))
                     .copy(Bitmap.Config.ARGB_8888, true);
             Intrinsics.checkNotNullExpressionValue(bitmap, "decodeStream(inputStream\u2026p.Config.ARGB_8888, true)");
-            AppLogger.log.e("jordan");
-            AdDebug.mark();
+            AppLogger.tag("jordan");
+            AdDebug.log();
             long elapsedRealtime = SystemClock.elapsedRealtime();
             InputImage image = new InputImage(bitmap);
             InputImage.a(-1, 1, bitmap.getHeight(), bitmap.getWidth(), bitmap.getAllocationByteCount(), 0, elapsedRealtime);

@@ -59,8 +59,8 @@ import kotlinx.coroutines.cancel
 import layers.ImageLayer
 import layers.LayerBitmapUpdate
 import lists.ElementList
-import logging.LogTree
-import logging.Logger
+import app.logging.AdDebug as LogTree
+import app.logging.AppLogger as Logger
 import masking.MaskingEvent
 import nodes.Document
 import nodes.Element
@@ -634,7 +634,7 @@ class MultiLambda(
                 val params = captured as RemixImagePayload
                 FormBuilder.addStringPart(form, "prompt", params.prompt + params.promptSuffix)
                 params.styleId?.let { FormBuilder.addNumberPart(form, "style_id", it.toInt()) }
-                Logger.instance.tag("RemixImagePayload")
+                Logger.tag("RemixImagePayload")
                 params.toString()
                 LogTree.log()
                 FormBuilder.addNumberPart(
@@ -685,7 +685,7 @@ class MultiLambda(
                     FormBuilder.addStringPart(form, "neg_prompt", params.negativePrompt + params.negativePromptSuffix)
                 }
                 params.seed?.let { FormBuilder.addNumberPart(form, "seed", it.toLong()) }
-                Logger.instance.tag("UnclipImagePayLoad")
+                Logger.tag("UnclipImagePayLoad")
                 params.toString()
                 LogTree.log()
                 return

@@ -7,8 +7,8 @@ import events.NavEvent
 import events.NavigateEvent
 import events.NavigatePromptEvent
 import events.NavigateUpEvent
-import logging.AdDebug
-import logging.AppLogger
+import app.logging.AdDebug
+import app.logging.AppLogger
 
 /**
  * Back is the only event forwarded to the delegate. All others act on navController directly.
@@ -20,7 +20,7 @@ class GalleryEventHandler(
 
     override fun invoke(events: NavEvent) {
         // Logs on every event before dispatch.
-        AppLogger.logger.e("robin")
+        AppLogger.tag("robin")
         AdDebug.log()
         when (events) {
 

@@ -8,8 +8,8 @@ import events.ClearEvent
 import events.NavEvent
 import events.NavigateEvent
 import events.NavigatePromptEvent
-import logging.AppLogger
-import logging.AdDebug
+import app.logging.AppLogger
+import app.logging.AdDebug
 
 /**
  * ClearEvent resets the global file path to null.
@@ -26,7 +26,7 @@ class PromptEventHandler(
             is NavigateEvent -> SdkUtils.navigateTo(navController,navEvent.route)
             is BackEvent -> onResult(BackEvent)
             is NavigatePromptEvent -> {
-                AppLogger.e("robin")
+                AppLogger.tag("robin")
                 AdDebug.log()
                 navController.navigate("PromptGenerator")
             }

@@ -26,8 +26,8 @@ import java.net.URL
 import javatypes.ErasureAttributes
 import json.JsonFormatException
 import json.JsonTokenReader
-import logging.AdDebug
-import logging.AppLogger
+import app.logging.AdDebug
+import app.logging.AppLogger
 import metadata.lookup.ProcessingState
 import metrics.MetricsRegistry
 import parsing.JsonValueParser
@@ -114,8 +114,8 @@ class NetworkHelper : RecordingState, Hook, OnFailureListener, TypeHook, Context
     }
 
     override fun logMessage(message: String) {
-        AppLogger.e("Logger Ktor =>")
-        AdDebug.record()
+        AppLogger.tag("Logger Ktor =>")
+        AdDebug.log()
     }
 
     override fun convert(value: Any?): Any {

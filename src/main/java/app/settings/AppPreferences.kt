@@ -137,7 +137,7 @@ class AppPreferences(
         // against the limit here.
         private fun updateGenerateCounter(appPrefs: AppPreferences) {
             val prefs = appPrefs.prefs
-            AnalyticsTracker.put(
+            AnalyticsTracker.putPref(
                 "Generate_Counter",
                 prefs.getInt("Generate_Counter", 0) + 1,
                 prefs
@@ -149,7 +149,7 @@ class AppPreferences(
             val dateFormat = SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH)
             val formattedDate = dateFormat.format(currentDate)
 
-            AnalyticsTracker.put("Last_Generate_Date", formattedDate, prefs)
+            AnalyticsTracker.putPref("Last_Generate_Date", formattedDate, prefs)
         }
 
     }
@@ -175,7 +175,7 @@ class AppPreferences(
             // The counter resets only when today is strictly after the stored date. A null parse
             // result also counts as a new day.
             if (curr?.after(last) ?: true) {
-                AnalyticsTracker.put("Generate_Counter", 0, prefs)
+                AnalyticsTracker.putPref("Generate_Counter", 0, prefs)
             }
 
             val max = CoreUtils.getInstance2().getInt("generate_max_limit")

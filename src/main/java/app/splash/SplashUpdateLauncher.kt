@@ -7,8 +7,8 @@ import viewstate.ViewState
 import com.valrebex.home.screens.splash.SplashViewModel
 import eq.a2_2
 import app.mlkit.collectFlow
-import yr.AdDebug
-import yr.AppLogger
+import app.logging.AdDebug
+import app.logging.AppLogger
 
 // Logs the current update state, then reacts to every state it emits:
 // a loaded state is forwarded to fetchFlow, an error or idle state completes the flow.
@@ -16,7 +16,7 @@ internal suspend fun SplashUpdateLauncher(
     updateState: a2_2<ViewState>,
     viewModel: SplashViewModel,
 ) {
-    AppLogger.e("AppUpdateState")
+    AppLogger.tag("AppUpdateState")
     updateState.value.toString()
     AdDebug.log()
 

@@ -17,13 +17,13 @@ internal suspend fun integrityCheck(
 ): Result<ByteArray> {
 
     val tokenResult = tokenSource.fetchToken(strict)
-    AppLogger.error("IntegrityToken")
+    AppLogger.tag("IntegrityToken")
 
     return when (tokenResult) {
 
         is TokenSuccess -> {
             val token = tokenResult.token
-            AdDebug.logSuccess()
+            AdDebug.log()
             // Only NotAcceptable triggers a retry. Any other success or failure is returned
             // unchanged.
             val result = action(token)
@@ -35,7 +35,7 @@ internal suspend fun integrityCheck(
         }
 
         else -> {
-            AdDebug.logFailure()
+            AdDebug.logError()
             Result.failure(CancellationSignal())
         }
     }

@@ -5,8 +5,8 @@ import androidx.compose.material3.SheetValue
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.unit.IntSize
-import log.AppLogger
-import log.AdDebug
+import app.logging.AppLogger
+import app.logging.AdDebug
 import ui.binding.GLViewBinding
 
 /**
@@ -57,8 +57,8 @@ class StateSetterLambda(
         when (kind) {
             5 -> {
                 // Only kind 5 logs and runs the debug check before storing.
-                AppLogger.instance.e("CustomBottomSheetState")
-                AdDebug.check()
+                AppLogger.tag("CustomBottomSheetState")
+                AdDebug.log()
                 state.value = it
                 return true
             }

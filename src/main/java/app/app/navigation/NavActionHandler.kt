@@ -5,8 +5,8 @@ import events.ImageIndexEvent
 import events.NavEvent
 import events.NavigateUpEvent
 import events.StyleSelectedEvent
-import logging.AppLogger
-import logging.LogPrinter
+import app.logging.AppLogger
+import app.logging.AdDebug as LogPrinter
 import routing.navigateToDestination
 
 /**
@@ -76,7 +76,7 @@ class NavActionHandler(
                 AppLogger.tag("PromptState")
                 // The previous route is read here but its value is not used.
                 navController.previousBackStackEntry?.destination?.route
-                LogPrinter.print()
+                LogPrinter.log()
                 // Hand the prompt back to the previous destination and return to it.
                 navController.previousBackStackEntry?.destination?.route?.let { route ->
                     navController.getBackStackEntry(route).savedStateHandle["prompt"] = value

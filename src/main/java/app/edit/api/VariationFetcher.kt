@@ -14,8 +14,8 @@ import io.ktor.client.request.setBody
 import io.ktor.client.request.url
 import io.ktor.client.statement.HttpStatement
 import io.ktor.http.HttpMethod
-import yr.AdDebug
-import yr.AppLogger
+import app.logging.AdDebug
+import app.logging.AppLogger
 
 internal class VariationFetcher(
     private val variationId: Int?,
@@ -29,11 +29,11 @@ internal class VariationFetcher(
      * caller.
      */
     suspend operator fun invoke(token: String): Result<ByteArray> {
-        AdDebug.logger.tag("saad")
-        AppLogger.log()
-        AdDebug.logger.tag("saad")
+        AppLogger.tag("saad")
+        AdDebug.log()
+        AppLogger.tag("saad")
         val strength = config.strength
-        AppLogger.log()
+        AdDebug.log()
         val baseUrl = Settings.getSettingU + "/android/generations/variations"
         val formWriter = AdStyle(token, config, session)
         val httpBuilder = HttpRequestBuilder().apply {

@@ -9,7 +9,7 @@ import continuation.Continuation;
 import intrinsics.CoroutineSingletons;
 import suspending.SuspendLambda;
 import results.ResultKt;
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import core.Unit;
 
 import functions.Function2;

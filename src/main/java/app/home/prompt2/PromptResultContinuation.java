@@ -71,7 +71,7 @@ public final class PromptResultContinuation extends l_2 implements Function2 {
                 AppPreferences appPreferences = viewModel.prefs;
                 // One free try is counted per successful prompt. It is read from and written back
                 // to the same preferences.
-                AnalyticsTracker.putLong("FreeTries", appPreferences.getFreeTries() + 1L, appPreferences.preferences);
+                AnalyticsTracker.putPref("FreeTries", appPreferences.getFreeTries() + 1L, appPreferences.preferences);
             }
         } else if (bd.b_2.i(data, RequestStatus.LOADING)) {
             PromptGeneratorUiModel uiModel = PromptGeneratorUiModel.copy$default(viewModel.getSamples(), false, true, false, null, 19);

@@ -21,7 +21,7 @@ import fn.SuspendLambda;
 import kd.ResultKt;
 import ln.Function1;
 import ln.Function2;
-import w.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import x5.NavigateEvent;
 import zm.Unit;
 

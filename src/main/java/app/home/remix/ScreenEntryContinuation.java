@@ -8,8 +8,8 @@ import en.CoroutineSingletons;
 import fn.SuspendLambda;
 import kd.ResultKt;
 import ln.Function2;
-import yr.AdDebug;
-import yr.AppLogger;
+import app.logging.AdDebug;
+import app.logging.AppLogger;
 import zm.Unit;
 
 /**
@@ -42,7 +42,7 @@ public final class ScreenEntryContinuation extends SuspendLambda implements Func
     CoroutineSingletons.getCoroutineSuspended();
     // A failure delivered as the resume result is rethrown before any logging or view model call.
     ResultKt.throwOnFailure(result);
-    AppLogger.logger.e("jdoe");
+    AppLogger.tag("jdoe");
     AdDebug.log();
     viewModel.onScreenEntry(screenName);
     return Unit.INSTANCE;

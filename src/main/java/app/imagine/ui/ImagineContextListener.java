@@ -16,7 +16,7 @@ import events.EventEmitter;
 
 import com.mirator.aiart.ui.activity.ImagineActivity;
 
-import intercom.IntercomManager;
+import support.IntercomManager;
 
 import analytics.AnalyticsTracker;
 

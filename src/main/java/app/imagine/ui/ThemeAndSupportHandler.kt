@@ -20,7 +20,7 @@ class ThemeAndSupportHandler(
         when (mode) {
             0 -> {
                 val appTheme = value as String
-                AnalyticsTracker.trackEvent(
+                AnalyticsTracker.putPref(
                     "App Theme",
                     appTheme,
                     activity.viewModel.appSettings.prefs

@@ -6,8 +6,8 @@ import appupdate.UpdateResult
 import com.mirator.aiart.ui.activity.ImagineActivity
 import app.util.CoreUtils
 import kotlinx.coroutines.launch
-import logging.AdDebug
-import logging.AppLogger
+import app.logging.AdDebug
+import app.logging.AppLogger
 
 /**
  * Callback for update results. The mode decides which statuses act, and any status not matched is
@@ -25,7 +25,7 @@ class UpdateResponseHandler(
             0 -> {
                 when (updateResult.status) {
                     2 -> {
-                        AppLogger.e("UpdateResponse")
+                        AppLogger.tag("UpdateResponse")
                         updateResult.versionCode.toString()
                         AdDebug.log()
                         // Installs only when the result's version code equals the remote

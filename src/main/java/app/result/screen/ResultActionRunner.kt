@@ -4,8 +4,8 @@ import com.bumptech.glide.e_2
 import com.facebook.appevents.h_2
 import com.valrebex.home.screens.home.viewmodel.SharedViewModel
 import com.valrebex.home.screens.result_screen.ResultViewModel
-import logging.AdDebug
-import logging.AppLogger
+import app.logging.AdDebug
+import app.logging.AppLogger
 import app.editor.state.ChangeEditSheetVisibility
 import app.editor.state.ClearAllStyles
 import app.result.screen.ResultEvent
@@ -42,9 +42,9 @@ class ResultActionRunner(
 
         when (actionId) {
             0 -> {
-            AppLogger.e("ShareImageUri")
+            AppLogger.tag("ShareImageUri")
             e_2.w(sharedVm, e_2.y(sharedVm))
-            AdDebug.onShareImageUri()
+            AdDebug.log()
             // ClearAllStyles is sent only when some style is selected.
             if (sharedVm.selectedStyles.isNotEmpty())
                 resVm.onEvent(ClearAllStyles)
@@ -117,8 +117,8 @@ class ResultActionRunner(
             sharedVm.setTagsList(img.tagsList)
             sharedVm.setNegativeTags(img.negativeTags)
 
-            AppLogger.e("SeedFixation")
-            AdDebug.onSeedFixation()
+            AppLogger.tag("SeedFixation")
+            AdDebug.log()
 
             h_2.m0(sharedVm, img.isSeedFixed)
             // History is cleared only after every field has been copied.

@@ -3,8 +3,8 @@ package app.result.screen
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import app.analytics2.CustomEvent
-import app.debug.AdDebug
-import app.debug.AppLogger
+import app.logging.AdDebug
+import app.logging.AppLogger
 import app.editor.state.ChangeAdvanceSheetVisibility
 import app.editor.state.ChangeEditSheetVisibility
 import app.editor.state.ChangeEnhanceSheetVisibility
@@ -112,14 +112,14 @@ class ResultMenuActions(
             // This sends the same two events as the else branch, but shows the edit sheet before
             // hiding the advanced sheet. The else branch uses the reverse order.
             28 -> {
-                AppLogger.e("SheetDismiss")
-                AdDebug.trace()
+                AppLogger.tag("SheetDismiss")
+                AdDebug.log()
                 viewModel.onEvent(ChangeEditSheetVisibility(true))
                 viewModel.onEvent(ChangeAdvanceSheetVisibility(false))
             }
             else -> {
-                AppLogger.e("SheetDismiss")
-                AdDebug.trace()
+                AppLogger.tag("SheetDismiss")
+                AdDebug.log()
                 viewModel.onEvent(ChangeAdvanceSheetVisibility(false))
                 viewModel.onEvent(ChangeEditSheetVisibility(true))
             }

@@ -7,8 +7,8 @@ import app.editor.state.ChangeAdvanceSheetVisibility
 import app.editor.state.ChangeEditSheetVisibility
 import app.editor.state.ShowDialog
 import kotlin.jvm.internal.Lambda
-import logging.AdDebug
-import logging.AppLogger
+import app.logging.AdDebug
+import app.logging.AppLogger
 
 /**
  * Kind 0 opens the feedback dialog. Any other kind leaves the advanced sheet and returns to the
@@ -26,8 +26,8 @@ class SheetDismissAction(
                 viewModel.onEvent(ShowDialog(FeedbackDialog))
             }
             else -> {
-                AppLogger.e("SheetDismiss")
-                AdDebug.show()
+                AppLogger.tag("SheetDismiss")
+                AdDebug.log()
                 // The edit sheet is made visible before the advanced sheet is hidden.
                 viewModel.onEvent(ChangeEditSheetVisibility(true))
                 viewModel.onEvent(ChangeAdvanceSheetVisibility(false))

@@ -6,8 +6,8 @@ import dn.Continuation;
 import en.IntrinsicsKt;
 import bq.CoroutineScope;
 import kd.ResultKt;
-import yr.AppLogger;
-import yr.AdDebug;
+import app.logging.AppLogger;
+import app.logging.AdDebug;
 import zm.Unit;
 import fn.SuspendLambda;
 import ln.Function2;
@@ -40,8 +40,8 @@ public final class ToggleDownloadSheet extends SuspendLambda implements Function
         // Rethrows if the coroutine was resumed with a failure, before any state is touched.
         ResultKt.throwOnFailure(obj);
         AppLogger appLogger = AppLogger.INSTANCE;
-        appLogger.logDebug("lorin");
-        AdDebug.print();
+        appLogger.tag("lorin");
+        AdDebug.log();
         ResultViewModel resultViewModel = this.viewModel;
         // Mask 31743 has every bit but 1024 set, so only showDownloadBottomSheet takes the passed
         // value.

@@ -23,7 +23,7 @@ import ads.AdRewarded
 import ads.AdState
 import ads.NoAdState
 import ui.ads.GoogleNativeAdLayout
-import app.analytics.tracker.AnalyticsTracker
+import app.mirevel.AnalyticsTracker
 import app.analytics2.CustomEvent
 import app.analytics2.SettingsChangeEvent
 import app.channels.ChannelSymbols
@@ -65,7 +65,7 @@ import app.legal.rows.LegalItemRow
 import app.legal.ui.LegalItemTextMapper
 import app.links.AppLinks
 import app.logging.AppLogger
-import app.logging.LogTree
+import app.logging.AdDebug as LogTree
 import app.navigation.navigateTo
 import app.network.engine.RequestData
 import app.network.engine.ResponseData
@@ -177,9 +177,9 @@ class ActionDispatcher(
                 model.settingsState.update { it.copy(selectedScreen = selectedScreen) }
                 val screenName = capturedSecond as String
                 val analytics = model.analytics
-                analytics.log(SettingsChangeEvent(screenName, stack, 3))
+                analytics.track(SettingsChangeEvent(screenName, stack, 3))
                 if (screenName == "PromptGenerator") {
-                    analytics.log(CustomEvent("Prompt_generator_" + stack))
+                    analytics.track(CustomEvent("Prompt_generator_" + stack))
                 }
             }
             6 -> invoke(p0 as String)
@@ -217,7 +217,7 @@ class ActionDispatcher(
                     (capturedFirst as MutableFloatState).floatValue = 1.0f
                     (capturedSecond as MutableState<Dp>).value = Dp(24f)
                 }
-                AppLogger.tree.tag("CustomBottomSheetPosition")
+                AppLogger.tag("CustomBottomSheetPosition")
                 screenHeight.intValue
                 l.positionInRoot().y
                 LogTree.log()
@@ -275,7 +275,7 @@ class ActionDispatcher(
                         if (selectedType == item) {
                             val format = item.fileType.format
                             val userProperties = model.userProperties
-                            AnalyticsTracker.setUserProperty("Save Image Type", format, userProperties.client)
+                            AnalyticsTracker.putPref("Save Image Type", format, userProperties.client)
                             item.copy(isSelected = true)
                         } else {
                             item.copy(isSelected = false)
@@ -285,15 +285,15 @@ class ActionDispatcher(
                 }
                 // The settings change is logged for every pick, including blocked premium picks.
                 val model = capturedFirst as ImageSettingViewModel
-                model.analytics.log(SettingsChangeEvent(selectedType.name))
+                model.analytics.track(SettingsChangeEvent(selectedType.name))
             }
             17 -> {
                 val adStatus = p0 as AdState
                 if (adStatus is AdRewarded) {
-                    AppLogger.tree.tag("adstatus")
+                    AppLogger.tag("adstatus")
                     LogTree.log()
                 } else if (adStatus is NoAdState) {
-                    AppLogger.tree.tag("adstatus")
+                    AppLogger.tag("adstatus")
                     LogTree.log()
                     val model = capturedThird as ResultViewModel
                     val count = (capturedFirst as Ref.IntRef).element
@@ -302,7 +302,7 @@ class ActionDispatcher(
                     model.onAction(SendAnalyticsEvent("" + model.adEvents.noAd + count))
                     (capturedSecond as SharedViewModel).setAdWatched(true)
                 } else if (adStatus is AdLoadFailed) {
-                    AppLogger.tree.tag("adstatus")
+                    AppLogger.tag("adstatus")
                     LogTree.log()
                     val model = capturedThird as ResultViewModel
                     val count = (capturedFirst as Ref.IntRef).element
@@ -331,7 +331,7 @@ class ActionDispatcher(
                         // Both option 0 and option 1 branch on whether capturedThird equals
                         // ResultDefaults.none. Any option other than 0 or 1 requests a save.
                         if (capturedThird == defaults) model.onAction(LoadHistory) else model.onAction(ResetImage)
-                        model.analytics.log(SettingsChangeEvent(capturedSecond as String, "EP_Change_image", 2))
+                        model.analytics.track(SettingsChangeEvent(capturedSecond as String, "EP_Change_image", 2))
                     }
                     1 -> if (capturedThird == defaults) model.onAction(OpenStylePicker) else model.onAction(ApplyDefaults)
                     else -> model.onAction(RequestSave)
@@ -430,15 +430,15 @@ class ActionDispatcher(
                 // "und": no language could be identified
                 if (text == "und") {
                     (capturedThird as Continuation<String?>).resume(null)
-                    AppLogger.tree.tag("LanguageIdentifier")
-                    LogTree.d(text)
+                    AppLogger.tag("LanguageIdentifier")
+                    LogTree.log(text)
                 } else {
-                    val logger = AppLogger.tree
+                    val logger = AppLogger
                     logger.tag("LanguageIdentifier")
-                    LogTree.d(text)
+                    LogTree.log(text)
                     logger.tag("LanguageIdentifier")
                     val sourceText = capturedFirst as String
-                    LogTree.d(sourceText)
+                    LogTree.log(sourceText)
                     if (TranslationLanguages.supported.contains(text)) {
                         val continuation = capturedThird as Continuation<String?>
                         val translator = capturedSecond as TextTranslator

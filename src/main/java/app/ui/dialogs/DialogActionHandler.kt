@@ -18,10 +18,10 @@ class DialogActionHandler(
         when (mode) {
             in 0..18 -> {
                 val bool = p1 as Boolean
-                // Modes 5 and 7 also log and call AdDebug.show() first.
+                // Modes 5 and 7 also log and call AdDebug.log() first.
                 if (mode == 5 || mode == 7) {
-                    AppLogger.logger.e("alex")
-                    AdDebug.show()
+                    AppLogger.tag("alex")
+                    AdDebug.log()
                 }
                 action()
             }

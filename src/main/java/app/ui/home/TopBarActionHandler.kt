@@ -1,8 +1,8 @@
 package app.ui.home
 
 import app.home.topbar.TopBarState
-import logging.AdDebug
-import logging.AppLogger
+import app.logging.AdDebug
+import app.logging.AppLogger
 import kotlin.jvm.functions.Function0
 
 internal class TopBarActionHandler(
@@ -40,8 +40,8 @@ internal class TopBarActionHandler(
             6-> {
                 // Type 6 logs and reports before saving, so both still happen if onSaveClick
                 // throws.
-                AppLogger.e("TopBar")
-                AdDebug.report()
+                AppLogger.tag("TopBar")
+                AdDebug.log()
                 actions.onSaveClick.invoke()
             }
             else -> actions.onSaveClick.invoke()

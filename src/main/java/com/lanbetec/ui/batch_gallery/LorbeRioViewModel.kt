@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.analytics2.CustomEvent
 import app.data.Resource
 import app.data.ext.dataOrNull
@@ -91,6 +91,6 @@ class LorbeRioViewModel @Inject constructor(
 
     fun trackEvent(name: String) {
         val event = CustomEvent(name, null)
-        analytics.logEvent(event)
+        analytics.track(event)
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.data.Idle
 import app.data.Resource
 import app.data.ext.dataOrNull

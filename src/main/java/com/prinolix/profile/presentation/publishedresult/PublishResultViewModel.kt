@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import g5.SharingDefaults
 import io.PublishResultState
-import ix.Logger
-import ix.Logging
+import app.logging.AdDebug as Logger
+import app.logging.AppLogger as Logging
 import java.net.URLDecoder
 import java.nio.charset.StandardCharsets
 import java.util.Objects
@@ -59,11 +59,11 @@ class PublishResultViewModel(
                 StandardCharsets.UTF_8.toString()
             )
         )
-        Logging.logger.e("PublishResultViewModel")
-        Logger.flush()
-        Logging.logger.e("PublishResultViewModel")
+        Logging.tag("PublishResultViewModel")
+        Logger.log()
+        Logging.tag("PublishResultViewModel")
         Objects.toString(imagePath)
-        Logger.flush()
+        Logger.log()
 
         // Absent arguments fall back to empty strings, zeros or false. The model defaults to "V4".
         state.update {

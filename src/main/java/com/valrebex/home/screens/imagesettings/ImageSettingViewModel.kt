@@ -2,7 +2,7 @@ package com.valrebex.home.screens.imagesettings
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.imagesettings.ImageSettingsUiState
 import app.settings.AppPreferences
 import app.subscription.SubscriptionState

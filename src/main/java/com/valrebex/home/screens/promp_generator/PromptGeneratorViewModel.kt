@@ -3,12 +3,12 @@ package com.valrebex.home.screens.promp_generator
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.featureconfig.PromptGeneratorDemoFetcher
 import app.flow2.SaveFileFunction
 import app.home.prompt2.PromptGeneratorUiState
 import app.logging.AppLogger
-import app.logging.DebugLogger
+import app.logging.AdDebug as DebugLogger
 import app.pribevex.PromptGeneratorUiModel
 import app.settings.AppPreferences
 import app.subscription.SubscriptionState
@@ -43,15 +43,15 @@ class PromptGeneratorViewModel(
   fun getSamples() = samplesState.value
 
   fun generatePrompt(file: File) {
-    val logger = AppLogger.instance
+    val logger = AppLogger
     // The log messages are built but not handed to the logger
-    logger.log("PGRepoImpl")
+    logger.tag("PGRepoImpl")
     file.absolutePath
-    DebugLogger.d_separator()
+    DebugLogger.log()
     val ext = file.extension
-    logger.log("PGRepoImpl")
+    logger.tag("PGRepoImpl")
     "Extension: $ext"
-    DebugLogger.d_separator()
+    DebugLogger.log()
     // The import runs on the IO dispatcher so file access stays off the main thread.
     viewModelScope.launch(Dispatchers.IO) { generatePromptFromImageUseCase.import(this@PromptGeneratorViewModel, file) }
   }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.actions.RemixModeAction
-import app.analytics.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.analytics2.CustomEvent
 import app.compose.ConsentManager
 import app.navgraph.RecomposeBeldeRex

@@ -58,8 +58,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import logging.AdDebug
-import logging.AppLogger
+import app.logging.AdDebug
+import app.logging.AppLogger
 import app.model.PremiumFeatures
 import app.settings.AppPreferences
 import resultconfig.ResultScreenConfig
@@ -67,7 +67,7 @@ import app.result.screen.SelectSaveImageBottomSheetState
 import app.result.screen.TTMResultUiState
 import app.settings2.DeferredRepoAction
 import settings.SettingsStore
-import storage.putPreference
+import app.mirevel.AnalyticsTracker.putPref as putPreference
 import subscription.SubscriptionState
 import app.featureconfig.TagConfigFetcher
 import usecases.GetSaveImageTypes
@@ -175,7 +175,7 @@ class ResultViewModel (
     fun onEvent(events: EditorAction) {
         when (events) {
             is ShowDialog->{
-                AppLogger.e("ShowDialogBlock")
+                AppLogger.tag("ShowDialogBlock")
                 AdDebug.log()
                 // The dialog stays set until CloseDialog puts NoDialog back and clears
                 // errorShowed.
@@ -467,7 +467,7 @@ class ResultViewModel (
                 // The remote value is a Long. toInt() keeps only the low 32 bits, so a value
                 // outside the Int range wraps around.
                 val hintThreshold = CoreUtils.getInstance().getLongValue("showVariateFeature_HintBottomSheet").toInt()
-                AppLogger.e("variate")
+                AppLogger.tag("variate")
                 AdDebug.log()
                 val defaultCount: Int? = 0
                 val type: KClass<*> = Int::class

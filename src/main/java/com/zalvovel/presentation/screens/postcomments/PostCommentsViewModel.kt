@@ -26,8 +26,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import logging.Logger
-import logging.emitLog
+import app.logging.AppLogger as Logger
+import app.logging.AdDebug.log as emitLog
 import uievent.PostCommentsEvent
 
 class PostCommentsViewModel(

@@ -54,8 +54,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import loading.LoadingState
-import logging.LogWriter
-import logging.Logger
+import app.logging.AdDebug as LogWriter
+import app.logging.AppLogger as Logger
 import model.ScreenModel
 import prefs.Preferences
 import remoteconfig.RemoteConfigProvider
@@ -171,7 +171,7 @@ class ResultViewModel(
 
             is ShowDialogEvent -> {
                 Logger.tag("ShowDialogBlock")
-                LogWriter.write()
+                LogWriter.log()
                 _uiState.value = _uiState.value.copy(
                     errorMessageContent = events.dialog
                 )
@@ -271,7 +271,7 @@ class ResultViewModel(
                 // premium users skip the hint.
                 val maxHint = RemoteConfigProvider.instance().getLong("showVariateFeature_HintBottomSheet").toInt()
                 Logger.tag("variate")
-                LogWriter.write()
+                LogWriter.log()
                 // A missing key counts as 0, so a first-time user is below any threshold greater
                 // than 1.
                 val counter: Int = pref.sharedPreferences.getInt("varaite_counter", 0)

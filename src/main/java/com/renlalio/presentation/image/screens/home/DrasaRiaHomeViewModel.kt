@@ -33,8 +33,8 @@ import h.SettingChangedEvent
 import hr.createEventChannel
 import j6.RemoteConfig
 import kj.SubscriptionListener
-import mr.LogFlusher
-import mr.Logger
+import app.logging.AdDebug as LogFlusher
+import app.logging.AppLogger as Logger
 import o3.ScreenState
 import tp.MutableEventFlow
 import u2.DrasaRiaModes
@@ -238,8 +238,8 @@ class DrasaRiaHomeViewModel(
             }
 
             is ToggleModelsBottomSheet -> {
-                Logger.e("ToggleModelsBottomSheet")
-                LogFlusher.flush()
+                Logger.tag("ToggleModelsBottomSheet")
+                LogFlusher.log()
                 uiState.value = getUiState().copy(
                     showModelsBottomSheet = event.model
                 )

@@ -9,8 +9,8 @@ import i2.PromptGeneratorUiState
 import kj.SubscriptionListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import mr.LoggerProvider
-import mr.MyLogger
+import app.logging.AdDebug as LoggerProvider
+import app.logging.AppLogger as MyLogger
 import r3.ImageState
 import w6.Preferences
 import x1.GeneratePromptUseCase
@@ -74,14 +74,14 @@ class PromptGeneratorViewModel (
 
         MyLogger.tag("PGRepoImpl")
         file.absolutePath
-        LoggerProvider.flush()
+        LoggerProvider.log()
 
         // Takes the text after the last dot, so "photo.jpg" gives "jpg" and a name without a dot
         // gives "".
         val extension = file.name.substringAfterLast('.', "")
         MyLogger.tag("PGRepoImpl")
         "Extension: $extension"
-        LoggerProvider.flush()
+        LoggerProvider.log()
 
         // The use case runs on the IO dispatcher, off the main thread.
         viewModelScope.launch(Dispatchers.IO) {

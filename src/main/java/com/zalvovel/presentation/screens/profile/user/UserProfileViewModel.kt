@@ -16,8 +16,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import logging.Logger
-import logging.emitLog
+import app.logging.AppLogger as Logger
+import app.logging.AdDebug.log as emitLog
 import profilestate.FollowInfo
 import profilestate.ProfileHeader
 import profilestate.UserProfileState

@@ -8,8 +8,8 @@ import co.HashTagsChanged
 import co.PrivacyChanged
 import co.SaveClicked
 import ig.EditPostEvent
-import ix.Logger
-import ix.Logging
+import app.logging.AdDebug as Logger
+import app.logging.AppLogger as Logging
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -35,14 +35,14 @@ class EditPostViewModel(
         val hashtags = savedStateHandle.get<String>("hashTags")
         val isPrivate = savedStateHandle.get<Boolean>("isPrivate")
         val imageId = savedStateHandle.get<Int>("imageId")
-        Logging.logger.e("EditPostViewModel")
-        Logger.flush()
-        Logging.logger.e("EditPostViewModel")
-        Logger.flush()
-        Logging.logger.e("EditPostViewModel")
-        Logger.flush()
-        Logging.logger.e("EditPostViewModel")
-        Logger.flush()
+        Logging.tag("EditPostViewModel")
+        Logger.log()
+        Logging.tag("EditPostViewModel")
+        Logger.log()
+        Logging.tag("EditPostViewModel")
+        Logger.log()
+        Logging.tag("EditPostViewModel")
+        Logger.log()
 
         // Missing arguments fall back to an empty path or tags and an id of 0. aspectRatio is
         // passed through as is and may stay null.

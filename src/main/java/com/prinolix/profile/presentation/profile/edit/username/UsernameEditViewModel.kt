@@ -9,8 +9,8 @@ import el.UsernameValidator
 import go.UsernameChanged
 import go.UsernameEditState
 import go.UsernameSubmitted
-import ix.Logger
-import ix.Logging
+import app.logging.AdDebug as Logger
+import app.logging.AppLogger as Logging
 import java.util.regex.Pattern
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -44,8 +44,8 @@ class UsernameEditViewModel(
 
     private suspend fun checkAvailability(input: String) {
         val control = availabilityChecker(input)
-        Logging.logger.e("tester")
-        Logger.flush()
+        Logging.tag("tester")
+        Logger.log()
         // A true result from the checker means the name is free; false shows the "already taken"
         // error.
         state.update { it.copy(status = if (control) UsernameAvailable(input) else UsernameError(input, R.string.username_already_taken)) }
