@@ -46,7 +46,7 @@ import cropping.CropResultHandler
 import destinations.HomeDestination
 import destinations.NativeAdDestination
 import dialogs.RateUsDialog
-import events.AnalyticsEvent
+import app.analytics2.CustomEvent as AnalyticsEvent
 import events.ClickEvent
 import factory.ComponentFactory
 import folders.FolderChoice

@@ -7,7 +7,7 @@ import ads.AdSucceeded
 
 import albums.AlbumSelection
 
-import analytics.AnalyticsEvent
+import app.analytics2.SettingsChangeEvent as AnalyticsEvent
 import analytics.FirstSocialLinkClicked
 import analytics.FourthSocialLinkClicked
 import analytics.NamedEvent

@@ -1,6 +1,6 @@
 package com.lanbetec.presentation.batch_gallery
 
-import analytics.Analytics
+import analytics.AnalyticsTracker as Analytics
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -14,7 +14,7 @@ import androidx.lifecycle.viewModelScope
 import common.ScreenEvent
 import data.GalleryRepositoryImpl
 import domain.GalleryRepository
-import events.AnalyticsEvent
+import app.analytics2.CustomEvent as AnalyticsEvent
 import flows.FlowDefaults
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
@@ -89,7 +89,7 @@ class LorbeRioViewModel(
 
     fun trackEvent(eventName: String) {
         (AnalyticsEvent(eventName, null)).also {
-            analytics.logEvent(it)
+            analytics.track(it)
         }
     }
 
