@@ -12,15 +12,15 @@ import app.edit.api.ApiSession
 import app.featureconfig.TextToImageModelsFetcher
 import app.flow.LimitGenerationRepositoryImpl
 import app.generation.ArtGenerationDeps
-import app.hilt.ComponentMarker
+import dagger.hilt.internal.GeneratedComponent
 import app.history.HistoryRepositoryImpl
-import app.inject.Provider
+import javax.inject.Provider
 import app.network.HttpClient
 import app.purchase.PurchasePreferenceStore
 import app.remoteconfig.ConfigSource
 import app.settings.AppPreferences
 import app.subscription.SubscriptionState
-import app.viewmodel.MemoizingProvider
+import dagger.internal.DoubleCheck
 import com.bumptech.glide.e_2
 import com.facebook.a_2
 import com.google.android.gms.internal.measurement.c0_2
@@ -30,135 +30,194 @@ import kotlin.jvm.internal.m0_2
 
 /**
  * Each field is a Provider built with an index that selects what it yields. Indices are not in
- * field order (appPreferences is 4, coroutineScope is 3), so changing one number changes which
+ * field order (appPreferencesProvider is 4, intercomManagerProvider is 3), so changing one number changes which
  * object that field returns.
  */
 class AppComponent(
-	val applicationModule: ImageSaver
-) : ApplicationEntryPoint, d_2, ComponentMarker {
+	@JvmField val applicationModule: ImageSaver
+) : ApplicationEntryPoint, d_2, GeneratedComponent {
 	val self = this
 
-	var repositoryImpl: Provider<*> = ComposeHelpers.providerFor(this, 0)
+	@JvmField
+	var cipherConfigLoaderProvider: Provider<*> = ComposeHelpers.providerFor(this, 0)
 
-	var initializer: Provider<*> = ComposeHelpers.providerFor(this, 1)
+	@JvmField
+	var syncClientProvider: Provider<*> = ComposeHelpers.providerFor(this, 1)
 
+	@JvmField
 	var purchasePreferencesProvider: Provider<*> = ComposeHelpers.providerFor(this, 2)
 
-	var appPreferences: Provider<*> = ComposeHelpers.providerFor(this, 4)
+	@JvmField
+	var appPreferencesProvider: Provider<*> = ComposeHelpers.providerFor(this, 4)
 
-	var coroutineScope: Provider<*> = ComposeHelpers.providerFor(this, 3)
+	@JvmField
+	var intercomManagerProvider: Provider<*> = ComposeHelpers.providerFor(this, 3)
 
-	var ioDispatcher: Provider<*> = ComposeHelpers.providerFor(this, 5)
+	@JvmField
+	var provider5: Provider<*> = ComposeHelpers.providerFor(this, 5)
 
-	var remoteConfig: Provider<*> = ComposeHelpers.providerFor(this, 6)
+	@JvmField
+	var applovinManagerProvider: Provider<*> = ComposeHelpers.providerFor(this, 6)
 
-	var appIntegrity: Provider<*> = ComposeHelpers.providerFor(this, 7)
+	@JvmField
+	var facebookNetworkManagerProvider: Provider<*> = ComposeHelpers.providerFor(this, 7)
 
-	var imageService: Provider<*> = ComposeHelpers.providerFor(this, 8)
+	@JvmField
+	var eventEmitterProvider: Provider<*> = ComposeHelpers.providerFor(this, 8)
 
-	var intercomManager: Provider<*> = ComposeHelpers.providerFor(this, 11)
+	@JvmField
+	var provider11: Provider<*> = ComposeHelpers.providerFor(this, 11)
 
-	var analyticsTracker: Provider<*> = ComposeHelpers.providerFor(this, 12)
+	@JvmField
+	var provider12: Provider<*> = ComposeHelpers.providerFor(this, 12)
 
-	var revenueCatLogger: Provider<*> = ComposeHelpers.providerFor(this, 10)
+	@JvmField
+	var provider10: Provider<*> = ComposeHelpers.providerFor(this, 10)
 
-	var apiService: Provider<*> = ComposeHelpers.providerFor(this, 9)
+	@JvmField
+	var downloadManagerProvider: Provider<*> = ComposeHelpers.providerFor(this, 9)
 
-	var artificialIntelligenceOptimization: Provider<*> = ComposeHelpers.providerFor(this, 13)
+	@JvmField
+	var provider13: Provider<*> = ComposeHelpers.providerFor(this, 13)
 
-	var imageServiceEndpoint: Provider<*> = ComposeHelpers.providerFor(this, 14)
+	@JvmField
+	var consentManagerProvider: Provider<*> = ComposeHelpers.providerFor(this, 14)
 
 	/**
 	 * These four fields pass a FactoryProvider to MemoizingProvider.wrap; all the others go
 	 * through ComposeHelpers.providerFor.
 	 */
-	var textToImageModels: Provider<*> = MemoizingProvider.wrap(FactoryProvider<Any?>(this, 16))
+	@JvmField
+	var provider16: Provider<*> = DoubleCheck.provider(FactoryProvider(this, 16))
 
+	@JvmField
 	var httpClient: Provider<*> = ComposeHelpers.providerFor(this, 17)
 
-	var dataStore: Provider<*> = MemoizingProvider.wrap(FactoryProvider<Any?>(this, 15))
+	@JvmField
+	var provider15: Provider<*> = DoubleCheck.provider(FactoryProvider(this, 15))
 
-	var fragmentCreationManager: Provider<*> = ComposeHelpers.providerFor(this, 19)
+	@JvmField
+	var fileUtilsProvider: Provider<*> = ComposeHelpers.providerFor(this, 19)
 
-	var analyticsManager: Provider<*> = ComposeHelpers.providerFor(this, 18)
+	@JvmField
+	var provider18: Provider<*> = ComposeHelpers.providerFor(this, 18)
 
-	var purchaseClient: Provider<*> = ComposeHelpers.providerFor(this, 20)
+	@JvmField
+	var getSaveImageTypesProvider: Provider<*> = ComposeHelpers.providerFor(this, 20)
 
-	var appInStats: Provider<*> = ComposeHelpers.providerFor(this, 21)
+	@JvmField
+	var promptGeneratorDemoFetcherProvider: Provider<*> = ComposeHelpers.providerFor(this, 21)
 
+	@JvmField
 	var promptTranslator: Provider<*> = ComposeHelpers.providerFor(this, 23)
 
+	@JvmField
 	var textToImageModelsFetcher: Provider<*> = ComposeHelpers.providerFor(this, 24)
 
-	var sessionManager: Provider<*> = ComposeHelpers.providerFor(this, 22)
+	@JvmField
+	var promptUseCaseProvider: Provider<*> = ComposeHelpers.providerFor(this, 22)
 
-	var usefulLinksFactory: Provider<*> = ComposeHelpers.providerFor(this, 26)
+	@JvmField
+	var provider26: Provider<*> = ComposeHelpers.providerFor(this, 26)
 
-	var revenueCatDatabase: Provider<*> = ComposeHelpers.providerFor(this, 28)
+	@JvmField
+	var provider28: Provider<*> = ComposeHelpers.providerFor(this, 28)
 
-	var purchasePreferences: Provider<*> = ComposeHelpers.providerFor(this, 27)
+	@JvmField
+	var provider27: Provider<*> = ComposeHelpers.providerFor(this, 27)
 
-	var remoteConfigFactory: Provider<*> = ComposeHelpers.providerFor(this, 29)
+	@JvmField
+	var provider29: Provider<*> = ComposeHelpers.providerFor(this, 29)
 
-	var share: Provider<*> = ComposeHelpers.providerFor(this, 30)
+	@JvmField
+	var provider30: Provider<*> = ComposeHelpers.providerFor(this, 30)
 
-	var mySharedPreference: Provider<*> = ComposeHelpers.providerFor(this, 31)
+	@JvmField
+	var provider31: Provider<*> = ComposeHelpers.providerFor(this, 31)
 
-	var filterCacheManager: Provider<*> = ComposeHelpers.providerFor(this, 32)
+	@JvmField
+	var provider32: Provider<*> = ComposeHelpers.providerFor(this, 32)
 
-	var filterManager: Provider<*> = ComposeHelpers.providerFor(this, 33)
+	@JvmField
+	var provider33: Provider<*> = ComposeHelpers.providerFor(this, 33)
 
-	var keyboardVisibilityListener: Provider<*> = ComposeHelpers.providerFor(this, 34)
+	@JvmField
+	var provider34: Provider<*> = ComposeHelpers.providerFor(this, 34)
 
-	var integrityHelper: Provider<*> = ComposeHelpers.providerFor(this, 35)
+	@JvmField
+	var provider35: Provider<*> = ComposeHelpers.providerFor(this, 35)
 
-	var historyEntityDataSource: Provider<*> = ComposeHelpers.providerFor(this, 25)
+	@JvmField
+	var networkUseCaseProvider: Provider<*> = ComposeHelpers.providerFor(this, 25)
 
-	var historyDao: Provider<*> = ComposeHelpers.providerFor(this, 37)
+	@JvmField
+	var provider37: Provider<*> = ComposeHelpers.providerFor(this, 37)
 
-	var downloadManagerFactory: Provider<*> = ComposeHelpers.providerFor(this, 36)
+	@JvmField
+	var provider36: Provider<*> = ComposeHelpers.providerFor(this, 36)
 
-	var appUpdate: Provider<*> = ComposeHelpers.providerFor(this, 39)
+	@JvmField
+	var provider39: Provider<*> = ComposeHelpers.providerFor(this, 39)
 
-	var fragmentSignIn: Provider<*> = ComposeHelpers.providerFor(this, 40)
+	@JvmField
+	var provider40: Provider<*> = ComposeHelpers.providerFor(this, 40)
 
-	var fragmentSplash: Provider<*> = ComposeHelpers.providerFor(this, 41)
+	@JvmField
+	var provider41: Provider<*> = ComposeHelpers.providerFor(this, 41)
 
-	var fragmentDrawer: Provider<*> = ComposeHelpers.providerFor(this, 42)
+	@JvmField
+	var provider42: Provider<*> = ComposeHelpers.providerFor(this, 42)
 
-	var fragmentFullScreen: Provider<*> = ComposeHelpers.providerFor(this, 43)
+	@JvmField
+	var provider43: Provider<*> = ComposeHelpers.providerFor(this, 43)
 
-	var fragmentPremium: Provider<*> = ComposeHelpers.providerFor(this, 44)
+	@JvmField
+	var provider44: Provider<*> = ComposeHelpers.providerFor(this, 44)
 
-	var fragmentCommon: Provider<*> = ComposeHelpers.providerFor(this, 45)
+	@JvmField
+	var provider45: Provider<*> = ComposeHelpers.providerFor(this, 45)
 
-	var appDlgCallbacks: Provider<*> = ComposeHelpers.providerFor(this, 38)
+	@JvmField
+	var remoteConfigStoreProvider: Provider<*> = ComposeHelpers.providerFor(this, 38)
 
-	var galleryImagesListener: Provider<*> = ComposeHelpers.providerFor(this, 46)
+	@JvmField
+	var provider46: Provider<*> = ComposeHelpers.providerFor(this, 46)
 
-	var dashboardInterface: Provider<*> = ComposeHelpers.providerFor(this, 47)
+	@JvmField
+	var provider47: Provider<*> = ComposeHelpers.providerFor(this, 47)
 
-	var bottomMenuCreator: Provider<*> = ComposeHelpers.providerFor(this, 48)
+	@JvmField
+	var remixInspirationFetcherProvider: Provider<*> = ComposeHelpers.providerFor(this, 48)
 
-	var fragmentSignUpRemake: Provider<*> = ComposeHelpers.providerFor(this, 49)
+	@JvmField
+	var provider49: Provider<*> = ComposeHelpers.providerFor(this, 49)
 
-	var appSettingsDialogBuilder: Provider<*> = ComposeHelpers.providerFor(this, 50)
+	@JvmField
+	var generationLimitUseCaseProvider: Provider<*> = ComposeHelpers.providerFor(this, 50)
 
-	var fragmentLogin: Provider<*> = ComposeHelpers.providerFor(this, 53)
+	@JvmField
+	var provider53: Provider<*> = ComposeHelpers.providerFor(this, 53)
 
-	var paywallFragmentFactory: Provider<*> = ComposeHelpers.providerFor(this, 52)
+	@JvmField
+	var provider52: Provider<*> = ComposeHelpers.providerFor(this, 52)
 
-	var appSettingsDialog: Provider<*> = ComposeHelpers.providerFor(this, 51)
+	@JvmField
+	var deviantApiProvider: Provider<*> = ComposeHelpers.providerFor(this, 51)
 
-	var autoQrFactory: Provider<*> = ComposeHelpers.providerFor(this, 55)
+	@JvmField
+	var provider55: Provider<*> = ComposeHelpers.providerFor(this, 55)
 
-	var appCallbacks: Provider<*> = ComposeHelpers.providerFor(this, 54)
+	@JvmField
+	var unsplashApiProvider: Provider<*> = ComposeHelpers.providerFor(this, 54)
 
-	var editProHelper: Provider<*> = ComposeHelpers.providerFor(this, 56)
+	@JvmField
+	var imageSearchServiceProvider: Provider<*> = ComposeHelpers.providerFor(this, 56)
 
-	var downloadManagerImpl: Provider<*> = MemoizingProvider.wrap(FactoryProvider<Any?>(this, 58))
+	@JvmField
+	var provider58: Provider<*> = DoubleCheck.provider(FactoryProvider(this, 58))
 
-	var downloadHelper: Provider<*> = MemoizingProvider.wrap(FactoryProvider<Any?>(this, 57))
+	@JvmField
+	var speechRecognizerHolderProvider: Provider<*> = DoubleCheck.provider(FactoryProvider(this, 57))
 
 	/**
 	 * Builds a new TokenProvider on every call. Callers that call this twice get two separate
@@ -183,7 +242,7 @@ class AppComponent(
 		// ApiSession and ArtGenerationDeps therefore each hold their own SubscriptionState.
 		val subscriptionState = providePurchaseRepository()
 		val integrityClient = provideIntegrityClient()
-		val appPreferences = appPreferences.get() as AppPreferences
+		val appPreferences = appPreferencesProvider.get() as AppPreferences
 		val apiContext = applicationModule.context
 		e_2.m(apiContext)
 		val dataSource = ApiSession(
@@ -198,7 +257,7 @@ class AppComponent(
 		val promptTranslator = promptTranslator.get() as PromptTranslator
 		val context = applicationModule.context
 		e_2.m(context)
-		val preferences = this.appPreferences.get() as AppPreferences
+		val preferences = this.appPreferencesProvider.get() as AppPreferences
 		// Builds a fresh LimitGenerationRepositoryImpl, with yet another SubscriptionState, just
 		// for this ArtCountUpdater.
 		val repository = provideNetworkLogger()
@@ -257,7 +316,7 @@ class AppComponent(
 		)
 		return c0_2(
 			session,
-			appPreferences.get() as AppPreferences
+			appPreferencesProvider.get() as AppPreferences
 		)
 	}
 

@@ -7,6 +7,6 @@ import com.mirator.aiart.ImagineApp
  */
 class AppIntegrityInitializer(private val app: ImagineApp) {
     suspend fun run() {
-        app.appIntegrity.fetchToken(false)
+        app.remoteConfig.fetchToken(false)
     }
 }

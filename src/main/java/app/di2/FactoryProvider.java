@@ -59,7 +59,7 @@ import httpconfig.HttpClientConfigurator;
 import app.fenvalio.ImageDownloader;
 import app.fenvalio.ImageDownloader2;
 import imagestore.ImageFileStore;
-import inject.Provider2;
+import javax.inject.Provider;
 import jobs.CompletionJob;
 import jobs.JobKey;
 import json.JsonMapper;
@@ -120,7 +120,7 @@ import java.util.concurrent.TimeUnit;
  * the provider that uses it must stay paired. Each case constructs with new, so it returns a new
  * instance on every call.
  */
-public final class FactoryProvider implements Provider2 {
+public final class FactoryProvider implements Provider {
 
     public final AppComponent component;
     public final int providerId;
@@ -155,7 +155,7 @@ public final class FactoryProvider implements Provider2 {
             }
             case 3: {
                 // Depends on provider4, the AppPreferences from case 4.
-                return new IntercomManager(component.provider4.get());
+                return new IntercomManager(component.appPreferencesProvider.get());
             }
             case 4: {
                 return new AppPreferences(
@@ -230,7 +230,7 @@ public final class FactoryProvider implements Provider2 {
                         , new UpscaleService(
                         component.providePurchaseRepository()
                         , component.provideIntegrityClient()
-                        , component.provider17.get()));
+                        , component.httpClient.get()));
             }
             case 16: {
                 return new ImageFileStore(
@@ -264,7 +264,7 @@ public final class FactoryProvider implements Provider2 {
                 return new ImageDownloadRepository(
                         new ImageDownloader2(
                                 AppModuleProviders.provideApplication(component.applicationModule),
-                                component.provider19.get()));
+                                component.fileUtilsProvider.get()));
             }
             case 19: {
                 return new FileUtils(AppModuleProviders.provideApplication(component.applicationModule));
@@ -572,7 +572,7 @@ public final class FactoryProvider implements Provider2 {
             }
             case 51: {
                 DeviantNonAuthApi nonAuthApi = component.provider52.get();
-                AppPreferences pref = component.provider4.get();
+                AppPreferences pref = component.appPreferencesProvider.get();
                 NullChecks.requireParam(nonAuthApi, "nonAuthApi");
                 NullChecks.requireParam(pref, "pref");
                 LoggingInterceptor logging = new LoggingInterceptor();

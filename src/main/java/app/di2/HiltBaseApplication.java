@@ -5,7 +5,7 @@ import android.app.Application;
 import com.google.common.collect.y1_2;
 import com.mirator.aiart.ImagineApp;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import app.billing2.CipherConfigLoader;
 import support.IntercomManager;
@@ -15,12 +15,12 @@ import tracking.EventLogger;
  * The only usable subclass is ImagineApp, since onCreate casts this to it and any other subclass
  * throws ClassCastException.
  */
-public abstract class HiltBaseApplication extends Application implements ComponentHolder {
+public abstract class HiltBaseApplication extends Application implements GeneratedComponentManager {
     public boolean injected = false;
     public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new y1_2(this, 9));
 
     @Override
-    public final Object component() {
+    public final Object generatedComponent() {
         return this.componentManager.generatedComponent();
     }
 
@@ -30,7 +30,7 @@ public abstract class HiltBaseApplication extends Application implements Compone
         // are assigned before super.onCreate() runs.
         if (!this.injected) {
             this.injected = true;
-            ApplicationEntryPoint applicationEntryPoint = (ApplicationEntryPoint) component();
+            ApplicationEntryPoint applicationEntryPoint = (ApplicationEntryPoint) generatedComponent();
             ImagineApp imagineApp = (ImagineApp) this;
             AppComponent appComponent = (AppComponent) applicationEntryPoint;
             imagineApp.dataStore = (CipherConfigLoader) appComponent.cipherConfigLoaderProvider.get();

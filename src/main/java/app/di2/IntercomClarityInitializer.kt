@@ -8,8 +8,8 @@ import io.intercom.android.sdk.Intercom
 class IntercomClarityInitializer(private val app: ImagineApp) {
     suspend fun run() {
         // Runs first. If loadWithRetry throws, Intercom and Clarity are never initialized.
-        app.initializer.loadWithRetry(3)
-        val intercomManager = app.intercomManager
+        app.dataStore.loadWithRetry(3)
+        val intercomManager = app.sessionManager
         Intercom.initialize(app, "YOUR_INTERCOM_API_KEY", "YOUR_INTERCOM_APP_ID")
         // The client must be assigned before the login call below uses it.
         intercomManager.client = Intercom.client()
@@ -21,7 +21,7 @@ class IntercomClarityInitializer(private val app: ImagineApp) {
 
         Clarity.initialize(
             app,
-            app.clarityManager.config
+            app.analyticsTracker.config
         )
     }
 }

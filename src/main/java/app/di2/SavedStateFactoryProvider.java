@@ -2,7 +2,7 @@ package app.di2;
 
 import app.viewmodel.PendingCloseables;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class SavedStateFactoryProvider implements Provider {
     @Override

@@ -1,17 +1,17 @@
 package app.di2;
 
-import components.GeneratedComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.internal.DoubleCheck;
 
 import dagger.hilt.android.internal.managers.a_2;
 import dagger.hilt.android.internal.managers.f_2;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import providers.MemoizingProvider;
 
-import scoping.ScopeOwner;
+import dagger.hilt.internal.GeneratedComponent;
 
-public final class ViewModelComponent implements GeneratedComponent, a_2, f_2, ScopeOwner {
+public final class ViewModelComponent implements ActivityRetainedComponent, a_2, f_2, GeneratedComponent {
     public Provider factoryProvider;
     public final AppComponent dependencies;
     public final ViewModelComponent self;
@@ -21,6 +21,6 @@ public final class ViewModelComponent implements GeneratedComponent, a_2, f_2, S
         this.dependencies = appComponent;
         // SavedStateFactoryProvider alone returns a new PendingCloseables on every get(); any
         // reuse across calls depends on this wrapper.
-        this.factoryProvider = MemoizingProvider.provider(new SavedStateFactoryProvider());
+        this.factoryProvider = DoubleCheck.provider(new SavedStateFactoryProvider());
     }
 }

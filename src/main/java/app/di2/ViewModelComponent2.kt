@@ -4,198 +4,227 @@ import android.app.ActivityManager
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import app.components.ViewModelComponentBuilder
-import app.hilt.ComponentMarker
-import app.inject.Provider
+import dagger.hilt.internal.GeneratedComponent
+import javax.inject.Provider
 import app.tasks.TaskHandle
 import app.tasks.TaskHandleFactory
 import app.tasks.store.TaskStore
-import app.viewmodel.DelegatingProvider
-import app.viewmodel.MemoizingProvider
+import dagger.internal.SingleCheck
+import dagger.internal.DoubleCheck
 import com.bumptech.glide.e_2
 import app.di2.ViewModelComponent
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl as SharedInstanceFactory
 
 /**
- * Each view model field gets a RecomposeBeldeRex keyed by an index from 0 to 27. The index,
+ * Each view model field gets a ViewModelSwitchProvider keyed by an index from 0 to 27. The index,
  * not the field name, decides what is built, so indices must stay unique.
  */
 class ViewModelComponent2(
-	val appComponent: AppComponent,
+	@JvmField val appComponent: AppComponent,
 	sharedInstanceFactory: SharedInstanceFactory,
-	val viewModelModule: ViewModelComponent,
-	val savedStateHandle: SavedStateHandle
-) : ViewModelComponentBuilder, ComponentMarker {
-	var splashActivityViewModel = RecomposeBeldeRex<Any?>(
+	@JvmField val viewModelModule: ViewModelComponent,
+	@JvmField val savedStateHandle: SavedStateHandle
+) : ViewModelComponentBuilder, GeneratedComponent {
+	@JvmField
+	var provider0 = ViewModelSwitchProvider(
 		appComponent,
 		this,
 		0
 	)
 
-	var dashboardViewModel = RecomposeBeldeRex<Any?>(
+	@JvmField
+	var provider1 = ViewModelSwitchProvider(
 		appComponent,
 		this,
 		1
 	)
 
-	var galleryViewModel = RecomposeBeldeRex<Any?>(
+	@JvmField
+	var provider2 = ViewModelSwitchProvider(
 		appComponent,
 		this,
 		2
 	)
 
-	var historyViewModel = RecomposeBeldeRex<Any?>(
+	@JvmField
+	var provider3 = ViewModelSwitchProvider(
 		appComponent,
 		this,
 		3
 	)
 
-	var premium2ViewModel = RecomposeBeldeRex<Any?>(
+	@JvmField
+	var provider4 = ViewModelSwitchProvider(
 		appComponent,
 		this,
 		4
 	)
 
-	var premium3ViewModel = RecomposeBeldeRex<Any?>(
+	@JvmField
+	var provider5 = ViewModelSwitchProvider(
 		appComponent,
 		this,
 		5
 	)
 
-	var proMonthlyViewModel = RecomposeBeldeRex<Any?>(
+	@JvmField
+	var provider6 = ViewModelSwitchProvider(
 		appComponent,
 		this,
 		6
 	)
 
-	var premiumViewModel = RecomposeBeldeRex<Any?>(
+	@JvmField
+	var provider7 = ViewModelSwitchProvider(
 		appComponent,
 		this,
 		7
 	)
 
-	var premium4ViewModel = RecomposeBeldeRex<Any?>(
+	@JvmField
+	var provider8 = ViewModelSwitchProvider(
 		appComponent,
 		this,
 		8
 	)
 
-	var signupViewModel = RecomposeBeldeRex<Any?>(
+	@JvmField
+	var provider9 = ViewModelSwitchProvider(
 		appComponent,
 		this,
 		9
 	)
 
-	var editorViewModel = RecomposeBeldeRex<Any?>(
+	@JvmField
+	var provider10 = ViewModelSwitchProvider(
 		appComponent,
 		this,
 		10
 	)
 
-	var overlayViewModel = RecomposeBeldeRex<Any?>(
+	@JvmField
+	var provider11 = ViewModelSwitchProvider(
 		appComponent,
 		this,
 		11
 	)
 
-	var signup2ViewModel = RecomposeBeldeRex<Any?>(
+	@JvmField
+	var provider12 = ViewModelSwitchProvider(
 		appComponent,
 		this,
 		12
 	)
 
-	var imageViewViewModel = RecomposeBeldeRex<Any?>(
+	@JvmField
+	var provider13 = ViewModelSwitchProvider(
 		appComponent,
 		this,
 		13
 	)
 
-	var premiumFromDrawerViewModel = RecomposeBeldeRex<Any?>(
+	@JvmField
+	var provider14 = ViewModelSwitchProvider(
 		appComponent,
 		this,
 		14
 	)
 
 	/**
-	 * Index 16 belongs to imagineEditor, not to imagineEditorViewModel, which uses 15. Only this
-	 * field goes through the DelegatingProvider check.
+	 * Index 16 belongs to delegateProvider, not to provider15, which uses 15. Only this field goes
+	 * through the SingleCheck check.
 	 */
-	var imagineEditor: Provider<*> = run {
-		val toggle = RecomposeBeldeRex<Any?>(
+	@JvmField
+	var delegateProvider: Provider<*> = run {
+		val toggle = ViewModelSwitchProvider(
 			appComponent,
 			this,
 			16
 		)
 		val provider: Provider<*> = toggle
 		// Wrap unless the provider is already a delegating or memoizing one
-		if (provider !is DelegatingProvider<*> && provider !is MemoizingProvider<*>) DelegatingProvider(toggle) else provider
+		if (provider !is SingleCheck<*> && provider !is DoubleCheck<*>) SingleCheck.provider(toggle) else provider
 	}
 
-	var imagineEditorViewModel = RecomposeBeldeRex<Any?>(
+	@JvmField
+	var provider15 = ViewModelSwitchProvider(
 		appComponent,
 		this,
 		15
 	)
 
-	var splashViewModel = RecomposeBeldeRex<Any?>(
+	@JvmField
+	var provider17 = ViewModelSwitchProvider(
 		appComponent,
 		this,
 		17
 	)
 
-	var settingsViewModel = RecomposeBeldeRex<Any?>(
+	@JvmField
+	var provider18 = ViewModelSwitchProvider(
 		appComponent,
 		this,
 		18
 	)
 
-	var documentViewModel = RecomposeBeldeRex<Any?>(
+	@JvmField
+	var provider19 = ViewModelSwitchProvider(
 		appComponent,
 		this,
 		19
 	)
 
-	var introTwoViewModel = RecomposeBeldeRex<Any?>(
+	@JvmField
+	var provider20 = ViewModelSwitchProvider(
 		appComponent,
 		this,
 		20
 	)
 
-	var himpViewModel = RecomposeBeldeRex<Any?>(
+	@JvmField
+	var provider21 = ViewModelSwitchProvider(
 		appComponent,
 		this,
 		21
 	)
 
-	var contentGeneratorViewModel = RecomposeBeldeRex<Any?>(
+	@JvmField
+	var provider22 = ViewModelSwitchProvider(
 		appComponent,
 		this,
 		22
 	)
 
-	var privateGalleryViewModel = RecomposeBeldeRex<Any?>(
+	@JvmField
+	var provider23 = ViewModelSwitchProvider(
 		appComponent,
 		this,
 		23
 	)
 
-	var magicEraserViewModel = RecomposeBeldeRex<Any?>(
+	@JvmField
+	var provider24 = ViewModelSwitchProvider(
 		appComponent,
 		this,
 		24
 	)
 
-	var notificationSettingsViewModel = RecomposeBeldeRex<Any?>(
+	@JvmField
+	var provider25 = ViewModelSwitchProvider(
 		appComponent,
 		this,
 		25
 	)
 
-	var aiViewModel = RecomposeBeldeRex<Any?>(
+	@JvmField
+	var provider26 = ViewModelSwitchProvider(
 		appComponent,
 		this,
 		26
 	)
 
-	var getInputViewModel = RecomposeBeldeRex<Any?>(
+	@JvmField
+	var provider27 = ViewModelSwitchProvider(
 		appComponent,
 		this,
 		27

@@ -7,9 +7,9 @@ import app.viewmodel.ViewModelKeySource;
 
 import com.google.common.collect.a1_2;
 
-import scoping.ScopeOwner;
+import dagger.hilt.internal.GeneratedComponent;
 
-public final class ViewModelKeys implements ProcessingState, ViewModelKeySource, ActivityEntryPoint, ScopeOwner {
+public final class ViewModelKeys implements ProcessingState, ViewModelKeySource, ActivityEntryPoint, GeneratedComponent {
     public final AppComponent dependencies;
     public final ViewModelComponent scope;
 

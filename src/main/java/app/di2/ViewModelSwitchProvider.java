@@ -76,7 +76,7 @@ import images.ImageSaver;
 
 import imagesearch.ImageSearchService;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import locale.LocaleDataSource;
 
@@ -106,7 +106,7 @@ import vyro.ai.localization.presentation.screen.LanguageSettingsViewModel;
  * Each instance builds one kind of object, chosen by the id fixed at construction. Every get()
  * call constructs a new object, and nothing is cached here.
  */
-public final class ViewModelSwitchProvider implements Provider2 {
+public final class ViewModelSwitchProvider implements Provider {
     public final AppComponent componentImpl;
     public final ViewModelComponent2 viewModelCImpl;
     /**
@@ -145,7 +145,7 @@ public final class ViewModelSwitchProvider implements Provider2 {
                 // viewModelCImpl.appComponent. Changing either source changes which module these
                 // objects see.
                 Application application = AppModuleProviders.provideApplication(componentImpl.applicationModule);
-                Context context = viewModelCImpl.appComponent.applicationModule.applicationContext;
+                Context context = viewModelCImpl.appComponent.applicationModule.context;
                 com.bumptech.glide.e_2.m(context);
                 return new BatchUpScaleResultViewModel(upscaleRepository, savedStateHandle, application, new ImageSaver(context), (AnalyticsTracker) componentImpl.analyticsTrackerProvider.get());
             }
@@ -173,7 +173,7 @@ public final class ViewModelSwitchProvider implements Provider2 {
                 return new LanguageSettingsViewModel(new LanguageListProvider(new LocaleDataSource()), (AnalyticsTracker) componentImpl.analyticsTrackerProvider.get());
             case 14: {
                 SavedStateHandle savedStateHandle = viewModelCImpl.savedStateHandle;
-                Context context = viewModelCImpl.appComponent.applicationModule.applicationContext;
+                Context context = viewModelCImpl.appComponent.applicationModule.context;
                 com.bumptech.glide.e_2.m(context);
                 return new PLCropViewModel(savedStateHandle, new ImageSaver(context), componentImpl.providePurchaseRepository(), AppModuleProviders.provideScope(), (AnalyticsTracker) componentImpl.analyticsTrackerProvider.get());
             }
@@ -184,13 +184,13 @@ public final class ViewModelSwitchProvider implements Provider2 {
                 // case 16, which constructs one around this provider.
                 ModuleHolder moduleHolder = (ModuleHolder) viewModelCImpl.delegateProvider.get();
                 AppComponent appComponent = viewModelCImpl.appComponent;
-                Context loaderContext = appComponent.applicationModule.applicationContext;
+                Context loaderContext = appComponent.applicationModule.context;
                 com.bumptech.glide.e_2.m(loaderContext);
                 BitmapLoader bitmapLoader = new BitmapLoader(loaderContext, viewModelCImpl.getMemoryClassMb());
                 // getMemoryClassMb() is called twice, once for the loader and once for the view
                 // model. The two agree only while the getter returns a stable value.
                 int memoryClassMb = viewModelCImpl.getMemoryClassMb();
-                Context saverContext = appComponent.applicationModule.applicationContext;
+                Context saverContext = appComponent.applicationModule.context;
                 com.bumptech.glide.e_2.m(saverContext);
                 return new PLMaskingViewModel(savedStateHandle, renderInteractor, moduleHolder, bitmapLoader, memoryClassMb, new ImageSaver(saverContext));
             }
@@ -209,7 +209,7 @@ public final class ViewModelSwitchProvider implements Provider2 {
                 AnalyticsTracker analyticsTracker = (AnalyticsTracker) componentImpl.analyticsTrackerProvider.get();
                 // This case reads the context from componentImpl directly, while cases 4, 14, 15
                 // and 26 go through viewModelCImpl.appComponent.
-                Context context = componentImpl.applicationModule.applicationContext;
+                Context context = componentImpl.applicationModule.context;
                 com.bumptech.glide.e_2.m(context);
                 // providePurchaseRepository() is called twice here, once for the view model and
                 // once for the ContextHolder.
@@ -237,7 +237,7 @@ public final class ViewModelSwitchProvider implements Provider2 {
                 return new SplashViewModel((CipherConfigLoader) componentImpl.cipherConfigLoaderProvider.get(), (AppPreferences) componentImpl.appPreferencesProvider.get(), new UpdateCheckUseCase((EventEmitter) componentImpl.eventEmitterProvider.get()), AppModuleProviders.provideApplication(componentImpl.applicationModule));
             case 26: {
                 SubscriptionState subscriptionState = componentImpl.providePurchaseRepository();
-                Context context = viewModelCImpl.appComponent.applicationModule.applicationContext;
+                Context context = viewModelCImpl.appComponent.applicationModule.context;
                 com.bumptech.glide.e_2.m(context);
                 return new JalriVanViewModel(subscriptionState, new ToolsProvider(context), (AnalyticsTracker) componentImpl.analyticsTrackerProvider.get());
             }

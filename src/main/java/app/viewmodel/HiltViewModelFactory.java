@@ -8,18 +8,19 @@ import app.di2.AppComponent;
 import app.di2.ViewModelComponent;
 import app.di2.ViewModelComponent2;
 
-import collect.MapBuilder;
+import com.google.common.collect.ImmutableMap;
 
 import com.bumptech.glide.c_2;
 import com.bumptech.glide.d_2;
 
+import app.components.ViewModelComponentBuilder;
 import components.ComponentBuilder;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 import processing.MaskingProcessor;
 
-import v4.SharedInstanceFactory;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 
 /**
  * Builds Hilt view models from the entry point's component, keyed by fully qualified class name.
@@ -47,18 +48,18 @@ public final class HiltViewModelFactory extends AbstractSavedStateViewModelFacto
         maskingProcessor.savedStateHandle = handle;
         maskingProcessor.pendingCloseables = pendingCloseables;
         ViewModelComponent2 viewModelComponent =
-                (ViewModelComponent2) (AdStyle) d_2.w(
-                        AdStyle.class,
+                (ViewModelComponent2) (ViewModelComponentBuilder) d_2.w(
+                        ViewModelComponentBuilder.class,
                         new ViewModelComponent2(
                                 (AppComponent) maskingProcessor.appComponent,
+                                new RetainedLifecycleImpl(),
                                 (ViewModelComponent) maskingProcessor.retainedComponent,
-                                new SharedInstanceFactory(),
                                 handle));
         // The count of 27 matches the put calls below; change it along with the capacity when a
         // binding is added or removed.
         c_2.c(27, "expectedSize");
         // Map of view model class names to their providers
-        MapBuilder builder = new MapBuilder(27);
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(27);
         builder.put("com.mirator.aiart.ui.activity.ActivityViewModel", viewModelComponent.provider0);
         builder.put("ai.prinolix.premium.ui.AvatarIAPViewModel", viewModelComponent.provider1);
         builder.put("com.lanbetec.ui.batch_gallery.LorbeRioViewModel", viewModelComponent.provider2);
@@ -87,7 +88,7 @@ public final class HiltViewModelFactory extends AbstractSavedStateViewModelFacto
         builder.put("com.prinolix.tools.ui.jalrivan.JalriVanViewModel", viewModelComponent.provider26);
         builder.put("com.framework.ui.components.top_bar.TopBarViewModel", viewModelComponent.provider27);
         // The map is rebuilt on every call, and the lookup uses the class's full name.
-        Provider2 provider2 = (Provider2) builder.build().get(modelClass.getName());
+        Provider provider2 = (Provider) builder.build().get(modelClass.getName());
         // An unmapped class fails loudly here instead of falling back to another factory.
         if (provider2 == null) {
             throw new IllegalStateException("Expected the @HiltViewModel-annotated class " + "'" + modelClass.getName() + "' to be available in the multi-binding of " + "@HiltViewModelMap" + " but none was found.");

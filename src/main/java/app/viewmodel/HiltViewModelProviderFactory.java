@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import app.di2.ActivityComponentImpl;
+import app.di2.ViewModelKeys;
 
 import com.bumptech.glide.d_2;
 
@@ -40,9 +40,9 @@ public final class HiltViewModelProviderFactory implements ViewModelProvider.Fac
         // fails with ClassCastException.
         ActivityFactoryEntryPoint entryPoint = (ActivityFactoryEntryPoint) d_2.w(
                 ActivityFactoryEntryPoint.class, activity);
-        ActivityComponentImpl component = (ActivityComponentImpl) entryPoint;
+        ViewModelKeys component = (ViewModelKeys) entryPoint;
         return new HiltViewModelProviderFactory(
-                component.viewModelClassNames(),
+                component.getViewModelKeys(),
                 delegateFactory,
                 new MaskingProcessor(component.dependencies, component.scope));
     }

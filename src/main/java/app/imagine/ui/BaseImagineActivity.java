@@ -4,20 +4,20 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.di2.ViewModelKeys;
-import app.viewmodel.ComponentEntryPoint;
+import app.viewmodel.ActivityEntryPoint;
 import app.viewmodel.HiltViewModelProviderFactory;
 
 import com.bumptech.glide.d_2;
 import com.google.common.collect.a1_2;
 import com.mirator.aiart.ui.activity.ImagineActivity;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import masking.MaskingProcessor;
 
 import java.util.Objects;
 
-public abstract class BaseImagineActivity extends AppCompatActivity implements ComponentHolder {
+public abstract class BaseImagineActivity extends AppCompatActivity implements GeneratedComponentManager {
     /**
      * Volatile so the double-checked locking in component() publishes a fully constructed manager
      * to other threads.
@@ -32,8 +32,8 @@ public abstract class BaseImagineActivity extends AppCompatActivity implements C
         addOnContextAvailableListener(new ImagineContextListener((ImagineActivity) this));
     }
 
-    @Override // components.ComponentHolder
-    public final Object component() {
+    @Override // dagger.hilt.internal.GeneratedComponentManager
+    public final Object generatedComponent() {
         // The unlocked check avoids synchronizing once the manager exists. The second check, under
         // lock, ensures only one manager is ever created.
         if (this.componentManager == null) {
@@ -49,8 +49,8 @@ public abstract class BaseImagineActivity extends AppCompatActivity implements C
     @Override // androidx.activity.ComponentActivity, androidx.lifecycle.HasDefaultViewModelProviderFactory
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
-        ViewModelKeys viewModelKeys = (ViewModelKeys) ((ComponentEntryPoint) d_2.w(ComponentEntryPoint.class, this));
-        a1_2 viewModelClassNames = viewModelKeys.viewModelClassNames();
+        ViewModelKeys viewModelKeys = (ViewModelKeys) ((ActivityEntryPoint) d_2.w(ActivityEntryPoint.class, this));
+        a1_2 viewModelClassNames = viewModelKeys.getViewModelKeys();
         MaskingProcessor maskingProcessor = new MaskingProcessor(viewModelKeys.dependencies, viewModelKeys.scope);
         // Fails here if the superclass returned no factory, rather than later inside the wrapping
         // factory.

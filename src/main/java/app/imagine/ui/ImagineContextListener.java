@@ -16,7 +16,7 @@ import events.EventEmitter;
 
 import com.mirator.aiart.ui.activity.ImagineActivity;
 
-import intercom.IntercomManager;
+import support.IntercomManager;
 
 import analytics.AnalyticsTracker;
 
@@ -39,12 +39,12 @@ public final class ImagineContextListener implements OnContextAvailableListener 
             return;
         }
         baseImagineActivity.injected = true;
-        ProcessingState processingState = (ProcessingState) baseImagineActivity.component();
+        ProcessingState processingState = (ProcessingState) baseImagineActivity.generatedComponent();
         ImagineActivity imagineActivity = (ImagineActivity) baseImagineActivity;
         AppComponent appComponent = ((ViewModelKeys) processingState).dependencies;
         // InitAppLovinCoroutine depends on appNavigator being set here; it throws if the field is
         // still unset.
-        imagineActivity.splashState = (PurchaseStore) appComponent.purchaseStoreProvider.get();
+        imagineActivity.splashState = (PurchaseStore) appComponent.purchasePreferencesProvider.get();
         imagineActivity.appNavigator = (ApplovinManager) appComponent.applovinManagerProvider.get();
         FacebookNetworkManager faceBookAdManager = (FacebookNetworkManager) appComponent.facebookNetworkManagerProvider.get();
         imagineActivity.prefs = (AppPreferences) appComponent.appPreferencesProvider.get();

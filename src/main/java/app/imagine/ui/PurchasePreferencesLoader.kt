@@ -9,6 +9,6 @@ internal class PurchasePreferencesLoader(
      * Suspends until the refresh returns, so it must run in a coroutine.
      */
     suspend fun load() {
-        activity.purchasePreferences.refresh()
+        activity.splashState.refresh()
     }
 }

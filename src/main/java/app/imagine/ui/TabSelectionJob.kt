@@ -33,7 +33,7 @@ class TabSelectionJob(
                     // The visibility is flipped from the current value, so each tap toggles the
                     // sheet.
                     bannerState.update { currentState ->
-                        currentState.copy(sheetVisible = !currentState.sheetVisible)
+                        AppThemeBottomSheetState.copy(currentState, null, !currentState.sheetVisible, 1)
                     }
                 }
             }

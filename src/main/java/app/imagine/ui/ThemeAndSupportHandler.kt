@@ -36,11 +36,11 @@ class ThemeAndSupportHandler(
                 // opens. Ordinals other than 0 and 3 do nothing.
                 when (helpItem.ordinal) {
                     0 -> {
-                        activity.intercomManager.client.present(IntercomSpace.HelpCenter)
+                        activity.adsManager.client.present(IntercomSpace.HelpCenter)
                     }
 
                     3 -> {
-                        activity.intercomManager.client.present(IntercomSpace.Messages)
+                        activity.adsManager.client.present(IntercomSpace.Messages)
                     }
                 }
             }

@@ -1,0 +1,6 @@
+package app.components
+
+/**
+ * Entry point through which HiltViewModelFactory reaches a view model component's providers.
+ */
+interface ViewModelComponentBuilder

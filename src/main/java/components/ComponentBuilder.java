@@ -1,0 +1,7 @@
+package components;
+
+/**
+ * Marks the builder that HiltViewModelFactory fills before it builds a view model component.
+ */
+public interface ComponentBuilder {
+}
