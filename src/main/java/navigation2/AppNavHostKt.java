@@ -17,11 +17,11 @@ import app.gallery.GalleryScreenContent;
 import app.home.topbar.TopBarState;
 import app.navgraph.AppNavHostLambda;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.framework.GlobalViewModel;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public abstract class AppNavHostKt {
     /**

@@ -23,15 +23,15 @@ import app.dialog.ActionLambda;
 import app.ui.dialogs.ScopedComposableLambda;
 import app.theme.ThemeColors;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import sequences.Sequence;
+import kotlin.sequences.Sequence;
 
 public abstract class BottomNavComponentsKt {
     /**

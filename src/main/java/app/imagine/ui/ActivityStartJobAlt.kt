@@ -7,8 +7,8 @@ import viewstate.ErrorViewState
 /**
  * Same as ActivityStartJob: it emits ErrorViewState to appUpdateHandler on every call.
  */
-class ActivityStartJobAlt(private val activity: ImagineActivity) {
-    suspend operator fun invoke(coroutineScope: CoroutineScope) {
+class ActivityStartJobAlt(private val activity: ImagineActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(coroutineScope: CoroutineScope) {
         activity.appUpdateHandler.emit(ErrorViewState)
     }
 }

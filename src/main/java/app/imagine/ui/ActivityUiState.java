@@ -1,6 +1,6 @@
 package app.imagine.ui;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityUiState {
     /**

@@ -2,7 +2,7 @@ package app.imagine.ui;
 
 import app.compose.ComposeHelper;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import textformat.ComposableArgs;
 

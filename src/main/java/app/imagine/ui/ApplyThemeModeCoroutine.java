@@ -2,27 +2,27 @@ package app.imagine.ui;
 
 import com.mirator.aiart.ui.activity.ActivityViewModel;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutinestate.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import stateflows.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import suspendlambdas.IntBoxing;
-import suspendlambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import units.Unit;
+import kotlin.Unit;
 
 /**
  * Applies the theme whose title was passed. It marks the matching sheet item as selected and sets
@@ -33,14 +33,14 @@ public final class ApplyThemeModeCoroutine extends SuspendLambda implements Func
     public final ActivityViewModel viewModel;
     public final List themes;
 
-    public ApplyThemeModeCoroutine(ActivityViewModel activityViewModel, List<AppThemeBottomSheetItem> list, Continuation2 continuation) {
+    public ApplyThemeModeCoroutine(ActivityViewModel activityViewModel, List<AppThemeBottomSheetItem> list, Continuation continuation) {
         super(2, continuation);
         this.viewModel = activityViewModel;
         this.themes = list;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         ApplyThemeModeCoroutine applyThemeModeCoroutine = new ApplyThemeModeCoroutine(this.viewModel, this.themes, continuation2);
         // The lambda argument is the theme title. It is stored here so invokeSuspend can read it.
         applyThemeModeCoroutine.themeName = obj;
@@ -51,7 +51,7 @@ public final class ApplyThemeModeCoroutine extends SuspendLambda implements Func
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body directly and ignores its result. The body never suspends, so Unit is
         // always returned.
-        ApplyThemeModeCoroutine applyThemeModeCoroutine = (ApplyThemeModeCoroutine) create((String) obj, (Continuation2) obj2);
+        ApplyThemeModeCoroutine applyThemeModeCoroutine = (ApplyThemeModeCoroutine) create((String) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         applyThemeModeCoroutine.invokeSuspend(unit);
         return unit;
@@ -96,7 +96,7 @@ public final class ApplyThemeModeCoroutine extends SuspendLambda implements Func
                         stateFlow2 = this.viewModel.uiState;
                         value2 = stateFlow2.getValue();
                         ((ActivityUiState) value2).getClass();
-                    } while (!stateFlow2.compareAndSet(value2, new ActivityUiState(IntBoxing.boxBoolean(false))));
+                    } while (!stateFlow2.compareAndSet(value2, new ActivityUiState(Boxing.boxBoolean(false))));
                 }
                 break;
             case "Dark":
@@ -122,7 +122,7 @@ public final class ApplyThemeModeCoroutine extends SuspendLambda implements Func
                         stateFlow4 = this.viewModel.uiState;
                         value4 = stateFlow4.getValue();
                         ((ActivityUiState) value4).getClass();
-                    } while (!stateFlow4.compareAndSet(value4, new ActivityUiState(IntBoxing.boxBoolean(true))));
+                    } while (!stateFlow4.compareAndSet(value4, new ActivityUiState(Boxing.boxBoolean(true))));
                 }
                 break;
             case "System":

@@ -6,19 +6,19 @@ import androidx.compose.runtime.MutableState;
 import app.dialog.ActionLambda;
 import app.home.topbar.TopBarState;
 
-import coroutinescopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutinestate.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspendlambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import units.Unit;
+import kotlin.Unit;
 
 /**
  * Installs the top bar's menu click handler. It stores an ActionLambda that captures the scope and
@@ -29,7 +29,7 @@ public final class DrawerStateCoroutine extends SuspendLambda implements Functio
     public final DrawerState drawerState;
     public final CoroutineScope scope;
 
-    public DrawerStateCoroutine(MutableState mutableState, CoroutineScope coroutineScope, DrawerState drawerState, Continuation2 continuation2) {
+    public DrawerStateCoroutine(MutableState mutableState, CoroutineScope coroutineScope, DrawerState drawerState, Continuation continuation2) {
         super(2, continuation2);
         this.drawerOpen = mutableState;
         this.scope = coroutineScope;
@@ -37,7 +37,7 @@ public final class DrawerStateCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         // The argument passed to create is ignored. The new coroutine reuses the captured scope
         // and drawer state.
         CoroutineScope coroutineScope = this.scope;
@@ -47,7 +47,7 @@ public final class DrawerStateCoroutine extends SuspendLambda implements Functio
 
     @Override // functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        DrawerStateCoroutine drawerStateCoroutine = (DrawerStateCoroutine) create((CoroutineScope) obj, (Continuation2) obj2);
+        DrawerStateCoroutine drawerStateCoroutine = (DrawerStateCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         drawerStateCoroutine.invokeSuspend(unit);
         return unit;

@@ -2,12 +2,12 @@ package app.imagine.ui;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.mirator.aiart.ui.activity.ImagineActivity;
 
-import builders.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 public final class ImagineFailureListener implements OnFailureListener {
     public final ImagineActivity activity;
@@ -27,6 +27,6 @@ public final class ImagineFailureListener implements OnFailureListener {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(exc, "it");
         // Mask 3 leaves the context and start mode at their defaults.
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$0), null, 0, new ActivityStartJobAlt(this$0, null), 3);
+        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this$0), null, null, new ActivityStartJobAlt(this$0), 3, null);
     }
 }

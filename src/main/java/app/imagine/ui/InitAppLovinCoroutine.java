@@ -5,26 +5,26 @@ import android.app.Activity;
 import app.compose.ApplovinManager;
 import app.compose.SdkInitListener;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import coroutinescopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.applovin.sdk.AppLovinSdk;
 import com.mirator.aiart.ui.activity.ImagineActivity;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutinestate.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspendlambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import banners.BannerManager;
 
-import units.Unit;
+import kotlin.Unit;
 
 /**
  * Initializes the AppLovin SDK and a BannerManager for the activity. This happens only while the
@@ -33,19 +33,19 @@ import units.Unit;
 public final class InitAppLovinCoroutine extends SuspendLambda implements Function2 {
     public final ImagineActivity activity;
 
-    public InitAppLovinCoroutine(ImagineActivity imagineActivity, Continuation2 continuation2) {
+    public InitAppLovinCoroutine(ImagineActivity imagineActivity, Continuation continuation2) {
         super(2, continuation2);
         this.activity = imagineActivity;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new InitAppLovinCoroutine(this.activity, continuation2);
     }
 
     @Override // functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        InitAppLovinCoroutine initAppLovinCoroutine = (InitAppLovinCoroutine) create((CoroutineScope) obj, (Continuation2) obj2);
+        InitAppLovinCoroutine initAppLovinCoroutine = (InitAppLovinCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         initAppLovinCoroutine.invokeSuspend(unit);
         return unit;

@@ -14,6 +14,7 @@ import app.imagine.ui.InitAppLovinCoroutine
 import app.imagine.ui.PurchasePreferencesLoader
 import app.settings.AppPreferences
 import events.EventEmitter
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import support.IntercomManager
 
@@ -36,7 +37,8 @@ class ImagineActivity : BaseImagineActivity() {
         super.onCreate(savedInstanceState)
         setContent { ImagineThemeContent(this) }
         lifecycleScope.launch { PurchasePreferencesLoader(this@ImagineActivity).load() }
-        lifecycleScope.launch(block = InitAppLovinCoroutine(this, null))
+        @Suppress("UNCHECKED_CAST")
+        lifecycleScope.launch(block = InitAppLovinCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     companion object {
