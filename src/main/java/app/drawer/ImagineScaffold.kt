@@ -7,6 +7,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
+import app.home.topbar.TopBarState
+import app.imagine.ui.ImagineScaffoldContent
 import com.mirator.aiart.ui.activity.ImagineActivity
 
 /**
@@ -29,6 +31,7 @@ fun ImagineScaffold(
         // Only the top and bottom insets are overridden; left and right keep their defaults.
         contentWindowInsets = WindowInsets(top = 0.dp, bottom = 0.dp)
     ) {
-        ImagineNavHost(navController, onEvent, activity, screenState)
+        @Suppress("UNCHECKED_CAST")
+        ImagineScaffoldContent(navController, onEvent, activity, screenState as MutableState<TopBarState>, it)
     }
 }

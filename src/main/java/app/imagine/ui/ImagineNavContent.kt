@@ -17,7 +17,7 @@ import back.BackAction
 import callback.ActivityCallback
 import com.mirator.aiart.ui.activity.ImagineActivity
 import app.ui.actions.ActionDispatcher
-import drawer.ImagineDrawerContent
+import app.drawer.ImagineScaffold
 import menu.DrawerMenuAction
 import app.drawer.ImagineNavigationDrawerContent
 import premium.dialog.PremiumDialog
@@ -82,13 +82,13 @@ internal fun ImagineNavContent(
         onNavigate = ActionDispatcher(coroutineScope, drawerState, 23, navController),
         onMenuItem = DrawerMenuAction(coroutineScope, drawerState, activity, dialogState, loadingState)
     ) {
-        ImagineDrawerContent(
+        ImagineScaffold(
             destination = currentDestination,
             activity = activity,
-            topState = topState,
-            sheetState = sheetState,
+            screenState = topState,
+            bottomBarState = sheetState,
             navController = navController,
-            onSheetDismiss = onSheetDismiss
+            onEvent = onSheetDismiss
         )
     }
 

@@ -8,7 +8,8 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import app.home.topbar.TopBarState
 import com.mirator.aiart.ui.activity.ImagineActivity
-import navigation2.AppNavHost
+import androidx.compose.runtime.currentComposer
+import navigation2.AppNavHostKt
 import toplevel.NavEvent
 
 class ImagineNavHostContent(
@@ -24,10 +25,11 @@ class ImagineNavHostContent(
     @Composable
     operator fun invoke() {
         // Mode 1 makes NavEventLambda treat its argument as a NavEvent rather than a route string.
-        AppNavHost(
+        // Java's compiled form: no view model passed (bit 32 of the defaults mask).
+        AppNavHostKt.AppNavHost(
             navController, Modifier.padding(padding), NavEventLambda(
                 navController, activity, 1
-            ), state.value, onEvent
+            ), state.value, onEvent, null, currentComposer, 0, 32
         )
     }
 }

@@ -22,11 +22,11 @@ internal fun ImagineScaffoldContent(
 ) {
     Surface {
         ImagineNavHostContent(
-            navHostController = navController,
+            navController = navController,
             padding = padding,
-            onDismiss = onDismiss,
+            onEvent = onDismiss,
             activity = activity,
-            topBarState = state
-        )
+            state = state
+        )()
     }
 }
