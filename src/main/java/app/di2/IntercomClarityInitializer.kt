@@ -21,7 +21,7 @@ class IntercomClarityInitializer(private val app: ImagineApp) {
 
         Clarity.initialize(
             app,
-            app.analyticsTracker.config
+            app.clarityManager.config
         )
     }
 }

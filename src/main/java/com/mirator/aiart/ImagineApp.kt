@@ -8,7 +8,7 @@ import app.di2.IntercomClarityInitializer
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import support.IntercomManager
-import tracking.EventLogger
+import analytics.AnalyticsTracker
 
 /**
  * The application named in the manifest. HiltBaseApplication fills the injected fields before
@@ -19,7 +19,7 @@ class ImagineApp : HiltBaseApplication() {
     lateinit var dataStore: CipherConfigLoader
     lateinit var remoteConfig: TokenProvider
     lateinit var sessionManager: IntercomManager
-    lateinit var analyticsTracker: EventLogger
+    lateinit var analyticsTracker: AnalyticsTracker
 
     private val appScope = MainScope()
 
