@@ -1,3 +1,5 @@
+@file:JvmName("CustomTexts")
+
 package app.text
 
 import androidx.compose.material3.MaterialTheme

@@ -2,13 +2,12 @@ package app.theme;
 
 import androidx.compose.foundation.b_2;
 import androidx.compose.runtime.changelist.a_2;
-import androidx.compose.ui.graphics.Color;
 
 import lo.e_2;
 
 /**
  * Immutable set of 34 theme colours. Each is kept as the packed long form of a Compose Color, so
- * equality, hashing and printing go through the Color helpers. Two palettes are equal only when
+ * equality and hashing go through the packed value and printing through Color. Two palettes are equal only when
  * all 34 values match. Adding a colour means changing the field list, the constructor, equals,
  * hashCode and toString together. Otherwise two palettes that differ only in the new colour
  * compare equal and print the same.
@@ -157,7 +156,7 @@ public final class ImagineColorPalette {
             return false;
         }
         ImagineColorPalette imagineColorPalette = (ImagineColorPalette) obj;
-        return Color.equals_impl0(surface, imagineColorPalette.surface) && Color.equals_impl0(surfaceBright, imagineColorPalette.surfaceBright) && Color.equals_impl0(surfaceDim, imagineColorPalette.surfaceDim) && Color.equals_impl0(surfaceContainerFixed, imagineColorPalette.surfaceContainerFixed) && Color.equals_impl0(surfaceContainerLow, imagineColorPalette.surfaceContainerLow) && Color.equals_impl0(surfaceContainerMedium, imagineColorPalette.surfaceContainerMedium) && Color.equals_impl0(surfaceContainerHigh, imagineColorPalette.surfaceContainerHigh) && Color.equals_impl0(surfaceContainerHighest, imagineColorPalette.surfaceContainerHighest) && Color.equals_impl0(onSurface, imagineColorPalette.onSurface) && Color.equals_impl0(onSurfaceVariant1, imagineColorPalette.onSurfaceVariant1) && Color.equals_impl0(onSurfaceVariant2, imagineColorPalette.onSurfaceVariant2) && Color.equals_impl0(onSurfaceContainerHighest, imagineColorPalette.onSurfaceContainerHighest) && Color.equals_impl0(onSurfaceContainerFixed, imagineColorPalette.onSurfaceContainerFixed) && Color.equals_impl0(primary, imagineColorPalette.primary) && Color.equals_impl0(primaryVariant, imagineColorPalette.primaryVariant) && Color.equals_impl0(onPrimary, imagineColorPalette.onPrimary) && Color.equals_impl0(inversePrimary, imagineColorPalette.inversePrimary) && Color.equals_impl0(onInversePrimary, imagineColorPalette.onInversePrimary) && Color.equals_impl0(outlineActive, imagineColorPalette.outlineActive) && Color.equals_impl0(outlineNonActive, imagineColorPalette.outlineNonActive) && Color.equals_impl0(error, imagineColorPalette.error) && Color.equals_impl0(onError, imagineColorPalette.onError) && Color.equals_impl0(errorContainer, imagineColorPalette.errorContainer) && Color.equals_impl0(onErrorContainer, imagineColorPalette.onErrorContainer) && Color.equals_impl0(success, imagineColorPalette.success) && Color.equals_impl0(onSuccess, imagineColorPalette.onSuccess) && Color.equals_impl0(successContainer, imagineColorPalette.successContainer) && Color.equals_impl0(onSuccessContainer, imagineColorPalette.onSuccessContainer) && Color.equals_impl0(warning, imagineColorPalette.warning) && Color.equals_impl0(onWarning, imagineColorPalette.onWarning) && Color.equals_impl0(warningContainer, imagineColorPalette.warningContainer) && Color.equals_impl0(onWarningContainer, imagineColorPalette.onWarningContainer) && Color.equals_impl0(premium, imagineColorPalette.premium) && Color.equals_impl0(onPremium, imagineColorPalette.onPremium);
+        return surface == imagineColorPalette.surface && surfaceBright == imagineColorPalette.surfaceBright && surfaceDim == imagineColorPalette.surfaceDim && surfaceContainerFixed == imagineColorPalette.surfaceContainerFixed && surfaceContainerLow == imagineColorPalette.surfaceContainerLow && surfaceContainerMedium == imagineColorPalette.surfaceContainerMedium && surfaceContainerHigh == imagineColorPalette.surfaceContainerHigh && surfaceContainerHighest == imagineColorPalette.surfaceContainerHighest && onSurface == imagineColorPalette.onSurface && onSurfaceVariant1 == imagineColorPalette.onSurfaceVariant1 && onSurfaceVariant2 == imagineColorPalette.onSurfaceVariant2 && onSurfaceContainerHighest == imagineColorPalette.onSurfaceContainerHighest && onSurfaceContainerFixed == imagineColorPalette.onSurfaceContainerFixed && primary == imagineColorPalette.primary && primaryVariant == imagineColorPalette.primaryVariant && onPrimary == imagineColorPalette.onPrimary && inversePrimary == imagineColorPalette.inversePrimary && onInversePrimary == imagineColorPalette.onInversePrimary && outlineActive == imagineColorPalette.outlineActive && outlineNonActive == imagineColorPalette.outlineNonActive && error == imagineColorPalette.error && onError == imagineColorPalette.onError && errorContainer == imagineColorPalette.errorContainer && onErrorContainer == imagineColorPalette.onErrorContainer && success == imagineColorPalette.success && onSuccess == imagineColorPalette.onSuccess && successContainer == imagineColorPalette.successContainer && onSuccessContainer == imagineColorPalette.onSuccessContainer && warning == imagineColorPalette.warning && onWarning == imagineColorPalette.onWarning && warningContainer == imagineColorPalette.warningContainer && onWarningContainer == imagineColorPalette.onWarningContainer && premium == imagineColorPalette.premium && onPremium == imagineColorPalette.onPremium;
     }
 
     /**
@@ -168,7 +167,7 @@ public final class ImagineColorPalette {
      */
     @Override
     public final int hashCode() {
-        return Color.hashCode_impl(onPremium) + b_2.c(premium, b_2.c(onWarningContainer, b_2.c(warningContainer, b_2.c(onWarning, b_2.c(warning, b_2.c(onSuccessContainer, b_2.c(successContainer, b_2.c(onSuccess, b_2.c(success, b_2.c(onErrorContainer, b_2.c(errorContainer, b_2.c(onError, b_2.c(error, b_2.c(outlineNonActive, b_2.c(outlineActive, b_2.c(onInversePrimary, b_2.c(inversePrimary, b_2.c(onPrimary, b_2.c(primaryVariant, b_2.c(primary, b_2.c(onSurfaceContainerFixed, b_2.c(onSurfaceContainerHighest, b_2.c(onSurfaceVariant2, b_2.c(onSurfaceVariant1, b_2.c(onSurface, b_2.c(surfaceContainerHighest, b_2.c(surfaceContainerHigh, b_2.c(surfaceContainerMedium, b_2.c(surfaceContainerLow, b_2.c(surfaceContainerFixed, b_2.c(surfaceDim, b_2.c(surfaceBright, Color.hashCode_impl(surface) * 31, 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31);
+        return Long.hashCode(onPremium) + b_2.c(premium, b_2.c(onWarningContainer, b_2.c(warningContainer, b_2.c(onWarning, b_2.c(warning, b_2.c(onSuccessContainer, b_2.c(successContainer, b_2.c(onSuccess, b_2.c(success, b_2.c(onErrorContainer, b_2.c(errorContainer, b_2.c(onError, b_2.c(error, b_2.c(outlineNonActive, b_2.c(outlineActive, b_2.c(onInversePrimary, b_2.c(inversePrimary, b_2.c(onPrimary, b_2.c(primaryVariant, b_2.c(primary, b_2.c(onSurfaceContainerFixed, b_2.c(onSurfaceContainerHighest, b_2.c(onSurfaceVariant2, b_2.c(onSurfaceVariant1, b_2.c(onSurface, b_2.c(surfaceContainerHighest, b_2.c(surfaceContainerHigh, b_2.c(surfaceContainerMedium, b_2.c(surfaceContainerLow, b_2.c(surfaceContainerFixed, b_2.c(surfaceDim, b_2.c(surfaceBright, Long.hashCode(surface) * 31, 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31), 31);
     }
 
     /**
@@ -177,40 +176,40 @@ public final class ImagineColorPalette {
      */
     @Override
     public final String toString() {
-        String line1 = Color.toString_impl(surface);
-        String line2 = Color.toString_impl(surfaceBright);
-        String line3 = Color.toString_impl(surfaceDim);
-        String line4 = Color.toString_impl(surfaceContainerFixed);
-        String line5 = Color.toString_impl(surfaceContainerLow);
-        String line6 = Color.toString_impl(surfaceContainerMedium);
-        String line7 = Color.toString_impl(surfaceContainerHigh);
-        String line8 = Color.toString_impl(surfaceContainerHighest);
-        String line9 = Color.toString_impl(onSurface);
-        String line10 = Color.toString_impl(onSurfaceVariant1);
-        String line11 = Color.toString_impl(onSurfaceVariant2);
-        String line12 = Color.toString_impl(onSurfaceContainerHighest);
-        String line13 = Color.toString_impl(onSurfaceContainerFixed);
-        String line14 = Color.toString_impl(primary);
-        String line15 = Color.toString_impl(primaryVariant);
-        String line16 = Color.toString_impl(onPrimary);
-        String line17 = Color.toString_impl(inversePrimary);
-        String line18 = Color.toString_impl(onInversePrimary);
-        String line19 = Color.toString_impl(outlineActive);
-        String line20 = Color.toString_impl(outlineNonActive);
-        String line21 = Color.toString_impl(error);
-        String line22 = Color.toString_impl(onError);
-        String line23 = Color.toString_impl(errorContainer);
-        String line24 = Color.toString_impl(onErrorContainer);
-        String line25 = Color.toString_impl(success);
-        String line26 = Color.toString_impl(onSuccess);
-        String line27 = Color.toString_impl(successContainer);
-        String line28 = Color.toString_impl(onSuccessContainer);
-        String line29 = Color.toString_impl(warning);
-        String line30 = Color.toString_impl(onWarning);
-        String line31 = Color.toString_impl(warningContainer);
-        String line32 = Color.toString_impl(onWarningContainer);
-        String line33 = Color.toString_impl(premium);
-        String line34 = Color.toString_impl(onPremium);
+        String line1 = ThemeKt.colorToString(surface);
+        String line2 = ThemeKt.colorToString(surfaceBright);
+        String line3 = ThemeKt.colorToString(surfaceDim);
+        String line4 = ThemeKt.colorToString(surfaceContainerFixed);
+        String line5 = ThemeKt.colorToString(surfaceContainerLow);
+        String line6 = ThemeKt.colorToString(surfaceContainerMedium);
+        String line7 = ThemeKt.colorToString(surfaceContainerHigh);
+        String line8 = ThemeKt.colorToString(surfaceContainerHighest);
+        String line9 = ThemeKt.colorToString(onSurface);
+        String line10 = ThemeKt.colorToString(onSurfaceVariant1);
+        String line11 = ThemeKt.colorToString(onSurfaceVariant2);
+        String line12 = ThemeKt.colorToString(onSurfaceContainerHighest);
+        String line13 = ThemeKt.colorToString(onSurfaceContainerFixed);
+        String line14 = ThemeKt.colorToString(primary);
+        String line15 = ThemeKt.colorToString(primaryVariant);
+        String line16 = ThemeKt.colorToString(onPrimary);
+        String line17 = ThemeKt.colorToString(inversePrimary);
+        String line18 = ThemeKt.colorToString(onInversePrimary);
+        String line19 = ThemeKt.colorToString(outlineActive);
+        String line20 = ThemeKt.colorToString(outlineNonActive);
+        String line21 = ThemeKt.colorToString(error);
+        String line22 = ThemeKt.colorToString(onError);
+        String line23 = ThemeKt.colorToString(errorContainer);
+        String line24 = ThemeKt.colorToString(onErrorContainer);
+        String line25 = ThemeKt.colorToString(success);
+        String line26 = ThemeKt.colorToString(onSuccess);
+        String line27 = ThemeKt.colorToString(successContainer);
+        String line28 = ThemeKt.colorToString(onSuccessContainer);
+        String line29 = ThemeKt.colorToString(warning);
+        String line30 = ThemeKt.colorToString(onWarning);
+        String line31 = ThemeKt.colorToString(warningContainer);
+        String line32 = ThemeKt.colorToString(onWarningContainer);
+        String line33 = ThemeKt.colorToString(premium);
+        String line34 = ThemeKt.colorToString(onPremium);
         // Each builder call writes a value, its field's label, the next value and then the label
         // of the field after that. So every call starts with the value whose label the previous
         // call already wrote. Inserting a field means moving a label into the call before it.
