@@ -97,7 +97,7 @@ val MaterialTheme.customColors: ThemeColors
 val MaterialTheme.extendedColors: ThemeColors
     @Composable @ReadOnlyComposable get() = ThemeColors(LocalImagineColorPalette.current)
 
-@Composable @ReadOnlyComposable
+@Composable @ReadOnlyComposable @JvmName("currentThemeColors")
 fun MaterialTheme.getThemeColors() = ThemeColors(LocalImagineColorPalette.current)
 
 @Composable @ReadOnlyComposable
@@ -141,6 +141,7 @@ object AppColors {
     val Highlight = Color(0xFFFFC107)
     val warningTint = Color(0xFFF9A825)
     val tickTint = Color(0xFF2E7D32)
+    @get:JvmName("getSelectedTickTint")
     val TickTint = Color(0xFF000000)
     val InfoBackground = Color(0xFFE3F2FD)
     val InfoTint = Color(0xFF1565C0)
