@@ -5,15 +5,15 @@ import androidx.compose.material3.SheetState;
 import androidx.compose.material3.SheetValue;
 import androidx.compose.runtime.MutableState;
 
-import app.coroutines.Continuation;
-import app.coroutines.CoroutineSingletons;
-import app.coroutines.IntBoxing;
-import app.coroutines.SuspendLambda;
-import app.functions.Function2;
-import app.intrinsics.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import app.logging.AdDebug;
 import app.logging.AppLogger;
-import app.result.Unit;
+import kotlin.Unit;
 import app.util.ResultKt;
 
 /**
@@ -47,7 +47,7 @@ public final class BottomSheetVisibilityLambda extends SuspendLambda implements 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
         AppLogger.INSTANCE.debug("CustomBottomSheet");
         SheetState sheetState = this.$bottomSheetState;
@@ -56,7 +56,7 @@ public final class BottomSheetVisibilityLambda extends SuspendLambda implements 
         AdDebug.log();
         // The check compares enum names. Expanded gives false, while PartiallyExpanded or Hidden
         // give true.
-        Boolean b = IntBoxing.boxBoolean(!Intrinsics.areEqual(sheetState.getCurrentValue().name(), SheetValue.Expanded.name()));
+        Boolean b = Boxing.boxBoolean(!Intrinsics.areEqual(sheetState.getCurrentValue().name(), SheetValue.Expanded.name()));
         this.$bottomSheetVisible$delegate.setValue(b);
         return Unit.INSTANCE;
     }

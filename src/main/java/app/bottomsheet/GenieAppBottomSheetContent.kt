@@ -41,7 +41,7 @@ import app.lambdas.SwitchLambda
 import app.compose.ComposeHelper
 import nodeutil.ComposeHelpers
 import layoututil.LayoutHelpers
-import checks.ValueChecks
+import kotlin.jvm.internal.Intrinsics
 import app.text.CustomTexts
 import app.theme.ThemeColors
 import app.genie.ImagePlacementModel
@@ -101,7 +101,7 @@ class GenieAppBottomSheetContent(
             val setCall = ComposeHelpers.setPolicyAndLocals(ComposeUiNode.Companion, updater, layoutCallFun, updater, currentCompositionLocalMap)
             // The composite key hash is written only on insert or when it differs from the stored
             // one, so unchanged recompositions don't touch the node.
-            if (updater.inserting || !ValueChecks.isEqual(updater.rememberedValue(), currentCompositeKeyHash)) ComposeHelpers.updateKeyHash(currentCompositeKeyHash, updater, currentCompositeKeyHash, setCall)
+            if (updater.inserting || !Intrinsics.areEqual(updater.rememberedValue(), currentCompositeKeyHash)) ComposeHelpers.updateKeyHash(currentCompositeKeyHash, updater, currentCompositeKeyHash, setCall)
             ComposeHelpers.materializeAndStartGroup(0, modifierFun, SkippableUpdater.`box-impl`(SkippableUpdater.`constructor-impl`(composerRef)), composerRef, 2058660585)
 
             val sheetColumnScopeInstance = ColumnScopeInstance
@@ -121,7 +121,7 @@ class GenieAppBottomSheetContent(
             else composerRef.useNode()
             val updater1 = Updater.`constructor-impl`(composerRef)
             val setCall1 = ComposeHelpers.setPolicyAndLocals(ComposeUiNode.Companion, updater1, boxFun, updater1, currentCompositionLocalMap1)
-            if (updater1.inserting || !ValueChecks.isEqual(updater1.rememberedValue(), currentCompositeKeyHash1)) ComposeHelpers.updateKeyHash(currentCompositeKeyHash1, updater1, currentCompositeKeyHash1, setCall1)
+            if (updater1.inserting || !Intrinsics.areEqual(updater1.rememberedValue(), currentCompositeKeyHash1)) ComposeHelpers.updateKeyHash(currentCompositeKeyHash1, updater1, currentCompositeKeyHash1, setCall1)
             ComposeHelpers.materializeAndStartGroup(0, modifierFun1, SkippableUpdater.`box-impl`(SkippableUpdater.`constructor-impl`(composerRef)), composerRef, 2058660585)
 
             val boxScopeInstance: BoxScope = BoxScopeInstance
@@ -151,7 +151,7 @@ class GenieAppBottomSheetContent(
                 else composerRef.useNode()
                 val updater2 = Updater.`constructor-impl`(composerRef)
                 val setCall2 = ComposeHelpers.setPolicyAndLocals(ComposeUiNode.Companion, updater2, boxFun2, updater2, currentCompositionLocalMap2)
-                if (updater2.inserting || !ValueChecks.isEqual(updater2.rememberedValue(), currentCompositeKeyHash2)) ComposeHelpers.updateKeyHash(currentCompositeKeyHash2, updater2, currentCompositeKeyHash2, setCall2)
+                if (updater2.inserting || !Intrinsics.areEqual(updater2.rememberedValue(), currentCompositeKeyHash2)) ComposeHelpers.updateKeyHash(currentCompositeKeyHash2, updater2, currentCompositeKeyHash2, setCall2)
                 ComposeHelpers.materializeAndStartGroup(0, modifierFun2, SkippableUpdater.`box-impl`(SkippableUpdater.`constructor-impl`(composerRef)), composerRef, 2058660585)
 
                 val imagePainter = PainterResources_androidKt.painterResource(imgItem.imageRes, composerRef, 0)
@@ -187,7 +187,7 @@ class GenieAppBottomSheetContent(
             else composerRef.useNode()
             val updater3 = Updater.`constructor-impl`(composerRef)
             val setCall3 = ComposeHelpers.setPolicyAndLocals(ComposeUiNode.Companion, updater3, rowLayoutFun, updater3, currentCompositionLocalMap3)
-            if (updater3.inserting || !ValueChecks.isEqual(updater3.rememberedValue(), currentCompositeKeyHash3)) ComposeHelpers.updateKeyHash(currentCompositeKeyHash3, updater3, currentCompositeKeyHash3, setCall3)
+            if (updater3.inserting || !Intrinsics.areEqual(updater3.rememberedValue(), currentCompositeKeyHash3)) ComposeHelpers.updateKeyHash(currentCompositeKeyHash3, updater3, currentCompositeKeyHash3, setCall3)
             ComposeHelpers.materializeAndStartGroup(0, modifierFun3, SkippableUpdater.`box-impl`(SkippableUpdater.`constructor-impl`(composerRef)), composerRef, 2058660585)
 
             val rowScopeInstance = RowScopeInstance
@@ -217,7 +217,7 @@ class GenieAppBottomSheetContent(
             else composerRef.useNode()
             val updater4 = Updater.`constructor-impl`(composerRef)
             val setCall4 = ComposeHelpers.setPolicyAndLocals(ComposeUiNode.Companion, updater4, boxFun3, updater4, currentCompositionLocalMap4)
-            if (updater4.inserting || !ValueChecks.isEqual(updater4.rememberedValue(), currentCompositeKeyHash4)) ComposeHelpers.updateKeyHash(currentCompositeKeyHash4, updater4, currentCompositeKeyHash4, setCall4)
+            if (updater4.inserting || !Intrinsics.areEqual(updater4.rememberedValue(), currentCompositeKeyHash4)) ComposeHelpers.updateKeyHash(currentCompositeKeyHash4, updater4, currentCompositeKeyHash4, setCall4)
             ComposeHelpers.materializeAndStartGroup(0, modifierFun4, SkippableUpdater.`box-impl`(SkippableUpdater.`constructor-impl`(composerRef)), composerRef, 2058660585)
 
             val boxScopeInstance2: BoxScope = BoxScopeInstance
@@ -273,7 +273,7 @@ class GenieAppBottomSheetContent(
             else composerRef.useNode()
             val playUpdater = Updater.`constructor-impl`(composerRef)
             val playSetCall = ComposeHelpers.setPolicyAndLocals(ComposeUiNode.Companion, playUpdater, playRowLayoutFun, playUpdater, playLocalMap)
-            if (playUpdater.inserting || !ValueChecks.isEqual(playUpdater.rememberedValue(), playKey)) ComposeHelpers.updateKeyHash(playKey, playUpdater, playKey, playSetCall)
+            if (playUpdater.inserting || !Intrinsics.areEqual(playUpdater.rememberedValue(), playKey)) ComposeHelpers.updateKeyHash(playKey, playUpdater, playKey, playSetCall)
             ComposeHelpers.materializeAndStartGroup(0, playModifierFun, SkippableUpdater.`box-impl`(SkippableUpdater.`constructor-impl`(composerRef)), composerRef, 2058660585)
 
             IconKt.`Icon-ww6aTOc`(PainterResources_androidKt.painterResource(R.drawable.ic_play_button, composerRef, 0), "", null, ThemeColors.colors(theme, composerRef, stable).buttonContent, composerRef, 56, 4)
@@ -314,7 +314,7 @@ class GenieAppBottomSheetContent(
             else composerRef.useNode()
             val dismissUpdater = Updater.`constructor-impl`(composerRef)
             val dismissSetCall = ComposeHelpers.setPolicyAndLocals(ComposeUiNode.Companion, dismissUpdater, dismissBox, dismissUpdater, dismissLocalMap)
-            if (dismissUpdater.inserting || !ValueChecks.isEqual(dismissUpdater.rememberedValue(), dismissKey)) ComposeHelpers.updateKeyHash(dismissKey, dismissUpdater, dismissKey, dismissSetCall)
+            if (dismissUpdater.inserting || !Intrinsics.areEqual(dismissUpdater.rememberedValue(), dismissKey)) ComposeHelpers.updateKeyHash(dismissKey, dismissUpdater, dismissKey, dismissSetCall)
             ComposeHelpers.materializeAndStartGroup(0, dismissModifierFun, SkippableUpdater.`box-impl`(SkippableUpdater.`constructor-impl`(composerRef)), composerRef, 2058660585)
 
             val dismissText = StringResources_androidKt.stringResource(2132017341, composerRef, 0)

@@ -43,8 +43,8 @@ import app.mirevel.PlacementListener;
 import app.mirevel.PlacementLogger;
 import app.mirevel.UrlEncoder;
 import app.args.ComposableArgs;
-import app.collections.CollectionUtils;
-import app.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import app.continuation.LambdaSingletons;
 import app.enums.TokenKinds;
 import app.error.TransportException;
@@ -55,14 +55,14 @@ import app.eventbus.SubscriberMethod;
 import app.eventbus.SubscriberRegistry;
 import app.eventbus.ThreadChecker;
 import app.headers.ConnectionFlags;
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.lambdas.ClickHandlerMemo;
 import app.net.AddressSpec;
 import app.net.HostPort;
 import app.parse.ParseException;
 import app.result.ValuePair;
 import app.session.SessionStorage;
-import app.text.Strings;
+import kotlin.text.StringsKt;
 import app.tls.RecordType;
 import app.tokens.CharSlice;
 import app.tokens.TokenTree;
@@ -146,15 +146,15 @@ public final class HttpRequestHandler implements HandlerFinder, ThreadChecker, T
      */
     public static HostPort parseAddress(final String str) {
         try {
-            if (Strings.isBlank(str)) {
+            if (StringsKt.isBlank(str)) {
                 return HostPort.EMPTY;
             }
-            final AddressSpec addressSpec = (AddressSpec) CollectionUtils.first(ResultKt.parseUrlList(str));
+            final AddressSpec addressSpec = (AddressSpec) CollectionsKt.first(ResultKt.parseUrlList(str));
             final String text = addressSpec.text;
-            final int index$default = Strings.indexOfChar(text, '/', 0, false, 6);
+            final int index$default = StringsKt.indexOf(text, '/', 0, false);
             if (index$default == -1) {
                 // Without a slash, only a lone "*" is accepted; "abc" alone throws.
-                if (Intrinsics.areEqual(Strings.trim(text).toString(), "*")) {
+                if (Intrinsics.areEqual(StringsKt.trim(text).toString(), "*")) {
                     return HostPort.EMPTY;
                 }
                 throw new TransportException(str, 6);
@@ -162,7 +162,7 @@ public final class HttpRequestHandler implements HandlerFinder, ThreadChecker, T
             else {
                 final String substring = text.substring(0, index$default);
                 Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-                final String string = Strings.trim(substring).toString();
+                final String string = StringsKt.trim(substring).toString();
                 if (string.length() == 0) {
                     throw new TransportException(str, 6);
                 }
@@ -170,16 +170,16 @@ public final class HttpRequestHandler implements HandlerFinder, ThreadChecker, T
                 // rejected below.
                 final String substring2 = text.substring(index$default + 1);
                 Intrinsics.checkNotNullExpressionValue(substring2, "this as java.lang.String).substring(startIndex)");
-                final String string2 = Strings.trim(substring2).toString();
+                final String string2 = StringsKt.trim(substring2).toString();
 
                 // Both parts are trimmed; neither may contain a space and the right may not be
                 // empty. Example: " a / b " gives ("a", "b"); "a b/c", "a/" and "a/b/c" all throw.
-                if (!Strings.containsChar(string, ' ')) {
-                    if (!Strings.containsChar(string2, ' ')) {
+                if (!StringsKt.contains(string, ' ', false)) {
+                    if (!StringsKt.contains(string2, ' ', false)) {
                         if (string2.length() == 0) {
                             throw new TransportException(str, 6);
                         }
-                        if (!Strings.containsChar(string2, '/')) {
+                        if (!StringsKt.contains(string2, '/', false)) {
                             return new HostPort(string, string2, addressSpec.port);
                         }
                     }
@@ -226,7 +226,7 @@ public final class HttpRequestHandler implements HandlerFinder, ThreadChecker, T
                     break;
                 }
             }
-            final ValuePair match = (ValuePair) CollectionUtils.singleOrNull(
+            final ValuePair match = (ValuePair) CollectionsKt.singleOrNull(
                     ConnectionFlags.KNOWN_TOKENS.search(slice, tokenStart, position, true, LambdaSingletons.rangeMatchStop));
             if (match == null) {
                 if (extras == null) {

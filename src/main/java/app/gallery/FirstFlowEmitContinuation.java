@@ -6,12 +6,12 @@ import screen.GalleryFlowCollector;
  * Resumption frame for GalleryFlowCollector.emit. The sign bit marks a resume, so emit continues
  * from its saved state.
  */
-public final class FirstFlowEmitContinuation extends fn.d_2 {
+public final class FirstFlowEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final GalleryFlowCollector flow;
     public Object result;
     public int labelBits;
 
-    public FirstFlowEmitContinuation(GalleryFlowCollector collector, dn.d_2 continuation) {
+    public FirstFlowEmitContinuation(GalleryFlowCollector collector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.flow = collector;
     }

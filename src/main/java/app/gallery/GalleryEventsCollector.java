@@ -15,9 +15,9 @@ import download.state.LocalGallerySelection;
 
 import galleryui.GallerySource;
 
-import j$.util.Objects;
+import java.util.Objects;
 
-import ln.Function2;
+import kotlin.jvm.functions.Function2;
 
 import melbera.PhotoSelection;
 
@@ -26,17 +26,17 @@ import melbera.PhotoSelection;
  * chosen file on. A fresh instance is made per event through create, so value holds only that
  * event.
  */
-public final class GalleryEventsCollector extends fn.l_2 implements Function2 {
+public final class GalleryEventsCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public Object value;
     public final GallerySource source;
     public final String screen;
     public final GlobalViewModel viewModel;
-    public final ln.a_2 onComplete;
-    public final ln.k_2 onAction;
+    public final kotlin.jvm.functions.Function0 onComplete;
+    public final kotlin.jvm.functions.Function1 onAction;
     public final Context context;
     public final MutableState isLoading;
 
-    public GalleryEventsCollector(GallerySource source, String screen, GlobalViewModel viewModel, ln.a_2 onComplete, ln.k_2 onAction, Context context, MutableState isLoading, dn.d_2 continuation) {
+    public GalleryEventsCollector(GallerySource source, String screen, GlobalViewModel viewModel, kotlin.jvm.functions.Function0 onComplete, kotlin.jvm.functions.Function1 onAction, Context context, MutableState isLoading, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.source = source;
         this.screen = screen;
@@ -48,7 +48,7 @@ public final class GalleryEventsCollector extends fn.l_2 implements Function2 {
     }
 
     @Override
-    public final dn.d_2 create(Object obj, dn.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         GalleryEventsCollector collector = new GalleryEventsCollector(source, this.screen, this.viewModel, this.onComplete, this.onAction, this.context, this.isLoading, continuation);
         collector.value = obj;
         return collector;
@@ -56,13 +56,13 @@ public final class GalleryEventsCollector extends fn.l_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((GalleryEventsCollector) create((DownloadResult) obj, (dn.d_2) continuation)).invokeSuspend(zm.z_2.a);
+        return ((GalleryEventsCollector) create((DownloadResult) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        en.b_2.c();
-        kd.b_2.O(obj);
+        kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(obj);
         DownloadResult result = (DownloadResult) this.value;
         // Local picks never touch the loading flag; only download results change it.
         if (!(result instanceof LocalGallerySelection)) {
@@ -78,31 +78,31 @@ public final class GalleryEventsCollector extends fn.l_2 implements Function2 {
                 String name = this.source.getName();
                 // Where the file goes depends on the source name and, for the prompt generator, on
                 // the calling screen. A source with any other name is ignored.
-                if (bd.b_2.i(name, "prompt generator gallery")) {
-                    if (bd.b_2.i(this.screen, "TextToImage") || bd.b_2.i(this.screen, "Results")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(name, "prompt generator gallery")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(this.screen, "TextToImage") || kotlin.jvm.internal.Intrinsics.areEqual(this.screen, "Results")) {
                         this.viewModel.setFilePath(((FileDownloaded) result).file);
                         this.onComplete.invoke();
                     } else {
                         GlobalViewModel.updateState$default(this.viewModel, ((FileDownloaded) result).file, null, 2);
                         this.onComplete.invoke();
                     }
-                } else if (bd.b_2.i(name, "photo lab gallery")) {
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(name, "photo lab gallery")) {
                     String absolutePath = ((FileDownloaded) result).file.getAbsolutePath();
-                    bd.b_2.z(absolutePath, "events.file.absolutePath");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(absolutePath, "events.file.absolutePath");
                     this.onAction.invoke(new PhotoSelection(absolutePath, ""));
                 }
-            } else if (bd.b_2.i(result, DownloadState.LOADING)) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(result, DownloadState.LOADING)) {
                 this.isLoading.setValue(Boolean.valueOf(true));
-            } else if (bd.b_2.i(result, DownloadState.INITIAL)) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(result, DownloadState.INITIAL)) {
             }
-            return zm.z_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         String name = this.source.getName();
-        if (bd.b_2.i(name, "prompt generator gallery")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(name, "prompt generator gallery")) {
             yr.a_2 logger = yr.b_2.a;
             logger.e("alex");
             yr.a_2.a();
-            if (bd.b_2.i(this.screen, "Text_to_Image_Home") || bd.b_2.i(this.screen, "Results")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(this.screen, "Text_to_Image_Home") || kotlin.jvm.internal.Intrinsics.areEqual(this.screen, "Results")) {
                 logger.e("alex");
                 Objects.toString(result);
                 yr.a_2.a();
@@ -112,11 +112,11 @@ public final class GalleryEventsCollector extends fn.l_2 implements Function2 {
                 GlobalViewModel.updateState$default(this.viewModel, ((LocalGallerySelection) result).file, null, 2);
                 this.onComplete.invoke();
             }
-        } else if (bd.b_2.i(name, "photo lab gallery")) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(name, "photo lab gallery")) {
             String absolutePath = ((LocalGallerySelection) result).file.getAbsolutePath();
-            bd.b_2.z(absolutePath, "events.file.absolutePath");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(absolutePath, "events.file.absolutePath");
             this.onAction.invoke(new PhotoSelection(absolutePath, ""));
         }
-        return zm.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,17 +2,17 @@ package app.gallery;
 
 import com.lanbetec.data.deviant_art.model.art.DeviantArtList;
 
-import ln.Function2;
+import kotlin.jvm.functions.Function2;
 
-public final class NextOffsetCollector extends fn.l_2 implements Function2 {
+public final class NextOffsetCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public Object page;
 
-    public NextOffsetCollector(dn.d_2 continuation) {
+    public NextOffsetCollector(kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
     }
 
     @Override
-    public final dn.d_2 create(Object obj, dn.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         NextOffsetCollector collector = new NextOffsetCollector(continuation);
         collector.page = obj;
         return collector;
@@ -20,16 +20,16 @@ public final class NextOffsetCollector extends fn.l_2 implements Function2 {
 
     @Override
     public final Object invoke(Object deviantArtList, Object continuation) {
-        return ((NextOffsetCollector) create((DeviantArtList) deviantArtList, (dn.d_2) continuation)).invokeSuspend(zm.z_2.a);
+        return ((NextOffsetCollector) create((DeviantArtList) deviantArtList, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        en.b_2.c();
-        kd.b_2.O(obj);
+        kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(obj);
         // A missing next offset falls back to 1, so callers always get a number. For example, 40
         // gives 40 and null gives 1.
         Integer nextOffset = ((DeviantArtList) page).getNextOffset();
-        return fn.b_2.d(nextOffset != null ? nextOffset.intValue() : 1);
+        return kotlin.coroutines.jvm.internal.Boxing.boxInt(nextOffset != null ? nextOffset.intValue() : 1);
     }
 }

@@ -6,12 +6,12 @@ import screen.GalleryFlowCollector;
  * Resumption frame for GalleryFlowCollector.emit. Setting the sign bit lets emit continue from its
  * saved state.
  */
-public final class SecondFlowEmitContinuation extends fn.d_2 {
+public final class SecondFlowEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final GalleryFlowCollector flow;
     public Object result;
     public int labelBits;
 
-    public SecondFlowEmitContinuation(GalleryFlowCollector collector, dn.d_2 continuation) {
+    public SecondFlowEmitContinuation(GalleryFlowCollector collector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.flow = collector;
     }

@@ -7,30 +7,30 @@ import art.ViewEvent;
 
 import com.lanbetec.ui.single_selection_gallery.SingleSelectionGalleryViewModel;
 
-import eq.c2_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import galleryui.GalleryUiState;
 
 import java.util.List;
 
-import ln.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Maps each view event onto the gallery UI state. Events other than idle, ArtError and ArtSuccess
  * leave the state unchanged.
  */
-public final class ViewModelIntentCollector extends fn.l_2 implements Function2 {
+public final class ViewModelIntentCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final SingleSelectionGalleryViewModel viewModel;
 
     public Object value;
 
-    public ViewModelIntentCollector(SingleSelectionGalleryViewModel viewmodel, dn.d_2 continuation) {
+    public ViewModelIntentCollector(SingleSelectionGalleryViewModel viewmodel, kotlin.coroutines.Continuation continuation) {
          super(2, continuation);
         this.viewModel = viewmodel;
     }
 
     @Override
-    public final dn.d_2 create(Object obj, dn.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         ViewModelIntentCollector collector = new ViewModelIntentCollector(viewModel, continuation);
         collector.value = obj;
         return collector;
@@ -38,20 +38,20 @@ public final class ViewModelIntentCollector extends fn.l_2 implements Function2 
 
     @Override
     public final Object invoke(Object event, Object continuation) {
-        ViewModelIntentCollector collector = (ViewModelIntentCollector) create((ViewEvent) event, (dn.d_2) continuation);
-        zm.z_2 unit = zm.z_2.a;
+        ViewModelIntentCollector collector = (ViewModelIntentCollector) create((ViewEvent) event, (kotlin.coroutines.Continuation) continuation);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         collector.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        en.b_2.c();
-        kd.b_2.O(obj);
+        kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(obj);
         ViewEvent event = (ViewEvent) this.value;
-        if (bd.b_2.i(event, EventIdle.INSTANCE)) {
-            c2_2 stateFlow = viewModel.galleryStateFlow;
-            // Retries from a fresh read until stateFlow.i accepts the expected and updated pair.
+        if (kotlin.jvm.internal.Intrinsics.areEqual(event, EventIdle.INSTANCE)) {
+            MutableStateFlow stateFlow = viewModel.galleryStateFlow;
+            // Retries from a fresh read until stateFlow.compareAndSet accepts the expected and updated pair.
             // The copy is rebuilt from the latest state on every pass, so it must depend on
             // nothing else.
             while (true) {
@@ -60,33 +60,33 @@ public final class ViewModelIntentCollector extends fn.l_2 implements Function2 
                 // The trailing int is tied to argument positions. Moving a value to another
                 // argument needs a matching change to it.
                 GalleryUiState updated = GalleryUiState.copy$default(current, null, null, false, null, null, false, null, null, true, false, false, 0, false, null, false, null, null, false, 0, false, null, false, null, null, 268433919);
-                if (stateFlow.i(expected, updated)) {
+                if (stateFlow.compareAndSet(expected, updated)) {
                     break;
                 }
             }
         } else if (event instanceof ArtError) {
-            c2_2 stateFlow = viewModel.galleryStateFlow;
+            MutableStateFlow stateFlow = viewModel.galleryStateFlow;
             while (true) {
                 Object expected = stateFlow.getValue();
                 GalleryUiState current = (GalleryUiState) expected;
                 GalleryUiState updated = GalleryUiState.copy$default(current, null, null, false, null, null, false, null, null, false, true, false, 0, false, null, false, null, null, false, 0, false, null, false, null, null, 268433919);
-                if (stateFlow.i(expected, updated)) {
+                if (stateFlow.compareAndSet(expected, updated)) {
                     break;
                 }
             }
         } else if (event instanceof ArtSuccess) {
-            c2_2 stateFlow = viewModel.galleryStateFlow;
+            MutableStateFlow stateFlow = viewModel.galleryStateFlow;
             while (true) {
                 Object expected = stateFlow.getValue();
                 GalleryUiState current = (GalleryUiState) expected;
                 // Also passes the received items, which is why its trailing int differs from the
                 // other two cases.
                 GalleryUiState updated = GalleryUiState.copy$default(current, null, null, false, null, null, false, null, (List) ((ArtSuccess) event).items, false, false, true, 0, false, null, false, null, null, false, 0, false, null, false, null, null, 268432639);
-                if (stateFlow.i(expected, updated)) {
+                if (stateFlow.compareAndSet(expected, updated)) {
                     break;
                 }
             }
         }
-        return zm.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,19 +7,18 @@ import android.speech.SpeechRecognizer;
 
 import dictation.DictationCallback;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 
-import ln.k_2;
+import kotlin.jvm.functions.Function1;
 
 import recognition.SpeechRecognitionEngine;
 
 import transcription.SpeechToTextCallback;
 import speech.result.SpeechToTextResult;
 
-import zp.o_2;
-import zp.p_2;
+import kotlin.text.StringsKt;
 
 /**
  * Keeps committed text and a pending partial segment apart and reports both to the dictation
@@ -47,11 +46,11 @@ public final class GoogleSpeechToTextRecognizer implements SpeechRecognitionEngi
         boolean fullEmpty = !(fullResult.length() > 0);
         // A space goes in front of the partial only when both strings are non-empty and neither of
         // the two checks against ' ' matches, so existing spaces are not doubled.
-        String subSequence = !fullEmpty && p_2.K0(fullResult) != ' ' && partial.length() > 0 && p_2.J0(partial) != ' ' ? " ".concat(partial) : partial;
+        String subSequence = !fullEmpty && StringsKt.last(fullResult) != ' ' && partial.length() > 0 && StringsKt.first(partial) != ' ' ? " ".concat(partial) : partial;
         SpeechToTextResult speechToTextResult = this.transcript;
         String concat = fullResult.concat(subSequence);
         speechToTextResult.getClass();
-        bd.b_2.A(concat, "fullResult");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(concat, "fullResult");
         // The partial field is emptied because its text is now part of fullResult.
         this.transcript = new SpeechToTextResult(concat, "");
         this.partialTranscript = "";
@@ -66,17 +65,17 @@ public final class GoogleSpeechToTextRecognizer implements SpeechRecognitionEngi
         String partial = this.partialTranscript;
         boolean hasPartial = true;
         boolean fullEmpty = !(fullResult.length() > 0);
-        if (!fullEmpty && p_2.K0(fullResult) != ' ') {
+        if (!fullEmpty && StringsKt.last(fullResult) != ' ') {
             if (!(partial.length() > 0)) {
                 hasPartial = false;
             }
-            if (hasPartial && p_2.J0(partial) != ' ') {
+            if (hasPartial && StringsKt.first(partial) != ' ') {
                 partial = " ".concat(partial);
             }
         }
         String fullResult2 = this.transcript.fullResult;
-        bd.b_2.A(fullResult2, "fullResult");
-        bd.b_2.A(partial, "partialResult");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fullResult2, "fullResult");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(partial, "partialResult");
         SpeechToTextResult speechToTextResult = new SpeechToTextResult(fullResult2, partial);
         this.transcript = speechToTextResult;
         SpeechToTextCallback callback = this.recognitionCallback;
@@ -166,7 +165,7 @@ public final class GoogleSpeechToTextRecognizer implements SpeechRecognitionEngi
             }
             String segment = stringArrayList.get(0);
             String fullResult = this.transcript.fullResult;
-            bd.b_2.z(segment, "segment");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(segment, "segment");
             // Find the longest tail of the full result that the new segment starts with, so it is not repeated.
             int i = -1;
             // Suffixes are tried from the last character outward, so the first accepted one is the
@@ -178,8 +177,8 @@ public final class GoogleSpeechToTextRecognizer implements SpeechRecognitionEngi
                         break;
                     }
                     String substring = fullResult.substring(length, fullResult.length());
-                    bd.b_2.z(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-                    if (o_2.t0(segment, substring, false)) {
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                    if (StringsKt.startsWith(segment, substring, false)) {
                         yr.b_2.a.e("GoogleSpeechToTextTAG");
                         yr.a_2.a();
                         i = length;
@@ -193,10 +192,10 @@ public final class GoogleSpeechToTextRecognizer implements SpeechRecognitionEngi
                 yr.b_2.a.e("GoogleSpeechToTextTAG");
                 yr.a_2.a();
                 String substring2 = fullResult.substring(i, fullResult.length());
-                bd.b_2.z(substring2, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-                // The matched suffix is passed to o_2.l0 with an empty replacement before the
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(substring2, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                // The matched suffix is passed to StringsKt.replace with an empty replacement before the
                 // segment is stored.
-                segment = o_2.l0(segment, substring2, "");
+                segment = StringsKt.replace(segment, substring2, "", false);
             }
             // Each partial replaces the pending one rather than being appended to it.
             this.partialTranscript = segment;
@@ -213,7 +212,7 @@ public final class GoogleSpeechToTextRecognizer implements SpeechRecognitionEngi
 
     public final void onResults(Bundle results) {
         // Final results are only logged. The committed text comes only from partial results.
-        bd.b_2.A(results, "results");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(results, "results");
         yr.b_2.a.e("GoogleSpeechToTextTAG");
         Objects.toString(results.getStringArrayList("results_recognition"));
         yr.a_2.a();

@@ -1,6 +1,6 @@
 package app.batchresult.ui;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import images.SelectedImageModel;
 

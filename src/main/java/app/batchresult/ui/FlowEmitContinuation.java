@@ -2,14 +2,14 @@ package app.batchresult.ui;
 
 import flow.ValueCollector;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for one emit call to the collector.
  */
-public final class FlowEmitContinuation extends ContinuationBase {
+public final class FlowEmitContinuation extends ContinuationImpl {
 
     public final ValueCollector collector;
 

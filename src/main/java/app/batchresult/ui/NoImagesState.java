@@ -1,6 +1,6 @@
 package app.batchresult.ui;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State used when the image list is empty. It keeps only the loading flag and the error text.

@@ -2,21 +2,21 @@ package app.batchresult.ui;
 
 import com.prinolix.batch_upscale.ui.btachresult.BatchUpScaleResultViewModel;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import state.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import suspension.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import failures.ResultKt;
+import kotlin.ResultKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Puts the state back to loading with no images and no error text.

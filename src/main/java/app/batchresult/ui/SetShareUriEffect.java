@@ -4,19 +4,19 @@ import android.net.Uri;
 
 import com.prinolix.batch_upscale.ui.btachresult.BatchUpScaleResultViewModel;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import state.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import suspension.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import failures.ResultKt;
+import kotlin.ResultKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Stores the share URI and toast flag in the view model state. All other fields are kept.

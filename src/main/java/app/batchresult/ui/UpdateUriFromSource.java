@@ -2,24 +2,24 @@ package app.batchresult.ui;
 
 import com.prinolix.batch_upscale.ui.btachresult.BatchUpScaleResultViewModel;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import state.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import events.ArtError;
 import events.ViewEvent;
 
-import suspension.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import failures.ResultKt;
+import kotlin.ResultKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Records a failure. source must be an ArtError, or the cast inside the loop throws

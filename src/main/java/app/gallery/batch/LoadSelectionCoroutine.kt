@@ -8,7 +8,7 @@ import gallery.repository.RepositoryFlowBlock
 suspend fun LorbeRioViewModel.loadSelection(batchId: String?) {
     try {
         val repo = repository as GalleryRepository
-        val flow = eq.l_2(RepositoryFlowBlock(repo, null))
+        val flow = kotlinx.coroutines.flow.flow(RepositoryFlowBlock(repo, null))
         // A null batchId falls back to the default key in the repository settings.
         val id = batchId ?: (repository as GalleryRepository).source.settings.defaultKey
         val collector = SelectionCollector(1, this, id)

@@ -1,39 +1,39 @@
 package app.gallery.batch;
 
-import bq.k0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.lanbetec.ui.batch_gallery.LorbeRioViewModel;
 
-import ln.Function2;
+import kotlin.jvm.functions.Function2;
 
-import zm.z_2;
+import kotlin.Unit;
 
 /**
  * A suspend lambda whose only effect is recording one "BU_Gallery" event on the view model.
  */
-public final class LorbeRioTrackingLambda extends fn.l_2 implements Function2 {
+public final class LorbeRioTrackingLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final LorbeRioViewModel viewModel;
 
-    public LorbeRioTrackingLambda(LorbeRioViewModel viewModel, dn.d_2 continuation) {
+    public LorbeRioTrackingLambda(LorbeRioViewModel viewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final dn.d_2 create(Object obj, dn.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new LorbeRioTrackingLambda(viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // The k0_2 argument is cast and then ignored; nothing from it reaches the event.
-        return ((LorbeRioTrackingLambda) create((k0_2) obj, (dn.d_2) obj2)).invokeSuspend(z_2.a);
+        // The CoroutineScope argument is cast and then ignored; nothing from it reaches the event.
+        return ((LorbeRioTrackingLambda) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(z_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        en.b_2.c();
-        kd.b_2.O(obj);
+        kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(obj);
         this.viewModel.trackEvent("BU_Gallery");
         return z_2.a;
     }

@@ -1,6 +1,5 @@
 package app.gallery.batch
 
-import an.z_2
 import hp.c_2
 import kotlin.jvm.internal.Lambda
 import model.LorbeRioEntry
@@ -29,7 +28,7 @@ class SelectionLambda(
                 val entry = LorbeRioEntry.copyDefault(e, false, true, 7167)
                 updated.add(entry)
             }
-            val updatedList = z_2.b1(updated)
+            val updatedList = updated.toList()
             // The source item is left untouched; a copy carries the rebuilt entries.
             val item = value.copy(items = updatedList)
             val selected = key == name

@@ -1,23 +1,23 @@
 package app.gallery.batch;
 
-import ln.Function2;
+import kotlin.jvm.functions.Function2;
 
-import zm.z_2;
+import kotlin.Unit;
 
 /**
  * A suspend lambda that hands its String argument to callback once per run.
  */
-public final class StringCallbackLambda extends fn.l_2 implements Function2 {
+public final class StringCallbackLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public Object value;
-    public final ln.k_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public StringCallbackLambda(ln.k_2 function1, dn.d_2 continuation) {
+    public StringCallbackLambda(kotlin.jvm.functions.Function1 function1, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.callback = function1;
     }
 
     @Override
-    public final dn.d_2 create(Object obj, dn.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each run gets a fresh instance holding its own argument, so concurrent runs do not share
         // value.
         StringCallbackLambda lambda = new StringCallbackLambda(this.callback, continuation);
@@ -28,13 +28,13 @@ public final class StringCallbackLambda extends fn.l_2 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // obj must be a String, or the cast throws before callback runs.
-        return ((StringCallbackLambda) create((String) obj, (dn.d_2) obj2)).invokeSuspend(z_2.a);
+        return ((StringCallbackLambda) create((String) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(z_2.a);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        en.b_2.c();
-        kd.b_2.O(obj);
+        kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(obj);
         String value = (String) this.value;
         this.callback.invoke(value);
         return z_2.a;

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import java.io.File;
 
-import bd.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ComposeHelpers;
 import app.compose.ComposeHelper;
 
@@ -31,10 +31,10 @@ public final class ImageInPaintPayload {
     public final int priority;
 
     public ImageInPaintPayload(String prompt, float cfg, Bitmap image, String filePath, File imageFile, Bitmap mask, String maskFilePath, File maskImageFile, Long seed, String negativePrompt, String initPrompt, String initNegativePrompt, int priority) {
-        b_2.A(prompt, "prompt");
-        b_2.A(imageFile, "imageFile");
-        b_2.A(maskImageFile, "maskImageFile");
-        b_2.A(negativePrompt, "negativePrompt");
+        Intrinsics.checkNotNullParameter(prompt, "prompt");
+        Intrinsics.checkNotNullParameter(imageFile, "imageFile");
+        Intrinsics.checkNotNullParameter(maskImageFile, "maskImageFile");
+        Intrinsics.checkNotNullParameter(negativePrompt, "negativePrompt");
         this.prompt = prompt;
         this.cfg = cfg;
         this.image = image;
@@ -64,14 +64,14 @@ public final class ImageInPaintPayload {
         String initPrompt = imageInPaintPayload.initPrompt;
         String initNegativePrompt = imageInPaintPayload.initNegativePrompt;
         imageInPaintPayload.getClass();
-        b_2.A(prompt, "prompt");
-        b_2.A(image, "image");
-        b_2.A(filePath, "filePath");
-        b_2.A(mask, "mask");
-        b_2.A(maskFilePath, "maskFilePath");
-        b_2.A(negativePrompt, "negativePrompt");
-        b_2.A(initPrompt, "initPrompt");
-        b_2.A(initNegativePrompt, "initNegativePrompt");
+        Intrinsics.checkNotNullParameter(prompt, "prompt");
+        Intrinsics.checkNotNullParameter(image, "image");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(mask, "mask");
+        Intrinsics.checkNotNullParameter(maskFilePath, "maskFilePath");
+        Intrinsics.checkNotNullParameter(negativePrompt, "negativePrompt");
+        Intrinsics.checkNotNullParameter(initPrompt, "initPrompt");
+        Intrinsics.checkNotNullParameter(initNegativePrompt, "initNegativePrompt");
         return new ImageInPaintPayload(prompt, cfg, image, filePath, imageFile, mask, maskFilePath, maskImageFile, seed, negativePrompt, initPrompt, initNegativePrompt, priority);
     }
 
@@ -84,7 +84,7 @@ public final class ImageInPaintPayload {
             return false;
         }
         ImageInPaintPayload imageInPaintPayload = (ImageInPaintPayload) obj;
-        if (!b_2.i(this.prompt, imageInPaintPayload.prompt)) {
+        if (!Intrinsics.areEqual(this.prompt, imageInPaintPayload.prompt)) {
             return false;
         }
         // This uses Float.compare rather than ==, so two NaN cfg values count as equal while 0.0f
@@ -92,34 +92,34 @@ public final class ImageInPaintPayload {
         if (Float.compare(this.cfg, imageInPaintPayload.cfg) != 0) {
             return false;
         }
-        if (!b_2.i(this.image, imageInPaintPayload.image)) {
+        if (!Intrinsics.areEqual(this.image, imageInPaintPayload.image)) {
             return false;
         }
-        if (!b_2.i(this.filePath, imageInPaintPayload.filePath)) {
+        if (!Intrinsics.areEqual(this.filePath, imageInPaintPayload.filePath)) {
             return false;
         }
-        if (!b_2.i(this.imageFile, imageInPaintPayload.imageFile)) {
+        if (!Intrinsics.areEqual(this.imageFile, imageInPaintPayload.imageFile)) {
             return false;
         }
-        if (!b_2.i(this.mask, imageInPaintPayload.mask)) {
+        if (!Intrinsics.areEqual(this.mask, imageInPaintPayload.mask)) {
             return false;
         }
-        if (!b_2.i(this.maskFilePath, imageInPaintPayload.maskFilePath)) {
+        if (!Intrinsics.areEqual(this.maskFilePath, imageInPaintPayload.maskFilePath)) {
             return false;
         }
-        if (!b_2.i(this.maskImageFile, imageInPaintPayload.maskImageFile)) {
+        if (!Intrinsics.areEqual(this.maskImageFile, imageInPaintPayload.maskImageFile)) {
             return false;
         }
-        if (!b_2.i(this.seed, imageInPaintPayload.seed)) {
+        if (!Intrinsics.areEqual(this.seed, imageInPaintPayload.seed)) {
             return false;
         }
-        if (!b_2.i(this.negativePrompt, imageInPaintPayload.negativePrompt)) {
+        if (!Intrinsics.areEqual(this.negativePrompt, imageInPaintPayload.negativePrompt)) {
             return false;
         }
-        if (!b_2.i(this.initPrompt, imageInPaintPayload.initPrompt)) {
+        if (!Intrinsics.areEqual(this.initPrompt, imageInPaintPayload.initPrompt)) {
             return false;
         }
-        if (!b_2.i(this.initNegativePrompt, imageInPaintPayload.initNegativePrompt)) {
+        if (!Intrinsics.areEqual(this.initNegativePrompt, imageInPaintPayload.initNegativePrompt)) {
             return false;
         }
         return this.priority == imageInPaintPayload.priority;

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import java.io.File;
 
-import bd.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ComposeHelpers;
 import app.compose.ComposeHelper;
 
@@ -28,9 +28,9 @@ public final class RemixImagePayload {
     public final int priority;
 
     public RemixImagePayload(String prompt, float strength, float cfg, Bitmap image, String filePath, File imageFile, Long seed, String negativePrompt, String initPrompt, String initNegativePrompt, String control, Integer styleId, int priority) {
-        b_2.A(prompt, "prompt");
-        b_2.A(imageFile, "imageFile");
-        b_2.A(negativePrompt, "negativePrompt");
+        Intrinsics.checkNotNullParameter(prompt, "prompt");
+        Intrinsics.checkNotNullParameter(imageFile, "imageFile");
+        Intrinsics.checkNotNullParameter(negativePrompt, "negativePrompt");
         this.prompt = prompt;
         this.strength = strength;
         this.cfg = cfg;
@@ -62,13 +62,13 @@ public final class RemixImagePayload {
 
         remixImagePayload.getClass();
 
-        b_2.A(prompt, "prompt");
-        b_2.A(image, "image");
-        b_2.A(filePath, "filePath");
-        b_2.A(negativePrompt, "negativePrompt");
-        b_2.A(initPrompt, "initPrompt");
-        b_2.A(initNegativePrompt, "initNegativePrompt");
-        b_2.A(control, "control");
+        Intrinsics.checkNotNullParameter(prompt, "prompt");
+        Intrinsics.checkNotNullParameter(image, "image");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(negativePrompt, "negativePrompt");
+        Intrinsics.checkNotNullParameter(initPrompt, "initPrompt");
+        Intrinsics.checkNotNullParameter(initNegativePrompt, "initNegativePrompt");
+        Intrinsics.checkNotNullParameter(control, "control");
         return new RemixImagePayload(prompt, strength, cfg, image, filePath, imageFile, seed, negativePrompt, initPrompt, initNegativePrompt, control, styleId, priority);
     }
 
@@ -81,7 +81,7 @@ public final class RemixImagePayload {
             return false;
         }
         RemixImagePayload remixImagePayload = (RemixImagePayload) obj;
-        if (!b_2.i(this.prompt, remixImagePayload.prompt)) {
+        if (!Intrinsics.areEqual(this.prompt, remixImagePayload.prompt)) {
             return false;
         }
         // Both floats use Float.compare, so NaN matches NaN and 0.0f does not match -0.0f.
@@ -91,31 +91,31 @@ public final class RemixImagePayload {
         if (Float.compare(this.cfg, remixImagePayload.cfg) != 0) {
             return false;
         }
-        if (!b_2.i(this.image, remixImagePayload.image)) {
+        if (!Intrinsics.areEqual(this.image, remixImagePayload.image)) {
             return false;
         }
-        if (!b_2.i(this.filePath, remixImagePayload.filePath)) {
+        if (!Intrinsics.areEqual(this.filePath, remixImagePayload.filePath)) {
             return false;
         }
-        if (!b_2.i(this.imageFile, remixImagePayload.imageFile)) {
+        if (!Intrinsics.areEqual(this.imageFile, remixImagePayload.imageFile)) {
             return false;
         }
-        if (!b_2.i(this.seed, remixImagePayload.seed)) {
+        if (!Intrinsics.areEqual(this.seed, remixImagePayload.seed)) {
             return false;
         }
-        if (!b_2.i(this.negativePrompt, remixImagePayload.negativePrompt)) {
+        if (!Intrinsics.areEqual(this.negativePrompt, remixImagePayload.negativePrompt)) {
             return false;
         }
-        if (!b_2.i(this.initPrompt, remixImagePayload.initPrompt)) {
+        if (!Intrinsics.areEqual(this.initPrompt, remixImagePayload.initPrompt)) {
             return false;
         }
-        if (!b_2.i(this.initNegativePrompt, remixImagePayload.initNegativePrompt)) {
+        if (!Intrinsics.areEqual(this.initNegativePrompt, remixImagePayload.initNegativePrompt)) {
             return false;
         }
-        if (!b_2.i(this.control, remixImagePayload.control)) {
+        if (!Intrinsics.areEqual(this.control, remixImagePayload.control)) {
             return false;
         }
-        if (!b_2.i(this.styleId, remixImagePayload.styleId)) {
+        if (!Intrinsics.areEqual(this.styleId, remixImagePayload.styleId)) {
             return false;
         }
         return this.priority == remixImagePayload.priority;

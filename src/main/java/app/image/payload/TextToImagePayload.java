@@ -1,7 +1,7 @@
 package app.image.payload;
 
 import app.util.ComposableArgs;
-import bd.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.compose.ComposeHelper;
 import unnamed.ComposeHelpers;
 import app.model.AspectRatioOption;
@@ -30,9 +30,9 @@ public final class TextToImagePayload {
     public final boolean isStepsEnabled;
 
     public TextToImagePayload(String prompt, String tagsString, String negativePrompt, Integer styleId, AspectRatioOption aspectRatio, Long seed, float cfg, String initPrompt, String initNegativePrompt, boolean beldeRex, int priority, Float steps, float variationStrength, boolean isStepsEnabled) {
-        b_2.A(prompt, "prompt");
-        b_2.A(negativePrompt, "negativePrompt");
-        b_2.A(aspectRatio, "aspectRatio");
+        Intrinsics.checkNotNullParameter(prompt, "prompt");
+        Intrinsics.checkNotNullParameter(negativePrompt, "negativePrompt");
+        Intrinsics.checkNotNullParameter(aspectRatio, "aspectRatio");
         this.prompt = prompt;
         this.tagsString = tagsString;
         this.negativePrompt = negativePrompt;
@@ -72,12 +72,12 @@ public final class TextToImagePayload {
         float variationStrength = (mask & 4096) != 0 ? textToImagePayload.variationStrength : newVariationStrength;
         boolean isStepsEnabled = (mask & 8192) != 0 ? textToImagePayload.isStepsEnabled : false;
         textToImagePayload.getClass();
-        b_2.A(prompt, "prompt");
-        b_2.A(tagsString, "tagsString");
-        b_2.A(negativePrompt, "negativePrompt");
-        b_2.A(aspectRatio, "aspectRatio");
-        b_2.A(initPrompt, "initPrompt");
-        b_2.A(initNegativePrompt, "initNegativePrompt");
+        Intrinsics.checkNotNullParameter(prompt, "prompt");
+        Intrinsics.checkNotNullParameter(tagsString, "tagsString");
+        Intrinsics.checkNotNullParameter(negativePrompt, "negativePrompt");
+        Intrinsics.checkNotNullParameter(aspectRatio, "aspectRatio");
+        Intrinsics.checkNotNullParameter(initPrompt, "initPrompt");
+        Intrinsics.checkNotNullParameter(initNegativePrompt, "initNegativePrompt");
         return new TextToImagePayload(prompt, tagsString, negativePrompt, styleId, aspectRatio, seed, cfg, initPrompt, initNegativePrompt, beldeRex, priority, steps, variationStrength, isStepsEnabled);
     }
 
@@ -90,22 +90,22 @@ public final class TextToImagePayload {
             return false;
         }
         TextToImagePayload textToImagePayload = (TextToImagePayload) obj;
-        if (!b_2.i(this.prompt, textToImagePayload.prompt)) {
+        if (!Intrinsics.areEqual(this.prompt, textToImagePayload.prompt)) {
             return false;
         }
-        if (!b_2.i(this.tagsString, textToImagePayload.tagsString)) {
+        if (!Intrinsics.areEqual(this.tagsString, textToImagePayload.tagsString)) {
             return false;
         }
-        if (!b_2.i(this.negativePrompt, textToImagePayload.negativePrompt)) {
+        if (!Intrinsics.areEqual(this.negativePrompt, textToImagePayload.negativePrompt)) {
             return false;
         }
-        if (!b_2.i(this.styleId, textToImagePayload.styleId)) {
+        if (!Intrinsics.areEqual(this.styleId, textToImagePayload.styleId)) {
             return false;
         }
-        if (!b_2.i(this.aspectRatio, textToImagePayload.aspectRatio)) {
+        if (!Intrinsics.areEqual(this.aspectRatio, textToImagePayload.aspectRatio)) {
             return false;
         }
-        if (!b_2.i(this.seed, textToImagePayload.seed)) {
+        if (!Intrinsics.areEqual(this.seed, textToImagePayload.seed)) {
             return false;
         }
         // cfg and variationStrength both use Float.compare, so NaN equals NaN and 0.0f differs
@@ -113,10 +113,10 @@ public final class TextToImagePayload {
         if (Float.compare(this.cfg, textToImagePayload.cfg) != 0) {
             return false;
         }
-        if (!b_2.i(this.initPrompt, textToImagePayload.initPrompt)) {
+        if (!Intrinsics.areEqual(this.initPrompt, textToImagePayload.initPrompt)) {
             return false;
         }
-        if (!b_2.i(this.initNegativePrompt, textToImagePayload.initNegativePrompt)) {
+        if (!Intrinsics.areEqual(this.initNegativePrompt, textToImagePayload.initNegativePrompt)) {
             return false;
         }
         if (this.beldeRex != textToImagePayload.beldeRex) {
@@ -125,7 +125,7 @@ public final class TextToImagePayload {
         if (this.priority != textToImagePayload.priority) {
             return false;
         }
-        if (!b_2.i(this.steps, textToImagePayload.steps)) {
+        if (!Intrinsics.areEqual(this.steps, textToImagePayload.steps)) {
             return false;
         }
         if (Float.compare(this.variationStrength, textToImagePayload.variationStrength) != 0) {

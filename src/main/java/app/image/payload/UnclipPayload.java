@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import java.io.File;
 
-import bd.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ComposeHelpers;
 import app.compose.ComposeHelper;
 
@@ -34,10 +34,10 @@ public final class UnclipPayload {
     public final String aspectRatio;
 
     public UnclipPayload(String prompt, float cfg, String tagsString, Bitmap image, String filePath, File imageFile, Long seed, String negativePrompt, String initPrompt, String initNegativePrompt, Integer styleId, int priority, Float steps, boolean isStepEnabled, String aspectRatio) {
-        b_2.A(prompt, "prompt");
-        b_2.A(imageFile, "imageFile");
-        b_2.A(negativePrompt, "negativePrompt");
-        b_2.A(aspectRatio, "aspectRatio");
+        Intrinsics.checkNotNullParameter(prompt, "prompt");
+        Intrinsics.checkNotNullParameter(imageFile, "imageFile");
+        Intrinsics.checkNotNullParameter(negativePrompt, "negativePrompt");
+        Intrinsics.checkNotNullParameter(aspectRatio, "aspectRatio");
         this.prompt = prompt;
         this.cfg = cfg;
         this.tagsString = tagsString;
@@ -71,14 +71,14 @@ public final class UnclipPayload {
         boolean isStepEnabled = unclipPayload.isStepEnabled;
         String aspectRatio = unclipPayload.aspectRatio;
         unclipPayload.getClass();
-        b_2.A(prompt, "prompt");
-        b_2.A(tagsString, "tagsString");
-        b_2.A(image, "image");
-        b_2.A(filePath, "filePath");
-        b_2.A(negativePrompt, "negativePrompt");
-        b_2.A(initPrompt, "initPrompt");
-        b_2.A(initNegativePrompt, "initNegativePrompt");
-        b_2.A(aspectRatio, "aspectRatio");
+        Intrinsics.checkNotNullParameter(prompt, "prompt");
+        Intrinsics.checkNotNullParameter(tagsString, "tagsString");
+        Intrinsics.checkNotNullParameter(image, "image");
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(negativePrompt, "negativePrompt");
+        Intrinsics.checkNotNullParameter(initPrompt, "initPrompt");
+        Intrinsics.checkNotNullParameter(initNegativePrompt, "initNegativePrompt");
+        Intrinsics.checkNotNullParameter(aspectRatio, "aspectRatio");
         return new UnclipPayload(prompt, cfg, tagsString, image, filePath, imageFile, seed, negativePrompt, initPrompt, initNegativePrompt, styleId, priority, steps, isStepEnabled, aspectRatio);
     }
 
@@ -91,51 +91,51 @@ public final class UnclipPayload {
             return false;
         }
         UnclipPayload unclipPayload = (UnclipPayload) obj;
-        if (!b_2.i(this.prompt, unclipPayload.prompt)) {
+        if (!Intrinsics.areEqual(this.prompt, unclipPayload.prompt)) {
             return false;
         }
         // Float.compare makes two NaN cfg values equal and keeps 0.0f apart from -0.0f.
         if (Float.compare(this.cfg, unclipPayload.cfg) != 0) {
             return false;
         }
-        if (!b_2.i(this.tagsString, unclipPayload.tagsString)) {
+        if (!Intrinsics.areEqual(this.tagsString, unclipPayload.tagsString)) {
             return false;
         }
-        if (!b_2.i(this.image, unclipPayload.image)) {
+        if (!Intrinsics.areEqual(this.image, unclipPayload.image)) {
             return false;
         }
-        if (!b_2.i(this.filePath, unclipPayload.filePath)) {
+        if (!Intrinsics.areEqual(this.filePath, unclipPayload.filePath)) {
             return false;
         }
-        if (!b_2.i(this.imageFile, unclipPayload.imageFile)) {
+        if (!Intrinsics.areEqual(this.imageFile, unclipPayload.imageFile)) {
             return false;
         }
-        if (!b_2.i(this.seed, unclipPayload.seed)) {
+        if (!Intrinsics.areEqual(this.seed, unclipPayload.seed)) {
             return false;
         }
-        if (!b_2.i(this.negativePrompt, unclipPayload.negativePrompt)) {
+        if (!Intrinsics.areEqual(this.negativePrompt, unclipPayload.negativePrompt)) {
             return false;
         }
-        if (!b_2.i(this.initPrompt, unclipPayload.initPrompt)) {
+        if (!Intrinsics.areEqual(this.initPrompt, unclipPayload.initPrompt)) {
             return false;
         }
-        if (!b_2.i(this.initNegativePrompt, unclipPayload.initNegativePrompt)) {
+        if (!Intrinsics.areEqual(this.initNegativePrompt, unclipPayload.initNegativePrompt)) {
             return false;
         }
-        if (!b_2.i(this.styleId, unclipPayload.styleId)) {
+        if (!Intrinsics.areEqual(this.styleId, unclipPayload.styleId)) {
             return false;
         }
         if (this.priority != unclipPayload.priority) {
             return false;
         }
-        if (!b_2.i(this.steps, unclipPayload.steps)) {
+        if (!Intrinsics.areEqual(this.steps, unclipPayload.steps)) {
             return false;
         }
         if (this.isStepEnabled != unclipPayload.isStepEnabled) {
             return false;
         }
         // aspectRatio is compared last, which matches its position in hashCode and toString.
-        return b_2.i(this.aspectRatio, unclipPayload.aspectRatio);
+        return Intrinsics.areEqual(this.aspectRatio, unclipPayload.aspectRatio);
     }
 
     @Override

@@ -3,19 +3,19 @@ package app.melbera.masking;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.binding.GLViewBinding;
 
-import bq.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import dn.Continuation;
+import kotlin.coroutines.Continuation;
 
-import fn.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import ads.geometry.Dimensions;
 
-import ln.Function2;
+import kotlin.jvm.functions.Function2;
 
 import oneshot.Event;
 import oneshot.RenderRequest;
@@ -25,7 +25,7 @@ import app.gl.render.PrimaryScaleUpdater;
 
 import scene.Renderable;
 
-import zm.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body that queues a PrimaryScaleUpdater for the placeholder in a pending RenderRequest.
@@ -54,8 +54,8 @@ public final class AddPlaceholderEffect extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        en.b_2.c();
-        kd.b_2.O($result);
+        kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure($result);
         Event event = (Event) this.rendererState.getValue();
         // A null event, an already handled event, or null content all make the run a no-op.
         if (event != null) {
@@ -73,12 +73,12 @@ public final class AddPlaceholderEffect extends SuspendLambda implements Functio
             RenderRequest request = (RenderRequest) content;
             if (request != null) {
                 GLViewBinding binding = (GLViewBinding) glViewState.getValue();
-                Intrinsics.x(binding);
+                Intrinsics.checkNotNull(binding);
                 GLRenderer renderer = binding.glView.getRenderer();
                 Renderable placeholder = request.renderable;
                 Dimensions baseDimensions = request.baseDimensions;
-                Intrinsics.A(placeholder, "placeHolder");
-                Intrinsics.A(baseDimensions, "baseDimensions");
+                Intrinsics.checkNotNullParameter(placeholder, "placeHolder");
+                Intrinsics.checkNotNullParameter(baseDimensions, "baseDimensions");
                 PrimaryScaleUpdater updater = new PrimaryScaleUpdater(renderer, placeholder, baseDimensions, null);
                 // The updater is queued on pendingTasks, not applied in this body.
                 renderer.pendingTasks.add(updater);

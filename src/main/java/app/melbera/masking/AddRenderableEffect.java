@@ -3,19 +3,19 @@ package app.melbera.masking;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.binding.GLViewBinding;
 
-import bq.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import dn.Continuation;
+import kotlin.coroutines.Continuation;
 
-import fn.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import ads.geometry.Dimensions;
 
-import ln.Function2;
+import kotlin.jvm.functions.Function2;
 
 import oneshot.Event;
 import oneshot.RenderRequest;
@@ -25,7 +25,7 @@ import app.gl.render.SecondaryScaleUpdater;
 
 import scene.Renderable;
 
-import zm.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body that queues a SecondaryScaleUpdater for a pending RenderRequest. Running again
@@ -58,8 +58,8 @@ public final class AddRenderableEffect extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        en.b_2.c();
-        kd.b_2.O($result);
+        kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure($result);
         Event event = (Event) rendererState.getValue();
         // A null event, an already handled event, or null content all end the run without touching
         // the renderer.
@@ -78,12 +78,12 @@ public final class AddRenderableEffect extends SuspendLambda implements Function
             RenderRequest request = (RenderRequest) content;
             if (request != null) {
                 GLViewBinding binding = (GLViewBinding) glViewState.getValue();
-                Intrinsics.x(binding);
+                Intrinsics.checkNotNull(binding);
                 GLRenderer renderer = binding.glView.getRenderer();
                 Renderable inputRenderable = request.renderable;
                 Dimensions baseDimensions = request.baseDimensions;
-                Intrinsics.A(inputRenderable, "renderable");
-                Intrinsics.A(baseDimensions, "baseDimensions");
+                Intrinsics.checkNotNullParameter(inputRenderable, "renderable");
+                Intrinsics.checkNotNullParameter(baseDimensions, "baseDimensions");
                 SecondaryScaleUpdater updater = new SecondaryScaleUpdater(renderer, inputRenderable, baseDimensions, null);
                 // The update is queued on pendingTasks instead of being applied here.
                 renderer.pendingTasks.add(updater);

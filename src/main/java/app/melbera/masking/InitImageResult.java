@@ -1,6 +1,6 @@
 package app.melbera.masking;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.ComposeHelpers;
 
@@ -13,7 +13,7 @@ public final class InitImageResult extends ErrorSink {
 
     public InitImageResult(String maskPath) {
         super();
-        Intrinsics.A(maskPath, "maskPath");
+        Intrinsics.checkNotNullParameter(maskPath, "maskPath");
         this.maskPath = maskPath;
     }
 
@@ -25,7 +25,7 @@ public final class InitImageResult extends ErrorSink {
             return false;
         } else {
             InitImageResult that = (InitImageResult) other;
-            if (!Intrinsics.i(this.maskPath, that.maskPath)) {
+            if (!Intrinsics.areEqual(this.maskPath, that.maskPath)) {
                 return false;
             } else {
                 return true;

@@ -1,6 +1,6 @@
 package app.melbera.masking;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.ComposeHelpers;
 
@@ -14,7 +14,7 @@ public final class MaskApplied extends MaskingEvent {
     public MaskApplied(String imagePath, String maskPath) {
         super();
         // maskPath is not passed to Intrinsics.A, only imagePath.
-        Intrinsics.A(imagePath, "imagePath");
+        Intrinsics.checkNotNullParameter(imagePath, "imagePath");
         this.imagePath = imagePath;
         this.maskPath = maskPath;
     }
@@ -27,9 +27,9 @@ public final class MaskApplied extends MaskingEvent {
             return false;
         } else {
             MaskApplied that = (MaskApplied) other;
-            if (!Intrinsics.i(this.imagePath, that.imagePath)) {
+            if (!Intrinsics.areEqual(this.imagePath, that.imagePath)) {
                 return false;
-            } else if (!Intrinsics.i(this.maskPath, that.maskPath)) {
+            } else if (!Intrinsics.areEqual(this.maskPath, that.maskPath)) {
                 return false;
             } else {
                 return true;

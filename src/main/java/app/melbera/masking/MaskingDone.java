@@ -2,7 +2,7 @@ package app.melbera.masking;
 
 import android.graphics.Bitmap;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash depend only on bitmap, so both stay consistent with each other.
@@ -12,7 +12,7 @@ public final class MaskingDone extends ErrorSink {
 
     public MaskingDone(Bitmap bitmap) {
         super();
-        Intrinsics.A(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         this.bitmap = bitmap;
     }
 
@@ -24,7 +24,7 @@ public final class MaskingDone extends ErrorSink {
             return false;
         } else {
             MaskingDone that = (MaskingDone) other;
-            if (!Intrinsics.i(this.bitmap, that.bitmap)) {
+            if (!Intrinsics.areEqual(this.bitmap, that.bitmap)) {
                 return false;
             } else {
                 return true;

@@ -1,19 +1,19 @@
 package app.melbera.masking;
 
-import bq.CoroutineScope;
-import bq.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 import com.prinolix.melbera.ui.photo_lab_masking.PLMaskingViewModel;
 
-import dn.Continuation;
+import kotlin.coroutines.Continuation;
 
-import fn.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ln.Function2;
+import kotlin.jvm.functions.Function2;
 
-import sd.d1;
+import kotlinx.coroutines.BuildersKt;
 
-import zm.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body that passes a LoadBitmapCoroutine for the same model, together with a Dispatchers
@@ -46,11 +46,11 @@ public final class MaskingInitEffect extends SuspendLambda implements Function2 
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        en.b_2.c();
-        kd.b_2.O($result);
+        kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure($result);
         CoroutineScope $this$launch = (CoroutineScope) scope;
         // The body returns Unit at once rather than returning a suspension marker.
-        d1.n($this$launch, Dispatchers.c, 0, new LoadBitmapCoroutine(model, null), 2);
+        BuildersKt.launch($this$launch, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadBitmapCoroutine(model, null));
         return Unit.INSTANCE;
     }
 }

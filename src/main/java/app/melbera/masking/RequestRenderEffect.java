@@ -2,19 +2,19 @@ package app.melbera.masking;
 
 import androidx.compose.runtime.MutableState;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.binding.GLViewBinding;
 
-import bq.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import dn.Continuation;
+import kotlin.coroutines.Continuation;
 
-import fn.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ln.Function2;
+import kotlin.jvm.functions.Function2;
 
-import zm.Unit;
+import kotlin.Unit;
 
 /**
  * Each run makes one render request on the bound GL view.
@@ -41,12 +41,12 @@ public final class RequestRenderEffect extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        en.b_2.c();
-        kd.b_2.O($result);
+        kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure($result);
         // The binding is read when the coroutine runs, not at construction, so it reflects the
         // latest value in glViewState.
         GLViewBinding binding = (GLViewBinding) glViewState.getValue();
-        Intrinsics.x(binding);
+        Intrinsics.checkNotNull(binding);
         binding.glView.requestRender();
         return Unit.INSTANCE;
     }

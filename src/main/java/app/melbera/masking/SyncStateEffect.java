@@ -1,18 +1,18 @@
 package app.melbera.masking;
 
-import bq.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.prinolix.melbera.ui.photo_lab_masking.PLMaskingViewModel;
 
-import dn.Continuation;
+import kotlin.coroutines.Continuation;
 
-import fn.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ln.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.home.topbar.TopBarState;
 
-import zm.Unit;
+import kotlin.Unit;
 
 /**
  * Copies the model's isSupported value into the top bar state each time it runs.
@@ -40,8 +40,8 @@ public final class SyncStateEffect extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        en.b_2.c();
-        kd.b_2.O($result);
+        kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure($result);
         // This is a one-time copy of the current value. Later changes to the model reach the top
         // bar only when this runs again.
         topBarState.isSupported.setValue(model.isSupported.getValue());
