@@ -17,11 +17,11 @@ import kotlinx.coroutines.BuildersKt;
  * page.
  */
 public final class PermissionStateCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
-    public final com.google.accompanist.permissions.c_2 permissionState;
+    public final com.google.accompanist.permissions.PermissionState permissionState;
     public final MutableState permissionGranted;
     public final SingleSelectionGalleryViewModel viewModel;
 
-    public PermissionStateCollector(com.google.accompanist.permissions.c_2 permissionState, SingleSelectionGalleryViewModel viewmodel, MutableState mutableState, kotlin.coroutines.Continuation continuation) {
+    public PermissionStateCollector(com.google.accompanist.permissions.PermissionState permissionState, SingleSelectionGalleryViewModel viewmodel, MutableState mutableState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.permissionState = permissionState;
         this.viewModel = viewmodel;
@@ -45,10 +45,10 @@ public final class PermissionStateCollector extends kotlin.coroutines.jvm.intern
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         kotlin.ResultKt.throwOnFailure(obj);
-        com.google.accompanist.permissions.a_2 state = (com.google.accompanist.permissions.a_2) this.permissionState;
-        // When the check on state.b() fails, only state.c() is called in this run.
-        if (!com.google.accompanist.permissions.k_2.b(state.b())) {
-            state.c();
+        com.google.accompanist.permissions.PermissionState state = (com.google.accompanist.permissions.PermissionState) this.permissionState;
+        // When the check on state.getStatus() fails, only state.launchPermissionRequest() is called in this run.
+        if (!com.google.accompanist.permissions.PermissionsUtilKt.isGranted(state.getStatus())) {
+            state.launchPermissionRequest();
         } else if (!((Boolean) this.permissionGranted.getValue()).booleanValue()) {
             SingleSelectionGalleryViewModel viewmodel = this.viewModel;
             viewmodel.getClass();

@@ -83,7 +83,7 @@ public final class GoogleSpeechToTextRecognizer implements SpeechRecognitionEngi
             // The callback must be a DictationCallback; any other implementation throws
             // ClassCastException here.
             DictationCallback dictationCallback = (DictationCallback) callback;
-            k_2 onResult = dictationCallback.onResult;
+            Function1 onResult = dictationCallback.onResult;
             // With no onResult handler the update is dropped, but the new snapshot is still
             // stored.
             if (onResult == null) {

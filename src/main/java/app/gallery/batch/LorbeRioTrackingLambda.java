@@ -27,7 +27,7 @@ public final class LorbeRioTrackingLambda extends kotlin.coroutines.jvm.internal
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The CoroutineScope argument is cast and then ignored; nothing from it reaches the event.
-        return ((LorbeRioTrackingLambda) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(z_2.a);
+        return ((LorbeRioTrackingLambda) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -35,6 +35,6 @@ public final class LorbeRioTrackingLambda extends kotlin.coroutines.jvm.internal
         kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         kotlin.ResultKt.throwOnFailure(obj);
         this.viewModel.trackEvent("BU_Gallery");
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

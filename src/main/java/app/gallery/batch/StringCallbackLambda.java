@@ -28,7 +28,7 @@ public final class StringCallbackLambda extends kotlin.coroutines.jvm.internal.S
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // obj must be a String, or the cast throws before callback runs.
-        return ((StringCallbackLambda) create((String) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(z_2.a);
+        return ((StringCallbackLambda) create((String) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -37,6 +37,6 @@ public final class StringCallbackLambda extends kotlin.coroutines.jvm.internal.S
         kotlin.ResultKt.throwOnFailure(obj);
         String value = (String) this.value;
         this.callback.invoke(value);
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }
