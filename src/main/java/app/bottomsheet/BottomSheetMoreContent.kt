@@ -18,8 +18,8 @@ import androidx.compose.ui.unit.sp
 import app.text.MediumText
 import app.text.SemiBoldText
 import app.theme.appColors
-import app.ui.buttons.removeAdsButtonVariate
-import app.ui.buttons.rewardedActionButton
+import app.ui.buttons.RemoveAdsButtonVariate
+import app.ui.buttons.RewardedActionButton
 
 /**
  * The text defaults are read with stringResource when the composable runs, so callers can pass
@@ -63,7 +63,7 @@ fun BottomSheetMoreContent(
             lineHeight = 22.sp)
 
         ///Generate QR button
-        rewardedActionButton(modifier = Modifier
+        RewardedActionButton(modifier = Modifier
             .padding(top = 25.dp)
             .fillMaxWidth()
             .height(62.dp)
@@ -77,7 +77,7 @@ fun BottomSheetMoreContent(
         // for them.
         if (!isPremium) {
             ///RemoveAds button
-            removeAdsButtonVariate(
+            RemoveAdsButtonVariate(
                 onButtonClick = {
                     onRemoveAdsClick()
                 },

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.home.components.nsfwErrorHome
+import app.home.components.NsfwErrorHome
 import app.home.prompt.PromptTextFieldV3
 import app.image.util.ContextUtils
 import app.text.SemiBoldText
@@ -207,7 +207,7 @@ fun CustomVariatePrompt(
         // showButton turns on both the suggestion box and the error row below the field.
         if(showButton) {
             Spacer(modifier = Modifier.height(8.dp))
-            nsfwErrorHome(Modifier.fillMaxWidth(), true)
+            NsfwErrorHome(Modifier.fillMaxWidth(), true)
         }
     }
 }

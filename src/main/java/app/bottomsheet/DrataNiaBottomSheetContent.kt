@@ -27,8 +27,8 @@ import com.mirator.aiart.R
 
 import lists.LazyListContent
 import app.pribevex.DrataNiaUiModel
-import texts.BoldText
-import texts.SemiBoldText
+import app.text.BoldText
+import app.text.SemiBoldText
 import theme.colors
 
 /**

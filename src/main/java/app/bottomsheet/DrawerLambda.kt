@@ -27,7 +27,7 @@ import app.debug.AdDebug
 import app.debug.AppLogger
 import app.gallery.batch.GridItemsBuilder
 import app.home.components.ItemPosition
-import app.image.util.ContextUtils
+import app.image.util.openLink
 import app.imagine.ui.TabSelectionJob
 import app.result.ResultScreenConfig
 import app.result.StyleListConfig
@@ -175,14 +175,14 @@ class DrawerLambda(
                         // The web entry logs a custom event instead of going through onEvent.
                         3 -> {
                             viewModel.analytics.log(CustomEvent("HS_IMAGINE_WEB_CLICK", null))
-                            ContextUtils.openUrl(third as Context, Settings.webUrl.value)
+                            (third as Context).openLink(Settings.webUrl.value)
                         }
                         4 -> {
                             (fifth as () -> Unit)()
                             viewModel.onEvent(UnlockPremiumIapEvent)
                         }
                         5 -> {
-                            ContextUtils.openUrl(third as Context, Settings.termsUrl.value)
+                            (third as Context).openLink(Settings.termsUrl.value)
                             viewModel.onEvent(ClickTermsOfLegalEvent)
                         }
                         6 -> {

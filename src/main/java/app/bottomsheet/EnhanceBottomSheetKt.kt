@@ -25,9 +25,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import app.text.CustomTexts
+import app.text.BoldText
+import app.text.MediumText
 import app.theme.customColors
-import app.ui.buttons.CustomButtons
+import app.ui.buttons.RemoveAdsButtonVariate
+import app.ui.buttons.RewardedActionButton
+import app.ui.buttons.SimpleContinueButton
 
 import com.mirator.aiart.R
 
@@ -76,12 +79,12 @@ fun BottomSheetEnhanceContent(
 
             horizontalArrangement = Arrangement.Start
         ) {
-            CustomTexts.BoldText(
+            BoldText(
                 text = stringResource(R.string.get_more_credits_by_remove_ads),
                 fontSize = 22.sp,
                 textColor = MaterialTheme.customColors.textPrimary
             )
-            CustomTexts.BoldText(
+            BoldText(
                 modifier = Modifier.padding(start = 6.dp),
                 text = stringResource(R.string.free),
                 fontSize = 22.sp,
@@ -89,7 +92,7 @@ fun BottomSheetEnhanceContent(
             )
         }
 
-        CustomTexts.MediumText(
+        MediumText(
             modifier = Modifier.padding(top = 8.dp),
             text = stringResource(R.string.remove_watermark_and_ads_on_all_image_generations),
             textAlign = TextAlign.Center,
@@ -101,7 +104,7 @@ fun BottomSheetEnhanceContent(
         // Both branches call onGenerateClick. Only the button style differs, so the caller sees
         // the same callback either way.
         if (isContinueVisible) {
-            CustomButtons.simpleContinueButton(
+            SimpleContinueButton(
                 modifier = Modifier
                     .padding(top = 25.dp)
                     .fillMaxWidth()
@@ -113,7 +116,7 @@ fun BottomSheetEnhanceContent(
                 onGenerateClick()
             }
         } else {
-            CustomButtons.rewardedActionButton(
+            RewardedActionButton(
                 modifier = Modifier
                     .padding(top = 25.dp)
                     .fillMaxWidth()
@@ -128,7 +131,7 @@ fun BottomSheetEnhanceContent(
         // The remove-ads offer appears only on the rewarded path, when the continue button is
         // hidden.
         if (!isContinueVisible) {
-            CustomButtons.removeAdsButtonVariate(
+            RemoveAdsButtonVariate(
                 onClick = onRemoveAdsClick,
                 modifier = Modifier
                     .padding(top = 12.dp)

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.sp
 
 import com.mirator.aiart.R
 
-import app.image.util.ContextUtils.noRippleClickable
+import app.image.util.noRippleClickable
 import app.text.SemiBoldText
 import app.theme.themeColors
 

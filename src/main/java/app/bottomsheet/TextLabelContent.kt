@@ -6,7 +6,7 @@ import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.unit.sp
 
 import app.bottomsheet.SaveDisclaimerBottomSheet
-import texts.SemiBoldText
+import app.text.SemiBoldText
 import theme.colors
 
 /**

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import app.components.SemiBoldText
+import app.text.SemiBoldText
 import app.theme.AppColors
 import app.theme.ThemeColors
 

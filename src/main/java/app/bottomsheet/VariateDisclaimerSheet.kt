@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.sp
 
 import com.mirator.aiart.R
 
-import app.text.CustomTexts
+import app.text.SemiBoldText
 import app.theme.AppColors
 import app.theme.ThemeColors
 
@@ -78,7 +78,7 @@ class VariateDisclaimerSheet(
                         tint = AppColors.infoIconTint
                     )
                 }
-                CustomTexts.SemiBoldText(
+                SemiBoldText(
                     text = stringResource(R.string.disclaimer_title),
                     fontSize = 16.sp
                 )

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import app.model.Model
 import app.errorreport.TaskLambda
 import app.ui.buttons.FloatStateSetter2
-import app.ui.buttons.variateButtonBlack
+import app.ui.buttons.VariateButtonBlack
 import app.ui.slider.draghandle
 import ui.slider.StateSetterLambda
 
@@ -82,7 +82,7 @@ fun VariateSheetContent(
         // Submit needs a non-empty query and a sheet that is not disabled; the description may
         // stay empty.
         val canSubmit = query.value.length > 0 && !disabled
-        variateButtonBlack(
+        VariateButtonBlack(
             modifier = Modifier.height(56.dp),
             onClick = remember(sheetPosition, query, text2, dragOffset, dismissLambda) {
                 // The keys cover every captured object, so replacing any state or dismissLambda

@@ -1,6 +1,6 @@
 package app.gallery;
 
-import screen.GalleryFlowCollector;
+import app.gallery.batch.GalleryFlowCollector;
 
 /**
  * Resumption frame for GalleryFlowCollector.emit. The sign bit marks a resume, so emit continues

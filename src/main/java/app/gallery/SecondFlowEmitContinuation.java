@@ -1,6 +1,6 @@
 package app.gallery;
 
-import screen.GalleryFlowCollector;
+import app.gallery.batch.GalleryFlowCollector;
 
 /**
  * Resumption frame for GalleryFlowCollector.emit. Setting the sign bit lets emit continue from its

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import app.theme.AppColors
-import app.util.CoreUtils
+import app.util.GlideImageWithPlaceholders
 import com.mirator.aiart.R
 import app.compose.ComposeHelpers
 import app.batchresult.model.SelectedImageModel
@@ -37,7 +37,7 @@ import app.batchresult.model.SelectedImageModel
         )
             .clickable(onClick = { onItemClick(item) })
     ) {
-        CoreUtils.GlideImageWithPlaceholders(
+        GlideImageWithPlaceholders(
             imagePath = item.path,
             modifier = Modifier.fillMaxSize()
         )

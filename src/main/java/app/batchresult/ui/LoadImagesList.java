@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.util.CoreUtils;
+import kotlin.collections.CollectionsKt;
 
 import events.ArtSuccess;
 import events.ViewEvent;
@@ -57,7 +57,7 @@ public final class LoadImagesList extends SuspendLambda implements Function2 {
             Object item = iterator.next();
             // The index wrapped around past Integer.MAX_VALUE
             if (index < 0) {
-                CoreUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             String imagePath = (String) item;

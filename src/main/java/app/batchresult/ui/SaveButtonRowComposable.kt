@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
-import app.text.CustomTexts
+import app.text.BoldText
 import app.theme.ThemeColors
 
 @Composable
@@ -48,7 +48,7 @@ fun RowScope.SaveButtonRowComposable(
         }
         // This 8 dp spacer is present in both states, always before the label.
         Spacer(modifier = Modifier.width(8.dp))
-        CustomTexts.BoldText(
+        BoldText(
             text = label,
             textSize = 16.sp,
             textColor = ThemeColors.current(MaterialTheme).primary

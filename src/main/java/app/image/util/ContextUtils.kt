@@ -1,3 +1,5 @@
+@file:JvmName("ContextUtils")
+
 package app.image.util
 
 import android.app.Activity

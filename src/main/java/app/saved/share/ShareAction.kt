@@ -5,7 +5,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import androidx.core.net.toUri
-import app.image.util.ContextUtils
+import app.image.util.showToast
 import com.bumptech.glide.e_2
 import com.valrebex.home.screens.home.viewmodel.SharedViewModel
 import com.valrebex.home.screens.saved.SavedViewModel
@@ -53,7 +53,7 @@ internal class ShareAction(
         try {
             context.startActivity(intent)
         } catch (exception: ActivityNotFoundException) {
-            ContextUtils.showToast(context, "Application for ${getSocialPlatformName(platform)} not found")
+            context.showToast("Application for ${getSocialPlatformName(platform)} not found")
         }
     }
 }

@@ -61,7 +61,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.speech.ui.SpeechToTextUiState
-import app.ui.components.RegularText
+import app.text.RegularText
 import app.ui.theme.appColors
 import app.ui.utils.dpToPx
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
