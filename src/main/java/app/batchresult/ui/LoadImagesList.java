@@ -2,24 +2,24 @@ package app.batchresult.ui;
 
 import com.prinolix.batch_upscale.ui.btachresult.BatchUpScaleResultViewModel;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.util.CoreUtils;
+import kotlin.collections.CollectionsKt;
 
 import events.ArtSuccess;
 import events.ViewEvent;
 
-import suspension.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import failures.ResultKt;
+import kotlin.ResultKt;
 
 import images.SelectedImageModel;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -57,7 +57,7 @@ public final class LoadImagesList extends SuspendLambda implements Function2 {
             Object item = iterator.next();
             // The index wrapped around past Integer.MAX_VALUE
             if (index < 0) {
-                CoreUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             String imagePath = (String) item;
