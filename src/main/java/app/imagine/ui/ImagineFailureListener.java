@@ -7,7 +7,10 @@ import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.mirator.aiart.ui.activity.ImagineActivity;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ImagineFailureListener implements OnFailureListener {
     public final ImagineActivity activity;
@@ -26,7 +29,7 @@ public final class ImagineFailureListener implements OnFailureListener {
         ImagineActivity this$0 = this.activity;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(exc, "it");
-        // Mask 3 leaves the context and start mode at their defaults.
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this$0), null, null, new ActivityStartJobAlt(this$0), 3, null);
+        // The context and start mode are the defaults.
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivityStartJobAlt(this$0));
     }
 }
