@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import app.model.Mode;
 import app.model.Model;
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.DataClassUtils;
 import util.HashUtils;
 

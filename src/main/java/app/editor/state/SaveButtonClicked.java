@@ -1,7 +1,7 @@
 package app.editor.state;
 
 import android.net.Uri;
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SaveButtonClicked extends app.editor.state.EditorAction {
     public final Uri imageUri;

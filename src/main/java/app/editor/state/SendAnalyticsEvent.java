@@ -1,6 +1,6 @@
 package app.editor.state;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.DataClassUtils;
 
 public final class SendAnalyticsEvent extends app.editor.state.EditorAction {

@@ -1,7 +1,7 @@
 package app.editor.state;
 
 import analytics.DialogBase;
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShowDialog extends app.editor.state.EditorAction {
     public final DialogBase errorDialogs;

@@ -1,6 +1,6 @@
 package app.editor.state;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UpdateBottomSheetState extends app.editor.state.EditorAction {
     public final EditBottomSheetState editSheetState;

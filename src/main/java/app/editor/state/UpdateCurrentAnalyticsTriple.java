@@ -1,6 +1,6 @@
 package app.editor.state;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import tracking.ClickRequest;
 
 public final class UpdateCurrentAnalyticsTriple extends app.editor.state.EditorAction {

@@ -1,6 +1,6 @@
 package app.editor.state;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.DataClassUtils;
 import util.HashUtils;
 

@@ -4,18 +4,18 @@ import com.valrebex.home.screens.result_screen.ResultViewModel;
 
 import app.editor.state.EditBottomSheetState;
 import app.model.Model;
-import dn.Continuation;
-import en.IntrinsicsKt;
-import bq.CoroutineScope;
-import kd.ResultKt;
-import zm.Unit;
-import fn.SuspendLambda;
-import ln.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Clears the prompt when the selected image's model has unclip disabled.
  */
-public final class ClearPendingSelection extends SuspendLambda implements Function2 {
+public final class ClearPendingSelection extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ResultViewModel viewModel;
 
     public ClearPendingSelection(ResultViewModel resultViewModel, Continuation continuation) {

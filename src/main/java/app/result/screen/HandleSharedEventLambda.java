@@ -10,24 +10,24 @@ import app.home.actions.HomeEvent;
 import com.valrebex.home.screens.home.viewmodel.SharedViewModel;
 import com.valrebex.home.screens.result_screen.ResultViewModel;
 
-import ln.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that maps home events onto result-screen actions. Remove acknowledgements are
  * forwarded as ResultSubmit, and dismissals hide the edit sheet. Hide-captions hides the shared
  * sheet, and clear-selection runs the callback. Other events are ignored.
  */
-public final class HandleSharedEventLambda extends fn.l_2 implements Function2 {
+public final class HandleSharedEventLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object event;
     public final ResultViewModel resultViewModel;
     public final SharedViewModel sharedViewModel;
-    public final ln.a_2 onClearSelection;
+    public final kotlin.jvm.functions.Function0 onClearSelection;
 
     /**
      * The constructor takes the shared view model first and the callback last, after the
      * continuation. create passes them in that order.
      */
-    public HandleSharedEventLambda(SharedViewModel sharedViewModel, ResultViewModel resultViewModel, dn.d_2 continuation2, ln.a_2 function0) {
+    public HandleSharedEventLambda(SharedViewModel sharedViewModel, ResultViewModel resultViewModel, kotlin.coroutines.Continuation continuation2, kotlin.jvm.functions.Function0 function0) {
         super(2, continuation2);
         this.resultViewModel = resultViewModel;
         this.sharedViewModel = sharedViewModel;
@@ -35,9 +35,9 @@ public final class HandleSharedEventLambda extends fn.l_2 implements Function2 {
     }
 
     @Override
-    public final dn.d_2 create(Object obj, dn.d_2 continuation2) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation2) {
         SharedViewModel sharedViewModel = this.sharedViewModel;
-        ln.a_2 function0 = this.onClearSelection;
+        kotlin.jvm.functions.Function0 function0 = this.onClearSelection;
         HandleSharedEventLambda lambda = new HandleSharedEventLambda(sharedViewModel, this.resultViewModel, continuation2, function0);
         lambda.event = obj;
         return lambda;
@@ -45,13 +45,13 @@ public final class HandleSharedEventLambda extends fn.l_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((HandleSharedEventLambda) create((HomeEvent) obj, (dn.d_2) obj2)).invokeSuspend(zm.z_2.a);
+        return ((HandleSharedEventLambda) create((HomeEvent) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        en.b_2.c();
-        kd.b_2.O(obj);
+        kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(obj);
 
         HomeEvent sharedEvent = (HomeEvent) this.event;
         if (sharedEvent instanceof AcknowledgeImageRemove) {
@@ -65,6 +65,6 @@ public final class HandleSharedEventLambda extends fn.l_2 implements Function2 {
             this.onClearSelection.invoke();
         }
 
-        return zm.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,19 +11,19 @@ import java.io.File;
 import app.editor.state.EditBottomSheetState;
 import app.editor.state.EditorAction;
 import app.editor.state.UpdateEditSheetFenbeTixImages;
-import dn.Continuation;
-import en.IntrinsicsKt;
-import bq.CoroutineScope;
-import kd.ResultKt;
-import zm.Unit;
-import fn.SuspendLambda;
-import ln.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Decodes the in-painting remix and mask images named by an UpdateEditSheetFenbeTixImages action
  * into the selected-image state.
  */
-public final class LoadImagePaths extends SuspendLambda implements Function2 {
+public final class LoadImagePaths extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditorAction paths;
     public final ResultViewModel viewModel;
 

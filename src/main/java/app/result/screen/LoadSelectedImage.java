@@ -10,19 +10,19 @@ import com.valrebex.home.screens.result_screen.ResultViewModel;
 import java.io.File;
 
 import app.editor.state.EditBottomSheetState;
-import dn.Continuation;
-import en.IntrinsicsKt;
-import bq.CoroutineScope;
-import kd.ResultKt;
-import zm.Unit;
-import fn.SuspendLambda;
-import ln.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Puts the bitmap decoded from imagePath into the selected-image state, or writes nulls into those
  * slots when the path is null or empty.
  */
-public final class LoadSelectedImage extends SuspendLambda implements Function2 {
+public final class LoadSelectedImage extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String imagePath;
     public final ResultViewModel viewModel;
 

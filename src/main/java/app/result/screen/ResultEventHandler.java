@@ -16,7 +16,7 @@ import app.image.util.ContextUtils;
 import app.model.ImagesCollection;
 import com.valrebex.home.screens.home.viewmodel.SharedViewModel;
 import com.valrebex.home.screens.result_screen.ResultViewModel;
-import ln.Function2;
+import kotlin.jvm.functions.Function2;
 import v3.ResultSpecification;
 import x5.NavigateEvent;
 import y5.NavigationTarget;
@@ -28,7 +28,7 @@ import java.nio.charset.StandardCharsets;
  * Coroutine body that handles one ResultScreenEvent per run by a type check chain. Events matching
  * no branch are ignored. The event is set by create, not by the constructor.
  */
-public final class ResultEventHandler extends fn.l_2 implements Function2 {
+public final class ResultEventHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object event;
     public final SharedViewModel sharedViewModel;
     public final ResultSpecification specification;
@@ -36,10 +36,10 @@ public final class ResultEventHandler extends fn.l_2 implements Function2 {
     public final MutableState negativePromptState;
     public final MutableFloatState strengthState;
     public final ResultViewModel resultViewModel;
-    public final ln.k_2 navigate;
-    public final ln.a_2 onBack;
+    public final kotlin.jvm.functions.Function1 navigate;
+    public final kotlin.jvm.functions.Function0 onBack;
 
-    public ResultEventHandler(SharedViewModel sharedViewModel, ResultSpecification resultSpecification, MutableState mutableState, MutableState mutableState2, MutableFloatState mutableFloatState, ResultViewModel resultViewModel, ln.k_2 function1, ln.a_2 function0, dn.d_2 continuation2) {
+    public ResultEventHandler(SharedViewModel sharedViewModel, ResultSpecification resultSpecification, MutableState mutableState, MutableState mutableState2, MutableFloatState mutableFloatState, ResultViewModel resultViewModel, kotlin.jvm.functions.Function1 function1, kotlin.jvm.functions.Function0 function0, kotlin.coroutines.Continuation continuation2) {
         super(2, continuation2);
         this.sharedViewModel = sharedViewModel;
         this.specification = resultSpecification;
@@ -52,7 +52,7 @@ public final class ResultEventHandler extends fn.l_2 implements Function2 {
     }
 
     @Override
-    public final dn.d_2 create(Object obj, dn.d_2 continuation2) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation2) {
         ResultEventHandler handler = new ResultEventHandler(this.sharedViewModel, this.specification, this.promptState, this.negativePromptState, this.strengthState, this.resultViewModel, this.navigate, this.onBack, continuation2);
         // invokeSuspend reads event from this new instance, so it must be assigned before the
         // instance is run.
@@ -62,15 +62,15 @@ public final class ResultEventHandler extends fn.l_2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ResultEventHandler) create((ResultScreenEvent) obj, (dn.d_2) obj2)).invokeSuspend(zm.z_2.a);
+        return ((ResultEventHandler) create((ResultScreenEvent) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
             String route4;
-            en.b_2.c();
-            kd.b_2.O(obj);
+            kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            kotlin.ResultKt.throwOnFailure(obj);
             ResultScreenEvent resultScreenEvent = (ResultScreenEvent) this.event;
             if (resultScreenEvent instanceof StartGeneratingMore) {
                 this.sharedViewModel.getClass();
@@ -78,7 +78,7 @@ public final class ResultEventHandler extends fn.l_2 implements Function2 {
                 // more, enhance and regenerate after edit all differ.
                 this.sharedViewModel.rewardPlacement = "placement_generate_more_reward";
 
-                ImagesCollection imagesCollection = (ImagesCollection) an.z_2.z0(com.bumptech.glide.e_2.y(this.sharedViewModel).collectionIndex, this.sharedViewModel.imagesCollections);
+                ImagesCollection imagesCollection = (ImagesCollection) kotlin.collections.CollectionsKt.getOrNull(this.sharedViewModel.imagesCollections, com.bumptech.glide.e_2.y(this.sharedViewModel).collectionIndex);
                 // If no collection comes back, the unclip path is set to null, not left from
                 // before.
                 this.sharedViewModel.setUnclipImagePath(imagesCollection != null ? imagesCollection.unclipImagePath : null);
@@ -94,7 +94,7 @@ public final class ResultEventHandler extends fn.l_2 implements Function2 {
                 this.sharedViewModel.setSheetVisible(false);
                 // Uses the live prompt, negative prompt and strength. The plain GenerateAction
                 // branch above passes null for all three.
-                this.sharedViewModel.generateImage(com.bumptech.glide.e_2.y(this.sharedViewModel), (String) this.promptState.getValue(), (String) this.negativePromptState.getValue(), fn.b_2.c(this.strengthState.getFloatValue()));
+                this.sharedViewModel.generateImage(com.bumptech.glide.e_2.y(this.sharedViewModel), (String) this.promptState.getValue(), (String) this.negativePromptState.getValue(), kotlin.coroutines.jvm.internal.Boxing.boxFloat(this.strengthState.getFloatValue()));
             } else if (resultScreenEvent instanceof EnhanceImageAction) {
                 this.sharedViewModel.getClass();
                 this.sharedViewModel.rewardPlacement = "placement_enhance_reward";
@@ -103,11 +103,11 @@ public final class ResultEventHandler extends fn.l_2 implements Function2 {
                 // offline case with showAd true also hides the sheet.
                 if (!this.resultViewModel.networkManager.isConnected() && ((EnhanceImageAction) resultScreenEvent).showAd) {
                     ItemPosition itemPosition = com.bumptech.glide.e_2.y(this.sharedViewModel);
-                    this.sharedViewModel.remixJob = sd.d1.n(ViewModelKt.getViewModelScope(this.sharedViewModel), null, 0, new HandleDrasaRia(this.sharedViewModel, itemPosition, null), 3);
+                    this.sharedViewModel.remixJob = kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this.sharedViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HandleDrasaRia(this.sharedViewModel, itemPosition, null));
                     this.sharedViewModel.setSheetVisible(false);
                 } else {
                     ItemPosition itemPosition = com.bumptech.glide.e_2.y(this.sharedViewModel);
-                    this.sharedViewModel.remixJob = sd.d1.n(ViewModelKt.getViewModelScope(this.sharedViewModel), null, 0, new HandleDrasaRia(this.sharedViewModel, itemPosition, null), 3);
+                    this.sharedViewModel.remixJob = kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this.sharedViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HandleDrasaRia(this.sharedViewModel, itemPosition, null));
                 }
             } else if (resultScreenEvent instanceof GenerateOnEditedPromptAction) {
                 this.sharedViewModel.getClass();
@@ -161,7 +161,7 @@ public final class ResultEventHandler extends fn.l_2 implements Function2 {
                 this.navigate.invoke(new NavigateEvent(route4));
             } else if (resultScreenEvent instanceof OpenCropAction) {
                 String remixImagePath = ((EditBottomSheetState) this.resultViewModel.selectedImage.getValue()).imagePath;
-                bd.b_2.x(remixImagePath);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(remixImagePath);
                 // The image path is encoded in two layers: ContextUtils.urlEncode, then URLEncoder
                 // with UTF-8. URLEncoder.encode with a charset name throws a checked exception,
                 // which reaches the catch below.
@@ -169,10 +169,10 @@ public final class ResultEventHandler extends fn.l_2 implements Function2 {
                 this.navigate.invoke(new NavigateEvent(route4));
             } else if (resultScreenEvent instanceof DismissErrorEvent) {
                 String remixImagePath = ((EditBottomSheetState) this.resultViewModel.selectedImage.getValue()).imagePath;
-                bd.b_2.x(remixImagePath);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(remixImagePath);
                 String encodedImagePath = ContextUtils.urlEncode(remixImagePath);
                 String maskPath = ((EditBottomSheetState) this.resultViewModel.selectedImage.getValue()).maskPath;
-                bd.b_2.x(maskPath);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(maskPath);
                 // Here both paths are encoded once with ContextUtils.urlEncode. The mask travels
                 // as the maskPath query parameter.
                 String str = "MelbeRaMasking/" + encodedImagePath + "/In_Painting_Results?maskPath=" + ContextUtils.urlEncode(maskPath);
@@ -208,7 +208,7 @@ public final class ResultEventHandler extends fn.l_2 implements Function2 {
                         collectionIndex--;
                         backItem = new ItemPosition(collectionIndex, 0, 0, 4);
                     }
-                    sd.d1.n(ViewModelKt.getViewModelScope(this.sharedViewModel), null, 0, new EmitResetImage(this.sharedViewModel, backItem, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this.sharedViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EmitResetImage(this.sharedViewModel, backItem, null));
                 } else {
                     SnapshotStateList generatedImagesList = ((ImagesCollection) collections.get(collectionIndex)).generatedImagesList;
                     int imageIndex = itemPosition.imageIndex;
@@ -219,13 +219,13 @@ public final class ResultEventHandler extends fn.l_2 implements Function2 {
                     // moves back one: removing image 3 selects image 2.
                     if (imageIndex == 0) {
                         backItem = new ItemPosition(collectionIndex, 0, 0, 4);
-                        sd.d1.n(ViewModelKt.getViewModelScope(this.sharedViewModel), null, 0, new EmitImageChange(this.sharedViewModel, itemPosition, null), 3);
+                        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this.sharedViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EmitImageChange(this.sharedViewModel, itemPosition, null));
                     } else {
                         imageIndex--;
                         backItem = new ItemPosition(collectionIndex, imageIndex, 0, 4);
                     }
                     // Runs for both image cases, but not when a whole collection was removed.
-                    sd.d1.n(ViewModelKt.getViewModelScope(this.sharedViewModel), null, 0, new LoadImageInBackground(this.sharedViewModel, backItem, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this.sharedViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadImageInBackground(this.sharedViewModel, backItem, null));
                 }
             } else if (resultScreenEvent instanceof DismissAdAction) {
                 com.facebook.appevents.h_2.i0(this.sharedViewModel, false);
@@ -236,9 +236,9 @@ public final class ResultEventHandler extends fn.l_2 implements Function2 {
                 this.sharedViewModel.getClass();
                 com.facebook.appevents.h_2.p0(this.sharedViewModel, index);
                 // The refresh signal is launched only after the new index has been stored.
-                sd.d1.n(ViewModelKt.getViewModelScope(this.sharedViewModel), null, 0, new EmitRefreshSignal(this.sharedViewModel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this.sharedViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EmitRefreshSignal(this.sharedViewModel, null));
             }
-            return zm.z_2.a;
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

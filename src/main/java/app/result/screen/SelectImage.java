@@ -1,7 +1,7 @@
 package app.result.screen;
 
 import app.home.components.ItemPosition;
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event carrying the picked item position; null is rejected at construction.

@@ -3,7 +3,7 @@ package app.result.screen;
 import java.util.List;
 
 import v2.ImageItem;
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable state of the save-image sheet; items and currentSelectedType are never null.

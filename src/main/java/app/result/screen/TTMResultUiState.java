@@ -2,7 +2,7 @@ package app.result.screen;
 
 import analytics.DialogBase;
 import app.model.PremiumFeatures;
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import util.HashUtils;
 
 /**

@@ -2,21 +2,21 @@ package app.result.screen;
 
 import com.valrebex.home.screens.result_screen.ResultViewModel;
 
-import dn.Continuation;
-import en.IntrinsicsKt;
-import bq.CoroutineScope;
-import kd.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 import yr.AppLogger;
 import yr.AdDebug;
-import zm.Unit;
-import fn.SuspendLambda;
-import ln.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that flips showDownloadBottomSheet on the view model's UI state and leaves every
  * other field unchanged.
  */
-public final class ToggleDownloadSheet extends SuspendLambda implements Function2 {
+public final class ToggleDownloadSheet extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ResultViewModel viewModel;
 
     public ToggleDownloadSheet(ResultViewModel resultViewModel, Continuation continuation) {

@@ -2,19 +2,19 @@ package app.result.screen;
 
 import com.valrebex.home.screens.result_screen.ResultViewModel;
 
-import dn.Continuation;
-import en.IntrinsicsKt;
-import bq.CoroutineScope;
-import kd.ResultKt;
-import zm.Unit;
-import eq.MutableStateFlow;
-import fn.SuspendLambda;
-import ln.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that flips isOpen on the save-image sheet state.
  */
-public final class ToggleSaveImageSheet extends SuspendLambda implements Function2 {
+public final class ToggleSaveImageSheet extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ResultViewModel viewModel;
 
     public ToggleSaveImageSheet(ResultViewModel resultViewModel, Continuation continuation) {

@@ -2,19 +2,19 @@ package app.result.screen;
 
 import com.valrebex.home.screens.result_screen.ResultViewModel;
 
-import dn.Continuation;
-import en.IntrinsicsKt;
-import bq.CoroutineScope;
-import kd.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 import app.mirevel.AnalyticsTracker;
-import zm.Unit;
-import fn.SuspendLambda;
-import ln.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that flips showVariateDisclaimerSheet on the view model's UI state.
  */
-public final class ToggleVariateDisclaimer extends SuspendLambda implements Function2 {
+public final class ToggleVariateDisclaimer extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ResultViewModel viewModel;
 
     public ToggleVariateDisclaimer(ResultViewModel resultViewModel, Continuation continuation) {

@@ -2,19 +2,19 @@ package app.result.screen;
 
 import com.valrebex.home.screens.result_screen.ResultViewModel;
 
-import dn.Continuation;
-import en.IntrinsicsKt;
-import bq.CoroutineScope;
-import kd.ResultKt;
-import zm.Unit;
-import fn.SuspendLambda;
-import ln.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Sets showCustomizeBottomSheet to a given value instead of toggling it, so repeated calls with
  * the same flag change nothing.
  */
-public final class UpdateCustomizeSheet extends SuspendLambda implements Function2 {
+public final class UpdateCustomizeSheet extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ResultViewModel viewModel;
     public final boolean showCustomize;
 

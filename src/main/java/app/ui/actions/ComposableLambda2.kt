@@ -16,9 +16,9 @@ import coil.compose.SubcomposeAsyncImageScope
 import layoutinfo.LazyItemsInfo
 import layoutinfo.LazyListStateHolder
 import ol.k1_2
-import ol.t0_2
-import http.client.b_2
-import vl.c_2
+import io.ktor.client.plugins.HttpRetryShouldRetryContext
+import io.ktor.client.request.HttpRequest
+import io.ktor.client.statement.HttpResponse
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -27,14 +27,14 @@ import kotlin.jvm.internal.Lambda
  */
 class ComposableLambda2(@JvmField val kind: Int) : Lambda<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
     fun shouldRetryResponse(
-        retryContext: t0_2,
-        call: b_2,
-        response: c_2
+        retryContext: HttpRetryShouldRetryContext,
+        call: HttpRequest,
+        response: HttpResponse
     ): Boolean = when (kind) {
-        // Kind 1 retries on any code outside 200..299 read from response.f().c; other kinds retry
+        // Kind 1 retries on any code outside 200..299 read from response.status.value; other kinds retry
         // only on 500..599. For example, 404 is retried under kind 1 but not under kind 21.
-        1 -> response.f().c !in 200..299
-        else -> response.f().c in 500..599
+        1 -> response.status.value !in 200..299
+        else -> response.status.value in 500..599
     }
 
     fun clampLayoutIndex(intervalContent: LazyItemsInfo, currentInterval: Int, layoutIndex: Int): Int =
@@ -66,7 +66,7 @@ class ComposableLambda2(@JvmField val kind: Int) : Lambda<Any?>(3), Function3<An
             (content as Function3<Any?, Any?, Any?, Any?>).invoke(p1, p2, p3)
         }
         // Both kinds share one predicate; only kind 1 takes the stricter non-2xx rule.
-        1, 21 -> shouldRetryResponse(p1 as t0_2, p2 as b_2, p3 as c_2)
+        1, 21 -> shouldRetryResponse(p1 as HttpRetryShouldRetryContext, p2 as HttpRequest, p3 as HttpResponse)
         // True only when the third argument is a k1_2; the first two are ignored.
         2 -> p3 is k1_2
         // All label kinds render through the RowScope overload below.

@@ -1,7 +1,7 @@
 package app.ui.dialogs;
 
 import analytics.DialogBase;
-import bd.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ComposeHelpers;
 
 /**
@@ -14,8 +14,8 @@ public final class ModelLimitExceedDialog extends DialogBase {
 
     public ModelLimitExceedDialog( String modelName, String modelLimit) {
         super();
-        b_2.A(modelName, "modelName");
-        b_2.A(modelLimit, "modelLimit");
+        Intrinsics.checkNotNullParameter(modelName, "modelName");
+        Intrinsics.checkNotNullParameter(modelLimit, "modelLimit");
         this.modelName = modelName;
         this.modelLimit = modelLimit;
     }
@@ -29,10 +29,10 @@ public final class ModelLimitExceedDialog extends DialogBase {
             return false;
         }
         ModelLimitExceedDialog other = (ModelLimitExceedDialog) object;
-        if (!b_2.i(this.modelName, other.modelName)) {
+        if (!Intrinsics.areEqual(this.modelName, other.modelName)) {
             return false;
         }
-        if (!b_2.i(this.modelLimit, other.modelLimit)) {
+        if (!Intrinsics.areEqual(this.modelLimit, other.modelLimit)) {
             return false;
         }
         return true;

@@ -2,6 +2,8 @@ package app.ui.downloadimage
 
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavType
+import io.ktor.client.HttpClient
+import io.ktor.client.plugins.defaultTransformers
 import kotlinx.serialization.json.JsonBuilder
 import java.net.HttpURLConnection
 
@@ -140,12 +142,8 @@ object HomeNavArgumentConfigurator {
     val MAX_FLOAT_VALUE: (fl.j_2) -> Float = { Float.MAX_VALUE }
 
     /** Registers one interceptor on the first pipeline and two on the second. */
-    val CLIENT_INSTALL: il.d_2.() -> Unit = {
-        ol.p_2.a
-        g.f(tl.e_2.i, ol.b_2(2, null))
-        val pipeline = h
-        pipeline.f(vl.g_2.h, ol.o_2(null))
-        pipeline.f(vl.g_2.h, ol.r_2(null))
+    val CLIENT_INSTALL: HttpClient.() -> Unit = {
+        defaultTransformers()
     }
 
     /**
