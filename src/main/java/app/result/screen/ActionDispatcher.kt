@@ -1,6 +1,6 @@
 package app.result.screen
 
-import dialogs.PremiumDialog
+import premium.dialog.PremiumDialog
 import app.editor.state.CloseDialog
 import app.editor.state.ShowDialog
 import app.editor.state.ToggleHighRes

@@ -8,7 +8,7 @@ import app.home.actions.SharedUiState
 import app.ui.actions.ActionDispatcher
 import app.home.remix.HomeViewModelAction
 import app.prompt.PromptChainStep
-import app.util.findActivity
+import app.image.util.findActivity
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 

@@ -6,7 +6,7 @@ import app.editor.state.ChangeEditSheetVisibility
 import app.editor.state.EditBottomSheetState
 import app.editor.state.ResetEditor
 import app.editor.state.UpdateBottomSheetState
-import app.home.actions.ImageUpdateCoroutine
+import app.home.actions.imageUpdateCoroutine
 import app.model.ImagesCollection
 import app.utils.CollectionUtils
 import com.bumptech.glide.e_2
@@ -169,7 +169,7 @@ class ResultActionHandler(
                 // selected at click time even if the selection changes later. It runs in the
                 // shared view model's scope, not the result screen's.
                 sharedViewModel.viewModelScope.launch {
-                    ImageUpdateCoroutine(
+                    imageUpdateCoroutine(
                         sharedViewModel, position
                     )
                 }

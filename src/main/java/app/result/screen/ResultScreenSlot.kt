@@ -32,7 +32,7 @@ import sheet.UpscaleOption
 import sheet.VariationsOption
 import spec.ResultSpecification
 import styleactions.StyleClickHandler
-import styles.NoStyleItem
+import app.feedback.NoStyleItem
 import uiutil.roundedCorners
 
 /**

@@ -30,8 +30,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.DialogWindowProvider
 import com.mirator.aiart.R
-import app.ui.texts.BoldText
-import app.ui.texts.MediumText
+import app.text.BoldText
+import app.text.MediumText
 import app.theme.AppColors
 import app.ui.theme.appColors
 

@@ -5,7 +5,7 @@ import androidx.compose.ui.res.stringResource
 import com.bumptech.glide.d_2
 import kotlin.jvm.internal.p_2
 import prompt.PromptDialog
-import results.ResultSaveOptions
+import app.speech.ui.ResultSaveOptions
 
 /**
  * Shows one of several dialogs that take two actions, chosen by [kind].

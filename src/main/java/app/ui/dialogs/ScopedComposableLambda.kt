@@ -4,7 +4,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import app.bottomsheet.UnClipDiscardSheets
-import app.home.prompt2.generatePromptHeadlineText
+import app.home.prompt2.GeneratePromptHeadlineText
 import app.speech.ui.TapAndHoldIndicator
 import reflect.signatures.LoadingOverlay
 
@@ -24,7 +24,7 @@ class ScopedComposableLambda(
             1 ->
                 UnClipDiscardSheets.DiscardInformationSection()
             2 -> {
-                generatePromptHeadlineText()
+                GeneratePromptHeadlineText()
             }
             3 -> {
                 Icon(

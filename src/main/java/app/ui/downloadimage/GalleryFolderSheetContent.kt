@@ -34,8 +34,8 @@ import androidx.compose.ui.unit.sp
 import com.mirator.aiart.R
 import app.ui.dialogs.DualActionRunner
 import app.home.actions.GalleryFolderBottomSheetState
-import text.MediumText
-import text.SemiBoldText
+import app.text.MediumText
+import app.text.SemiBoldText
 import theme.appColors
 import v2.ImageItem
 

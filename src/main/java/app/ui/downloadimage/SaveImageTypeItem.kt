@@ -22,9 +22,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.mirator.aiart.R
-import modifiers.noRippleClickable
-import text.RegularText
-import text.SemiBoldText
+import app.image.util.noRippleClickable
+import app.text.RegularText
+import app.text.SemiBoldText
 import app.theme.ThemeColors
 import v2.ImageItem
 

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.mirator.aiart.R
-import text.SemiBoldText
+import app.text.SemiBoldText
 import app.theme.ThemeColors
 import v2.ImageItem
 

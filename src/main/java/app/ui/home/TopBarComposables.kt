@@ -39,7 +39,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavDestination
 import app.click.iconClickable
 import app.home.topbar.TopBarState
-import app.modifiers.noRippleClickable
+import app.image.util.noRippleClickable
 import app.settings.AppPreferences
 import app.text.CustomTexts
 import app.theme.AppColors
