@@ -12,7 +12,7 @@ import app.home.actions.EmitResetImage;
 import app.home.actions.HandleDrasaRia;
 import app.home.actions.LoadImageInBackground;
 import app.home.components.ItemPosition;
-import app.image.util.ContextUtils;
+import app.image.util.ContextUtilsKt;
 import app.model.ImagesCollection;
 import com.valrebex.home.screens.home.viewmodel.SharedViewModel;
 import com.valrebex.home.screens.result_screen.ResultViewModel;
@@ -165,17 +165,17 @@ public final class ResultEventHandler extends kotlin.coroutines.jvm.internal.Sus
                 // The image path is encoded in two layers: ContextUtils.urlEncode, then URLEncoder
                 // with UTF-8. URLEncoder.encode with a charset name throws a checked exception,
                 // which reaches the catch below.
-                route4 = "MelbeRaCrop/" + URLEncoder.encode(ContextUtils.urlEncode(remixImagePath), StandardCharsets.UTF_8.displayName().toString()) + "/Image_Remix_Results";
+                route4 = "MelbeRaCrop/" + URLEncoder.encode(ContextUtilsKt.urlEncode(remixImagePath), StandardCharsets.UTF_8.displayName().toString()) + "/Image_Remix_Results";
                 this.navigate.invoke(new NavigateEvent(route4));
             } else if (resultScreenEvent instanceof DismissErrorEvent) {
                 String remixImagePath = ((EditBottomSheetState) this.resultViewModel.selectedImage.getValue()).imagePath;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(remixImagePath);
-                String encodedImagePath = ContextUtils.urlEncode(remixImagePath);
+                String encodedImagePath = ContextUtilsKt.urlEncode(remixImagePath);
                 String maskPath = ((EditBottomSheetState) this.resultViewModel.selectedImage.getValue()).maskPath;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(maskPath);
                 // Here both paths are encoded once with ContextUtils.urlEncode. The mask travels
                 // as the maskPath query parameter.
-                String str = "MelbeRaMasking/" + encodedImagePath + "/In_Painting_Results?maskPath=" + ContextUtils.urlEncode(maskPath);
+                String str = "MelbeRaMasking/" + encodedImagePath + "/In_Painting_Results?maskPath=" + ContextUtilsKt.urlEncode(maskPath);
                 this.navigate.invoke(new NavigateEvent(str));
             } else if (resultScreenEvent instanceof ClearEditsAction) {
                 this.sharedViewModel.getClass();

@@ -51,7 +51,8 @@ import app.home.actions.SwitchItem
 import app.home.folders.GalleryFolder
 import app.image.size.PreDrawSizeListener
 import app.image.size.ViewSizeTracker
-import app.image.util.ContextUtils
+import app.image.util.openCustomTab
+import app.image.util.openLink
 import app.image.util.TranslationLanguages
 import app.imagesettings.ImageItem
 import app.imagesettings.ImageSettingsUiState
@@ -228,8 +229,8 @@ class ActionDispatcher(
                 // callback below runs for every type, including ordinals with no branch.
                 when (type.ordinal) {
                     0 -> (capturedThird as (HelpItemType) -> Any?).invoke(type)
-                    1 -> ContextUtils.openLink(capturedFirst as Context, AppLinks.discord)
-                    2 -> ContextUtils.openCustomTab(capturedFirst as Context, AppLinks.termsOfUse)
+                    1 -> (capturedFirst as Context).openLink(AppLinks.discord)
+                    2 -> (capturedFirst as Context).openCustomTab(AppLinks.termsOfUse)
                     3 -> (capturedThird as (HelpItemType) -> Any?).invoke(type)
                 }
                 (capturedSecond as () -> Any?).invoke()

@@ -8,9 +8,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
-import app.text.CustomTexts
 import app.theme.ThemeColors
-import app.util.CoreUtils
 import coil.compose.SubcomposeAsyncImageContent
 import coil.compose.SubcomposeAsyncImageScope
 import layoutinfo.LazyItemsInfo
@@ -20,6 +18,8 @@ import io.ktor.client.plugins.HttpRetryShouldRetryContext
 import io.ktor.client.request.HttpRequest
 import io.ktor.client.statement.HttpResponse
 import kotlin.jvm.internal.Lambda
+import app.text.SemiBoldText
+import app.text.MediumText
 
 /**
  * One class stands in for many three-argument lambdas; kind picks the behaviour, and each branch
@@ -42,10 +42,10 @@ class ComposableLambda2(@JvmField val kind: Int) : Lambda<Any?>(3), Function3<An
             4 -> {
                 // First keep the index within one step of the current interval, so current 5 and
                 // index 9 give 6.
-                val refined = CoreUtils.coerceInInt(layoutIndex, currentInterval - 1, currentInterval + 1)
+                val refined = layoutIndex.coerceIn(currentInterval - 1, currentInterval + 1)
                 // Then keep it inside the list. With 6 items, 6 becomes 5. The first argument must
                 // be a LazyListStateHolder or the cast throws.
-                CoreUtils.coerceInInt(refined, 0, (intervalContent as LazyListStateHolder).state.layoutInfo.totalItemsCount - 1)
+                refined.coerceIn(0, (intervalContent as LazyListStateHolder).state.layoutInfo.totalItemsCount - 1)
             }
             else -> layoutIndex
         }
@@ -87,20 +87,20 @@ class ComposableLambda2(@JvmField val kind: Int) : Lambda<Any?>(3), Function3<An
 
     @Composable
     operator fun invoke(row: RowScope): Unit = when (kind) {
-        3 -> CustomTexts.SemiBoldText(text = stringResource(2132017341), color = ThemeColors.colors(MaterialTheme).onPrimaryButton, fontSize = 16.sp)
-        8 -> CustomTexts.SemiBoldText(text = stringResource(2132017582), color = ThemeColors.colors(MaterialTheme).onSecondaryButton, fontSize = 16.sp)
-        9 -> CustomTexts.SemiBoldText(text = stringResource(2132017582), color = ThemeColors.colors(MaterialTheme).onSecondaryButton, fontSize = 16.sp)
-        10 -> CustomTexts.SemiBoldText(text = stringResource(2132018343), color = ThemeColors.colors(MaterialTheme).onPrimaryButton, fontSize = 14.sp)
-        11 -> CustomTexts.SemiBoldText(text = stringResource(2132018343), color = ThemeColors.colors(MaterialTheme).onPrimaryButton, fontSize = 14.sp)
-        12 -> CustomTexts.SemiBoldText(text = stringResource(2132017320), color = ThemeColors.colors(MaterialTheme).onDialogButton, fontSize = 16.sp)
-        13 -> CustomTexts.SemiBoldText(text = stringResource(2132017413), color = ThemeColors.colors(MaterialTheme).onDialogAltButton, fontSize = 16.sp)
-        14 -> CustomTexts.SemiBoldText(text = stringResource(2132018439), color = ThemeColors.colors(MaterialTheme).onSecondaryButton, fontSize = 14.sp)
-        15 -> CustomTexts.SemiBoldText(text = stringResource(2132018439), color = ThemeColors.colors(MaterialTheme).onSecondaryButton, fontSize = 14.sp)
-        16 -> CustomTexts.SemiBoldText(text = stringResource(2132018291), color = ThemeColors.colors(MaterialTheme).onPromptButton, fontSize = 16.sp)
-        17 -> CustomTexts.SemiBoldText(text = stringResource(2132018346), color = ThemeColors.colors(MaterialTheme).onPromptAltButton, fontSize = 16.sp)
+        3 -> SemiBoldText(text = stringResource(2132017341), color = ThemeColors.colors(MaterialTheme).onPrimaryButton, fontSize = 16.sp)
+        8 -> SemiBoldText(text = stringResource(2132017582), color = ThemeColors.colors(MaterialTheme).onSecondaryButton, fontSize = 16.sp)
+        9 -> SemiBoldText(text = stringResource(2132017582), color = ThemeColors.colors(MaterialTheme).onSecondaryButton, fontSize = 16.sp)
+        10 -> SemiBoldText(text = stringResource(2132018343), color = ThemeColors.colors(MaterialTheme).onPrimaryButton, fontSize = 14.sp)
+        11 -> SemiBoldText(text = stringResource(2132018343), color = ThemeColors.colors(MaterialTheme).onPrimaryButton, fontSize = 14.sp)
+        12 -> SemiBoldText(text = stringResource(2132017320), color = ThemeColors.colors(MaterialTheme).onDialogButton, fontSize = 16.sp)
+        13 -> SemiBoldText(text = stringResource(2132017413), color = ThemeColors.colors(MaterialTheme).onDialogAltButton, fontSize = 16.sp)
+        14 -> SemiBoldText(text = stringResource(2132018439), color = ThemeColors.colors(MaterialTheme).onSecondaryButton, fontSize = 14.sp)
+        15 -> SemiBoldText(text = stringResource(2132018439), color = ThemeColors.colors(MaterialTheme).onSecondaryButton, fontSize = 14.sp)
+        16 -> SemiBoldText(text = stringResource(2132018291), color = ThemeColors.colors(MaterialTheme).onPromptButton, fontSize = 16.sp)
+        17 -> SemiBoldText(text = stringResource(2132018346), color = ThemeColors.colors(MaterialTheme).onPromptAltButton, fontSize = 16.sp)
         // Only this label uses the medium weight.
-        18 -> CustomTexts.MediumText(text = stringResource(2132018407), color = ThemeColors.colors(MaterialTheme).onPrimaryButton, fontSize = 14.sp)
-        else -> CustomTexts.SemiBoldText(text = stringResource(2132017341), color = ThemeColors.colors(MaterialTheme).onPrimaryButton, fontSize = 16.sp)
+        18 -> MediumText(text = stringResource(2132018407), color = ThemeColors.colors(MaterialTheme).onPrimaryButton, fontSize = 14.sp)
+        else -> SemiBoldText(text = stringResource(2132017341), color = ThemeColors.colors(MaterialTheme).onPrimaryButton, fontSize = 16.sp)
     }
 
     companion object {

@@ -17,9 +17,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.text.CustomTexts
 import app.theme.ThemeColors
 import com.mirator.aiart.R
+import app.text.SemiBoldText
 
 object ButtonContentLambda{
     @Composable
@@ -45,7 +45,7 @@ object ButtonContentLambda{
                 Column(
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
-                    CustomTexts.SemiBoldText(fontSize = 16.sp,
+                    SemiBoldText(fontSize = 16.sp,
                         color = ThemeColors.appColors(MaterialTheme).color,
                         text = stringResource(R.string.add_new_photo))
                 }

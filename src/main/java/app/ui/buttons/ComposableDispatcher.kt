@@ -8,7 +8,8 @@ import app.gallery.albumsheet.showLorbeRioDialog
 import app.model.Mode
 import app.result.screen.SelectSaveImageBottomSheetState
 import app.ui.common.TextPairOption
-import app.util.CoreUtils
+import app.util.SelectSaveImageTypeBottomSheet
+import app.ui.buttons.VariateButton
 
 import com.bumptech.glide.c_2
 import com.facebook.appevents.h_2
@@ -96,11 +97,11 @@ class ComposableDispatcher private constructor(
         // kind other than 0 to 5, including negatives, falls through to TextPairOption.Content.
         when (kind) {
             0 -> {
-                CustomButtons.variateButton(
-                    payload as Modifier,
-                    flag,
-                    extra as () -> Unit,
-                    callback as () -> Unit
+                VariateButton(
+                    modifier = payload as Modifier,
+                    enabled = flag,
+                    onClick = extra as () -> Unit,
+                    onLongClick = callback as () -> Unit
                 )
             }
             1 -> {
@@ -128,7 +129,7 @@ class ComposableDispatcher private constructor(
                 )
             }
             4 -> {
-                CoreUtils.SelectSaveImageTypeBottomSheet(
+                SelectSaveImageTypeBottomSheet(
                     payload as SelectSaveImageBottomSheetState,
                     flag,
                     callback as (Any?) -> Unit,

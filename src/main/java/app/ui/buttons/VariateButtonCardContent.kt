@@ -18,10 +18,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import app.text.CustomTexts
 import app.theme.ThemeColors
 
 import com.mirator.aiart.R
+import app.text.SemiBoldText
 
 /**
  * Variate button content in the theme's primary color. The enabled flag only dims the icon and
@@ -55,7 +55,7 @@ class VariateButtonCardContent(
                     )
                 )
                 Column(horizontalAlignment = Alignment.CenterHorizontally) {
-                    CustomTexts.SemiBoldText(
+                    SemiBoldText(
                         text = stringResource(id = R.string.variate_button),
                         color = ThemeColors.colors(MaterialTheme).primary.copy(
                             alpha = if (isEnabled) 1f else 0.38f

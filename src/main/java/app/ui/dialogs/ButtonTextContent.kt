@@ -10,9 +10,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
-import app.text.CustomTexts
 import app.theme.ThemeColors
 import com.mirator.aiart.R
+import app.text.SemiBoldText
 
 object ButtonTextContent {
     /**
@@ -28,7 +28,7 @@ object ButtonTextContent {
             verticalAlignment = Alignment.CenterVertically
         ) {
             // Fixed 14sp semi-bold label, coloured from the theme's text colour.
-            CustomTexts.SemiBoldText(
+            SemiBoldText(
                 text = stringResource(R.string.button_continue),
                 color = ThemeColors.colors(MaterialTheme).text,
                 fontSize = 14.sp

@@ -4,8 +4,8 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.sp
-import app.text.CustomTexts
 import app.theme.ThemeColors
+import app.text.SemiBoldText
 
 /**
  * Label shown inside a dialog button.
@@ -18,7 +18,7 @@ class DialogButtonContent(
     override fun invoke(scope: RowScope) {
         val colors = ThemeColors.palette(MaterialTheme)
         // The label always uses the palette's button text colour at 16sp, whatever row holds it.
-        CustomTexts.SemiBoldText(
+        SemiBoldText(
             message = label, textColor = colors.buttonText, size = 16.sp
         )
     }

@@ -3,7 +3,7 @@ package app.ui.dialogs
 import android.content.Context
 import analytics.Permissions
 import app.billing2.Settings
-import app.image.util.ContextUtils
+import app.image.util.openLink
 import app.legal.ui.LegalEvent
 
 class PermissionActionHandler(
@@ -30,9 +30,9 @@ class PermissionActionHandler(
                 val type = event as LegalEvent
                 val ordinal = type.ordinal
                     when (ordinal) {
-                    0 -> ContextUtils.openLink(context, Settings.firstLegalUrl.value as String)
-                    1 -> ContextUtils.openLink(context, Settings.secondLegalUrl.value as String)
-                    2 -> ContextUtils.openLink(context, Settings.thirdLegalUrl.value as String)
+                    0 -> context.openLink(Settings.firstLegalUrl.value as String)
+                    1 -> context.openLink(Settings.secondLegalUrl.value as String)
+                    2 -> context.openLink(Settings.thirdLegalUrl.value as String)
                 }
                 action.invoke()
             }

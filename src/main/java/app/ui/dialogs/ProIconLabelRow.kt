@@ -12,8 +12,8 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.text.CustomTexts
 import app.theme.ThemeColors
+import app.text.SemiBoldText
 
 /**
  * Extension on RowScope, so the icon and label sit side by side in the caller's Row. When showIcon
@@ -40,7 +40,7 @@ fun RowScope.ProIconLabelRow(showIcon: Boolean, iconRes: Int, label: String) {
 
     val title = label
 
-    CustomTexts.SemiBoldText(
+    SemiBoldText(
         text = title,
         color = ThemeColors.colors(MaterialTheme).text,
         fontSize = 16.sp

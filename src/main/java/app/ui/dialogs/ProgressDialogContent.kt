@@ -27,13 +27,14 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.DialogWindowProvider
-import app.ui.buttons.CustomButtons
+import app.ui.buttons.GoPremiumButton
 import com.mirator.aiart.R
 import kotlin.jvm.internal.Ref
 import modifiers.ComposeHelpers
-import app.text.CustomTexts
 import app.theme.ThemeColors
 import app.util.CoreUtils
+import app.text.SemiBoldText
+import app.text.MediumText
 
 /**
  * Content of the progress dialog.
@@ -97,11 +98,11 @@ class ProgressDialogContent(
                         )
                     }
                     val modifier3 = Modifier.padding(top = 23.dp)
-                    CustomTexts.SemiBoldText(
+                    SemiBoldText(
                         modifier = modifier3, message = stringResource(2132018412), textAlign = TextAlign.Center, size = 18.sp
                     )
                     val modifier4 = Modifier.padding(top = 8.dp)
-                    CustomTexts.MediumText(
+                    MediumText(
                         modifier = modifier4,
                         message = stringResource(2132018612),
                         textAlign = TextAlign.Center,
@@ -115,7 +116,7 @@ class ProgressDialogContent(
                     // IndexOutOfBoundsException. The Ref is a plain holder, so swapping its list
                     // alone does not trigger recomposition.
                     val currentMessage = messages.element[messageIndex.value]
-                    CustomTexts.SemiBoldText(
+                    SemiBoldText(
                         modifier = modifier5, message = currentMessage, textAlign = TextAlign.Center, size = 18.sp
                     )
                 }
@@ -137,11 +138,11 @@ class ProgressDialogContent(
                     // Both thresholds are read from CoreUtils on every recomposition, and a count
                     // equal to a threshold already counts as reaching it.
                     val fasterModifier = Modifier.padding(top = 23.dp)
-                    CustomTexts.SemiBoldText(
+                    SemiBoldText(
                         modifier = fasterModifier, message = stringResource(2132018308), textAlign = TextAlign.Center, textColor = ThemeColors.palette(MaterialTheme).secondaryText, size = 14.sp, letterSpaceRatio = 20.sp
                     )
                     val fasterBtnModifier = Modifier.padding(top = 23.dp).background(ThemeColors.palette(MaterialTheme).buttonBackground)
-                    CustomButtons.goPremiumButton(onFasterClick, fasterBtnModifier)
+                    GoPremiumButton(onClick = onFasterClick, modifier = fasterBtnModifier)
                 }
             }
         }

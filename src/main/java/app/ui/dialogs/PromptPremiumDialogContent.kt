@@ -22,8 +22,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.DialogWindowProvider
-import app.text.CustomTexts
 import app.theme.ThemeColors
+import app.text.SemiBoldText
+import app.text.MediumText
 
 /**
  * Must be shown inside a Compose Dialog. The view's parent is cast to DialogWindowProvider, and
@@ -58,12 +59,12 @@ fun PromptPremiumDialogContent(onClose: () -> Unit, onConfirm: () -> Unit) {
       ) {
         Spacer(Modifier.height(20.dp))
         val textStr = stringResource(2132018623)
-        CustomTexts.SemiBoldText(text = textStr, fontSize = 20.sp, lineHeight = 23.sp)
+        SemiBoldText(text = textStr, fontSize = 20.sp, lineHeight = 23.sp)
         // second text (message)
         Spacer(Modifier.height(16.dp))
         val textStr2 = stringResource(2132017552)
         val smallColor = ThemeColors.colors(theme).body
-        CustomTexts.MediumText(
+        MediumText(
           text = textStr2,
           textAlign = TextAlign.Center,
           color = smallColor,

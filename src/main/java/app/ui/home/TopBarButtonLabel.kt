@@ -8,15 +8,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.text.CustomTexts
 import app.theme.ThemeColors
+import app.text.SemiBoldText
 
 /** Label shown inside the top bar's text button. */
 internal val TopBarButtonLabel: @Composable RowScope.() -> Unit = {
     val homeButtonText = stringResource(R.string.app_name)
     val headerTitleFontSize = 16.sp
     val dynamicThemeColors = ThemeColors.appColors(MaterialTheme).textColor
-    CustomTexts.SemiBoldText(
+    SemiBoldText(
         modifier = Modifier.padding(
             start = 8f.dp,
             top = 8f.dp,
