@@ -8,18 +8,18 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
-import app.text.CustomTexts
 import app.theme.ThemeColors
-import app.util.CoreUtils
 import coil.compose.SubcomposeAsyncImageContent
 import coil.compose.SubcomposeAsyncImageScope
 import layoutinfo.LazyItemsInfo
 import layoutinfo.LazyListStateHolder
 import ol.k1_2
-import ol.t0_2
-import http.client.b_2
-import vl.c_2
+import io.ktor.client.plugins.HttpRetryShouldRetryContext
+import io.ktor.client.request.HttpRequest
+import io.ktor.client.statement.HttpResponse
 import kotlin.jvm.internal.Lambda
+import app.text.SemiBoldText
+import app.text.MediumText
 
 /**
  * One class stands in for many three-argument lambdas; kind picks the behaviour, and each branch
@@ -27,14 +27,14 @@ import kotlin.jvm.internal.Lambda
  */
 class ComposableLambda2(@JvmField val kind: Int) : Lambda<Any?>(3), Function3<Any?, Any?, Any?, Any?> {
     fun shouldRetryResponse(
-        retryContext: t0_2,
-        call: b_2,
-        response: c_2
+        retryContext: HttpRetryShouldRetryContext,
+        call: HttpRequest,
+        response: HttpResponse
     ): Boolean = when (kind) {
-        // Kind 1 retries on any code outside 200..299 read from response.f().c; other kinds retry
+        // Kind 1 retries on any code outside 200..299 read from response.status.value; other kinds retry
         // only on 500..599. For example, 404 is retried under kind 1 but not under kind 21.
-        1 -> response.f().c !in 200..299
-        else -> response.f().c in 500..599
+        1 -> response.status.value !in 200..299
+        else -> response.status.value in 500..599
     }
 
     fun clampLayoutIndex(intervalContent: LazyItemsInfo, currentInterval: Int, layoutIndex: Int): Int =
@@ -42,10 +42,10 @@ class ComposableLambda2(@JvmField val kind: Int) : Lambda<Any?>(3), Function3<An
             4 -> {
                 // First keep the index within one step of the current interval, so current 5 and
                 // index 9 give 6.
-                val refined = CoreUtils.coerceInInt(layoutIndex, currentInterval - 1, currentInterval + 1)
+                val refined = layoutIndex.coerceIn(currentInterval - 1, currentInterval + 1)
                 // Then keep it inside the list. With 6 items, 6 becomes 5. The first argument must
                 // be a LazyListStateHolder or the cast throws.
-                CoreUtils.coerceInInt(refined, 0, (intervalContent as LazyListStateHolder).state.layoutInfo.totalItemsCount - 1)
+                refined.coerceIn(0, (intervalContent as LazyListStateHolder).state.layoutInfo.totalItemsCount - 1)
             }
             else -> layoutIndex
         }
@@ -66,7 +66,7 @@ class ComposableLambda2(@JvmField val kind: Int) : Lambda<Any?>(3), Function3<An
             (content as Function3<Any?, Any?, Any?, Any?>).invoke(p1, p2, p3)
         }
         // Both kinds share one predicate; only kind 1 takes the stricter non-2xx rule.
-        1, 21 -> shouldRetryResponse(p1 as t0_2, p2 as b_2, p3 as c_2)
+        1, 21 -> shouldRetryResponse(p1 as HttpRetryShouldRetryContext, p2 as HttpRequest, p3 as HttpResponse)
         // True only when the third argument is a k1_2; the first two are ignored.
         2 -> p3 is k1_2
         // All label kinds render through the RowScope overload below.
@@ -87,20 +87,20 @@ class ComposableLambda2(@JvmField val kind: Int) : Lambda<Any?>(3), Function3<An
 
     @Composable
     operator fun invoke(row: RowScope): Unit = when (kind) {
-        3 -> CustomTexts.SemiBoldText(text = stringResource(2132017341), color = ThemeColors.colors(MaterialTheme).onPrimaryButton, fontSize = 16.sp)
-        8 -> CustomTexts.SemiBoldText(text = stringResource(2132017582), color = ThemeColors.colors(MaterialTheme).onSecondaryButton, fontSize = 16.sp)
-        9 -> CustomTexts.SemiBoldText(text = stringResource(2132017582), color = ThemeColors.colors(MaterialTheme).onSecondaryButton, fontSize = 16.sp)
-        10 -> CustomTexts.SemiBoldText(text = stringResource(2132018343), color = ThemeColors.colors(MaterialTheme).onPrimaryButton, fontSize = 14.sp)
-        11 -> CustomTexts.SemiBoldText(text = stringResource(2132018343), color = ThemeColors.colors(MaterialTheme).onPrimaryButton, fontSize = 14.sp)
-        12 -> CustomTexts.SemiBoldText(text = stringResource(2132017320), color = ThemeColors.colors(MaterialTheme).onDialogButton, fontSize = 16.sp)
-        13 -> CustomTexts.SemiBoldText(text = stringResource(2132017413), color = ThemeColors.colors(MaterialTheme).onDialogAltButton, fontSize = 16.sp)
-        14 -> CustomTexts.SemiBoldText(text = stringResource(2132018439), color = ThemeColors.colors(MaterialTheme).onSecondaryButton, fontSize = 14.sp)
-        15 -> CustomTexts.SemiBoldText(text = stringResource(2132018439), color = ThemeColors.colors(MaterialTheme).onSecondaryButton, fontSize = 14.sp)
-        16 -> CustomTexts.SemiBoldText(text = stringResource(2132018291), color = ThemeColors.colors(MaterialTheme).onPromptButton, fontSize = 16.sp)
-        17 -> CustomTexts.SemiBoldText(text = stringResource(2132018346), color = ThemeColors.colors(MaterialTheme).onPromptAltButton, fontSize = 16.sp)
+        3 -> SemiBoldText(text = stringResource(2132017341), color = ThemeColors.colors(MaterialTheme).onPrimaryButton, fontSize = 16.sp)
+        8 -> SemiBoldText(text = stringResource(2132017582), color = ThemeColors.colors(MaterialTheme).onSecondaryButton, fontSize = 16.sp)
+        9 -> SemiBoldText(text = stringResource(2132017582), color = ThemeColors.colors(MaterialTheme).onSecondaryButton, fontSize = 16.sp)
+        10 -> SemiBoldText(text = stringResource(2132018343), color = ThemeColors.colors(MaterialTheme).onPrimaryButton, fontSize = 14.sp)
+        11 -> SemiBoldText(text = stringResource(2132018343), color = ThemeColors.colors(MaterialTheme).onPrimaryButton, fontSize = 14.sp)
+        12 -> SemiBoldText(text = stringResource(2132017320), color = ThemeColors.colors(MaterialTheme).onDialogButton, fontSize = 16.sp)
+        13 -> SemiBoldText(text = stringResource(2132017413), color = ThemeColors.colors(MaterialTheme).onDialogAltButton, fontSize = 16.sp)
+        14 -> SemiBoldText(text = stringResource(2132018439), color = ThemeColors.colors(MaterialTheme).onSecondaryButton, fontSize = 14.sp)
+        15 -> SemiBoldText(text = stringResource(2132018439), color = ThemeColors.colors(MaterialTheme).onSecondaryButton, fontSize = 14.sp)
+        16 -> SemiBoldText(text = stringResource(2132018291), color = ThemeColors.colors(MaterialTheme).onPromptButton, fontSize = 16.sp)
+        17 -> SemiBoldText(text = stringResource(2132018346), color = ThemeColors.colors(MaterialTheme).onPromptAltButton, fontSize = 16.sp)
         // Only this label uses the medium weight.
-        18 -> CustomTexts.MediumText(text = stringResource(2132018407), color = ThemeColors.colors(MaterialTheme).onPrimaryButton, fontSize = 14.sp)
-        else -> CustomTexts.SemiBoldText(text = stringResource(2132017341), color = ThemeColors.colors(MaterialTheme).onPrimaryButton, fontSize = 16.sp)
+        18 -> MediumText(text = stringResource(2132018407), color = ThemeColors.colors(MaterialTheme).onPrimaryButton, fontSize = 14.sp)
+        else -> SemiBoldText(text = stringResource(2132017341), color = ThemeColors.colors(MaterialTheme).onPrimaryButton, fontSize = 16.sp)
     }
 
     companion object {
