@@ -6,6 +6,8 @@
 //     -> target/resources.ap_ (binary manifest + resources.arsc + res/) and the app's R.java;
 //  4. for every AAR's package a small R whose inner classes extend the app's (the JVM finds a static field
 //     in a superclass), so library code's androidx.core.R$styleable.X etc. get the merged table's ids;
+//     the same for the extra packages of the property aapt.extra.r.packages (comma separated; by default
+//     the list below: other packages of the app's own code that import their own R);
 //  5. com/android/tools/test_config.properties for Robolectric's binary resource mode.
 
 def props = project.properties
@@ -19,6 +21,8 @@ def apk = new File(project.build.directory, 'resources.ap_')
 def aarDirs = props['aar.list'] ? new File(props['aar.list']).readLines().findAll { it }.collect { new File(it) } : []
 def androidAll = project.artifacts.find { it.groupId == 'org.robolectric' && it.artifactId == 'android-all' }?.file
 def appPackage = (manifest.text =~ /package="([^"]+)"/)[0][1]
+def extraRPackages = (props['aapt.extra.r.packages'] ?: 'app,com.lanbetec,com.prinolix.profile,com.applovin.sdk,io.intercom.android.sdk')
+  .split(',')*.trim().findAll { it }
 
 def run = { List cmd ->
   def p = new ProcessBuilder(cmd.collect { it.toString() }).redirectErrorStream(true).start()
@@ -95,7 +99,7 @@ run(cmd)
 def appR = new File(gen, appPackage.replace('.', '/') + '/R.java')
 appR.setText(appR.getText('UTF-8').replaceAll(/public static final class (\w+) \{/, 'public static class $1 {'), 'UTF-8')
 def types = (appR.getText('UTF-8') =~ /public static class (\w+) \{/).collect { it[1] }
-libs.collect { it[0] }.findAll { it && it != appPackage }.unique().each { pkg ->
+(libs.collect { it[0] } + extraRPackages).findAll { it && it != appPackage }.unique().each { pkg ->
   def f = new File(gen, pkg.replace('.', '/') + '/R.java'); f.parentFile.mkdirs()
   f.text = "package ${pkg};\n\npublic final class R {\n  private R() {}\n" +
     types.collect { "  public static final class ${it} extends ${appPackage}.R.${it} { private ${it}() {} }\n" }.join('') + "}\n"
@@ -112,4 +116,4 @@ cfg.withWriter('ISO-8859-1') { w ->
   pr['android_custom_package'] = appPackage
   pr.store(w, 'written by build/aapt.groovy')
 }
-log.info("aapt: ${apk} (${libs.count { it[1] }} AAR res dirs), R for ${appPackage} + ${libs.collect { it[0] }.unique().size()} library packages")
+log.info("aapt: ${apk} (${libs.count { it[1] }} AAR res dirs), R for ${appPackage} + ${libs.collect { it[0] }.unique().size()} library packages + ${extraRPackages.size()} extra packages")
