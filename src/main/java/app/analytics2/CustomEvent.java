@@ -2,7 +2,7 @@ package app.analytics2;
 
 import android.os.Bundle;
 
-import bd.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CustomEvent extends AnalyticsEvent2 {
     /**
@@ -10,11 +10,11 @@ public final class CustomEvent extends AnalyticsEvent2 {
      */
     public CustomEvent(String str) {
         super(str, null);
-        b_2.A(str, "eventName");
+        Intrinsics.checkNotNullParameter(str, "eventName");
     }
 
     public CustomEvent(String str, Bundle bundle) {
         super(str, bundle);
-        b_2.A(str, "eventName");
+        Intrinsics.checkNotNullParameter(str, "eventName");
     }
 }

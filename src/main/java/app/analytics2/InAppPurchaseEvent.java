@@ -1,6 +1,6 @@
 package app.analytics2;
 
-import bd.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InAppPurchaseEvent extends AnalyticsEvent2 {
     public InAppPurchaseEvent() {
@@ -12,6 +12,6 @@ public final class InAppPurchaseEvent extends AnalyticsEvent2 {
      */
     public InAppPurchaseEvent(String str) {
         super("Languages_".concat(str), null);
-        b_2.A(str, "selectedLocale");
+        Intrinsics.checkNotNullParameter(str, "selectedLocale");
     }
 }

@@ -1,6 +1,6 @@
 package app.analytics2;
 
-import bd.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsChangeEvent extends SettingsScreenEvent {
     public SettingsChangeEvent(int i, String str, boolean z) {
@@ -10,13 +10,13 @@ public final class SettingsChangeEvent extends SettingsScreenEvent {
 
     public SettingsChangeEvent(String str) {
         super(str, 1, 0);
-        b_2.A(str, "type");
+        Intrinsics.checkNotNullParameter(str, "type");
     }
 
     public SettingsChangeEvent(String str, String str2, int i) {
         // Only code 3 adds the UploadImage_ prefix to the event.
         super(str, i == 3 ? "UploadImage_".concat(str2) : str2);
-        b_2.A(str, "screen");
-        b_2.A(str2, "event");
+        Intrinsics.checkNotNullParameter(str, "screen");
+        Intrinsics.checkNotNullParameter(str2, "event");
     }
 }

@@ -1,10 +1,10 @@
 package app.billing;
 
-import an.MapsKt;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
-import zm.Pair;
+import kotlin.Pair;
 
 public enum BillingResponseCode {
 

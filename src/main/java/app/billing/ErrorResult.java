@@ -1,6 +1,6 @@
 package app.billing;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failed billing response. Two results are equal when both code and message match.

@@ -1,6 +1,6 @@
 package app.billing;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.android.billingclient.api.SkuDetails;
 

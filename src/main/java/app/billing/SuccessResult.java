@@ -1,6 +1,6 @@
 package app.billing;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Successful billing response. data may be null.

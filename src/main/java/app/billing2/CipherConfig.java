@@ -2,7 +2,7 @@ package app.billing2;
 
 import android.content.Context;
 
-import bd.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder for cipher settings; equals and hashCode both cover all six fields, including
@@ -18,7 +18,7 @@ public final class CipherConfig {
 
     public CipherConfig(Context context, String algorithm, String transformation, String iv, String key, int size) {
         // Only context goes through this call; the other arguments are stored as given.
-        b_2.A(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.algorithm = algorithm;
         this.size = size;
@@ -37,7 +37,7 @@ public final class CipherConfig {
         }
         CipherConfig cipherConfig = (CipherConfig) obj;
         // size is compared by value; each reference field uses the same pairwise comparison.
-        return b_2.i(this.context, cipherConfig.context) && b_2.i(this.algorithm, cipherConfig.algorithm) && this.size == cipherConfig.size && b_2.i(this.transformation, cipherConfig.transformation) && b_2.i(this.iv, cipherConfig.iv) && b_2.i(this.key, cipherConfig.key);
+        return Intrinsics.areEqual(this.context, cipherConfig.context) && Intrinsics.areEqual(this.algorithm, cipherConfig.algorithm) && this.size == cipherConfig.size && Intrinsics.areEqual(this.transformation, cipherConfig.transformation) && Intrinsics.areEqual(this.iv, cipherConfig.iv) && Intrinsics.areEqual(this.key, cipherConfig.key);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.billing2;
 
-import bd.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorState extends UiState {
     public final Throwable throwable;
@@ -20,7 +20,7 @@ public final class ErrorState extends UiState {
         if (!(obj instanceof ErrorState)) {
             return false;
         }
-        return b_2.i(this.throwable, ((ErrorState) obj).throwable);
+        return Intrinsics.areEqual(this.throwable, ((ErrorState) obj).throwable);
     }
 
     @Override

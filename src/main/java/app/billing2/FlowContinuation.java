@@ -1,11 +1,11 @@
 package app.billing2;
 
-import fn.d_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds loadWithRetry's locals across suspension: collector, index, stage and label.
  */
-public final class FlowContinuation extends d_2 {
+public final class FlowContinuation extends ContinuationImpl {
     public Settings collector;
     public int index;
     public final CipherConfigLoader owner;
@@ -13,12 +13,12 @@ public final class FlowContinuation extends d_2 {
     public Object result;
     public int label;
 
-    public FlowContinuation(CipherConfigLoader cipherConfigLoader, dn.d_2 continuation) {
+    public FlowContinuation(CipherConfigLoader cipherConfigLoader, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = cipherConfigLoader;
     }
 
-    @Override // fn.d_2
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;

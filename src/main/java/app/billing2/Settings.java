@@ -4,8 +4,8 @@ import app.history.DrataNiaDaoImpl;
 
 import com.bumptech.glide.f_2;
 
-import zm.g_2;
-import zm.h_2;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Settings held as static lazily computed values, all created once when the class initializes.
@@ -16,25 +16,25 @@ public final class Settings {
      * Shared instance; the settings themselves live in static fields.
      */
     public static final Settings instance = new Settings();
-    public static final g_2 settingC;
-    public static final g_2 settingD;
-    public static final g_2 settingE;
-    public static final g_2 settingF;
-    public static final g_2 settingG;
-    public static final g_2 settingH;
-    public static final g_2 settingI;
-    public static final g_2 settingJ;
-    public static final g_2 settingK;
-    public static final g_2 settingL;
-    public static final g_2 settingM;
-    public static final g_2 settingN;
-    public static final g_2 settingO;
-    public static final g_2 settingP;
-    public static final g_2 settingQ;
-    public static final g_2 settingR;
-    public static final g_2 settingS;
-    public static final g_2 settingT;
-    public static final g_2 settingU;
+    public static final Lazy settingC;
+    public static final Lazy settingD;
+    public static final Lazy settingE;
+    public static final Lazy settingF;
+    public static final Lazy settingG;
+    public static final Lazy settingH;
+    public static final Lazy settingI;
+    public static final Lazy settingJ;
+    public static final Lazy settingK;
+    public static final Lazy settingL;
+    public static final Lazy settingM;
+    public static final Lazy settingN;
+    public static final Lazy settingO;
+    public static final Lazy settingP;
+    public static final Lazy settingQ;
+    public static final Lazy settingR;
+    public static final Lazy settingS;
+    public static final Lazy settingT;
+    public static final Lazy settingU;
 
     /**
      * Static and mutable; nothing in this class assigns it.
@@ -43,7 +43,7 @@ public final class Settings {
 
     static {
         // Some lazies are created without being kept.
-        h_2 mode = h_2.SYNCHRONIZED;
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
         // Getters 0, 5, 6, 17 and 18 are wrapped but never stored, so this class cannot read those
         // values.
         f_2.X(mode, ConfigValueGetter.getter0);

@@ -1,22 +1,22 @@
 package app.billing2;
 
-import fn.d_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds fetchConfig's state across suspension: the stage, last result and resume label.
  */
-public final class StateContinuation extends d_2 {
+public final class StateContinuation extends ContinuationImpl {
     public final CipherConfigLoader owner;
     public CipherConfigLoader stage;
     public Object result;
     public int label;
 
-    public StateContinuation(CipherConfigLoader cipherConfigLoader, dn.d_2 continuation) {
+    public StateContinuation(CipherConfigLoader cipherConfigLoader, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = cipherConfigLoader;
     }
 
-    @Override // fn.d_2
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The high bit lets fetchConfig tell a resume apart from a fresh call.

@@ -81,7 +81,7 @@ import transport.UploadResponse;
 import video.FrameReleaseTimer;
 import video.VideoDimensions;
 
-import ln.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One object stands in for many callback interfaces; type picks the branch in methods that switch
@@ -102,15 +102,15 @@ public final class MultiCallback implements ResultCounterEvent, InputConnectionC
     @Override
     public final void onResult(QueryResult result, List list) {
         PendingValue deferred = (PendingValue) target;
-        bd.b_2.A(deferred, "$deferred");
-        bd.b_2.A(result, "result");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deferred, "$deferred");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
         Object obj = list;
         // An OK result with a non-null list, even an empty one, completes normally; a non-OK
         // result or a null list turns into a QueryFailedException failure instead.
         if (!SdkUtils.isResultOk(result) || list == null) {
-            obj = kd.b_2.o(new QueryFailedException(result));
+            obj = kotlin.ResultKt.createFailure(new QueryFailedException(result));
         }
-        Throwable failure = zm.l_2.a(obj);
+        Throwable failure = obj instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) obj).exception : null;
         PendingValueImpl completable = (PendingValueImpl) deferred;
         // The deferred is either completed or failed here, never both.
         if (failure == null) {
@@ -291,7 +291,7 @@ public final class MultiCallback implements ResultCounterEvent, InputConnectionC
      */
     public final void onConsentInfoUpdate(QueryResult result) {
         ConsentManager consentManager = (ConsentManager) target;
-        bd.b_2.A(consentManager, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(consentManager, "this$0");
         AppLogger.shared.tag("UMP_SDK");
         AdDebug.log();
 

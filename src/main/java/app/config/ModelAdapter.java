@@ -32,7 +32,7 @@ import app.reflect.CharTreeNode;
 
 import collections.EmptyList;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import http.HttpProtocolVersion;
 
@@ -53,7 +53,7 @@ import pipeline.PipelinePhases;
 
 import protocol.ProtocolException;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.Strings;
 

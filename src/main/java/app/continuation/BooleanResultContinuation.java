@@ -2,11 +2,11 @@ package app.continuation;
 
 import analytics.SdkUtils;
 
-public final class BooleanResultContinuation extends fn.d_2 {
+public final class BooleanResultContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
 
-    public BooleanResultContinuation(dn.d_2 continuation) {
+    public BooleanResultContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

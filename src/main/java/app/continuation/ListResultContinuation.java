@@ -3,13 +3,13 @@ package app.continuation;
 import analytics.ActivityGuard;
 import java.util.List;
 
-public final class ListResultContinuation extends fn.d_2 {
+public final class ListResultContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public List list;
     public Object value;
     public int label;
 
-    public ListResultContinuation(dn.d_2 continuation) {
+    public ListResultContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

@@ -2,12 +2,12 @@ package app.continuation;
 
 import analytics.ActivityGuard;
 
-public final class ValueResultContinuation extends fn.d_2 {
+public final class ValueResultContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public Object value;
     public int label;
 
-    public ValueResultContinuation(dn.d_2 continuation) {
+    public ValueResultContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

@@ -2,7 +2,7 @@ package app.dialog;
 
 import java.util.List;
 
-import bd.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import hashing.HashSteps;
 import strings.ComposableArgs;
 
@@ -28,9 +28,9 @@ public final class DialogUiState {
       boolean showFeedBackTextField,
       String feedBackText,
       boolean isButtonEnable) {
-    b_2.A(buttonsList, "buttonsList");
-    b_2.A(selectedItem, "selectedItem");
-    b_2.A(feedBackText, "feedBackText");
+    Intrinsics.checkNotNullParameter(buttonsList, "buttonsList");
+    Intrinsics.checkNotNullParameter(selectedItem, "selectedItem");
+    Intrinsics.checkNotNullParameter(feedBackText, "feedBackText");
     this.buttonsList = buttonsList;
     this.selectedItem = selectedItem;
     this.isAgree = isAgree;
@@ -77,9 +77,9 @@ public final class DialogUiState {
     // Dereferences state so a null state fails here even when mask is 0 and no field was read from
     // it.
     state.getClass();
-    b_2.A(newButtonsList, "buttonsList");
-    b_2.A(newSelectedItem, "selectedItem");
-    b_2.A(newFeedBackText, "feedBackText");
+    Intrinsics.checkNotNullParameter(newButtonsList, "buttonsList");
+    Intrinsics.checkNotNullParameter(newSelectedItem, "selectedItem");
+    Intrinsics.checkNotNullParameter(newFeedBackText, "feedBackText");
     return new DialogUiState(
         newButtonsList,
         newSelectedItem,
@@ -99,10 +99,10 @@ public final class DialogUiState {
       return false;
     }
     DialogUiState otherState = (DialogUiState) other;
-    if (!b_2.i(this.buttonsList, otherState.buttonsList)) {
+    if (!Intrinsics.areEqual(this.buttonsList, otherState.buttonsList)) {
       return false;
     }
-    if (!b_2.i(this.selectedItem, otherState.selectedItem)) {
+    if (!Intrinsics.areEqual(this.selectedItem, otherState.selectedItem)) {
       return false;
     }
     if (this.isAgree != otherState.isAgree) {
@@ -114,7 +114,7 @@ public final class DialogUiState {
     if (this.showFeedBackTextField != otherState.showFeedBackTextField) {
       return false;
     }
-    if (!b_2.i(this.feedBackText, otherState.feedBackText)) {
+    if (!Intrinsics.areEqual(this.feedBackText, otherState.feedBackText)) {
       return false;
     }
     return this.isButtonEnable == otherState.isButtonEnable;

@@ -1,6 +1,6 @@
 package app.dialog;
 
-import bd.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import hashing.HashSteps;
 
 public final class RadioButtonModel {
@@ -21,7 +21,7 @@ public final class RadioButtonModel {
   }
 
   public RadioButtonModel(int id, String text, boolean isSelected) {
-    b_2.A(text, "text");
+    Intrinsics.checkNotNullParameter(text, "text");
     this.id = id;
     this.text = text;
     this.isSelected = isSelected;
@@ -39,7 +39,7 @@ public final class RadioButtonModel {
     if (this.id != otherModel.id) {
       return false;
     }
-    if (!b_2.i(this.text, otherModel.text)) {
+    if (!Intrinsics.areEqual(this.text, otherModel.text)) {
       return false;
     }
     return this.isSelected == otherModel.isSelected;

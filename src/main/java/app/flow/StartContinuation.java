@@ -1,13 +1,13 @@
 package app.flow;
 
-public final class StartContinuation extends fn.d_2 {
+public final class StartContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final LimitGenerationRepositoryImpl this$0;
     public LimitGenerationRepositoryImpl flow;
     public int index;
     public Object result;
     public int label;
 
-    public StartContinuation(LimitGenerationRepositoryImpl limitGenerationRepositoryImpl, dn.d_2 continuation) {
+    public StartContinuation(LimitGenerationRepositoryImpl limitGenerationRepositoryImpl, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = limitGenerationRepositoryImpl;
     }

@@ -1,12 +1,12 @@
 package app.flow;
 
-public final class StepContinuation extends fn.d_2 {
+public final class StepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final LimitGenerationRepositoryImpl this$0;
     public LimitGenerationRepositoryImpl flow;
     public Object result;
     public int label;
 
-    public StepContinuation(LimitGenerationRepositoryImpl limitGenerationRepositoryImpl, dn.d_2 continuation) {
+    public StepContinuation(LimitGenerationRepositoryImpl limitGenerationRepositoryImpl, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = limitGenerationRepositoryImpl;
     }

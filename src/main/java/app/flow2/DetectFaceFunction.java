@@ -8,7 +8,7 @@ import android.os.SystemClock;
 import app.adapters.ServiceLocator;
 import app.history.BackgroundTask;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -19,14 +19,14 @@ import content.ImageProcessor;
 import content.ListEmptyCheck;
 import content.SuccessListener;
 
-import coroutines.Continuation2;
-import coroutines.SafeContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
 
 import errors.MlKitException;
 
-import continuations.ContinuationProbes;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import vision.InputImage;
 
@@ -38,7 +38,7 @@ import facedetection.FaceDetectorFactory;
 import logging.AdDebug;
 import logging.AppLogger;
 
-import suspension.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Decodes the image behind a Uri, runs face detection on it, and suspends until the detection task
@@ -56,7 +56,7 @@ public final class DetectFaceFunction implements Function2 {
     public final Object invoke(Object uri, Object continuation) {
         try {
             Uri imageUri = (Uri) uri;
-            Continuation2 completion = (Continuation2) continuation;
+            Continuation completion = (Continuation) continuation;
             SafeContinuation safeContinuation = new SafeContinuation<>(IntrinsicsKt.intercepted(completion));
             // decodeStream returns null for undecodable data, so .copy then throws. The copy is a
             // mutable ARGB_8888 bitmap.
@@ -92,7 +92,7 @@ public final class DetectFaceFunction implements Function2 {
             // value or throws the failure.
             Object result = safeContinuation.getOrThrow();
             if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-                ContinuationProbes.probeCoroutineSuspended(completion);
+                DebugProbesKt.probeCoroutineSuspended(completion);
             }
             return result;
         } catch (Throwable thrown) {

@@ -4,18 +4,18 @@ import android.graphics.Bitmap;
 
 import app.fenvalio.BitmapArtGeneration;
 
-import dispatch.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import builders.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import deps.ArtGenerationDeps;
 
 /**
- * Runs BitmapArtGeneration on Dispatchers.c for one Bitmap. The argument must be a Bitmap, or the
+ * Runs BitmapArtGeneration on Dispatchers.IO for one Bitmap. The argument must be a Bitmap, or the
  * cast throws.
  */
 public final class EnhanceImageFunction implements Function2 {
@@ -29,8 +29,8 @@ public final class EnhanceImageFunction implements Function2 {
     @Override
     public final Object invoke(Object bitmap, Object continuation) {
         Bitmap image = (Bitmap) bitmap;
-        Continuation2 completion = (Continuation2) continuation;
+        Continuation completion = (Continuation) continuation;
         // withContext may return the suspension marker instead of a value.
-        return BuildersKt.withContext(Dispatchers.c, new BitmapArtGeneration(this.useCase, image, null), completion);
+        return BuildersKt.withContext(Dispatchers.getIO(), new BitmapArtGeneration(this.useCase, image, null), completion);
     }
 }

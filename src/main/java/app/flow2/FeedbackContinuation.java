@@ -1,18 +1,18 @@
 package app.flow2;
 
-import coroutines.Continuation2;
-import continuations.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for collectValues. It has no L$ fields, so no locals are kept across suspension.
  */
-public final class FeedbackContinuation extends ContinuationBase {
+public final class FeedbackContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
     public final SuspendingFlowCollector this$0;
 
-    public FeedbackContinuation(SuspendingFlowCollector collector, Continuation2 completion) {
+    public FeedbackContinuation(SuspendingFlowCollector collector, Continuation completion) {
         super(completion);
         this.this$0 = collector;
     }

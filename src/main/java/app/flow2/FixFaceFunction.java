@@ -4,9 +4,9 @@ import android.net.Uri;
 
 import content.ImageProcessor;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Delegates straight to uploadImage. Its result, possibly the suspension marker, is returned
@@ -23,7 +23,7 @@ public final class FixFaceFunction implements Function2 {
     @Override
     public final Object invoke(Object uri, Object continuation) {
         Uri imageUri = (Uri) uri;
-        Continuation2 completion = (Continuation2) continuation;
+        Continuation completion = (Continuation) continuation;
         return this.source.uploadImage(imageUri, completion);
     }
 }

@@ -3,18 +3,18 @@ package app.flow2;
 import app.fenvalio.UriArtGeneration;
 import app.image.payload.TextToImagePayload;
 
-import dispatch.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import builders.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import deps.ArtGenerationDeps;
 
 /**
- * Expects a TextToImagePayload and runs UriArtGeneration on Dispatchers.c. Any other argument type
+ * Expects a TextToImagePayload and runs UriArtGeneration on Dispatchers.IO. Any other argument type
  * throws ClassCastException.
  */
 public final class GenerateFromPromptFunction implements Function2 {
@@ -28,7 +28,7 @@ public final class GenerateFromPromptFunction implements Function2 {
     @Override
     public final Object invoke(Object payload, Object continuation) {
         TextToImagePayload textToImagePayload = (TextToImagePayload) payload;
-        Continuation2 completion = (Continuation2) continuation;
-        return BuildersKt.withContext(Dispatchers.c, new UriArtGeneration(this.useCase, textToImagePayload, null), completion);
+        Continuation completion = (Continuation) continuation;
+        return BuildersKt.withContext(Dispatchers.getIO(), new UriArtGeneration(this.useCase, textToImagePayload, null), completion);
     }
 }

@@ -3,18 +3,18 @@ package app.flow2;
 import app.fenvalio.GenerateArtFromPromptCoroutine;
 import app.image.payload.UnclipPayload;
 
-import dispatch.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import builders.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import deps.ArtGenerationDeps;
 
 /**
- * Expects an UnclipPayload and runs GenerateArtFromPromptCoroutine on Dispatchers.c. That
+ * Expects an UnclipPayload and runs GenerateArtFromPromptCoroutine on Dispatchers.IO. That
  * constructor takes the payload before useCase.
  */
 public final class GenerateUsingInPaintFunction implements Function2 {
@@ -28,7 +28,7 @@ public final class GenerateUsingInPaintFunction implements Function2 {
     @Override
     public final Object invoke(Object payload, Object continuation) {
         UnclipPayload unclipPayload = (UnclipPayload) payload;
-        Continuation2 completion = (Continuation2) continuation;
-        return BuildersKt.withContext(Dispatchers.c, new GenerateArtFromPromptCoroutine(unclipPayload, this.useCase, null), completion);
+        Continuation completion = (Continuation) continuation;
+        return BuildersKt.withContext(Dispatchers.getIO(), new GenerateArtFromPromptCoroutine(unclipPayload, this.useCase, null), completion);
     }
 }

@@ -3,18 +3,18 @@ package app.flow2;
 import app.fenvalio.PromptArtGeneration;
 import app.image.payload.ImageInPaintPayload;
 
-import dispatch.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import builders.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import deps.ArtGenerationDeps;
 
 /**
- * Expects an ImageInPaintPayload and runs PromptArtGeneration on Dispatchers.c. Any other argument
+ * Expects an ImageInPaintPayload and runs PromptArtGeneration on Dispatchers.IO. Any other argument
  * type throws ClassCastException.
  */
 public final class GenerateUsingRemixFunction implements Function2 {
@@ -28,7 +28,7 @@ public final class GenerateUsingRemixFunction implements Function2 {
     @Override
     public final Object invoke(Object payload, Object continuation) {
         ImageInPaintPayload inPaintPayload = (ImageInPaintPayload) payload;
-        Continuation2 completion = (Continuation2) continuation;
-        return BuildersKt.withContext(Dispatchers.c, new PromptArtGeneration(this.useCase, inPaintPayload, null), completion);
+        Continuation completion = (Continuation) continuation;
+        return BuildersKt.withContext(Dispatchers.getIO(), new PromptArtGeneration(this.useCase, inPaintPayload, null), completion);
     }
 }

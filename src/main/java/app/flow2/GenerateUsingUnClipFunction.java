@@ -3,18 +3,18 @@ package app.flow2;
 import app.fenvalio.ImageArtGeneration;
 import app.image.payload.RemixImagePayload;
 
-import dispatch.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import builders.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import deps.ArtGenerationDeps;
 
 /**
- * Expects a RemixImagePayload and runs ImageArtGeneration on Dispatchers.c. That constructor takes
+ * Expects a RemixImagePayload and runs ImageArtGeneration on Dispatchers.IO. That constructor takes
  * the payload before useCase.
  */
 public final class GenerateUsingUnClipFunction implements Function2 {
@@ -28,7 +28,7 @@ public final class GenerateUsingUnClipFunction implements Function2 {
     @Override
     public final Object invoke(Object payload, Object continuation) {
         RemixImagePayload remixImagePayload = (RemixImagePayload) payload;
-        Continuation2 completion = (Continuation2) continuation;
-        return BuildersKt.withContext(Dispatchers.c, new ImageArtGeneration(remixImagePayload, this.useCase, null), completion);
+        Continuation completion = (Continuation) continuation;
+        return BuildersKt.withContext(Dispatchers.getIO(), new ImageArtGeneration(remixImagePayload, this.useCase, null), completion);
     }
 }

@@ -5,13 +5,13 @@ import android.net.Uri;
 import app.fenvalio.GenerateArtFromImageCoroutine;
 import app.image.payload.TextToImagePayload;
 
-import dispatch.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import functions.Function6;
+import kotlin.jvm.functions.Function6;
 
-import builders.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import deps.ArtGenerationDeps;
 
@@ -35,7 +35,7 @@ public final class GenerateVariationFunction implements Function6 {
         Integer numberValue = (Integer) number;
         Uri imageUri = (Uri) uri;
         TextToImagePayload textToImagePayload = (TextToImagePayload) payload;
-        Continuation2 completion = (Continuation2) continuation;
-        return BuildersKt.withContext(Dispatchers.c, new GenerateArtFromImageCoroutine(this.useCase, textToImagePayload, promptText, negativePromptText, numberValue, imageUri, null), completion);
+        Continuation completion = (Continuation) continuation;
+        return BuildersKt.withContext(Dispatchers.getIO(), new GenerateArtFromImageCoroutine(this.useCase, textToImagePayload, promptText, negativePromptText, numberValue, imageUri, null), completion);
     }
 }

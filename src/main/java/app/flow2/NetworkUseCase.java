@@ -1,6 +1,6 @@
 package app.flow2;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import toggles.RecomposeHighResToggle;
 

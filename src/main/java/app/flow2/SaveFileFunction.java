@@ -2,20 +2,16 @@ package app.flow2;
 
 import app.fenvalio.DescribeImageCoroutine;
 
-import coroutines.DispatcherHolder;
-
-import channels.BufferOverflow;
-
-import flows.BlockFlow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import java.io.File;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import deps.ArtGenerationDeps;
 
 /**
- * The continuation is ignored. This returns a BlockFlow wrapping the block rather than running it
+ * The continuation is ignored. This returns a channel flow wrapping the block rather than running it
  * during the call.
  */
 public final class SaveFileFunction implements Function2 {
@@ -30,6 +26,6 @@ public final class SaveFileFunction implements Function2 {
     public final Object invoke(Object file, Object continuation) {
         File target = (File) file;
         DescribeImageCoroutine block = new DescribeImageCoroutine(target, this.useCase, null);
-        return new BlockFlow(block, DispatcherHolder.EMPTY, -2, BufferOverflow.SUSPEND);
+        return FlowKt.channelFlow(block);
     }
 }

@@ -15,7 +15,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.facebook.internal.i0_2;
 import com.google.android.gms.ads.internal.zzt;

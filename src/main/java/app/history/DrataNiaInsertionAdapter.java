@@ -3,7 +3,7 @@ package app.history;
 import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.renlalio.data.local_db.ImagineDatabase;
 

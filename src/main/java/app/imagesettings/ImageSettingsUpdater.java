@@ -1,27 +1,27 @@
 package app.imagesettings;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.valrebex.home.screens.imagesettings.ImageSettingViewModel;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import flows.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import suspension.CoroutineIntrinsics;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import units.Unit;
+import kotlin.Unit;
 
 import v2.ImageItem;
 
@@ -33,13 +33,13 @@ public final class ImageSettingsUpdater extends SuspendLambda implements Functio
     public final ImageSettingViewModel $viewModel;
     public Object L$0;
 
-    public ImageSettingsUpdater(ImageSettingViewModel imageSettingViewModel, Continuation2 continuation) {
+    public ImageSettingsUpdater(ImageSettingViewModel imageSettingViewModel, Continuation continuation) {
         super(2, continuation);
         this.$viewModel = imageSettingViewModel;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each call gets a fresh instance that holds the argument in L$0, which invokeSuspend
         // reads back as the extension.
         ImageSettingsUpdater imageSettingsUpdater = new ImageSettingsUpdater(this.$viewModel, continuation);
@@ -50,7 +50,7 @@ public final class ImageSettingsUpdater extends SuspendLambda implements Functio
     @Override
     public final Object invoke(Object str, Object continuation) {
         // Runs the body at once and always returns Unit, since the body never suspends.
-        ImageSettingsUpdater imageSettingsUpdater = (ImageSettingsUpdater) create((String) str, (Continuation2) continuation);
+        ImageSettingsUpdater imageSettingsUpdater = (ImageSettingsUpdater) create((String) str, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         imageSettingsUpdater.invokeSuspend(unit);
         return unit;
@@ -60,7 +60,7 @@ public final class ImageSettingsUpdater extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         MutableStateFlow mutableStateFlow;
         Object value;
-        CoroutineIntrinsics.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // A failed resume result is rethrown here, before any state is read.
         ResultKt.throwOnFailure(obj);
         String str = (String) this.L$0;
@@ -69,7 +69,7 @@ public final class ImageSettingsUpdater extends SuspendLambda implements Functio
             str = "png";
         }
         List<ImageItem> list = ((ImageSettingsUiState) this.$viewModel.mutableUiState.getValue()).items;
-        ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         // Several items sharing the extension are all selected. A string that matches nothing
         // leaves no item selected.
         for (ImageItem imageItem : list) {

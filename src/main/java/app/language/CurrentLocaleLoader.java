@@ -2,25 +2,25 @@ package app.language;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
-import bq.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import dn.Continuation;
+import kotlin.coroutines.Continuation;
 
-import en.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import fn.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.Locale;
 
-import kd.ResultKt;
+import kotlin.ResultKt;
 
-import ln.Function2;
+import kotlin.jvm.functions.Function2;
 
 import vyro.ai.localization.presentation.screen.LanguageSettingsViewModel;
 
-import zm.Unit;
+import kotlin.Unit;
 
-import zp.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Coroutine body that reads the app's first locale and selects its language. It never suspends.

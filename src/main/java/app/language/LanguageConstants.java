@@ -1,6 +1,6 @@
 package app.language;
 
-import rn.IntRange;
+import kotlin.ranges.IntRange;
 
 public abstract class LanguageConstants {
 

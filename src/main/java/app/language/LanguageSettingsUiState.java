@@ -1,6 +1,6 @@
 package app.language;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

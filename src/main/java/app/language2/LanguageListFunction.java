@@ -1,9 +1,9 @@
 package app.language2;
 
-import ln.k_2;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Adds no members of its own; it only extends k_2 under a language-list name.
+ * Adds no members of its own; it only extends Function1 under a language-list name.
  */
-public interface LanguageListFunction extends k_2 {
+public interface LanguageListFunction extends Function1 {
 }

@@ -2,7 +2,7 @@ package app.language2;
 
 import app.util.l_2;
 
-import dn.d_2;
+import kotlin.coroutines.Continuation;
 
 import languages.LanguageCode;
 import languages.LanguageOption;
@@ -20,7 +20,7 @@ public final class LanguageListProvider implements LanguageListFunction {
     @Override
     public final Object invoke(Object obj) {
         // Any other argument type fails here with ClassCastException.
-        d_2 continuation = (d_2) obj;
+        Continuation continuation = (Continuation) obj;
         // Fails with NullPointerException when localizer is null; the display names below are
         // fixed strings and never use it.
         this.localizer.getClass();

@@ -4,17 +4,17 @@ package app.prefs;
  * Continuation for ValueCollector.emit. Resuming stores the result and calls emit again with this
  * object.
  */
-public final class EmitContinuation extends fn.d_2 {
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final ValueCollector owner;
 
-    public EmitContinuation(ValueCollector owner, dn.d_2 continuation) {
+    public EmitContinuation(ValueCollector owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
 
-    @Override // fn.d_2
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object result) {
         this.result = result;
         // marks the continuation as resumed before re-entering emit

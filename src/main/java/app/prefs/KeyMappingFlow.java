@@ -16,7 +16,7 @@ public final class KeyMappingFlow implements eq.i_2 {
     }
 
     @Override // eq.i_2
-    public final Object collect(eq.j_2 collector, dn.d_2 continuation) {
+    public final Object collect(eq.j_2 collector, kotlin.coroutines.Continuation continuation) {
         Object result;
         Object unit = zm.z_2.a;
         switch (this.mode) {

@@ -1,6 +1,6 @@
 package app.pribevex;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import keywords.KeywordsConfig;
 

@@ -1,6 +1,6 @@
 package app.billing.model;
 
-import bd.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorState implements PackagesUiState {
     public final Throwable throwable;
@@ -20,7 +20,7 @@ public final class ErrorState implements PackagesUiState {
             return false;
         }
         ErrorState errorState = (ErrorState) obj;
-        return b_2.i(this.throwable, errorState.throwable);
+        return Intrinsics.areEqual(this.throwable, errorState.throwable);
     }
 
     /**

@@ -4,7 +4,7 @@ import app.billing.SkuDetailsWrapper;
 import app.compose.ComposeHelper;
 import app.errorreport.MathUtils;
 import app.lambdas.ClickHandlerMemo;
-import bd.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import com.bumptech.glide.d_2;
 
 /**
@@ -25,8 +25,8 @@ public final class PackagePrice {
      */
     public PackagePrice(int i, String str, double d, String str2, SkuDetailsWrapper skuDetailsWrapper, String str3) {
         ClickHandlerMemo.checkNotNull(i, "type");
-        b_2.A(str, "currency");
-        b_2.A(str2, "subscriptionPeriod");
+        Intrinsics.checkNotNullParameter(str, "currency");
+        Intrinsics.checkNotNullParameter(str2, "subscriptionPeriod");
         this.type = i;
         this.currency = str;
         this.price = d;
@@ -70,7 +70,7 @@ public final class PackagePrice {
         if (this.type != packagePrice.type) {
             return false;
         }
-        if (!b_2.i(this.currency, packagePrice.currency)) {
+        if (!Intrinsics.areEqual(this.currency, packagePrice.currency)) {
             return false;
         }
         // Double.compare treats NaN as equal to NaN and tells 0.0 apart from -0.0, which keeps
@@ -78,13 +78,13 @@ public final class PackagePrice {
         if (Double.compare(this.price, packagePrice.price) != 0) {
             return false;
         }
-        if (!b_2.i(this.subscriptionPeriod, packagePrice.subscriptionPeriod)) {
+        if (!Intrinsics.areEqual(this.subscriptionPeriod, packagePrice.subscriptionPeriod)) {
             return false;
         }
-        if (!b_2.i(this.offerDetails, packagePrice.offerDetails)) {
+        if (!Intrinsics.areEqual(this.offerDetails, packagePrice.offerDetails)) {
             return false;
         }
-        return b_2.i(this.trialPeriod, packagePrice.trialPeriod);
+        return Intrinsics.areEqual(this.trialPeriod, packagePrice.trialPeriod);
     }
 
     public int hashCode() {

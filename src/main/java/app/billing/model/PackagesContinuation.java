@@ -1,11 +1,11 @@
 package app.billing.model;
 
-public final class PackagesContinuation extends fn.d_2 {
+public final class PackagesContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final PackagesLoader owner;
 
-    public PackagesContinuation(PackagesLoader packagesLoader, dn.d_2 continuation) {
+    public PackagesContinuation(PackagesLoader packagesLoader, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = packagesLoader;
     }

@@ -1,6 +1,6 @@
 package app.billing.model;
 
-import bd.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Groups the weekly, yearly and lifetime offers. Each slot may be null.
@@ -30,7 +30,7 @@ public final class SubscriptionPackages {
         }
         SubscriptionPackages subscriptionPackages = (SubscriptionPackages) obj;
         // Compares slot by slot, so the same offers in different slots are not equal.
-        return b_2.i(this.weekly, subscriptionPackages.weekly) && b_2.i(this.yearly, subscriptionPackages.yearly) && b_2.i(this.lifetime, subscriptionPackages.lifetime);
+        return Intrinsics.areEqual(this.weekly, subscriptionPackages.weekly) && Intrinsics.areEqual(this.yearly, subscriptionPackages.yearly) && Intrinsics.areEqual(this.lifetime, subscriptionPackages.lifetime);
     }
 
     public int hashCode() {

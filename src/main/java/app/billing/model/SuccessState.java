@@ -1,6 +1,6 @@
 package app.billing.model;
 
-import bd.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SuccessState implements PackagesUiState {
     public final Object data;
@@ -20,7 +20,7 @@ public final class SuccessState implements PackagesUiState {
             return false;
         }
         SuccessState successState = (SuccessState) obj;
-        return b_2.i(this.data, successState.data);
+        return Intrinsics.areEqual(this.data, successState.data);
     }
 
     public int hashCode() {

@@ -1,21 +1,21 @@
 package app.billing.store;
 
-import fn.d_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds emit's result and resume label while IndexedCollector is suspended.
  */
-public final class EmitContinuation extends d_2 {
+public final class EmitContinuation extends ContinuationImpl {
     public final IndexedCollector owner;
     public Object result;
     public int label;
 
-    public EmitContinuation(IndexedCollector indexedCollector, dn.d_2 continuation) {
+    public EmitContinuation(IndexedCollector indexedCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = indexedCollector;
     }
 
-    @Override // fn.d_2
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;

@@ -6,19 +6,19 @@ import android.content.SharedPreferences;
 import app.prefs.BooleanPreference;
 import app.prefs.PreferenceObserver;
 
-import bd.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import bq.v0_2;
+import kotlinx.coroutines.Dispatchers;
 
-import dn.d_2;
+import kotlin.coroutines.Continuation;
 
-import eq.l_2;
+import kotlinx.coroutines.flow.FlowKt;
 
-import hq.c_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import subscription.SubscriptionCache;
 
-import zm.z_2;
+import kotlin.Unit;
 
 public final class PurchaseStore {
     public final BooleanPreference preferences;
@@ -29,18 +29,18 @@ public final class PurchaseStore {
         this.state = purchaseState;
         // Mode 0 is Context.MODE_PRIVATE.
         SharedPreferences sharedPreferences = context.getSharedPreferences("purchases", 0);
-        b_2.z(sharedPreferences, "context.getSharedPrefere\u2026EF, Context.MODE_PRIVATE)");
-        c_2 dispatchers = v0_2.c;
-        b_2.A(dispatchers, "coroutineContext");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026EF, Context.MODE_PRIVATE)");
+        CoroutineDispatcher dispatchers = Dispatchers.getIO();
+        Intrinsics.checkNotNullParameter(dispatchers, "coroutineContext");
         this.preferences = new BooleanPreference("sub_key", nf.c_2.g(new PreferenceObserver(sharedPreferences, null)), sharedPreferences, dispatchers);
         // Must come after preferences is assigned, or the cache would receive null.
         this.subscriptionCache = new SubscriptionCache(this.preferences);
     }
 
-    public final Object refresh(d_2 continuation) {
+    public final Object refresh(Continuation continuation) {
         // StateUpdater kind 0 casts its target to PurchaseStore and writes the flag only when it
         // changes.
-        Object collect = new IndexedFlow(new l_2(new RefreshBlock(this.state, null)), 0).collect(new StateUpdater(this, 0), continuation);
-        return collect == en.b_2.c() ? collect : z_2.a;
+        Object collect = new IndexedFlow(FlowKt.flow(new RefreshBlock(this.state, null)), 0).collect(new StateUpdater(this, 0), continuation);
+        return collect == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? collect : Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.billing.store;
 
-import fn.d_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -8,7 +8,7 @@ import java.util.Iterator;
 /**
  * Carries reload's locals across suspension: current state, flag, iterator and both collections.
  */
-public final class ReloadContinuation extends d_2 {
+public final class ReloadContinuation extends ContinuationImpl {
     public PurchaseState current;
     public Boolean flag;
     public Iterator iterator;
@@ -18,12 +18,12 @@ public final class ReloadContinuation extends d_2 {
     public Object result;
     public int label;
 
-    public ReloadContinuation(PurchaseState purchaseState, dn.d_2 continuation) {
+    public ReloadContinuation(PurchaseState purchaseState, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = purchaseState;
     }
 
-    @Override // fn.d_2
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;

@@ -6,25 +6,25 @@ import app.melbera.masking.MaskApplied;
 import app.melbera.masking.MaskResult;
 import app.prefs.BooleanPreference;
 
-import dn.d_2;
+import kotlin.coroutines.Continuation;
 
 import di.ResultValue;
 
-import eq.j_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import fn.b_2;
+import kotlin.coroutines.jvm.internal.Boxing;
 
-import ln.k_2;
+import kotlin.jvm.functions.Function1;
 
 import mask.MaskRequest;
 
-import zm.z_2;
+import kotlin.Unit;
 
 /**
  * One collector for three targets; kind decides how target is cast and what emit does with each
  * value.
  */
-public final class StateUpdater implements j_2 {
+public final class StateUpdater implements FlowCollector {
     public final int kind;
     public final Object target;
 
@@ -33,9 +33,9 @@ public final class StateUpdater implements j_2 {
         this.target = obj;
     }
 
-    @Override // eq.j_2
-    public final Object emit(Object obj, d_2 continuation) {
-        z_2 unit = z_2.a;
+    @Override // kotlinx.coroutines.flow.FlowCollector
+    public final Object emit(Object obj, Continuation continuation) {
+        Unit unit = Unit.INSTANCE;
         int kind = this.kind;
         Object owner = this.target;
         switch (kind) {
@@ -46,7 +46,7 @@ public final class StateUpdater implements j_2 {
                 // Writes only when the emitted flag differs from what readDefault returns.
                 if (booleanValue != ((Boolean) purchaseStore.preferences.readDefault()).booleanValue()) {
                     BooleanPreference booleanPreference = purchaseStore.preferences;
-                    booleanPreference.write(b_2.a(booleanValue));
+                    booleanPreference.write(Boxing.boxBoolean(booleanValue));
                 }
                 return unit;
             case 1:
@@ -57,7 +57,7 @@ public final class StateUpdater implements j_2 {
             default:
                 MaskResult maskResult = (MaskResult) obj;
                 if (maskResult instanceof MaskApplied) {
-                    ((k_2) owner).invoke(new MaskRequest(((MaskApplied) maskResult).imagePath, ((MaskApplied) maskResult).maskPath));
+                    ((Function1) owner).invoke(new MaskRequest(((MaskApplied) maskResult).imagePath, ((MaskApplied) maskResult).maskPath));
                 }
                 return unit;
         }

@@ -6,7 +6,7 @@ import app.upscale.UpscaleService;
 
 import archive.ZipSource;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import upload.ImageUploader;
 
