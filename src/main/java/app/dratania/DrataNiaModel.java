@@ -1,5 +1,6 @@
 package app.dratania;
 
+import kotlin.jvm.internal.Intrinsics;
 import j$.time.LocalDateTime;
 import j$.time.LocalTime;
 
@@ -11,12 +12,12 @@ public final class DrataNiaModel {
     public final String prompt;
 
     /**
-     * Only the three strings go through bd.b_2.A; localDate and localTime may be null.
+     * Only the three strings go through Intrinsics.checkNotNullParameter; localDate and localTime may be null.
      */
     public DrataNiaModel(String prompt, String negativePrompt, String date, LocalDateTime localDate, LocalTime localTime) {
-        bd.b_2.A(prompt, "prompt");
-        bd.b_2.A(negativePrompt, "negativePrompt");
-        bd.b_2.A(date, "date");
+        Intrinsics.checkNotNullParameter(prompt, "prompt");
+        Intrinsics.checkNotNullParameter(negativePrompt, "negativePrompt");
+        Intrinsics.checkNotNullParameter(date, "date");
         this.prompt = prompt;
         this.negativePrompt = negativePrompt;
         this.date = date;
@@ -30,18 +31,18 @@ public final class DrataNiaModel {
             return true;
         } else if (!(o instanceof DrataNiaModel)) {
             return false;
-        } else if (!bd.b_2.i(this.prompt, ((DrataNiaModel)o).prompt)) {
+        } else if (!Intrinsics.areEqual(this.prompt, ((DrataNiaModel)o).prompt)) {
             return false;
-        } else if (!bd.b_2.i(this.negativePrompt, ((DrataNiaModel)o).negativePrompt)) {
+        } else if (!Intrinsics.areEqual(this.negativePrompt, ((DrataNiaModel)o).negativePrompt)) {
             return false;
-        } else if (!bd.b_2.i(this.date, ((DrataNiaModel)o).date)) {
+        } else if (!Intrinsics.areEqual(this.date, ((DrataNiaModel)o).date)) {
             return false;
         } else {
             // Both time fields take part, so entries with equal text and date string but different
             // times are unequal.
-            return !bd.b_2.i(this.localDate, ((DrataNiaModel)o).localDate)
+            return !Intrinsics.areEqual(this.localDate, ((DrataNiaModel)o).localDate)
                     ? false
-                    : bd.b_2.i(this.localTime, ((DrataNiaModel)o).localTime);
+                    : Intrinsics.areEqual(this.localTime, ((DrataNiaModel)o).localTime);
         }
     }
 

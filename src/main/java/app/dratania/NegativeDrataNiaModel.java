@@ -1,5 +1,6 @@
 package app.dratania;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 public final class NegativeDrataNiaModel {
@@ -17,9 +18,9 @@ public final class NegativeDrataNiaModel {
     }
 
     public NegativeDrataNiaModel(String id, String prompt, List tags, long createdAt, boolean isSelected) {
-        bd.b_2.A(id, "id");
-        bd.b_2.A(prompt, "prompt");
-        bd.b_2.A(tags, "tags");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(prompt, "prompt");
+        Intrinsics.checkNotNullParameter(tags, "tags");
         this.id = id;
         this.prompt = prompt;
         this.tags = tags;
@@ -33,9 +34,9 @@ public final class NegativeDrataNiaModel {
         String prompt = history.prompt;
         List tags = history.tags;
         long createdAt = history.createdAt;
-        bd.b_2.A(id, "id");
-        bd.b_2.A(prompt, "prompt");
-        bd.b_2.A(tags, "tags");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(prompt, "prompt");
+        Intrinsics.checkNotNullParameter(tags, "tags");
         // tags is the original list, not a copy, so both models share it.
         return new NegativeDrataNiaModel(id, prompt, tags, createdAt, isSelected);
     }
@@ -49,11 +50,11 @@ public final class NegativeDrataNiaModel {
         } else {
             NegativeDrataNiaModel other = (NegativeDrataNiaModel)o;
             // All five fields count, so selected and unselected copies of one entry are not equal.
-            if (!bd.b_2.i(this.id, other.id)) {
+            if (!Intrinsics.areEqual(this.id, other.id)) {
                 return false;
-            } else if (!bd.b_2.i(this.prompt, other.prompt)) {
+            } else if (!Intrinsics.areEqual(this.prompt, other.prompt)) {
                 return false;
-            } else if (!bd.b_2.i(this.tags, other.tags)) {
+            } else if (!Intrinsics.areEqual(this.tags, other.tags)) {
                 return false;
             } else {
                 return this.createdAt == other.createdAt ? this.isSelected == other.isSelected : false;

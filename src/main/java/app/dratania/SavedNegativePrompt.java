@@ -1,8 +1,10 @@
 package app.dratania;
 
-import mq.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
-@g_2
+@Serializable
 public final class SavedNegativePrompt {
     public static final SavedNegativePromptCompanion Companion;
     public final long createdAt;
@@ -15,12 +17,12 @@ public final class SavedNegativePrompt {
     }
 
     /**
-     * tags is not passed to bd.b_2.A and may be null. createdAt comes before tags here, but after
+     * tags is not passed to Intrinsics.checkNotNullParameter and may be null. createdAt comes before tags here, but after
      * it in the serializer constructor.
      */
     public SavedNegativePrompt(String id, String prompt, long createdAt, String tags) {
-        bd.b_2.A(id, "id");
-        bd.b_2.A(prompt, "prompt");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(prompt, "prompt");
         this.id = id;
         this.prompt = prompt;
         this.tags = tags;
@@ -37,7 +39,7 @@ public final class SavedNegativePrompt {
             this.createdAt = createdAt;
         }
         else {
-            nf.c_2.H(seenFields, 15, SavedNegativePromptSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 15, SavedNegativePromptSerializer.descriptor);
             // Should H return, throw null still raises NullPointerException, so no partly read
             // object is built.
             throw null;
@@ -52,13 +54,13 @@ public final class SavedNegativePrompt {
         if(!(o instanceof SavedNegativePrompt)) {
             return false;
         }
-        if(!bd.b_2.i(this.id, ((SavedNegativePrompt)o).id)) {
+        if(!Intrinsics.areEqual(this.id, ((SavedNegativePrompt)o).id)) {
             return false;
         }
-        if(!bd.b_2.i(this.prompt, ((SavedNegativePrompt)o).prompt)) {
+        if(!Intrinsics.areEqual(this.prompt, ((SavedNegativePrompt)o).prompt)) {
             return false;
         }
-        if(!bd.b_2.i(this.tags, ((SavedNegativePrompt)o).tags)) {
+        if(!Intrinsics.areEqual(this.tags, ((SavedNegativePrompt)o).tags)) {
             return false;
         }
         return this.createdAt == ((SavedNegativePrompt)o).createdAt;

@@ -1,10 +1,11 @@
 package app.dratania;
 
+import kotlinx.serialization.KSerializer;
 public final class SavedNegativePromptCompanion {
     /**
      * Always returns the one shared serializer instance.
      */
-    public final mq.b_2 serializer() {
+    public final KSerializer serializer() {
         return SavedNegativePromptSerializer.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ import v2.ImageItem;
  * Sets the selection in the UI state from a file extension string. An item is selected only when
  * its type extension equals that string.
  */
-public final class ImageSettingsUpdater extends SuspendLambda implements Function2 {
+public final class ImageSettingsUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ImageSettingViewModel $viewModel;
     public Object L$0;
 

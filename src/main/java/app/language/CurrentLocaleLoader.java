@@ -25,7 +25,7 @@ import kotlin.text.StringsKt;
 /**
  * Coroutine body that reads the app's first locale and selects its language. It never suspends.
  */
-public final class CurrentLocaleLoader extends SuspendLambda implements Function2 {
+public final class CurrentLocaleLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final LanguageSettingsViewModel viewModel;
 

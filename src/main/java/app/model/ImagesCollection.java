@@ -1,5 +1,6 @@
 package app.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Bitmap;
 
 import androidx.compose.runtime.SnapshotStateKt;
@@ -53,12 +54,12 @@ public final class ImagesCollection {
 	public ImagesCollection(SnapshotStateList generatedImagesList, String prompt, List tagsList, String negativePrompt, int selectedStyleId, Model selectedModel, int selectedModeIndex, List negativeTagsList, int selectedAspectRatioIndex, Long seed, float strength, float cfgStrength, float steps, int selectedImageIndex, Bitmap drasaRia, Bitmap imageMask, String drasaRiaPath, String drasaRiaBasePath, String imageMaskPath, Bitmap unclipImage, String unclipImagePath, String selectedStyleName, boolean beldeRex, boolean isSeedFixed) {
 		// Only these six reference arguments go through bd.b_2.A. The other reference fields
 		// accept null, as the null defaults in the mask constructor show.
-		bd.b_2.A(generatedImagesList, "generatedImagesList");
-		bd.b_2.A(prompt, "prompt");
-		bd.b_2.A(tagsList, "tagsList");
-		bd.b_2.A(negativePrompt, "negativePrompt");
-		bd.b_2.A(negativeTagsList, "negativeTagsList");
-		bd.b_2.A(selectedStyleName, "selectedStyleName");
+		Intrinsics.checkNotNullParameter(generatedImagesList, "generatedImagesList");
+		Intrinsics.checkNotNullParameter(prompt, "prompt");
+		Intrinsics.checkNotNullParameter(tagsList, "tagsList");
+		Intrinsics.checkNotNullParameter(negativePrompt, "negativePrompt");
+		Intrinsics.checkNotNullParameter(negativeTagsList, "negativeTagsList");
+		Intrinsics.checkNotNullParameter(selectedStyleName, "selectedStyleName");
 		this.generatedImagesList = generatedImagesList;
 		this.prompt = prompt;
 		this.tagsList = tagsList;
@@ -91,7 +92,7 @@ public final class ImagesCollection {
 		// drasaRiaBasePath is always null. Bit 1 gives each instance its own new state list.
 		// Example: mask 3072 (1024 | 2048) yields strength 50.0f and cfgStrength 0.5f and keeps
 		// every other argument.
-		this((mask & 1) != 0 ? SnapshotStateKt.mutableStateListOf() : generatedImagesList, (mask & 2) != 0 ? "" : prompt, (mask & 4) != 0 ? an.b0_2.c : tagsList, (mask & 8) != 0 ? "" : negativePrompt, (mask & 16) != 0 ? 0 : selectedStyleId, (mask & 32) != 0 ? null : selectedModel, (mask & 64) != 0 ? 0 : selectedModeIndex, (mask & 128) != 0 ? an.b0_2.c : negativeTagsList, (mask & 256) != 0 ? 0 : selectedAspectRatioIndex, (mask & 512) != 0 ? null : seed, (mask & 1024) != 0 ? 50.0f : strength, (mask & 2048) != 0 ? 0.5f : cfgStrength, (mask & 4096) != 0 ? 0.2f : steps, 0, (mask & 16384) != 0 ? null : drasaRia, (mask & 32768) != 0 ? null : imageMask, (mask & 65536) != 0 ? null : drasaRiaPath, null, (262144 & mask) != 0 ? null : imageMaskPath, (524288 & mask) != 0 ? null : unclipImage, (1048576 & mask) != 0 ? null : unclipImagePath, (2097152 & mask) != 0 ? "Collection" : selectedStyleName, (4194304 & mask) != 0 ? false : beldeRex, (mask & 8388608) != 0 ? false : isSeedFixed);
+		this((mask & 1) != 0 ? SnapshotStateKt.mutableStateListOf() : generatedImagesList, (mask & 2) != 0 ? "" : prompt, (mask & 4) != 0 ? kotlin.collections.EmptyList.INSTANCE : tagsList, (mask & 8) != 0 ? "" : negativePrompt, (mask & 16) != 0 ? 0 : selectedStyleId, (mask & 32) != 0 ? null : selectedModel, (mask & 64) != 0 ? 0 : selectedModeIndex, (mask & 128) != 0 ? kotlin.collections.EmptyList.INSTANCE : negativeTagsList, (mask & 256) != 0 ? 0 : selectedAspectRatioIndex, (mask & 512) != 0 ? null : seed, (mask & 1024) != 0 ? 50.0f : strength, (mask & 2048) != 0 ? 0.5f : cfgStrength, (mask & 4096) != 0 ? 0.2f : steps, 0, (mask & 16384) != 0 ? null : drasaRia, (mask & 32768) != 0 ? null : imageMask, (mask & 65536) != 0 ? null : drasaRiaPath, null, (262144 & mask) != 0 ? null : imageMaskPath, (524288 & mask) != 0 ? null : unclipImage, (1048576 & mask) != 0 ? null : unclipImagePath, (2097152 & mask) != 0 ? "Collection" : selectedStyleName, (4194304 & mask) != 0 ? false : beldeRex, (mask & 8388608) != 0 ? false : isSeedFixed);
 	}
 
 	// Keeps the fields whose bit is set in mask; a cleared 8192 bit takes selectedImageIndex.
@@ -248,12 +249,12 @@ public final class ImagesCollection {
 		// getClass() throws NullPointerException for a null imagesCollection, even when mask is 0
 		// and no field was read.
 		imagesCollection.getClass();
-		bd.b_2.A(generatedImagesList, "generatedImagesList");
-		bd.b_2.A(prompt, "prompt");
-		bd.b_2.A(tagsList, "tagsList");
-		bd.b_2.A(negativePrompt, "negativePrompt");
-		bd.b_2.A(negativeTagsList, "negativeTagsList");
-		bd.b_2.A(selectedStyleName, "selectedStyleName");
+		Intrinsics.checkNotNullParameter(generatedImagesList, "generatedImagesList");
+		Intrinsics.checkNotNullParameter(prompt, "prompt");
+		Intrinsics.checkNotNullParameter(tagsList, "tagsList");
+		Intrinsics.checkNotNullParameter(negativePrompt, "negativePrompt");
+		Intrinsics.checkNotNullParameter(negativeTagsList, "negativeTagsList");
+		Intrinsics.checkNotNullParameter(selectedStyleName, "selectedStyleName");
 		return new ImagesCollection(generatedImagesList, prompt, tagsList, negativePrompt, selectedStyleId, selectedModel, selectedModeIndex, negativeTagsList, selectedAspectRatioIndex, seed, strength, cfgStrength, steps, imageIndex, drasaRia, imageMask, drasaRiaPath, drasaRiaBasePath, imageMaskPath, unclipImage, unclipImagePath, selectedStyleName, beldeRex, isSeedFixed);
 	}
 
@@ -270,7 +271,7 @@ public final class ImagesCollection {
 			return false;
 		}
 		ImagesCollection imagesCollection = (ImagesCollection) obj;
-		return bd.b_2.i(this.generatedImagesList, imagesCollection.generatedImagesList) && bd.b_2.i(this.prompt, imagesCollection.prompt) && bd.b_2.i(this.tagsList, imagesCollection.tagsList) && bd.b_2.i(this.negativePrompt, imagesCollection.negativePrompt) && this.selectedStyleId == imagesCollection.selectedStyleId && bd.b_2.i(this.selectedModel, imagesCollection.selectedModel) && this.selectedModeIndex == imagesCollection.selectedModeIndex && bd.b_2.i(this.negativeTagsList, imagesCollection.negativeTagsList) && this.selectedAspectRatioIndex == imagesCollection.selectedAspectRatioIndex && bd.b_2.i(this.seed, imagesCollection.seed) && Float.compare(this.strength, imagesCollection.strength) == 0 && Float.compare(this.cfgStrength, imagesCollection.cfgStrength) == 0 && Float.compare(this.steps, imagesCollection.steps) == 0 && this.selectedImageIndex == imagesCollection.selectedImageIndex && bd.b_2.i(this.drasaRia, imagesCollection.drasaRia) && bd.b_2.i(this.imageMask, imagesCollection.imageMask) && bd.b_2.i(this.drasaRiaPath, imagesCollection.drasaRiaPath) && bd.b_2.i(this.drasaRiaBasePath, imagesCollection.drasaRiaBasePath) && bd.b_2.i(this.imageMaskPath, imagesCollection.imageMaskPath) && bd.b_2.i(this.unclipImage, imagesCollection.unclipImage) && bd.b_2.i(this.unclipImagePath, imagesCollection.unclipImagePath) && bd.b_2.i(this.selectedStyleName, imagesCollection.selectedStyleName) && this.beldeRex == imagesCollection.beldeRex && this.isSeedFixed == imagesCollection.isSeedFixed;
+		return Intrinsics.areEqual(this.generatedImagesList, imagesCollection.generatedImagesList) && Intrinsics.areEqual(this.prompt, imagesCollection.prompt) && Intrinsics.areEqual(this.tagsList, imagesCollection.tagsList) && Intrinsics.areEqual(this.negativePrompt, imagesCollection.negativePrompt) && this.selectedStyleId == imagesCollection.selectedStyleId && Intrinsics.areEqual(this.selectedModel, imagesCollection.selectedModel) && this.selectedModeIndex == imagesCollection.selectedModeIndex && Intrinsics.areEqual(this.negativeTagsList, imagesCollection.negativeTagsList) && this.selectedAspectRatioIndex == imagesCollection.selectedAspectRatioIndex && Intrinsics.areEqual(this.seed, imagesCollection.seed) && Float.compare(this.strength, imagesCollection.strength) == 0 && Float.compare(this.cfgStrength, imagesCollection.cfgStrength) == 0 && Float.compare(this.steps, imagesCollection.steps) == 0 && this.selectedImageIndex == imagesCollection.selectedImageIndex && Intrinsics.areEqual(this.drasaRia, imagesCollection.drasaRia) && Intrinsics.areEqual(this.imageMask, imagesCollection.imageMask) && Intrinsics.areEqual(this.drasaRiaPath, imagesCollection.drasaRiaPath) && Intrinsics.areEqual(this.drasaRiaBasePath, imagesCollection.drasaRiaBasePath) && Intrinsics.areEqual(this.imageMaskPath, imagesCollection.imageMaskPath) && Intrinsics.areEqual(this.unclipImage, imagesCollection.unclipImage) && Intrinsics.areEqual(this.unclipImagePath, imagesCollection.unclipImagePath) && Intrinsics.areEqual(this.selectedStyleName, imagesCollection.selectedStyleName) && this.beldeRex == imagesCollection.beldeRex && this.isSeedFixed == imagesCollection.isSeedFixed;
 	}
 
 	@Override

@@ -1,10 +1,13 @@
 package app.model;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import app.compose.ComposeHelper;
 
 import text.ComposableArgs;
 
-@mq.g_2
+@Serializable
 public final class Inspirations {
 	public static final InspirationsCompanion Companion = new InspirationsCompanion();
 	public final int id;
@@ -20,7 +23,7 @@ public final class Inspirations {
 		// 63 covers bits 1 through 32, id through seed, so only selected may be absent. If H
 		// returns, throw null raises NullPointerException.
 		if (63 != (seenMask & 63)) {
-			nf.c_2.H(seenMask, 63, InspirationsSerializer.descriptor);
+			PluginExceptionsKt.throwMissingFieldException(seenMask, 63, InspirationsSerializer.descriptor);
 			throw null;
 		}
 		this.id = id;
@@ -45,7 +48,7 @@ public final class Inspirations {
 			return false;
 		}
 		Inspirations inspirations = (Inspirations) obj;
-		return this.id == inspirations.id && bd.b_2.i(this.prompt, inspirations.prompt) && bd.b_2.i(this.thumbnail, inspirations.thumbnail) && this.styleId == inspirations.styleId && bd.b_2.i(this.aspectRatio, inspirations.aspectRatio) && this.seed == inspirations.seed && this.selected == inspirations.selected;
+		return this.id == inspirations.id && Intrinsics.areEqual(this.prompt, inspirations.prompt) && Intrinsics.areEqual(this.thumbnail, inspirations.thumbnail) && this.styleId == inspirations.styleId && Intrinsics.areEqual(this.aspectRatio, inspirations.aspectRatio) && this.seed == inspirations.seed && this.selected == inspirations.selected;
 	}
 
 	@Override

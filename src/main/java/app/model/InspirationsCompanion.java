@@ -1,10 +1,11 @@
 package app.model;
 
+import kotlinx.serialization.KSerializer;
 public final class InspirationsCompanion {
 	/**
 	 * Always returns the same shared serializer instance.
 	 */
-	public final mq.b_2 serializer() {
+	public final KSerializer serializer() {
 		return InspirationsSerializer.INSTANCE;
 	}
 }

@@ -1,9 +1,12 @@
 package app.model;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 /**
  * Value type with six fields. equals, hashCode and toString all cover the same six fields.
  */
-@mq.g_2
+@Serializable
 public final class Mode {
     public static final ModeCompanion Companion = new ModeCompanion();
     public final String displayName;
@@ -20,7 +23,7 @@ public final class Mode {
     public Mode(int seenMask, String displayName, String parameter, boolean isPremium, String images, String thumbnail, boolean isSelected) {
         // the first five elements are required
         if (31 != (seenMask & 31)) {
-            nf.c_2.H(seenMask, 31, ModeSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 31, ModeSerializer.descriptor);
             // Ends the branch so no field is assigned. If execution reaches it, it raises
             // NullPointerException.
             throw null;
@@ -56,13 +59,13 @@ public final class Mode {
     public static Mode withSelected(Mode mode, boolean isSelected) {
         boolean isPremium = mode.isPremium;
         String displayName = mode.displayName;
-        bd.b_2.A(displayName, "displayName");
+        Intrinsics.checkNotNullParameter(displayName, "displayName");
         String parameter = mode.parameter;
-        bd.b_2.A(parameter, "parameter");
+        Intrinsics.checkNotNullParameter(parameter, "parameter");
         String images = mode.images;
-        bd.b_2.A(images, "images");
+        Intrinsics.checkNotNullParameter(images, "images");
         String thumbnail = mode.thumbnail;
-        bd.b_2.A(thumbnail, "thumbnail");
+        Intrinsics.checkNotNullParameter(thumbnail, "thumbnail");
         return new Mode(displayName, parameter, isPremium, images, thumbnail, isSelected);
     }
 
@@ -75,19 +78,19 @@ public final class Mode {
             return false;
         }
         Mode mode = (Mode) obj;
-        if (!bd.b_2.i(this.displayName, mode.displayName)) {
+        if (!Intrinsics.areEqual(this.displayName, mode.displayName)) {
             return false;
         }
-        if (!bd.b_2.i(this.parameter, mode.parameter)) {
+        if (!Intrinsics.areEqual(this.parameter, mode.parameter)) {
             return false;
         }
         if (this.isPremium != mode.isPremium) {
             return false;
         }
-        if (!bd.b_2.i(this.images, mode.images)) {
+        if (!Intrinsics.areEqual(this.images, mode.images)) {
             return false;
         }
-        if (!bd.b_2.i(this.thumbnail, mode.thumbnail)) {
+        if (!Intrinsics.areEqual(this.thumbnail, mode.thumbnail)) {
             return false;
         }
         if (this.isSelected != mode.isSelected) {

@@ -1,10 +1,11 @@
 package app.model;
 
+import kotlinx.serialization.KSerializer;
 /**
  * Every call returns the same shared ModeSerializer.INSTANCE.
  */
 public final class ModeCompanion {
-    public final mq.b_2 serializer() {
+    public final KSerializer serializer() {
         return ModeSerializer.INSTANCE;
     }
 }

@@ -1,43 +1,54 @@
 package app.model;
 
-import pq.f1_2;
-import pq.r1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Serializer for Mode with six elements at fixed indices 0 to 5. The indices must agree across the
  * descriptor, childSerializers, deserialize and serialize.
  */
-public final class ModeSerializer implements pq.f0_2 {
+public final class ModeSerializer implements GeneratedSerializer {
     public static final ModeSerializer INSTANCE = new ModeSerializer();
-    public static final f1_2 descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
-        f1_2 serialDescriptor = new f1_2("com.garrinix.entities.model.Mode", INSTANCE, 6);
-        serialDescriptor.j("displayName", false);
-        serialDescriptor.j("parameter", false);
-        serialDescriptor.j("isPremium", false);
-        serialDescriptor.j("images", false);
-        serialDescriptor.j("thumbnail", false);
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.garrinix.entities.model.Mode", INSTANCE, 6);
+        serialDescriptor.addElement("displayName", false);
+        serialDescriptor.addElement("parameter", false);
+        serialDescriptor.addElement("isPremium", false);
+        serialDescriptor.addElement("images", false);
+        serialDescriptor.addElement("thumbnail", false);
         // Only isSelected is optional. Mode's mask constructor requires the first five elements
         // and supplies true for this one.
-        serialDescriptor.j("isSelected", true);
+        serialDescriptor.addElement("isSelected", true);
         descriptor = serialDescriptor;
     }
 
     @Override
-    public final mq.b_2[] childSerializers() {
-        r1_2 stringSerializer = r1_2.a;
+    public final KSerializer[] childSerializers() {
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Entry i belongs to element i. Indices 2 and 5 match the boolean fields, and the rest
         // match the string fields.
-        return new mq.b_2[]{stringSerializer, stringSerializer, pq.g_2.a, stringSerializer, stringSerializer, pq.g_2.a};
+        return new KSerializer[]{stringSerializer, stringSerializer, BooleanSerializer.INSTANCE, stringSerializer, stringSerializer, BooleanSerializer.INSTANCE};
     }
 
     @Override
-    public final Object deserialize(oq.c_2 decoder) {
-        bd.b_2.A(decoder, "decoder");
-        f1_2 desc = descriptor;
-        oq.a_2 input = decoder.a(desc);
-        input.n();
+    public final Object deserialize(Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeDecoder input = decoder.beginStructure(desc);
+        input.decodeSequentially();
         String displayName = null;
         // bit i is set once element i has been read
         int seenMask = 0;
@@ -50,63 +61,63 @@ public final class ModeSerializer implements pq.f0_2 {
         // Elements may arrive in any order. The loop ends only on index -1, and any other index
         // outside 0 to 5 throws.
         while (reading != 0) {
-            int index = input.x(desc);
+            int index = input.decodeElementIndex(desc);
             if (index == -1) {
                 reading = 0;
             } else if (index == 0) {
-                displayName = input.A(desc, 0);
+                displayName = input.decodeStringElement(desc, 0);
                 seenMask |= 1;
             } else if (index == 1) {
-                parameter = input.A(desc, 1);
+                parameter = input.decodeStringElement(desc, 1);
                 seenMask |= 2;
             } else if (index == 2) {
-                isPremium = input.B(desc, 2);
+                isPremium = input.decodeBooleanElement(desc, 2);
                 seenMask |= 4;
             } else if (index == 3) {
-                images = input.A(desc, 3);
+                images = input.decodeStringElement(desc, 3);
                 seenMask |= 8;
             } else if (index == 4) {
-                thumbnail = input.A(desc, 4);
+                thumbnail = input.decodeStringElement(desc, 4);
                 seenMask |= 16;
             } else if (index == 5) {
-                isSelected = input.B(desc, 5);
+                isSelected = input.decodeBooleanElement(desc, 5);
                 seenMask |= 32;
             } else {
-                throw new mq.l_2(index);
+                throw new UnknownFieldException(index);
             }
         }
-        input.b(desc);
+        input.endStructure(desc);
         // A missing required element is rejected by the Mode constructor's mask check, not here.
         return new Mode(seenMask, displayName, parameter, isPremium, images, thumbnail, isSelected);
     }
 
     @Override
-    public final nq.g_2 getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void serialize(oq.d_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         Mode mode = (Mode) obj;
-        bd.b_2.A(encoder, "encoder");
-        bd.b_2.A(mode, "value");
-        f1_2 desc = descriptor;
-        oq.b_2 output = encoder.a(desc);
-        qd.h_2 writer = (qd.h_2) output;
-        writer.C(desc, 0, mode.displayName);
-        writer.C(desc, 1, mode.parameter);
-        writer.w(desc, 2, mode.isPremium);
-        writer.C(desc, 3, mode.images);
-        writer.C(desc, 4, mode.thumbnail);
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(mode, "value");
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(desc);
+        CompositeEncoder writer = (CompositeEncoder) output;
+        writer.encodeStringElement(desc, 0, mode.displayName);
+        writer.encodeStringElement(desc, 1, mode.parameter);
+        writer.encodeBooleanElement(desc, 2, mode.isPremium);
+        writer.encodeStringElement(desc, 3, mode.images);
+        writer.encodeStringElement(desc, 4, mode.thumbnail);
         // isSelected defaults to true and is only written when it differs or defaults are encoded
-        if (writer.e(desc) || !mode.isSelected) {
-            writer.w(desc, 5, mode.isSelected);
+        if (writer.shouldEncodeElementDefault(desc, 5) || !mode.isSelected) {
+            writer.encodeBooleanElement(desc, 5, mode.isSelected);
         }
-        output.b(desc);
+        output.endStructure(desc);
     }
 
     @Override
-    public final mq.b_2[] typeParametersSerializers() {
-        return tr.f_2.d;
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

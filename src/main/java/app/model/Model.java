@@ -1,10 +1,13 @@
 package app.model;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 /**
  * Value type with twelve fields. Each field has a default that is used when deserialized input
  * lacks it.
  */
-@mq.g_2
+@Serializable
 public final class Model {
     public static final ModelCompanion Companion = new ModelCompanion();
     public final int generationLimit;
@@ -27,7 +30,7 @@ public final class Model {
      */
     public Model(int seenMask, int id, int uniqueId, String name, String thumbnail, Boolean isPremium, Boolean hdrToggleEnable, boolean unclipEnabled, boolean stepsEnabled, boolean variateEnabled, int generationLimit, int nonPremGenerationLimit, boolean isGenerationAllowed) {
         if ((seenMask & 0) != 0) {
-            nf.c_2.H(seenMask, 0, ModelSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 0, ModelSerializer.descriptor);
             throw null;
         }
         if ((seenMask & 1) == 0) {
@@ -141,16 +144,16 @@ public final class Model {
         if (this.uniqueId != model.uniqueId) {
             return false;
         }
-        if (!bd.b_2.i(this.name, model.name)) {
+        if (!Intrinsics.areEqual(this.name, model.name)) {
             return false;
         }
-        if (!bd.b_2.i(this.thumbnail, model.thumbnail)) {
+        if (!Intrinsics.areEqual(this.thumbnail, model.thumbnail)) {
             return false;
         }
-        if (!bd.b_2.i(this.isPremium, model.isPremium)) {
+        if (!Intrinsics.areEqual(this.isPremium, model.isPremium)) {
             return false;
         }
-        if (!bd.b_2.i(this.hdrToggleEnable, model.hdrToggleEnable)) {
+        if (!Intrinsics.areEqual(this.hdrToggleEnable, model.hdrToggleEnable)) {
             return false;
         }
         if (this.unclipEnabled != model.unclipEnabled) {

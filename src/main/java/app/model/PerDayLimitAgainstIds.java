@@ -1,9 +1,12 @@
 package app.model;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 /**
  * Value type holding an id, a count and lastUpdateDate stored as a string.
  */
-@mq.g_2
+@Serializable
 public final class PerDayLimitAgainstIds {
     public static final PerDayLimitAgainstIdsCompanion Companion = new PerDayLimitAgainstIdsCompanion();
     public final int count;
@@ -17,7 +20,7 @@ public final class PerDayLimitAgainstIds {
     public PerDayLimitAgainstIds(int seenMask, int id, int count, String lastUpdateDate) {
         // all three elements are required
         if (7 != (seenMask & 7)) {
-            nf.c_2.H(seenMask, 7, PerDayLimitAgainstIdsSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 7, PerDayLimitAgainstIdsSerializer.descriptor);
             throw null;
         }
         this.id = id;
@@ -49,7 +52,7 @@ public final class PerDayLimitAgainstIds {
         if (this.count != perDayLimitAgainstIds.count) {
             return false;
         }
-        if (!bd.b_2.i(this.lastUpdateDate, perDayLimitAgainstIds.lastUpdateDate)) {
+        if (!Intrinsics.areEqual(this.lastUpdateDate, perDayLimitAgainstIds.lastUpdateDate)) {
             return false;
         }
         return true;

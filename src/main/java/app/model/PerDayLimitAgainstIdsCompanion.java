@@ -1,10 +1,11 @@
 package app.model;
 
+import kotlinx.serialization.KSerializer;
 /**
  * Every call returns the same shared PerDayLimitAgainstIdsSerializer.INSTANCE.
  */
 public final class PerDayLimitAgainstIdsCompanion {
-    public final mq.b_2 serializer() {
+    public final KSerializer serializer() {
         return PerDayLimitAgainstIdsSerializer.INSTANCE;
     }
 }

@@ -1,38 +1,48 @@
 package app.model;
 
-import pq.f1_2;
-import pq.m0_2;
-import pq.r1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Serializer for PerDayLimitAgainstIds with three required elements: id, count and lastUpdateDate,
  * in that index order.
  */
-public final class PerDayLimitAgainstIdsSerializer implements pq.f0_2 {
+public final class PerDayLimitAgainstIdsSerializer implements GeneratedSerializer {
     public static final PerDayLimitAgainstIdsSerializer INSTANCE = new PerDayLimitAgainstIdsSerializer();
-    public static final f1_2 descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
-        f1_2 serialDescriptor = new f1_2("com.garrinix.entities.model.PerDayLimitAgainstIds", INSTANCE, 3);
-        serialDescriptor.j("id", false);
-        serialDescriptor.j("count", false);
-        serialDescriptor.j("lastUpdateDate", false);
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.garrinix.entities.model.PerDayLimitAgainstIds", INSTANCE, 3);
+        serialDescriptor.addElement("id", false);
+        serialDescriptor.addElement("count", false);
+        serialDescriptor.addElement("lastUpdateDate", false);
         descriptor = serialDescriptor;
     }
 
     @Override
-    public final mq.b_2[] childSerializers() {
-        m0_2 intSerializer = m0_2.a;
+    public final KSerializer[] childSerializers() {
+        IntSerializer intSerializer = IntSerializer.INSTANCE;
         // Entries follow element order: two ints, then the string.
-        return new mq.b_2[]{intSerializer, intSerializer, r1_2.a};
+        return new KSerializer[]{intSerializer, intSerializer, StringSerializer.INSTANCE};
     }
 
     @Override
-    public final Object deserialize(oq.c_2 decoder) {
-        bd.b_2.A(decoder, "decoder");
-        f1_2 desc = descriptor;
-        oq.a_2 input = decoder.a(desc);
-        input.n();
+    public final Object deserialize(Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeDecoder input = decoder.beginStructure(desc);
+        input.decodeSequentially();
         String lastUpdateDate = null;
         // bit i is set once element i has been read
         int seenMask = 0;
@@ -42,49 +52,49 @@ public final class PerDayLimitAgainstIdsSerializer implements pq.f0_2 {
         // The loop stops at -1, and any other index outside 0 to 2 throws. A missing element is
         // caught later by the constructor's mask check.
         while (reading) {
-            int index = input.x(desc);
+            int index = input.decodeElementIndex(desc);
             if (index == -1) {
                 reading = false;
             } else if (index == 0) {
-                id = input.o(desc, 0);
+                id = input.decodeIntElement(desc, 0);
                 seenMask |= 1;
             } else if (index == 1) {
-                count = input.o(desc, 1);
+                count = input.decodeIntElement(desc, 1);
                 seenMask |= 2;
             } else if (index == 2) {
-                lastUpdateDate = input.A(desc, 2);
+                lastUpdateDate = input.decodeStringElement(desc, 2);
                 seenMask |= 4;
             } else {
-                throw new mq.l_2(index);
+                throw new UnknownFieldException(index);
             }
         }
-        input.b(desc);
+        input.endStructure(desc);
         return new PerDayLimitAgainstIds(seenMask, id, count, lastUpdateDate);
     }
 
     @Override
-    public final nq.g_2 getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void serialize(oq.d_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         PerDayLimitAgainstIds perDayLimitAgainstIds = (PerDayLimitAgainstIds) obj;
-        bd.b_2.A(encoder, "encoder");
-        bd.b_2.A(perDayLimitAgainstIds, "value");
-        f1_2 desc = descriptor;
-        oq.b_2 output = encoder.a(desc);
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(perDayLimitAgainstIds, "value");
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(desc);
         // All three elements are always written. Nothing is skipped because no element has a
         // default.
-        qd.h_2 writer = (qd.h_2) output;
-        writer.z(0, perDayLimitAgainstIds.id, desc);
-        writer.z(1, perDayLimitAgainstIds.count, desc);
-        writer.C(desc, 2, perDayLimitAgainstIds.lastUpdateDate);
-        output.b(desc);
+        CompositeEncoder writer = (CompositeEncoder) output;
+        writer.encodeIntElement(desc, 0, perDayLimitAgainstIds.id);
+        writer.encodeIntElement(desc, 1, perDayLimitAgainstIds.count);
+        writer.encodeStringElement(desc, 2, perDayLimitAgainstIds.lastUpdateDate);
+        output.endStructure(desc);
     }
 
     @Override
-    public final mq.b_2[] typeParametersSerializers() {
-        return tr.f_2.d;
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -1,10 +1,11 @@
 package app.model;
 
+import kotlinx.serialization.KSerializer;
 /**
  * Every call returns the same shared PremiumFeaturesSerializer.INSTANCE.
  */
 public final class PremiumFeaturesCompanion {
-    public final mq.b_2 serializer() {
+    public final KSerializer serializer() {
         return PremiumFeaturesSerializer.INSTANCE;
     }
 }

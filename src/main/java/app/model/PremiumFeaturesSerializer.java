@@ -1,36 +1,47 @@
 package app.model;
 
-import pq.f1_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Serializer for PremiumFeatures with two optional boolean elements, hdr and step_scale.
  */
-public final class PremiumFeaturesSerializer implements pq.f0_2 {
+public final class PremiumFeaturesSerializer implements GeneratedSerializer {
     public static final PremiumFeaturesSerializer INSTANCE = new PremiumFeaturesSerializer();
-    public static final f1_2 descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
-        f1_2 serialDescriptor = new f1_2("com.garrinix.entities.model.PremiumFeatures", INSTANCE, 2);
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.garrinix.entities.model.PremiumFeatures", INSTANCE, 2);
         // Both elements are optional. serialize writes each one only when it is true or when
         // defaults are encoded, so an absent element stands for false.
-        serialDescriptor.j("hdr", true);
-        serialDescriptor.j("step_scale", true);
+        serialDescriptor.addElement("hdr", true);
+        serialDescriptor.addElement("step_scale", true);
         descriptor = serialDescriptor;
     }
 
     @Override
-    public final mq.b_2[] childSerializers() {
-        pq.g_2 booleanSerializer = pq.g_2.a;
+    public final KSerializer[] childSerializers() {
+        BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;
         // Entry 0 belongs to hdr and entry 1 to step_scale. Both are booleans.
-        return new mq.b_2[]{booleanSerializer, booleanSerializer};
+        return new KSerializer[]{booleanSerializer, booleanSerializer};
     }
 
     @Override
-    public final Object deserialize(oq.c_2 decoder) {
-        bd.b_2.A(decoder, "decoder");
-        f1_2 desc = descriptor;
-        oq.a_2 input = decoder.a(desc);
-        input.n();
+    public final Object deserialize(Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeDecoder input = decoder.beginStructure(desc);
+        input.decodeSequentially();
         boolean hdr = false;
         // bit i is set once element i has been read
         int seenMask = 0;
@@ -38,49 +49,49 @@ public final class PremiumFeaturesSerializer implements pq.f0_2 {
         boolean reading = true;
         // The loop stops at -1, and any other index outside 0 to 1 throws.
         while (reading) {
-            int index = input.x(desc);
+            int index = input.decodeElementIndex(desc);
             if (index == -1) {
                 reading = false;
             } else if (index == 0) {
-                hdr = input.B(desc, 0);
+                hdr = input.decodeBooleanElement(desc, 0);
                 seenMask |= 1;
             } else if (index == 1) {
                 // The wire name step_scale is read into the stepScale field.
-                stepScale = input.B(desc, 1);
+                stepScale = input.decodeBooleanElement(desc, 1);
                 seenMask |= 2;
             } else {
-                throw new mq.l_2(index);
+                throw new UnknownFieldException(index);
             }
         }
-        input.b(desc);
+        input.endStructure(desc);
         return new PremiumFeatures(seenMask, hdr, stepScale);
     }
 
     @Override
-    public final nq.g_2 getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void serialize(oq.d_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         PremiumFeatures premiumFeatures = (PremiumFeatures) obj;
-        bd.b_2.A(encoder, "encoder");
-        bd.b_2.A(premiumFeatures, "value");
-        f1_2 desc = descriptor;
-        oq.b_2 output = encoder.a(desc);
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(premiumFeatures, "value");
+        PluginGeneratedSerialDescriptor desc = descriptor;
+        CompositeEncoder output = encoder.beginStructure(desc);
         // A false hdr is left out unless defaults are encoded. The same rule applies to stepScale
         // below.
-        if (output.e(desc) || premiumFeatures.hdr) {
-            ((qd.h_2) output).w(desc, 0, premiumFeatures.hdr);
+        if (output.shouldEncodeElementDefault(desc, 0) || premiumFeatures.hdr) {
+            ((CompositeEncoder) output).encodeBooleanElement(desc, 0, premiumFeatures.hdr);
         }
-        if (output.e(desc) || premiumFeatures.stepScale) {
-            ((qd.h_2) output).w(desc, 1, premiumFeatures.stepScale);
+        if (output.shouldEncodeElementDefault(desc, 1) || premiumFeatures.stepScale) {
+            ((CompositeEncoder) output).encodeBooleanElement(desc, 1, premiumFeatures.stepScale);
         }
-        output.b(desc);
+        output.endStructure(desc);
     }
 
     @Override
-    public final mq.b_2[] typeParametersSerializers() {
-        return tr.f_2.d;
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -1,5 +1,8 @@
 package app.model;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import app.compose.ComposeHelper;
 
 import unnamed.ComposeHelpers;
@@ -8,7 +11,7 @@ import unnamed.ComposeHelpers;
  * Style entry with two constructors: one for decoded input that fills absent optional fields, and
  * one that takes every value as given.
  */
-@mq.g_2
+@Serializable
 public final class Style {
 	public static final StyleCompanion Companion = new StyleCompanion();
 	public final int id;
@@ -28,7 +31,7 @@ public final class Style {
 		// fails the check. If H returns, throw null raises NullPointerException, so no instance is
 		// built without a required field.
 		if (15 != (seenMask & 15)) {
-			nf.c_2.H(seenMask, 15, StyleSerializer.descriptor);
+			PluginExceptionsKt.throwMissingFieldException(seenMask, 15, StyleSerializer.descriptor);
 			throw null;
 		}
 		this.id = id;
@@ -150,8 +153,8 @@ public final class Style {
 		}
 		// Throws NullPointerException for a null style, even when mask is 0.
 		style.getClass();
-		bd.b_2.A(name, "name");
-		bd.b_2.A(thumbnail, "thumbnail");
+		Intrinsics.checkNotNullParameter(name, "name");
+		Intrinsics.checkNotNullParameter(thumbnail, "thumbnail");
 		return new Style(id, incrementalId, name, thumbnail, initPrompt, negInitPrompt, isPremium, selected, favourite, created);
 	}
 
@@ -164,7 +167,7 @@ public final class Style {
 			return false;
 		}
 		Style style = (Style) obj;
-		return this.id == style.id && this.incrementalId == style.incrementalId && bd.b_2.i(this.name, style.name) && bd.b_2.i(this.thumbnail, style.thumbnail) && bd.b_2.i(this.initPrompt, style.initPrompt) && bd.b_2.i(this.negInitPrompt, style.negInitPrompt) && bd.b_2.i(this.isPremium, style.isPremium) && this.selected == style.selected && this.isFavourite == style.isFavourite && this.createdAt == style.createdAt;
+		return this.id == style.id && this.incrementalId == style.incrementalId && Intrinsics.areEqual(this.name, style.name) && Intrinsics.areEqual(this.thumbnail, style.thumbnail) && Intrinsics.areEqual(this.initPrompt, style.initPrompt) && Intrinsics.areEqual(this.negInitPrompt, style.negInitPrompt) && Intrinsics.areEqual(this.isPremium, style.isPremium) && this.selected == style.selected && this.isFavourite == style.isFavourite && this.createdAt == style.createdAt;
 	}
 
 	/**

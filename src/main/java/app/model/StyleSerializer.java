@@ -1,17 +1,30 @@
 package app.model;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 import kotlin.jvm.internal.Intrinsics;
-import pq.f1_2;
-import pq.r1_2;
 
 /**
  * Reads and writes Style as a ten-element structure. Element indices in the descriptor,
  * childSerializers, deserialize and serialize must stay in the same order.
  */
-public final class StyleSerializer implements pq.f0_2 {
+public final class StyleSerializer implements GeneratedSerializer {
 
     public static final StyleSerializer instance;
-    public static final f1_2 descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
         StyleSerializer obj = new StyleSerializer();
@@ -19,35 +32,35 @@ public final class StyleSerializer implements pq.f0_2 {
         // Elements 4 to 9 carry the true flag and may be skipped by serialize; 0 to 3 are always
         // written. Serial name "style_id" is index 0 and fills id, while "id" is index 1 and fills
         // incrementalId.
-        f1_2 serialDescriptor = new f1_2("com.garrinix.entities.model.Style", obj, 10);
-        serialDescriptor.j("style_id", false);
-        serialDescriptor.j("id", false);
-        serialDescriptor.j("style_name", false);
-        serialDescriptor.j("style_thumb", false);
-        serialDescriptor.j("init_prompt", true);
-        serialDescriptor.j("init_neg_prompt", true);
-        serialDescriptor.j("isPremium", true);
-        serialDescriptor.j("selected", true);
-        serialDescriptor.j("isFavourite", true);
-        serialDescriptor.j("createdAt", true);
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.garrinix.entities.model.Style", obj, 10);
+        serialDescriptor.addElement("style_id", false);
+        serialDescriptor.addElement("id", false);
+        serialDescriptor.addElement("style_name", false);
+        serialDescriptor.addElement("style_thumb", false);
+        serialDescriptor.addElement("init_prompt", true);
+        serialDescriptor.addElement("init_neg_prompt", true);
+        serialDescriptor.addElement("isPremium", true);
+        serialDescriptor.addElement("selected", true);
+        serialDescriptor.addElement("isFavourite", true);
+        serialDescriptor.addElement("createdAt", true);
         descriptor = serialDescriptor;
     }
 
     @Override
-    public final mq.b_2[] childSerializers() {
-        r1_2 stringSerializer = r1_2.a;
-        pq.g_2 booleanSerializer = pq.g_2.a;
-        pq.m0_2 intSerializer = pq.m0_2.a;
+    public final KSerializer[] childSerializers() {
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;
+        IntSerializer intSerializer = IntSerializer.INSTANCE;
         // One entry per element in index order. Entries 4 to 6 go through gf.a_2.x; these are the
         // three elements serialize treats as possibly null.
-        return new mq.b_2[]{intSerializer, intSerializer, stringSerializer, stringSerializer, gf.a_2.x(stringSerializer), gf.a_2.x(stringSerializer), gf.a_2.x(booleanSerializer), booleanSerializer, booleanSerializer, pq.s0_2.a};
+        return new KSerializer[]{intSerializer, intSerializer, stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(booleanSerializer), booleanSerializer, booleanSerializer, LongSerializer.INSTANCE};
     }
 
-    public final Object deserialize(oq.c_2 decoder) {
+    public final Object deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
-        f1_2 descriptor = StyleSerializer.descriptor;
-        oq.a_2 beginStructure = decoder.a(descriptor);
-        beginStructure.n();
+        PluginGeneratedSerialDescriptor descriptor = StyleSerializer.descriptor;
+        CompositeDecoder beginStructure = decoder.beginStructure(descriptor);
+        beginStructure.decodeSequentially();
         Object isPremium = null;
         // Bit n of mask is set once element n has been read. Reading only elements 0 to 3 gives
         // mask 15. Style receives the mask along with the values.
@@ -62,108 +75,108 @@ public final class StyleSerializer implements pq.f0_2 {
         long createdAt = 0L;
         Object initPrompt = null;
         Object negInitPrompt = null;
-        // Index -1 ends the loop; any index outside 0 to 9 throws mq.l_2 with that index.
+        // Index -1 ends the loop; any index outside 0 to 9 throws UnknownFieldException with that index.
         while (shouldDecode) {
-            int decodeElementIndex = beginStructure.x(descriptor);
+            int decodeElementIndex = beginStructure.decodeElementIndex(descriptor);
             switch (decodeElementIndex) {
                 case -1:
                     shouldDecode = false;
                     break;
                 case 0:
-                    id = beginStructure.o(descriptor, 0);
+                    id = beginStructure.decodeIntElement(descriptor, 0);
                     mask = mask | 1;
                     break;
                 case 1:
-                    incrementalId = beginStructure.o(descriptor, 1);
+                    incrementalId = beginStructure.decodeIntElement(descriptor, 1);
                     mask = mask | 2;
                     break;
                 case 2:
-                    name = beginStructure.A(descriptor, 2);
+                    name = beginStructure.decodeStringElement(descriptor, 2);
                     mask = mask | 4;
                     break;
                 case 3:
-                    thumbnail = beginStructure.A(descriptor, 3);
+                    thumbnail = beginStructure.decodeStringElement(descriptor, 3);
                     mask = mask | 8;
                     break;
                 case 4:
                     // The previous value is passed back in, so the slot stays Object until the
                     // cast when Style is built.
-                    initPrompt = beginStructure.G(descriptor, 4, r1_2.a, initPrompt);
+                    initPrompt = beginStructure.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, initPrompt);
                     mask = mask | 16;
                     break;
                 case 5:
-                    negInitPrompt = beginStructure.G(descriptor, 5, r1_2.a, negInitPrompt);
+                    negInitPrompt = beginStructure.decodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, negInitPrompt);
                     mask = mask | 32;
                     break;
                 case 6:
-                    isPremium = beginStructure.G(descriptor, 6, pq.g_2.a, isPremium);
+                    isPremium = beginStructure.decodeNullableSerializableElement(descriptor, 6, BooleanSerializer.INSTANCE, isPremium);
                     mask = mask | 64;
                     break;
                 case 7:
-                    selected = beginStructure.B(descriptor, 7);
+                    selected = beginStructure.decodeBooleanElement(descriptor, 7);
                     mask = mask | 128;
                     break;
                 case 8:
-                    isFavourite = beginStructure.B(descriptor, 8);
+                    isFavourite = beginStructure.decodeBooleanElement(descriptor, 8);
                     mask = mask | 256;
                     break;
                 case 9:
-                    createdAt = beginStructure.f(descriptor, 9);
+                    createdAt = beginStructure.decodeLongElement(descriptor, 9);
                     mask = mask | 512;
                     break;
                 default:
-                    throw new mq.l_2(decodeElementIndex);
+                    throw new UnknownFieldException(decodeElementIndex);
             }
         }
-        beginStructure.b(descriptor);
+        beginStructure.endStructure(descriptor);
         return new Style(mask, id, incrementalId, name, thumbnail, (String) initPrompt, (String) negInitPrompt, (Boolean) isPremium, selected, isFavourite, createdAt);
     }
 
     @Override
-    public final nq.g_2 getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
-    public final void serialize(oq.d_2 encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         // The cast runs before the null check: a null value reaches the check, and a non-Style
         // throws ClassCastException.
         Style style = (Style) value;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(style, "value");
-        f1_2 descriptor = StyleSerializer.descriptor;
-        oq.b_2 beginStructure = encoder.a(descriptor);
-        // The encoder's structure must be a qd.h_2, or this cast throws ClassCastException.
-        qd.h_2 compositeInput = (qd.h_2) beginStructure;
-        compositeInput.z(0, style.id, descriptor);
-        compositeInput.z(1, style.incrementalId, descriptor);
-        compositeInput.C(descriptor, 2, style.name);
-        compositeInput.C(descriptor, 3, style.thumbnail);
-        // Optional elements are written only when compositeInput.e(descriptor) is true or the
+        PluginGeneratedSerialDescriptor descriptor = StyleSerializer.descriptor;
+        CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
+        // The encoder's structure must be a CompositeEncoder, or this cast throws ClassCastException.
+        CompositeEncoder compositeInput = (CompositeEncoder) beginStructure;
+        compositeInput.encodeIntElement(descriptor, 0, style.id);
+        compositeInput.encodeIntElement(descriptor, 1, style.incrementalId);
+        compositeInput.encodeStringElement(descriptor, 2, style.name);
+        compositeInput.encodeStringElement(descriptor, 3, style.thumbnail);
+        // Optional elements are written only when compositeInput.shouldEncodeElementDefault is true or the
         // value differs from null, false or 0.
-        if (compositeInput.e(descriptor) || style.initPrompt != null) {
-            compositeInput.k(descriptor, 4, r1_2.a, style.initPrompt);
+        if (compositeInput.shouldEncodeElementDefault(descriptor, 4) || style.initPrompt != null) {
+            compositeInput.encodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, style.initPrompt);
         }
-        if (compositeInput.e(descriptor) || style.negInitPrompt != null) {
-            compositeInput.k(descriptor, 5, r1_2.a, style.negInitPrompt);
+        if (compositeInput.shouldEncodeElementDefault(descriptor, 5) || style.negInitPrompt != null) {
+            compositeInput.encodeNullableSerializableElement(descriptor, 5, StringSerializer.INSTANCE, style.negInitPrompt);
         }
         // Only Boolean.FALSE is skipped, so a null isPremium is still written.
-        if (compositeInput.e(descriptor) || !Intrinsics.areEqual(style.isPremium, Boolean.FALSE)) {
-            compositeInput.k(descriptor, 6, pq.g_2.a, style.isPremium);
+        if (compositeInput.shouldEncodeElementDefault(descriptor, 6) || !Intrinsics.areEqual(style.isPremium, Boolean.FALSE)) {
+            compositeInput.encodeNullableSerializableElement(descriptor, 6, BooleanSerializer.INSTANCE, style.isPremium);
         }
-        if (compositeInput.e(descriptor) || style.selected) {
-            compositeInput.w(descriptor, 7, style.selected);
+        if (compositeInput.shouldEncodeElementDefault(descriptor, 7) || style.selected) {
+            compositeInput.encodeBooleanElement(descriptor, 7, style.selected);
         }
-        if (compositeInput.e(descriptor) || style.isFavourite) {
-            compositeInput.w(descriptor, 8, style.isFavourite);
+        if (compositeInput.shouldEncodeElementDefault(descriptor, 8) || style.isFavourite) {
+            compositeInput.encodeBooleanElement(descriptor, 8, style.isFavourite);
         }
-        if (compositeInput.e(descriptor) || style.createdAt != 0) {
-            compositeInput.A(descriptor, 9, style.createdAt);
+        if (compositeInput.shouldEncodeElementDefault(descriptor, 9) || style.createdAt != 0) {
+            compositeInput.encodeLongElement(descriptor, 9, style.createdAt);
         }
-        beginStructure.b(descriptor);
+        beginStructure.endStructure(descriptor);
     }
 
     @Override
-    public final mq.b_2[] typeParametersSerializers() {
-        return tr.f_2.d;
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -1,10 +1,11 @@
 package app.model;
 
+import kotlinx.serialization.KSerializer;
 public final class StyleSerializerAccess {
     /**
      * Always returns the single shared StyleSerializer.instance.
      */
-    public final mq.b_2 serializer() {
+    public final KSerializer serializer() {
         return StyleSerializer.instance;
     }
 }

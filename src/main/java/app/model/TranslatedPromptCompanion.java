@@ -1,11 +1,12 @@
 package app.model;
 
+import kotlinx.serialization.KSerializer;
 public final class TranslatedPromptCompanion {
 
 	/**
 	 * Always returns the same shared serializer instance.
 	 */
-	public final mq.b_2 serializer() {
+	public final KSerializer serializer() {
 		return TranslatedPromptSerializer.INSTANCE;
 	}
 }

@@ -1,76 +1,85 @@
 package app.model;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 import com.garrinix.entities.model.TranslatedPrompt;
-
-import pq.f1_2;
-import pq.r1_2;
 
 /**
  * Single-element serializer in which translatedText is index 0.
  */
-public final class TranslatedPromptSerializer implements pq.f0_2 {
+public final class TranslatedPromptSerializer implements GeneratedSerializer {
     public static final TranslatedPromptSerializer INSTANCE = new TranslatedPromptSerializer();
-    public static final f1_2 descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
-        f1_2 serialDescriptor = new f1_2("com.garrinix.entities.model.TranslatedPrompt", INSTANCE, 1);
-        serialDescriptor.j("translatedText", false);
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.garrinix.entities.model.TranslatedPrompt", INSTANCE, 1);
+        serialDescriptor.addElement("translatedText", false);
         descriptor = serialDescriptor;
     }
 
     @Override
-    public final mq.b_2[] childSerializers() {
-        return new mq.b_2[]{r1_2.a};
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{StringSerializer.INSTANCE};
     }
 
     @Override
-    public final Object deserialize(oq.c_2 decoder) {
-        bd.b_2.A(decoder, "decoder");
-        f1_2 serialDescriptor = descriptor;
-        oq.a_2 input = decoder.a(serialDescriptor);
-        input.n();
+    public final Object deserialize(Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
+        CompositeDecoder input = decoder.beginStructure(serialDescriptor);
+        input.decodeSequentially();
         String translatedText = null;
         boolean decoding = true;
         int seenMask = 0;
         while (decoding) {
-            int index = input.x(serialDescriptor);
+            int index = input.decodeElementIndex(serialDescriptor);
             if (index == -1) {
                 decoding = false;
             } else {
-                // Any index other than 0 throws mq.l_2.
+                // Any index other than 0 throws UnknownFieldException.
                 if (index != 0) {
-                    throw new mq.l_2(index);
+                    throw new UnknownFieldException(index);
                 }
-                translatedText = input.A(serialDescriptor, 0);
+                translatedText = input.decodeStringElement(serialDescriptor, 0);
                 seenMask |= 1;
             }
         }
-        input.b(serialDescriptor);
+        input.endStructure(serialDescriptor);
         // With no translatedText key, seenMask stays 0 and the text stays null. Both reach the
         // TranslatedPrompt constructor as read.
         return new TranslatedPrompt(seenMask, translatedText, null);
     }
 
     @Override
-    public final nq.g_2 getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void serialize(oq.d_2 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         TranslatedPrompt translatedPrompt = (TranslatedPrompt) obj;
-        bd.b_2.A(encoder, "encoder");
-        bd.b_2.A(translatedPrompt, "value");
-        f1_2 serialDescriptor = descriptor;
-        oq.b_2 output = encoder.a(serialDescriptor);
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(translatedPrompt, "value");
+        PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
+        CompositeEncoder output = encoder.beginStructure(serialDescriptor);
         // TranslatedPrompt.write$Self writes the fields, and this method only opens and closes the
         // output.
         TranslatedPrompt.write$Self(translatedPrompt, output, serialDescriptor);
-        output.b(serialDescriptor);
+        output.endStructure(serialDescriptor);
     }
 
     @Override
-    public final mq.b_2[] typeParametersSerializers() {
-        return tr.f_2.d;
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

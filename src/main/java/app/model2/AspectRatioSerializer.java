@@ -16,8 +16,6 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 
-import qd.h_2;
-
 public final class AspectRatioSerializer implements GeneratedSerializer {
     public static final AspectRatioSerializer INSTANCE = new AspectRatioSerializer();
     public static final PluginGeneratedSerialDescriptor descriptor;
@@ -98,14 +96,12 @@ public final class AspectRatioSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(value, "value");
         PluginGeneratedSerialDescriptor descriptor2 = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor2);
-        // This cast throws ClassCastException if beginStructure returns an encoder of any other
-        // type.
-        h_2 structureEncoder = (h_2) compositeEncoder;
-        structureEncoder.z(0, value.id, descriptor2);
-        structureEncoder.C(descriptor2, 1, value.ratio);
+        CompositeEncoder structureEncoder = (CompositeEncoder) compositeEncoder;
+        structureEncoder.encodeIntElement(descriptor2, 0, value.id);
+        structureEncoder.encodeStringElement(descriptor2, 1, value.ratio);
         // isSelected is optional and only written when it differs from the default or defaults are encoded
-        if (structureEncoder.e(descriptor2) || value.isSelected) {
-            structureEncoder.w(descriptor2, 2, value.isSelected);
+        if (structureEncoder.shouldEncodeElementDefault(descriptor2, 2) || value.isSelected) {
+            structureEncoder.encodeBooleanElement(descriptor2, 2, value.isSelected);
         }
         compositeEncoder.endStructure(descriptor2);
     }

@@ -19,7 +19,7 @@ import navigation.NavigateEvent;
 /**
  * Passes a navigation event built from the view model to [onNavigate] once [adReadyState] is true.
  */
-public final class SplashAdEffect extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class SplashAdEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final State adReadyState;
 

@@ -14,7 +14,7 @@ import viewstate.ViewState;
 /**
  * True only when the state is idle and both flags are set.
  */
-public final class SplashAdReadyPredicate extends SuspendLambda implements Function4<ViewState, Boolean, Boolean, Continuation<? super Boolean>, Object> {
+public final class SplashAdReadyPredicate extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
 
     public ViewState viewState;
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Increments the view model's counter by one.
  */
-public final class SplashCounterIncrement extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class SplashCounterIncrement extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SplashViewModel viewModel;
 

@@ -14,7 +14,7 @@ import viewstate.ViewState;
 /**
  * True while the state is loading or the flag is not set.
  */
-public final class SplashReadyPredicate extends SuspendLambda implements Function3<ViewState, Boolean, Continuation<? super Boolean>, Object> {
+public final class SplashReadyPredicate extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public ViewState viewState;
 
