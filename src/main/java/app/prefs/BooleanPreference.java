@@ -8,18 +8,18 @@ import android.content.SharedPreferences;
  */
 public final class BooleanPreference extends PreferenceFlow {
     public final boolean defaultFlag;
-    public final dn.g_2 coroutineContext2;
+    public final kotlin.coroutines.CoroutineContext coroutineContext2;
     public final String key;
     public final SharedPreferences preferences;
 
     /**
      * Only the inherited arguments are checked, and key is stored without a check.
      */
-    public BooleanPreference(String key, eq.c_2 keyFlow, SharedPreferences sharedPreferences, dn.g_2 coroutineContext) {
+    public BooleanPreference(String key, kotlinx.coroutines.flow.Flow keyFlow, SharedPreferences sharedPreferences, kotlin.coroutines.CoroutineContext coroutineContext) {
         super(key, keyFlow, sharedPreferences, coroutineContext);
-        bd.b_2.A(keyFlow, "keyFlow");
-        bd.b_2.A(sharedPreferences, "sharedPreferences");
-        bd.b_2.A(coroutineContext, "coroutineContext");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(keyFlow, "keyFlow");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coroutineContext, "coroutineContext");
         this.key = key;
         this.defaultFlag = false;
         this.preferences = sharedPreferences;

@@ -3,17 +3,17 @@ package app.prefs;
 import android.content.SharedPreferences;
 
 public abstract class PreferenceFlow {
-    public final dn.g_2 coroutineContext;
-    public final eq.i_2 keyFlow;
+    public final kotlin.coroutines.CoroutineContext coroutineContext;
+    public final kotlinx.coroutines.flow.Flow keyFlow;
 
     /**
      * key and sharedPreferences are not stored here, so subclasses keep their own key and
      * preferences fields.
      */
-    public PreferenceFlow(String key, eq.c_2 keyFlow, SharedPreferences sharedPreferences, dn.g_2 coroutineContext) {
-        bd.b_2.A(keyFlow, "keyFlow");
-        bd.b_2.A(sharedPreferences, "sharedPreferences");
-        bd.b_2.A(coroutineContext, "coroutineContext");
+    public PreferenceFlow(String key, kotlinx.coroutines.flow.Flow keyFlow, SharedPreferences sharedPreferences, kotlin.coroutines.CoroutineContext coroutineContext) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(keyFlow, "keyFlow");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coroutineContext, "coroutineContext");
         this.keyFlow = keyFlow;
         this.coroutineContext = coroutineContext;
     }
@@ -22,10 +22,10 @@ public abstract class PreferenceFlow {
 
     public abstract Object readDefault();
 
-    public final eq.i_2 changes() {
-        // keyFlow goes through ValueCollector mode 0, then eq.z_2 with KeyTransform, then
-        // ValueCollector mode 1, before nf.c_2.f with -1.
-        return nf.c_2.f(new KeyMappingFlow(new eq.z_2(new KeyTransform(null), new KeyMappingFlow(this.keyFlow, this, 0)), this, 1), -1);
+    public final kotlinx.coroutines.flow.Flow changes() {
+        // keyFlow goes through ValueCollector mode 0, then transformLatest with KeyTransform, then
+        // ValueCollector mode 1, before conflate.
+        return kotlinx.coroutines.flow.FlowKt.conflate(new KeyMappingFlow(kotlinx.coroutines.flow.FlowKt.transformLatest(new KeyMappingFlow(this.keyFlow, this, 0), new KeyTransform(null)), this, 1));
     }
 
     public abstract void write(Object value);

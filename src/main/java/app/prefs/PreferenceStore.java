@@ -3,18 +3,18 @@ package app.prefs;
 import android.content.SharedPreferences;
 
 public final class PreferenceStore {
-    public final dn.g_2 coroutineContext;
+    public final kotlin.coroutines.CoroutineContext coroutineContext;
     public final SharedPreferences preferences;
-    public final eq.c_2 changes;
+    public final kotlinx.coroutines.flow.Flow changes;
 
     public PreferenceStore(SharedPreferences sharedPreferences) {
-        // The context is always bq.v0_2.c, and no constructor argument can replace it.
-        hq.c_2 coroutineDispatcher = bq.v0_2.c;
-        bd.b_2.A(sharedPreferences, "sharedPreferences");
-        bd.b_2.A(coroutineDispatcher, "coroutineContext");
+        // The context is always Dispatchers.IO, and no constructor argument can replace it.
+        kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher = kotlinx.coroutines.Dispatchers.getIO();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coroutineDispatcher, "coroutineContext");
         this.preferences = sharedPreferences;
         this.coroutineContext = coroutineDispatcher;
         // Built once per store from a PreferenceObserver over these same preferences.
-        this.changes = nf.c_2.g(new PreferenceObserver(sharedPreferences, null));
+        this.changes = kotlinx.coroutines.flow.FlowKt.callbackFlow(new PreferenceObserver(sharedPreferences, null));
     }
 }

@@ -11,21 +11,21 @@ import java.util.Set;
 public final class TypedPreference extends PreferenceFlow {
     public final Object defaultValue;
     public final int kind;
-    public final dn.g_2 coroutineContext3;
+    public final kotlin.coroutines.CoroutineContext coroutineContext3;
     public final String key;
     public final SharedPreferences preferences;
 
-    public TypedPreference(String key, String defaultValue, eq.c_2 keyFlow, SharedPreferences sharedPreferences, dn.g_2 coroutineContext, int kind) {
+    public TypedPreference(String key, String defaultValue, kotlinx.coroutines.flow.Flow keyFlow, SharedPreferences sharedPreferences, kotlin.coroutines.CoroutineContext coroutineContext, int kind) {
         super(key, keyFlow, sharedPreferences, coroutineContext);
         this.kind = kind;
         // Only kind 1 checks the default. With kind 0 a null default means a missing key reads as
         // null.
         if (kind == 1) {
-            bd.b_2.A(defaultValue, "defaultValue");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(defaultValue, "defaultValue");
         }
-        bd.b_2.A(keyFlow, "keyFlow");
-        bd.b_2.A(sharedPreferences, "sharedPreferences");
-        bd.b_2.A(coroutineContext, "coroutineContext");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(keyFlow, "keyFlow");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coroutineContext, "coroutineContext");
         this.key = key;
         this.defaultValue = defaultValue;
         this.preferences = sharedPreferences;
@@ -33,16 +33,16 @@ public final class TypedPreference extends PreferenceFlow {
     }
 
     /**
-     * Set-valued form: kind is fixed at 2 and the default is an.d0_2.c.
+     * Set-valued form: kind is fixed at 2 and the default is kotlin.collections.EmptySet.INSTANCE.
      */
-    public TypedPreference(String key, eq.c_2 keyFlow, SharedPreferences sharedPreferences, dn.g_2 coroutineContext) {
+    public TypedPreference(String key, kotlinx.coroutines.flow.Flow keyFlow, SharedPreferences sharedPreferences, kotlin.coroutines.CoroutineContext coroutineContext) {
         super(key, keyFlow, sharedPreferences, coroutineContext);
         this.kind = 2;
-        bd.b_2.A(keyFlow, "keyFlow");
-        bd.b_2.A(sharedPreferences, "sharedPreferences");
-        bd.b_2.A(coroutineContext, "coroutineContext");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(keyFlow, "keyFlow");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coroutineContext, "coroutineContext");
         this.key = key;
-        this.defaultValue = an.d0_2.c;
+        this.defaultValue = kotlin.collections.EmptySet.INSTANCE;
         this.preferences = sharedPreferences;
         this.coroutineContext3 = coroutineContext;
     }
@@ -70,7 +70,7 @@ public final class TypedPreference extends PreferenceFlow {
                 // defaultValue is cast to a raw Set, which fails if a String default was given
                 // with a set kind.
                 Set<String> stringSet = this.preferences.getStringSet(this.key, (Set) this.defaultValue);
-                bd.b_2.x(stringSet);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(stringSet);
                 return stringSet;
         }
     }
@@ -98,7 +98,7 @@ public final class TypedPreference extends PreferenceFlow {
     }
 
     /**
-     * kind 0 may return null. Every other kind passes the result through bd.b_2.x before returning
+     * kind 0 may return null. Every other kind passes the result through Intrinsics.checkNotNull before returning
      * it.
      */
     public final String readString() {
@@ -107,13 +107,13 @@ public final class TypedPreference extends PreferenceFlow {
                 return this.preferences.getString(this.key, getDefaultValue());
             default:
                 String string = this.preferences.getString(this.key, getDefaultValue());
-                bd.b_2.x(string);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(string);
                 return string;
         }
     }
 
     /**
-     * kind 0 stores value as given, including null. Other kinds pass it to bd.b_2.A first.
+     * kind 0 stores value as given, including null. Other kinds pass it to Intrinsics.checkNotNullParameter first.
      */
     public final void writeString(String value) {
         switch (this.kind) {
@@ -121,7 +121,7 @@ public final class TypedPreference extends PreferenceFlow {
                 this.preferences.edit().putString(this.key, value).apply();
                 break;
             default:
-                bd.b_2.A(value, "value");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
                 this.preferences.edit().putString(this.key, value).apply();
                 break;
         }

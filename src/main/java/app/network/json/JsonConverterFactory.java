@@ -1,7 +1,7 @@
 package app.network.json;
 
-import gi.m0_2;
-import gi.v_2;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonQualifier;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -9,23 +9,22 @@ import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import ur.k_2;
-import ur.l_2;
-import ur.t0_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
- * Builds request and response converters around the adapter that moshi.c returns for the target
+ * Builds request and response converters around the adapter that moshi.adapter returns for the target
  * type and its qualifier annotations.
  */
-public final class JsonConverterFactory extends k_2 {
-    public final m0_2 moshi;
+public final class JsonConverterFactory extends Converter.Factory {
+    public final Moshi moshi;
 
-    public JsonConverterFactory(m0_2 moshi) {
+    public JsonConverterFactory(Moshi moshi) {
         this.moshi = moshi;
     }
 
     /**
-     * Keeps, in declaration order, only annotations whose own type carries v_2. Returns an
+     * Keeps, in declaration order, only annotations whose own type carries JsonQualifier. Returns an
      * unmodifiable view, or an empty set when none match or the array is empty.
      */
     public static Set<Annotation> qualifiers(Annotation[] annotationArr) {
@@ -35,7 +34,7 @@ public final class JsonConverterFactory extends k_2 {
         Set<Annotation> set = null;
         while (i < length) {
             Annotation annotation = annotationArr[i];
-            if (annotation.annotationType().isAnnotationPresent(v_2.class)) {
+            if (annotation.annotationType().isAnnotationPresent(JsonQualifier.class)) {
                 if (set == null) {
                     set = new LinkedHashSet<>();
                 }
@@ -53,14 +52,14 @@ public final class JsonConverterFactory extends k_2 {
      * Only the first annotation array supplies qualifiers here; the second array is not read.
      */
     @Override
-    public l_2 a(Type type, Annotation[] annotationArr, Annotation[] annotationArr2, t0_2 retrofit) {
+    public Converter requestBodyConverter(Type type, Annotation[] annotationArr, Annotation[] annotationArr2, Retrofit retrofit) {
         Set<Annotation> qualifiers = qualifiers(annotationArr);
-        return new JsonRequestBodyConverter(this.moshi.c(type, qualifiers, null));
+        return new JsonRequestBodyConverter(this.moshi.adapter(type, qualifiers));
     }
 
     @Override
-    public l_2 b(Type type, Annotation[] annotationArr, t0_2 retrofit) {
+    public Converter responseBodyConverter(Type type, Annotation[] annotationArr, Retrofit retrofit) {
         Set<Annotation> qualifiers = qualifiers(annotationArr);
-        return new JsonResponseBodyConverter(this.moshi.c(type, qualifiers, null));
+        return new JsonResponseBodyConverter(this.moshi.adapter(type, qualifiers));
     }
 }

@@ -1,33 +1,30 @@
 package app.network.json;
 
-import gi.a0_2;
-import gi.t_2;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.JsonAdapter;
 
-import ir.h_2;
+import okio.Buffer;
 
 import java.util.regex.Pattern;
 
-import tq.c0_2;
-import tq.o0_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import ur.l_2;
+import retrofit2.Converter;
 
-import xp.i_2;
 
 /**
  * Serializes each value to JSON and sends it with the media type application/json; charset=UTF-8.
  */
-public final class JsonRequestBodyConverter implements l_2 {
-    public static final c0_2 JSON_MEDIA_TYPE;
-    public final t_2 adapter;
+public final class JsonRequestBodyConverter implements Converter {
+    public static final MediaType JSON_MEDIA_TYPE;
+    public final JsonAdapter adapter;
 
     static {
-        // Reads a static field so that class is initialized first.
-        Pattern mediaTypePattern = c0_2.d;
-        JSON_MEDIA_TYPE = i_2.g("application/json; charset=UTF-8");
+        JSON_MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
     }
 
-    public JsonRequestBodyConverter(t_2 adapter) {
+    public JsonRequestBodyConverter(JsonAdapter adapter) {
         this.adapter = adapter;
     }
 
@@ -35,8 +32,8 @@ public final class JsonRequestBodyConverter implements l_2 {
     public Object convert(Object t) {
         // The whole value is written to memory before the body is created, so an adapter failure
         // leaves no partial body.
-        h_2 buffer = new h_2();
-        this.adapter.toJson(new a0_2(buffer), t);
-        return o0_2.create(JSON_MEDIA_TYPE, buffer.q());
+        Buffer buffer = new Buffer();
+        this.adapter.toJson(JsonWriter.of(buffer), t);
+        return RequestBody.create(JSON_MEDIA_TYPE, buffer.readByteString());
     }
 }
