@@ -1,7 +1,7 @@
 package app.continuation
 
 import billing.connect
-import bq.s_2
+import kotlinx.coroutines.CompletableDeferred
 import app.compose.MultiCallback
 import u3.b_2
 import u3.c_2
@@ -10,7 +10,7 @@ suspend fun b_2.buildAndCollect(
     block: suspend c_2.() -> Unit
 ): MutableList<Any> {
 
-    val deferred = s_2<MutableList<Any>>(null)
+    val deferred = CompletableDeferred<MutableList<Any>>(null)
 
     c = MultiCallback(deferred, 1)
 
@@ -24,7 +24,7 @@ suspend fun b_2.buildAndCollect(
     // Waits for the result delivered through the listener, then releases the client.
     return try {
 
-        deferred.x()
+        deferred.await()
 
     } finally {
         client.a()

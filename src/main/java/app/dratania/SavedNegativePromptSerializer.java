@@ -100,12 +100,12 @@ public final class SavedNegativePromptSerializer implements GeneratedSerializer 
         Intrinsics.checkNotNullParameter(savedNegativePrompt, "value");
         PluginGeneratedSerialDescriptor descriptor = SavedNegativePromptSerializer.descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
-        // The cast holds only while encoder.a returns an CompositeEncoder.
+        // The cast holds only while encoder.beginStructure returns a CompositeEncoder.
         CompositeEncoder encoderImpl = (CompositeEncoder)compositeEncoder;
-        encoderImpl.C(descriptor, 0, savedNegativePrompt.id);
-        encoderImpl.C(descriptor, 1, savedNegativePrompt.prompt);
-        encoderImpl.C(descriptor, 2, savedNegativePrompt.tags);
-        encoderImpl.A(descriptor, 3, savedNegativePrompt.createdAt);
+        encoderImpl.encodeStringElement(descriptor, 0, savedNegativePrompt.id);
+        encoderImpl.encodeStringElement(descriptor, 1, savedNegativePrompt.prompt);
+        encoderImpl.encodeStringElement(descriptor, 2, savedNegativePrompt.tags);
+        encoderImpl.encodeLongElement(descriptor, 3, savedNegativePrompt.createdAt);
         compositeEncoder.endStructure(descriptor);
     }
 

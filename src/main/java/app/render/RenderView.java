@@ -19,7 +19,7 @@ public final class RenderView extends f0.a_2 {
      */
     public RenderView(Context context, int i, d_2 renderOpListener) {
         super(context, i, renderOpListener);
-        bd.b_2.A(context, "context");
-        bd.b_2.A(renderOpListener, "renderOpListener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(renderOpListener, "renderOpListener");
     }
 }

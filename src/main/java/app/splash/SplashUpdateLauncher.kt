@@ -5,7 +5,7 @@ import viewstate.IdleViewState
 import viewstate.LoadedViewState
 import viewstate.ViewState
 import com.valrebex.home.screens.splash.SplashViewModel
-import eq.a2_2
+import kotlinx.coroutines.flow.StateFlow
 import app.mlkit.collectFlow
 import yr.AdDebug
 import yr.AppLogger
@@ -13,7 +13,7 @@ import yr.AppLogger
 // Logs the current update state, then reacts to every state it emits:
 // a loaded state is forwarded to fetchFlow, an error or idle state completes the flow.
 internal suspend fun SplashUpdateLauncher(
-    updateState: a2_2<ViewState>,
+    updateState: StateFlow<ViewState>,
     viewModel: SplashViewModel,
 ) {
     AppLogger.e("AppUpdateState")
