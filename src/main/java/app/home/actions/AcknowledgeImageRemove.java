@@ -1,7 +1,7 @@
 package app.home.actions;
 
 import app.home.components.ItemPosition;
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event carrying the position of the image to remove. Equality and hash use only selectedImage, so

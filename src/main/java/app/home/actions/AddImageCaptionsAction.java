@@ -14,24 +14,24 @@ import app.model.GeneratedImage;
 import app.model.ImagesCollection;
 import app.model.Style;
 
-import continuation.Continuation;
-import intrinsics.CoroutineSingletons;
-import flow.MutableStateFlow;
-import suspending.SuspendLambda;
-import results.ResultKt;
-import core.SaveResult;
-import core.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Adds an image either as a new collection at the top of the list (isGenerate) or at the front of
  * the existing collection at position.
  */
-public final class AddImageCaptionsAction extends SuspendLambda implements Function2 {
+public final class AddImageCaptionsAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SharedViewModel viewModel;
     public final boolean isGenerate;
@@ -63,10 +63,10 @@ public final class AddImageCaptionsAction extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
         // Runs before either branch, so both new and existing collections get it.
-        h_2.g0(this.viewModel, new SaveResult(false, "CAPTIONS_GENERATING"));
+        h_2.g0(this.viewModel, new Pair(false, "CAPTIONS_GENERATING"));
         MutableStateFlow uiState;
         if (this.isGenerate) {
             uiState = this.viewModel.uiState;

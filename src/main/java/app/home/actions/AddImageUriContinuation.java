@@ -8,16 +8,16 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 import com.valrebex.home.screens.home.viewmodel.SharedViewModel;
 
-import ln.Function2;
-import bq.CoroutineScope;
-import dn.Continuation2;
-import en.CoroutineSingletons;
-import eq.MutableStateFlow;
-import fn.IntBoxing;
-import fn.SuspendLambda;
-import kd.ResultKt;
-import zm.SaveResult;
-import zm.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Pair;
+import kotlin.Unit;
 import app.home.components.ItemPosition;
 import app.model.GeneratedImage;
 import app.model.ImagesCollection;
@@ -27,13 +27,13 @@ import app.model.ImagesCollection;
  * collection. With false it goes to the front of the existing collection whose index is
  * scaleFactor.
  */
-public final class AddImageUriContinuation extends SuspendLambda implements Function2 {
+public final class AddImageUriContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean desaturated;
     public final Uri imageUri;
     public final int scaleFactor;
     public final SharedViewModel viewModel;
 
-    public AddImageUriContinuation(SharedViewModel sharedViewModel, boolean z, Uri uri, int i, Continuation2 continuation) {
+    public AddImageUriContinuation(SharedViewModel sharedViewModel, boolean z, Uri uri, int i, Continuation continuation) {
         super(2, continuation);
         this.viewModel = sharedViewModel;
         this.desaturated = z;
@@ -43,24 +43,24 @@ public final class AddImageUriContinuation extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        AddImageUriContinuation ic2 = (AddImageUriContinuation) create((CoroutineScope) obj, (Continuation2) obj2);
+        AddImageUriContinuation ic2 = (AddImageUriContinuation) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         ic2.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new AddImageUriContinuation(this.viewModel, this.desaturated, this.imageUri, this.scaleFactor, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons.getCOROUTINE_SUSPENDED();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
         // The CAPTIONS_GENERATING flag is set to false before the collections change, whichever
         // branch follows.
-        SaveResult labVar = new SaveResult(IntBoxing.boxBoolean(false), "CAPTIONS_GENERATING");
+        Pair labVar = new Pair(Boxing.boxBoolean(false), "CAPTIONS_GENERATING");
         SharedViewModel sharedViewModel = this.viewModel;
         com.facebook.appevents.SharedViewModelActions.setProcessingFlag(sharedViewModel, labVar);
         boolean z = this.desaturated;

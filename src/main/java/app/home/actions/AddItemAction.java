@@ -10,20 +10,20 @@ import com.valrebex.home.screens.home.viewmodel.SharedViewModel;
 import app.home.components.ItemPosition;
 import app.model.GeneratedImage;
 import app.model.ImagesCollection;
-import continuation.Continuation;
-import intrinsics.CoroutineSingletons;
-import suspending.SuspendLambda;
-import results.ResultKt;
-import core.SaveResult;
-import core.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Inserts one image at the target position inside a collection, then notifies listeners and emits
  * the new position.
  */
-public final class AddItemAction extends SuspendLambda implements Function2 {
+public final class AddItemAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SharedViewModel viewModel;
     public final ItemPosition target;
     public final Uri imageUri;
@@ -56,9 +56,9 @@ public final class AddItemAction extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
-        h_2.g0(this.viewModel, new SaveResult(false, "CAPTIONS_GENERATING"));
+        h_2.g0(this.viewModel, new Pair(false, "CAPTIONS_GENERATING"));
         ItemPosition target = this.target;
         SnapshotStateList imageCollections = this.viewModel.imageCollections;
         // target.collectionIndex must index imageCollections; itemIndex may range from 0 to the

@@ -6,41 +6,41 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import an.CollectionUtils;
-import an.IterableUtils;
-import bd.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import c6.StyleStatus;
-import dn.Continuation2;
-import en.CoroutineSingletons;
-import fn.SuspendLambda;
-import kd.ResultKt;
-import ln.Function2;
-import zm.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.model.Style;
 
 /**
  * Merges saved StyleStatus entries into the current styles. Each style keeps its position and
  * takes enabled and timestamp from its matching status, or false and 0 when none matches.
  */
-public final class CaptionMergeContinuation extends SuspendLambda implements Function2 {
+public final class CaptionMergeContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SharedViewModel viewModel;
     public Object existingItems;
 
-    public CaptionMergeContinuation(SharedViewModel sharedViewModel, Continuation2 continuation) {
+    public CaptionMergeContinuation(SharedViewModel sharedViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = sharedViewModel;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CaptionMergeContinuation zc2 = (CaptionMergeContinuation) create((List) obj, (Continuation2) obj2);
+        CaptionMergeContinuation zc2 = (CaptionMergeContinuation) create((List) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         zc2.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         CaptionMergeContinuation captionMergeContinuation = new CaptionMergeContinuation(this.viewModel, continuation);
         captionMergeContinuation.existingItems = obj;
         return captionMergeContinuation;
@@ -48,14 +48,14 @@ public final class CaptionMergeContinuation extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons.getCOROUTINE_SUSPENDED();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
         List list = (List) this.existingItems;
         SharedViewModel sharedViewModel = this.viewModel;
         Iterable stylesList = (Iterable) ((SharedUiState) sharedViewModel.uiState.getValue()).stylesList;
         // The initial capacity comes from collectionSizeOrDefault, with 10 as the fallback. It
         // only affects allocation.
-        ArrayList createListBuilder = new ArrayList(IterableUtils.collectionSizeOrDefault(stylesList, 10));
+        ArrayList createListBuilder = new ArrayList(CollectionsKt.collectionSizeOrDefault(stylesList, 10));
         Iterator styleIterator = stylesList.iterator();
         while (styleIterator.hasNext()) {
             Style style = (Style) styleIterator.next();
@@ -80,7 +80,7 @@ public final class CaptionMergeContinuation extends SuspendLambda implements Fun
             createListBuilder.add(Style.copy(style, matchedStatus != null ? matchedStatus.enabled : false, matchedStatus != null ? matchedStatus.timestamp : 0L, 255));
         }
         // The whole styles list is replaced with a mutable list of the merged copies.
-        com.facebook.appevents.SharedViewModelActions.updateStyles(sharedViewModel, CollectionUtils.toMutableList(createListBuilder));
+        com.facebook.appevents.SharedViewModelActions.updateStyles(sharedViewModel, CollectionsKt.toMutableList(createListBuilder));
         return Unit.INSTANCE;
     }
 }

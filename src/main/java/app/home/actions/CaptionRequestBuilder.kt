@@ -1,6 +1,5 @@
 package app.home.actions
 
-import an.z_2
 import app.home.components.ItemPosition
 import com.bumptech.glide.e_2
 import com.valrebex.home.screens.home.viewmodel.SharedViewModel
@@ -21,7 +20,7 @@ internal class CaptionRequestBuilder(
         val prompt = text ?: images[position.mainPosition].prompt
         val styles = model.uiState.value.stylesList
         val style = images[position.mainPosition].selectedStyleId
-            .let { id -> z_2.z0(id, styles) }
+            .let { id -> styles.getOrNull(id) }
         // No matching style, or a null initPrompt, gives an empty string.
         val initPrompt = style?.initPrompt.orEmpty()
         val modelUid = images[position.mainPosition].selectedModel?.id

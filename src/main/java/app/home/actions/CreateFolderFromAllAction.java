@@ -4,18 +4,18 @@ import com.valrebex.home.screens.home.viewmodel.SharedViewModel;
 
 import download.CollectionFromAll;
 import app.download.DownloadNotifier;
-import continuation.Continuation;
-import intrinsics.CoroutineSingletons;
-import suspending.SuspendLambda;
-import results.ResultKt;
-import core.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Queues every collection as one entry for saving into the named folder.
  */
-public final class CreateFolderFromAllAction extends SuspendLambda implements Function2 {
+public final class CreateFolderFromAllAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SharedViewModel viewModel;
     public final String folderName;
 
@@ -40,7 +40,7 @@ public final class CreateFolderFromAllAction extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
         // Uses the save file type current at this moment; later changes to it do not affect this
         // entry.

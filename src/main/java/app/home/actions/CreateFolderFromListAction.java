@@ -5,18 +5,18 @@ import com.valrebex.home.screens.home.viewmodel.SharedViewModel;
 import download.CollectionFromList;
 import app.download.DownloadNotifier;
 import app.model.ImagesCollection;
-import continuation.Continuation;
-import intrinsics.CoroutineSingletons;
-import suspending.SuspendLambda;
-import results.ResultKt;
-import core.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Queues the images of the currently selected collection for saving into the named folder.
  */
-public final class CreateFolderFromListAction extends SuspendLambda implements Function2 {
+public final class CreateFolderFromListAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SharedViewModel viewModel;
     public final String folderName;
 
@@ -41,7 +41,7 @@ public final class CreateFolderFromListAction extends SuspendLambda implements F
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
         // selectedCollectionIndex must be a valid index into imageCollections, or get() throws.
         CollectionFromList specificCollectionData = new CollectionFromList(((ImagesCollection) viewModel.imageCollections.get(((SharedUiState) viewModel.uiState.getValue()).selectedCollectionIndex)).generatedImagesList.toList(), ((SharedUiState) viewModel.uiState.getValue()).currentSaveFileType);

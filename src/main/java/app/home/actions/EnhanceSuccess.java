@@ -1,7 +1,7 @@
 package app.home.actions;
 
 import app.home.components.ItemPosition;
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event carrying the enhanced image's position. Equality and hash use only selectedImage.

@@ -41,7 +41,7 @@ public final class GalleryFolderBottomSheetState {
          GalleryFolderBottomSheetState state = (GalleryFolderBottomSheetState) other;
          if (this.isOpen != state.isOpen) {
             return false;
-         } else if (!bd.b_2.i(this.folderName, state.folderName)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.folderName, state.folderName)) {
             return false;
          } else if (this.isSelectedDefaultFolderState != state.isSelectedDefaultFolderState) {
             return false;

@@ -5,21 +5,21 @@ import com.valrebex.home.screens.home.viewmodel.SharedViewModel;
 
 import app.result.screen.ResultDefaults;
 import app.result.screen.TextGenerationSpecification;
-import jvm.Intrinsics;
-import continuation.Continuation;
-import intrinsics.CoroutineSingletons;
-import suspending.SuspendLambda;
-import results.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 import specs.ResultSpecification;
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Acts only on ResultDefaults and TextGenerationSpecification; any other specification leaves the
  * view model untouched.
  */
-public final class HandleToggleAction extends SuspendLambda implements Function2 {
+public final class HandleToggleAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ResultSpecification event;
     public final SharedViewModel viewModel;
 
@@ -45,7 +45,7 @@ public final class HandleToggleAction extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
         // Intrinsics.areEqual accepts null, so a null event matches neither branch and nothing
         // happens.

@@ -11,16 +11,16 @@ import com.valrebex.home.screens.home.viewmodel.SharedViewModel;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import bq.CoroutineScope;
-import dn.Continuation2;
-import en.CoroutineSingletons;
-import eq.MutableStateFlow;
-import fn.IntBoxing;
-import fn.SuspendLambda;
-import kd.ResultKt;
-import ln.Function2;
-import zm.SaveResult;
-import zm.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.Pair;
+import kotlin.Unit;
 import app.home.components.ItemPosition;
 import app.model.GeneratedImage;
 import app.model.ImagesCollection;
@@ -31,13 +31,13 @@ import app.model.Style;
  * Adds imageUri as a new image. With desaturated true it becomes the only image of a new first
  * collection. With false it goes to the front of the collection whose index is scaleFactor.
  */
-public final class InsertImageContinuation extends SuspendLambda implements Function2 {
+public final class InsertImageContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean desaturated;
     public final Uri imageUri;
     public final int scaleFactor;
     public final SharedViewModel viewModel;
 
-    public InsertImageContinuation(SharedViewModel sharedViewModel, boolean z, Uri uri, int i, Continuation2 continuation) {
+    public InsertImageContinuation(SharedViewModel sharedViewModel, boolean z, Uri uri, int i, Continuation continuation) {
         super(2, continuation);
         this.viewModel = sharedViewModel;
         this.desaturated = z;
@@ -47,23 +47,23 @@ public final class InsertImageContinuation extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        InsertImageContinuation ic1 = (InsertImageContinuation) create((CoroutineScope) obj, (Continuation2) obj2);
+        InsertImageContinuation ic1 = (InsertImageContinuation) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         ic1.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new InsertImageContinuation(this.viewModel, this.desaturated, this.imageUri, this.scaleFactor, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons.getCOROUTINE_SUSPENDED();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
-        SaveResult captionsSaveResult = new SaveResult(
-                IntBoxing.boxBoolean(false),
+        Pair captionsSaveResult = new Pair(
+                Boxing.boxBoolean(false),
                 "CAPTIONS_GENERATING"
         );
         // The CAPTIONS_GENERATING flag is set to false before the collections change. It stays

@@ -2,14 +2,14 @@ package app.home.actions;
 
 import com.valrebex.home.screens.home.viewmodel.SharedViewModel;
 
-import dn.Continuation2;
-import fn.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for SharedViewModel.loadState. Each resume saves the result, sets the sign bit of
  * labelState and calls loadState again with this object.
  */
-public final class LoadStateContinuation extends ContinuationBase {
+public final class LoadStateContinuation extends ContinuationImpl {
 
     public int labelState;
 
@@ -26,7 +26,7 @@ public final class LoadStateContinuation extends ContinuationBase {
         return SharedViewModel.loadState(this.viewModel, this);
     }
 
-    public LoadStateContinuation(SharedViewModel sharedViewModel, Continuation2 continuation) {
+    public LoadStateContinuation(SharedViewModel sharedViewModel, Continuation continuation) {
         super(continuation);
         this.viewModel = sharedViewModel;
     }

@@ -2,13 +2,13 @@ package app.home.actions;
 
 import com.valrebex.home.screens.home.viewmodel.SharedViewModel;
 
-import ln.Function2;
-import bq.CoroutineScope;
-import dn.Continuation2;
-import en.CoroutineSingletons;
-import fn.SuspendLambda;
-import kd.ResultKt;
-import zm.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.analytics2.SettingsChangeEvent;
 import app.ui.dialogs.DialogSingletonH;
 
@@ -16,30 +16,30 @@ import app.ui.dialogs.DialogSingletonH;
  * Shows DialogSingletonH, opens the paywall for users who are not subscribed, and always sends a
  * settings-change event.
  */
-public final class PremiumCheckContinuation extends SuspendLambda implements Function2 {
+public final class PremiumCheckContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SharedViewModel viewModel;
 
-    public PremiumCheckContinuation(SharedViewModel sharedViewModel, Continuation2 continuation) {
+    public PremiumCheckContinuation(SharedViewModel sharedViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = sharedViewModel;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        PremiumCheckContinuation pcVar = (PremiumCheckContinuation) create((CoroutineScope) obj, (Continuation2) obj2);
+        PremiumCheckContinuation pcVar = (PremiumCheckContinuation) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         pcVar.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PremiumCheckContinuation(this.viewModel, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons.getCOROUTINE_SUSPENDED();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
         DialogSingletonH dialogSingletonH = DialogSingletonH.INSTANCE;
         SharedViewModel sharedViewModel = this.viewModel;

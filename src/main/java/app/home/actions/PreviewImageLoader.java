@@ -6,18 +6,18 @@ import com.valrebex.home.screens.home.viewmodel.SharedViewModel;
 
 import java.io.File;
 
-import ln.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Loads the image and mask files into the view model. Each one is set or cleared independently of
  * the other.
  */
-public final class PreviewImageLoader extends fn.l_2 implements Function2 {
+public final class PreviewImageLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
    public final String imagePath;
    public final SharedViewModel viewModel;
    public final String maskPath;
 
-   public PreviewImageLoader(String imagePath, SharedViewModel viewModel, String maskPath, dn.d_2 continuation) {
+   public PreviewImageLoader(String imagePath, SharedViewModel viewModel, String maskPath, kotlin.coroutines.Continuation continuation) {
       super(2, continuation);
       this.imagePath = imagePath;
       this.viewModel = viewModel;
@@ -25,7 +25,7 @@ public final class PreviewImageLoader extends fn.l_2 implements Function2 {
    }
 
    @Override
-   public final dn.d_2 create(Object value, dn.d_2 continuation) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
       // The value argument is ignored; every input is captured in the constructor.
       return new PreviewImageLoader(this.imagePath, this.viewModel, this.maskPath, continuation);
    }
@@ -33,15 +33,15 @@ public final class PreviewImageLoader extends fn.l_2 implements Function2 {
    @Override
    public final Object invoke(Object scope, Object continuation) {
       // invokeSuspend's return value is discarded.
-      PreviewImageLoader loader = (PreviewImageLoader) this.create((bq.k0_2) scope, (dn.d_2) continuation);
-      loader.invokeSuspend(zm.z_2.a);
-      return zm.z_2.a;
+      PreviewImageLoader loader = (PreviewImageLoader) this.create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
+      loader.invokeSuspend(kotlin.Unit.INSTANCE);
+      return kotlin.Unit.INSTANCE;
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      en.b_2.c();
-      kd.b_2.O(result);
+      kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+      kotlin.ResultKt.throwOnFailure(result);
       // An empty path clears the corresponding bitmap and path
       if (this.imagePath.length() == 0) {
          com.facebook.appevents.h_2.b0(this.viewModel, null);
@@ -61,6 +61,6 @@ public final class PreviewImageLoader extends fn.l_2 implements Function2 {
          com.facebook.appevents.h_2.c0(this.viewModel, this.maskPath);
       }
 
-      return zm.z_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -3,18 +3,18 @@ package app.home.actions;
 import com.facebook.appevents.h_2;
 import com.valrebex.home.screens.home.viewmodel.SharedViewModel;
 
-import continuation.Continuation;
-import intrinsics.CoroutineSingletons;
-import suspending.SuspendLambda;
-import results.ResultKt;
-import core.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Reads the current high-resolution toggle value and passes it to the view model.
  */
-public final class RefreshStateAction extends SuspendLambda implements Function2 {
+public final class RefreshStateAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SharedViewModel viewModel;
 
     public RefreshStateAction(SharedViewModel sharedViewModel, Continuation continuation) {
@@ -37,7 +37,7 @@ public final class RefreshStateAction extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
         // The value is read at the moment this runs. A cast to Boolean accepts null, so a null
         // getter result is passed on as is.

@@ -2,14 +2,14 @@ package app.home.actions;
 
 import com.valrebex.home.screens.home.viewmodel.SharedViewModel;
 
-import dn.Continuation2;
-import fn.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for SharedViewModel.refreshState. Each resume saves the result, sets the sign bit
  * of labelState and calls refreshState again with this object.
  */
-public final class RefreshStateContinuation extends ContinuationBase {
+public final class RefreshStateContinuation extends ContinuationImpl {
 
     public int labelState;
 
@@ -26,7 +26,7 @@ public final class RefreshStateContinuation extends ContinuationBase {
         return SharedViewModel.refreshState(this.viewModel, this);
     }
 
-    public RefreshStateContinuation(SharedViewModel sharedViewModel, Continuation2 continuation) {
+    public RefreshStateContinuation(SharedViewModel sharedViewModel, Continuation continuation) {
         super(continuation);
         this.viewModel = sharedViewModel;
     }

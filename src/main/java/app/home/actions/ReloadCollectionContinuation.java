@@ -4,36 +4,36 @@ import com.valrebex.home.screens.home.viewmodel.SharedViewModel;
 
 import java.util.List;
 
-import dn.Continuation2;
-import en.CoroutineSingletons;
-import fn.SuspendLambda;
-import kd.ResultKt;
-import ln.Function2;
-import zm.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Stores each received model list in the view model, and selects a default model only when none is
  * selected yet.
  */
-public final class ReloadCollectionContinuation extends SuspendLambda implements Function2 {
+public final class ReloadCollectionContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SharedViewModel viewModel;
     public Object items;
 
-    public ReloadCollectionContinuation(SharedViewModel sharedViewModel, Continuation2 continuation) {
+    public ReloadCollectionContinuation(SharedViewModel sharedViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = sharedViewModel;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ReloadCollectionContinuation g4Var = (ReloadCollectionContinuation) create((List) obj, (Continuation2) obj2);
+        ReloadCollectionContinuation g4Var = (ReloadCollectionContinuation) create((List) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         g4Var.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ReloadCollectionContinuation loadCollectionContinuation = new ReloadCollectionContinuation(this.viewModel, continuation);
         loadCollectionContinuation.items = obj;
         return loadCollectionContinuation;
@@ -41,7 +41,7 @@ public final class ReloadCollectionContinuation extends SuspendLambda implements
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons.getCOROUTINE_SUSPENDED();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
         List list = (List) this.items;
         SharedViewModel sharedViewModel = this.viewModel;

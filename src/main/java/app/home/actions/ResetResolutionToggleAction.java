@@ -4,21 +4,21 @@ import com.valrebex.home.screens.home.viewmodel.SharedViewModel;
 
 import app.analytics2.CustomEvent;
 import app.model.Model;
-import jvm.Intrinsics;
-import continuation.Continuation;
-import intrinsics.CoroutineSingletons;
-import suspending.SuspendLambda;
-import results.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 import tracking.AnalyticsTracker;
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Writes settings into a copy of the UI state, then logs whether its high-resolution toggle is
  * enabled.
  */
-public final class ResetResolutionToggleAction extends SuspendLambda implements Function2 {
+public final class ResetResolutionToggleAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SharedViewModel viewModel;
     public final Model settings;
@@ -44,7 +44,7 @@ public final class ResetResolutionToggleAction extends SuspendLambda implements 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
         // The state is read and written in separate steps, so an update made between them is
         // replaced by this copy.

@@ -3,26 +3,26 @@ package app.home.actions;
 import com.facebook.appevents.h_2;
 import com.valrebex.home.screens.home.viewmodel.SharedViewModel;
 
-import collections.CollectionSizeUtils;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import app.model.Mode;
-import jvm.Intrinsics;
-import continuation.Continuation;
-import intrinsics.CoroutineSingletons;
-import suspending.SuspendLambda;
-import results.ResultKt;
-import core.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Marks the mode at index as selected, hands over the updated list and mode, then stores the index
  * in UI state.
  */
-public final class SelectItemAction extends SuspendLambda implements Function2 {
+public final class SelectItemAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SharedViewModel viewModel;
     public final int index;
 
@@ -47,14 +47,14 @@ public final class SelectItemAction extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
         // getOrNull turns an out-of-range index into null, so an invalid index changes nothing.
-        Mode mode = (Mode) CollectionUtils.getOrNull(index, (List<Mode>) ((SharedUiState) viewModel.uiState.getValue()).modeList);
+        Mode mode = (Mode) CollectionsKt.getOrNull((List<Mode>) ((SharedUiState) viewModel.uiState.getValue()).modeList, index);
         if (mode != null) {
             int selectedIndex = index;
             Iterable modeList = (Iterable) ((SharedUiState) viewModel.uiState.getValue()).modeList;
-            ArrayList updatedModes = new ArrayList(CollectionSizeUtils.sizeOrDefault(modeList, 10));
+            ArrayList updatedModes = new ArrayList(CollectionsKt.collectionSizeOrDefault(modeList, 10));
             for (Object value : modeList) {
                 Mode current = (Mode) value;
                 String selectedParameter = mode.parameter;
@@ -64,7 +64,7 @@ public final class SelectItemAction extends SuspendLambda implements Function2 {
                 updatedModes.add(Intrinsics.areEqual(selectedParameter, currentParameter) ? Mode.copy(current, true) : Mode.copy(current, false));
             }
             // The list and mode are handed over before the index is written to UI state.
-            h_2.j0(viewModel, CollectionUtils.toList(updatedModes));
+            h_2.j0(viewModel, CollectionsKt.toList(updatedModes));
             h_2.q0(viewModel, mode);
             viewModel.updateUiState(SharedUiState.copy$default((SharedUiState) viewModel.uiState.getValue(), null, null, null, null, null, 0, 0.0f, null, 0.0f, 0.0f, null, false, false, false, false, null, null, null, null, selectedIndex, null, null, null, null, null, 0, false, false, null, 0, null, null, null, null, null, false, null, false, false, null, false, false, false, false, false, null, null, false, false, null, -1048577, 1048575));
         }

@@ -4,7 +4,7 @@ import com.valrebex.home.screens.home.viewmodel.SharedViewModel;
 
 import java.util.List;
 
-import ln.Function2;
+import kotlin.jvm.functions.Function2;
 import resultscreen.ItemsSelected;
 import resultscreen.NothingSelected;
 import resultscreen.ResultScreenConfig;
@@ -13,17 +13,17 @@ import resultscreen.ResultScreenConfig;
  * Writes each received list into the view model's result screen config. create makes a fresh
  * instance per list, because values is only ever set there.
  */
-public final class SelectedItemsCollector extends fn.l_2 implements Function2 {
+public final class SelectedItemsCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
    public Object values;
    public final SharedViewModel viewModel;
 
-   public SelectedItemsCollector(SharedViewModel viewModel, dn.d_2 continuation) {
+   public SelectedItemsCollector(SharedViewModel viewModel, kotlin.coroutines.Continuation continuation) {
       super(2, continuation);
       this.viewModel = viewModel;
    }
 
    @Override
-   public final dn.d_2 create(Object value, dn.d_2 continuation) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
       SelectedItemsCollector collector = new SelectedItemsCollector(this.viewModel, continuation);
       collector.values = value;
       return collector;
@@ -31,18 +31,18 @@ public final class SelectedItemsCollector extends fn.l_2 implements Function2 {
 
    @Override
    public final Object invoke(Object value, Object continuation) {
-      return ((SelectedItemsCollector) this.create((List) value, (dn.d_2) continuation)).invokeSuspend(zm.z_2.a);
+      return ((SelectedItemsCollector) this.create((List) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      en.b_2.c();
-      kd.b_2.O(result);
+      kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+      kotlin.ResultKt.throwOnFailure(result);
       List items = (List) this.values;
       // An empty list becomes NothingSelected rather than ItemsSelected with no items, so an empty
       // selection and no selection look the same.
       boolean empty = items.isEmpty();
-      eq.c2_2 configFlow;
+      kotlinx.coroutines.flow.MutableStateFlow configFlow;
       Object current;
       ResultScreenConfig config;
       // Retries until the state flow accepts the updated config
@@ -54,16 +54,16 @@ public final class SelectedItemsCollector extends fn.l_2 implements Function2 {
             // The config is re-read on every pass, so the replacement is always copied from the
             // latest value.
             config = (ResultScreenConfig) current;
-         } while (!configFlow.i(current, ResultScreenConfig.copy$default(config, NothingSelected.INSTANCE, false, 0, 6)));
+         } while (!configFlow.compareAndSet(current, ResultScreenConfig.copy$default(config, NothingSelected.INSTANCE, false, 0, 6)));
       } else {
          configFlow = this.viewModel.resultScreenConfig;
 
          do {
             current = configFlow.getValue();
             config = (ResultScreenConfig) current;
-         } while (!configFlow.i(current, ResultScreenConfig.copy$default(config, new ItemsSelected(items), false, 0, 6)));
+         } while (!configFlow.compareAndSet(current, ResultScreenConfig.copy$default(config, new ItemsSelected(items), false, 0, 6)));
       }
 
-      return zm.z_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -3,18 +3,18 @@ package app.home.actions;
 import com.facebook.appevents.h_2;
 import com.valrebex.home.screens.home.viewmodel.SharedViewModel;
 
-import continuation.Continuation;
-import intrinsics.CoroutineSingletons;
-import suspending.SuspendLambda;
-import results.ResultKt;
-import core.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Its argument is a Boolean, not a scope; create() stores it in enabled on the new instance.
  */
-public final class SetBooleanStateAction extends SuspendLambda implements Function2 {
+public final class SetBooleanStateAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean enabled;
 
     public final SharedViewModel viewModel;
@@ -46,7 +46,7 @@ public final class SetBooleanStateAction extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
         boolean enabled = this.enabled;
         h_2.U(this.viewModel, enabled);

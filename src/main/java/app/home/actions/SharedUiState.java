@@ -8,7 +8,7 @@ import hashing.HashSteps;
 import app.model.Mode;
 import app.model.Model;
 import app.model.PremiumFeatures;
-import progress.SaveResult;
+import kotlin.Pair;
 import prompts.RandomPromptsConfig;
 import unnamed.ComposeHelpers;
 
@@ -22,7 +22,7 @@ import java.util.List;
  */
 public final class SharedUiState {
 
-    public final SaveResult progress;
+    public final Pair progress;
     public final com.bumptech.glide.f_2 error;
     public final String prompt;
     public final List tagsList;
@@ -86,7 +86,7 @@ public final class SharedUiState {
      * follow this parameter order, not the field order.
      */
     public SharedUiState(
-            SaveResult progress, com.bumptech.glide.f_2 error, String prompt,
+            Pair progress, com.bumptech.glide.f_2 error, String prompt,
             List tagsList, String negativePrompt,
             int selectedAspectRatioIndex, float cfgStrength, List negativeTagsList,
             float steps, float remixStrength, Long seed, boolean promptError,
@@ -112,27 +112,27 @@ public final class SharedUiState {
             boolean genieBottomSheetState,
             String currentScreen) {
 
-        // Every reference field goes through bd.b_2.A here except seed, the three bitmaps, the
+        // Every reference field goes through Intrinsics.checkNotNullParameter here except seed, the three bitmaps, the
         // four paths, selectedMode and selectedModel. hashCode calls hashCode directly on exactly
         // the fields listed here. A field moved from one group to the other needs both places
         // changed.
-        bd.b_2.A(progress, "progress");
-        bd.b_2.A(error, "error");
-        bd.b_2.A(prompt, "prompt");
-        bd.b_2.A(tagsList, "tagsList");
-        bd.b_2.A(negativePrompt, "negativePrompt");
-        bd.b_2.A(negativeTagsList, "negativeTagsList");
-        bd.b_2.A(stylesList, "stylesList");
-        bd.b_2.A(aspectRatioList, "aspectRatioList");
-        bd.b_2.A(modeList, "modeList");
-        bd.b_2.A(currentSaveFileType, "currentSaveFileType");
-        bd.b_2.A(randomPrompts, "randomPrompts");
-        bd.b_2.A(modelsList, "modelsList");
-        bd.b_2.A(bannedWords, "bannedWords");
-        bd.b_2.A(homeScreenLayout, "homeScreenLayout");
-        bd.b_2.A(premiumFeatures, "premiumFeatures");
-        bd.b_2.A(showErrorDialog, "showErrorDialog");
-        bd.b_2.A(currentScreen, "currentScreen");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(progress, "progress");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(prompt, "prompt");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tagsList, "tagsList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(negativePrompt, "negativePrompt");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(negativeTagsList, "negativeTagsList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stylesList, "stylesList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(aspectRatioList, "aspectRatioList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modeList, "modeList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(currentSaveFileType, "currentSaveFileType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(randomPrompts, "randomPrompts");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modelsList, "modelsList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bannedWords, "bannedWords");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeScreenLayout, "homeScreenLayout");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(premiumFeatures, "premiumFeatures");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(showErrorDialog, "showErrorDialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(currentScreen, "currentScreen");
 
         this.progress = progress;
         this.error = error;
@@ -192,7 +192,7 @@ public final class SharedUiState {
      * Copies the state; a set bit in mask0/mask1 keeps the original's value for that field.
      * toastState and isGenerateEnabled have no argument and become false unless their bit is set.
      */
-    public static SharedUiState copy(SharedUiState original, SaveResult progress, com.bumptech.glide.f_2 error, String prompt, List tagsList, String negativePrompt, int selectedAspectRatioIndex, float cfgStrength, List negativeTagsList, float steps, float remixStrength, Long seed, boolean promptError, boolean showFixFaceDialog, boolean showNoFaceFoundDialog, boolean showFeedbackToast, Bitmap melbeRaImageBitmap, Bitmap melbeRaMaskBitmap, Bitmap unclipImageBitmap, String unclipImagePath, int selectedModeIndex, String melbeRaImagePath, String melbeRaMaskPath, String melbeRaBaseDrasaRiaPath, ArrayList stylesList, ArrayList aspectRatioList, int selectedCollectionIndex, boolean beldeRex, boolean showHighResDisclaimer, ArrayList modeList, int selectedStyleId, Mode selectedMode, DownloadSource currentSaveFileType, RandomPromptsConfig randomPrompts, ArrayList modelsList, Model selectedModel, boolean adShown, List bannedWords, boolean moreOptionBottomSheetState, boolean isSeedFixed, List homeScreenLayout, boolean speechToTextBottomSheetState, boolean isStyleBottomSheetVisible, boolean showModelsBottomSheet, boolean showDiscardUnclipImageBottomSheet, boolean showEvroRexSheet, PremiumFeatures premiumFeatures, DialogBase showErrorDialog, boolean showPrivacyPolicyDialog, boolean genieBottomSheetState, String currentScreen, int mask0, int mask1) {
+    public static SharedUiState copy(SharedUiState original, Pair progress, com.bumptech.glide.f_2 error, String prompt, List tagsList, String negativePrompt, int selectedAspectRatioIndex, float cfgStrength, List negativeTagsList, float steps, float remixStrength, Long seed, boolean promptError, boolean showFixFaceDialog, boolean showNoFaceFoundDialog, boolean showFeedbackToast, Bitmap melbeRaImageBitmap, Bitmap melbeRaMaskBitmap, Bitmap unclipImageBitmap, String unclipImagePath, int selectedModeIndex, String melbeRaImagePath, String melbeRaMaskPath, String melbeRaBaseDrasaRiaPath, ArrayList stylesList, ArrayList aspectRatioList, int selectedCollectionIndex, boolean beldeRex, boolean showHighResDisclaimer, ArrayList modeList, int selectedStyleId, Mode selectedMode, DownloadSource currentSaveFileType, RandomPromptsConfig randomPrompts, ArrayList modelsList, Model selectedModel, boolean adShown, List bannedWords, boolean moreOptionBottomSheetState, boolean isSeedFixed, List homeScreenLayout, boolean speechToTextBottomSheetState, boolean isStyleBottomSheetVisible, boolean showModelsBottomSheet, boolean showDiscardUnclipImageBottomSheet, boolean showEvroRexSheet, PremiumFeatures premiumFeatures, DialogBase showErrorDialog, boolean showPrivacyPolicyDialog, boolean genieBottomSheetState, String currentScreen, int mask0, int mask1) {
         // Bit n of the combined masks stands for constructor parameter n, counted from 0. Example:
         // mask0 = 20 (4 + 16) keeps prompt and negativePrompt from original and takes every other
         // mask0 field from the arguments. Inserting a constructor parameter shifts the bit of
@@ -357,23 +357,23 @@ public final class SharedUiState {
 
         // These calls see the merged values. An argument whose bit is set has already been
         // replaced by the original's value when it reaches them.
-        bd.b_2.A(progress, "progress");
-        bd.b_2.A(error, "error");
-        bd.b_2.A(prompt, "prompt");
-        bd.b_2.A(tagsList, "tagsList");
-        bd.b_2.A(negativePrompt, "negativePrompt");
-        bd.b_2.A(negativeTagsList, "negativeTagsList");
-        bd.b_2.A(newStylesList, "stylesList");
-        bd.b_2.A(newAspectRatioList, "aspectRatioList");
-        bd.b_2.A(newModeList, "modeList");
-        bd.b_2.A(currentSaveFileType, "currentSaveFileType");
-        bd.b_2.A(randomPrompts, "randomPrompts");
-        bd.b_2.A(newModelsList, "modelsList");
-        bd.b_2.A(bannedWords, "bannedWords");
-        bd.b_2.A(homeScreenLayout, "homeScreenLayout");
-        bd.b_2.A(premiumFeatures, "premiumFeatures");
-        bd.b_2.A(showErrorDialog, "showErrorDialog");
-        bd.b_2.A(currentScreen, "currentScreen");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(progress, "progress");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(prompt, "prompt");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tagsList, "tagsList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(negativePrompt, "negativePrompt");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(negativeTagsList, "negativeTagsList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newStylesList, "stylesList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newAspectRatioList, "aspectRatioList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newModeList, "modeList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(currentSaveFileType, "currentSaveFileType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(randomPrompts, "randomPrompts");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newModelsList, "modelsList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bannedWords, "bannedWords");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeScreenLayout, "homeScreenLayout");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(premiumFeatures, "premiumFeatures");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(showErrorDialog, "showErrorDialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(currentScreen, "currentScreen");
 
         // newToastState and newIsGenerateEnabled take the two slots copy has no parameters for.
         // The four new*List locals replace the ArrayList parameters.
@@ -405,19 +405,19 @@ public final class SharedUiState {
             return false;
         }
         SharedUiState sharedUiState = (SharedUiState) other;
-        if(!bd.b_2.i(progress, sharedUiState.progress)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(progress, sharedUiState.progress)) {
             return false;
         }
-        if(!bd.b_2.i(error, sharedUiState.error)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(error, sharedUiState.error)) {
             return false;
         }
-        if(!bd.b_2.i(prompt, sharedUiState.prompt)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(prompt, sharedUiState.prompt)) {
             return false;
         }
-        if(!bd.b_2.i(tagsList, sharedUiState.tagsList)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(tagsList, sharedUiState.tagsList)) {
             return false;
         }
-        if(!bd.b_2.i(negativePrompt, sharedUiState.negativePrompt)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(negativePrompt, sharedUiState.negativePrompt)) {
             return false;
         }
         if(selectedAspectRatioIndex != sharedUiState.selectedAspectRatioIndex) {
@@ -428,7 +428,7 @@ public final class SharedUiState {
         if(Float.compare(cfgStrength, sharedUiState.cfgStrength) != 0) {
             return false;
         }
-        if(!bd.b_2.i(negativeTagsList, sharedUiState.negativeTagsList)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(negativeTagsList, sharedUiState.negativeTagsList)) {
             return false;
         }
         if(Float.compare(steps, sharedUiState.steps) != 0) {
@@ -438,7 +438,7 @@ public final class SharedUiState {
             return false;
         }
         // A null seed and a seed of 0 both hash to 0 but are still unequal here.
-        if(!bd.b_2.i(seed, sharedUiState.seed)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(seed, sharedUiState.seed)) {
             return false;
         }
         if(promptError != sharedUiState.promptError) {
@@ -456,34 +456,34 @@ public final class SharedUiState {
         if(toastState != sharedUiState.toastState) {
             return false;
         }
-        if(!bd.b_2.i(melbeRaImageBitmap, sharedUiState.melbeRaImageBitmap)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(melbeRaImageBitmap, sharedUiState.melbeRaImageBitmap)) {
             return false;
         }
-        if(!bd.b_2.i(melbeRaMaskBitmap, sharedUiState.melbeRaMaskBitmap)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(melbeRaMaskBitmap, sharedUiState.melbeRaMaskBitmap)) {
             return false;
         }
-        if(!bd.b_2.i(unclipImageBitmap, sharedUiState.unclipImageBitmap)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(unclipImageBitmap, sharedUiState.unclipImageBitmap)) {
             return false;
         }
-        if(!bd.b_2.i(unclipImagePath, sharedUiState.unclipImagePath)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(unclipImagePath, sharedUiState.unclipImagePath)) {
             return false;
         }
         if(selectedModeIndex != sharedUiState.selectedModeIndex) {
             return false;
         }
-        if(!bd.b_2.i(melbeRaImagePath, sharedUiState.melbeRaImagePath)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(melbeRaImagePath, sharedUiState.melbeRaImagePath)) {
             return false;
         }
-        if(!bd.b_2.i(melbeRaMaskPath, sharedUiState.melbeRaMaskPath)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(melbeRaMaskPath, sharedUiState.melbeRaMaskPath)) {
             return false;
         }
-        if(!bd.b_2.i(melbeRaBaseDrasaRiaPath, sharedUiState.melbeRaBaseDrasaRiaPath)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(melbeRaBaseDrasaRiaPath, sharedUiState.melbeRaBaseDrasaRiaPath)) {
             return false;
         }
-        if(!bd.b_2.i(stylesList, sharedUiState.stylesList)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(stylesList, sharedUiState.stylesList)) {
             return false;
         }
-        if(!bd.b_2.i(aspectRatioList, sharedUiState.aspectRatioList)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(aspectRatioList, sharedUiState.aspectRatioList)) {
             return false;
         }
         if(selectedCollectionIndex != sharedUiState.selectedCollectionIndex) {
@@ -495,32 +495,32 @@ public final class SharedUiState {
         if(showHighResDisclaimer != sharedUiState.showHighResDisclaimer) {
             return false;
         }
-        if(!bd.b_2.i(modeList, sharedUiState.modeList)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(modeList, sharedUiState.modeList)) {
             return false;
         }
         if(selectedStyleId != sharedUiState.selectedStyleId) {
             return false;
         }
-        if(!bd.b_2.i(selectedMode, sharedUiState.selectedMode)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(selectedMode, sharedUiState.selectedMode)) {
             return false;
         }
-        // Compared by reference, unlike the other object fields, which go through bd.b_2.i.
+        // Compared by reference, unlike the other object fields, which go through Intrinsics.areEqual.
         if(currentSaveFileType != sharedUiState.currentSaveFileType) {
             return false;
         }
-        if(!bd.b_2.i(randomPrompts, sharedUiState.randomPrompts)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(randomPrompts, sharedUiState.randomPrompts)) {
             return false;
         }
-        if(!bd.b_2.i(modelsList, sharedUiState.modelsList)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(modelsList, sharedUiState.modelsList)) {
             return false;
         }
-        if(!bd.b_2.i(selectedModel, sharedUiState.selectedModel)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(selectedModel, sharedUiState.selectedModel)) {
             return false;
         }
         if(adShown != sharedUiState.adShown) {
             return false;
         }
-        if(!bd.b_2.i(bannedWords, sharedUiState.bannedWords)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(bannedWords, sharedUiState.bannedWords)) {
             return false;
         }
         if(moreOptionBottomSheetState != sharedUiState.moreOptionBottomSheetState) {
@@ -529,7 +529,7 @@ public final class SharedUiState {
         if(isSeedFixed != sharedUiState.isSeedFixed) {
             return false;
         }
-        if(!bd.b_2.i(homeScreenLayout, sharedUiState.homeScreenLayout)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(homeScreenLayout, sharedUiState.homeScreenLayout)) {
             return false;
         }
         if(speechToTextBottomSheetState != sharedUiState.speechToTextBottomSheetState) {
@@ -550,10 +550,10 @@ public final class SharedUiState {
         if(showEvroRexSheet != sharedUiState.showEvroRexSheet) {
             return false;
         }
-        if(!bd.b_2.i(premiumFeatures, sharedUiState.premiumFeatures)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(premiumFeatures, sharedUiState.premiumFeatures)) {
             return false;
         }
-        if(!bd.b_2.i(showErrorDialog, sharedUiState.showErrorDialog)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(showErrorDialog, sharedUiState.showErrorDialog)) {
             return false;
         }
         if(showPrivacyPolicyDialog != sharedUiState.showPrivacyPolicyDialog) {
@@ -562,7 +562,7 @@ public final class SharedUiState {
         if(genieBottomSheetState != sharedUiState.genieBottomSheetState) {
             return false;
         }
-        if(!bd.b_2.i(currentScreen, sharedUiState.currentScreen)) {
+        if(!kotlin.jvm.internal.Intrinsics.areEqual(currentScreen, sharedUiState.currentScreen)) {
             return false;
         }
         return true;

@@ -6,13 +6,13 @@ import com.valrebex.home.screens.home.viewmodel.SharedViewModel;
  * Holds the state of getCollageSelectedItems across suspension. invokeSuspend re-enters that
  * method with this object after setting label's sign bit.
  */
-public final class SharedViewModelContinuation extends fn.d_2 {
+public final class SharedViewModelContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public SharedViewModel savedViewModel;
    public Object result;
    public int label;
    public final SharedViewModel viewModel;
 
-   public SharedViewModelContinuation(SharedViewModel viewModel, dn.d_2 continuation) {
+   public SharedViewModelContinuation(SharedViewModel viewModel, kotlin.coroutines.Continuation continuation) {
       super(continuation);
       this.viewModel = viewModel;
    }

@@ -1,21 +1,21 @@
 package app.home.actions;
 
 import com.valrebex.home.screens.home.viewmodel.SharedViewModel;
-import continuations.Continuation2;
-import coroutines.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption frame for SharedViewModel.runSuspended. label records the suspension point, and
  * result holds the value the frame resumes with.
  */
-public final class SharedViewModelContinuation2 extends ContinuationBase {
+public final class SharedViewModelContinuation2 extends ContinuationImpl {
 
     public SharedViewModel savedViewModel;
     public Object result;
     public int label;
     public final SharedViewModel viewModel;
 
-    public SharedViewModelContinuation2(SharedViewModel viewModel, Continuation2 continuation2) {
+    public SharedViewModelContinuation2(SharedViewModel viewModel, Continuation continuation2) {
         super(continuation2);
         this.viewModel = viewModel;
     }

@@ -2,16 +2,16 @@ package app.home.actions;
 
 import com.valrebex.home.screens.home.viewmodel.SharedViewModel;
 
-import dn.Continuation2;
-import fn.ContinuationBase;
-import ln.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
 import zm.ComposeCallback;
 
 /**
  * Continuation for SharedViewModel.runGeneration. Each resume stores the result and calls
  * runGeneration again with this object.
  */
-public final class StateResumeContinuation extends ContinuationBase {
+public final class StateResumeContinuation extends ContinuationImpl {
 
     public int labelState;
     public final SharedViewModel viewModel;
@@ -33,7 +33,7 @@ public final class StateResumeContinuation extends ContinuationBase {
         return this.viewModel.runGeneration(false, 0, false, false, null, null, this);
     }
 
-    public StateResumeContinuation(SharedViewModel sharedViewModel, Continuation2 continuation) {
+    public StateResumeContinuation(SharedViewModel sharedViewModel, Continuation continuation) {
         super(continuation);
         this.viewModel = sharedViewModel;
     }

@@ -4,24 +4,24 @@ import com.valrebex.home.screens.home.viewmodel.SharedViewModel;
 
 import app.dratania.NegativeDrataNiaModel;
 
-import collections.CollectionSizeUtils;
-import continuation.Continuation;
-import intrinsics.CoroutineSingletons;
-import flow.MutableStateFlow;
-import suspending.SuspendLambda;
-import results.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 import history.ResultScreenConfig;
 import history.ResultScreenHistory;
-import core.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Clears the selected flag on every history item and publishes the new list.
  */
-public final class SyncSelectedItemsAction extends SuspendLambda implements Function2 {
+public final class SyncSelectedItemsAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SharedViewModel viewModel;
 
     public SyncSelectedItemsAction(SharedViewModel sharedViewModel, Continuation continuation) {
@@ -44,11 +44,11 @@ public final class SyncSelectedItemsAction extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons.getCoroutineSuspended();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
         Iterable list = (Iterable) ((ResultScreenConfig) viewModel.historyState.getValue()).history.items;
         // Capacity hint only: the source size when it is known, otherwise 10.
-        ArrayList clearedItems = new ArrayList(CollectionSizeUtils.sizeOrDefault(list, 10));
+        ArrayList clearedItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
 
         for (NegativeDrataNiaModel item : (Iterable<NegativeDrataNiaModel>) list) {
             clearedItems.add(NegativeDrataNiaModel.copyWithSelected(item, false));

@@ -4,43 +4,43 @@ import com.valrebex.home.screens.home.viewmodel.SharedViewModel;
 
 import java.util.List;
 
-import bq.CoroutineScope;
-import dn.Continuation2;
-import en.CoroutineSingletons;
-import fn.SuspendLambda;
-import kd.ResultKt;
-import ln.Function2;
-import zm.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.model.ImageGenerationData;
 
 /**
  * Copies pending generation data, if any, into uiState. Fields not passed here keep their current
  * values.
  */
-public final class UpdateConfigStateContinuation extends SuspendLambda implements Function2 {
+public final class UpdateConfigStateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SharedViewModel viewModel;
 
-    public UpdateConfigStateContinuation(SharedViewModel sharedViewModel, Continuation2 continuation) {
+    public UpdateConfigStateContinuation(SharedViewModel sharedViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = sharedViewModel;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UpdateConfigStateContinuation f8 = (UpdateConfigStateContinuation) create((CoroutineScope) obj, (Continuation2) obj2);
+        UpdateConfigStateContinuation f8 = (UpdateConfigStateContinuation) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         f8.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new UpdateConfigStateContinuation(this.viewModel, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons.getCOROUTINE_SUSPENDED();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
         SharedViewModel sharedViewModel = this.viewModel;
         ImageGenerationData imageGenerationData = (ImageGenerationData) sharedViewModel.pendingGenerationData.invoke();

@@ -18,8 +18,8 @@ import app.model.Mode;
 import app.model.Model;
 import app.model.PremiumFeatures;
 import app.model.Style;
-import checks.ParamChecks;
-import functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 public abstract class HomeScreenContentKt {
     /**
@@ -30,20 +30,20 @@ public abstract class HomeScreenContentKt {
     public static final void HomeScreenContent(List homeScreenLayout, Style style, String prompt, Mode mode, float scale, Bitmap bitmap, List bannedWords, String negativePrompt, Function1 onEventTrigger, boolean isLoading, int selectedIndex, List inspirations, List aspectRatioList, LazyGridState gridState, AdvancedSettingsState advancedSettingsState, Long seed, float strength, Bitmap sourceBitmap, boolean isGenerating, boolean isPremium, boolean isExpanded, float guidanceScale, List selectedTagsList, Model model, PremiumFeatures premiumFeatures, boolean isSeedLocked, List selectedNegativeTagsList, List savedNegativePrompts, boolean showBanner, boolean isOnline, int imageCount, Bitmap resultBitmap, String currentScreen, Composer composer, int changed, int changed1, int changed2, int changed3, int defaults, int defaults1) {
         // Only non-nullable parameters are checked. style, mode, bitmap, seed, sourceBitmap, model
         // and resultBitmap may be null.
-        ParamChecks.checkNotNullParameter(homeScreenLayout, "homeScreenLayout");
-        ParamChecks.checkNotNullParameter(prompt, "prompt");
-        ParamChecks.checkNotNullParameter(bannedWords, "bannedWords");
-        ParamChecks.checkNotNullParameter(negativePrompt, "negativePrompt");
-        ParamChecks.checkNotNullParameter(onEventTrigger, "onEventTrigger");
-        ParamChecks.checkNotNullParameter(inspirations, "inspirations");
-        ParamChecks.checkNotNullParameter(aspectRatioList, "aspectRatioList");
-        ParamChecks.checkNotNullParameter(gridState, "gridState");
-        ParamChecks.checkNotNullParameter(advancedSettingsState, "advancedSettingsState");
-        ParamChecks.checkNotNullParameter(selectedTagsList, "selectedTagsList");
-        ParamChecks.checkNotNullParameter(premiumFeatures, "premiumFeatures");
-        ParamChecks.checkNotNullParameter(selectedNegativeTagsList, "selectedNegativeTagsList");
-        ParamChecks.checkNotNullParameter(savedNegativePrompts, "savedNegativePrompts");
-        ParamChecks.checkNotNullParameter(currentScreen, "currentScreen");
+        Intrinsics.checkNotNullParameter(homeScreenLayout, "homeScreenLayout");
+        Intrinsics.checkNotNullParameter(prompt, "prompt");
+        Intrinsics.checkNotNullParameter(bannedWords, "bannedWords");
+        Intrinsics.checkNotNullParameter(negativePrompt, "negativePrompt");
+        Intrinsics.checkNotNullParameter(onEventTrigger, "onEventTrigger");
+        Intrinsics.checkNotNullParameter(inspirations, "inspirations");
+        Intrinsics.checkNotNullParameter(aspectRatioList, "aspectRatioList");
+        Intrinsics.checkNotNullParameter(gridState, "gridState");
+        Intrinsics.checkNotNullParameter(advancedSettingsState, "advancedSettingsState");
+        Intrinsics.checkNotNullParameter(selectedTagsList, "selectedTagsList");
+        Intrinsics.checkNotNullParameter(premiumFeatures, "premiumFeatures");
+        Intrinsics.checkNotNullParameter(selectedNegativeTagsList, "selectedNegativeTagsList");
+        Intrinsics.checkNotNullParameter(savedNegativePrompts, "savedNegativePrompts");
+        Intrinsics.checkNotNullParameter(currentScreen, "currentScreen");
         // Every path must reach endRestartGroup below, or the composer's group stack is left
         // unbalanced.
         Composer composerStartRestartGroup = composer.startRestartGroup(-556547036);

@@ -13,7 +13,7 @@ class SwitchLambda(
         // Anything other than an Outcome throws ClassCastException; a non-Wrapped Outcome is
         // returned unchanged.
         28 -> when (val m = action() as Outcome) { is Wrapped -> m.unwrap(); else -> m }
-        else -> an.z_2.e1(action() as Iterable<*>)
+        else -> (action() as Iterable<*>).distinct()
     }
 
     /**

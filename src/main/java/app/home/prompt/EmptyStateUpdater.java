@@ -4,18 +4,18 @@ import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
-import ln.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that updates resultState from the text, items and expanded state.
  */
-public final class EmptyStateUpdater extends fn.l_2 implements Function2 {
+public final class EmptyStateUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final List items;
     public final MutableState expandedState;
     public final MutableState resultState;
     public final MutableState textState;
 
-    public EmptyStateUpdater(List list, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, dn.d_2 $completion) {
+    public EmptyStateUpdater(List list, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, kotlin.coroutines.Continuation $completion) {
         super(2, $completion);
         this.items = list;
         this.expandedState = mutableState;
@@ -24,19 +24,19 @@ public final class EmptyStateUpdater extends fn.l_2 implements Function2 {
     }
 
     @Override
-    public final dn.d_2 create(Object $result, dn.d_2 $completion) {
+    public final kotlin.coroutines.Continuation create(Object $result, kotlin.coroutines.Continuation $completion) {
         return new EmptyStateUpdater(this.items, this.expandedState, this.textState, this.resultState, ($completion));
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((EmptyStateUpdater) create(coroutineScope, (dn.d_2) continuation)).invokeSuspend(zm.z_2.a);
+        return ((EmptyStateUpdater) create(coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        en.b_2.c();
-        kd.b_2.O($result);
+        kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure($result);
         // Set the flag while there is text or items and not expanded; clear it once both are empty and not expanded
         if ((PromptTextFieldKt.getTextFieldValueOf(this.textState).getText().length() == 0 && this.items.isEmpty()) || ((Boolean) this.expandedState.getValue()).booleanValue()) {
             // Example: text "a", items empty, not expanded gives true. Empty text, empty items,
@@ -48,6 +48,6 @@ public final class EmptyStateUpdater extends fn.l_2 implements Function2 {
         } else {
             PromptTextFieldKt.setFlagValue(this.resultState, true);
         }
-        return zm.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

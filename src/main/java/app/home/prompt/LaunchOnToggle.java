@@ -3,8 +3,8 @@ package app.home.prompt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import ln.Function2;
-import sd.d1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
 
 import app.image.util.DelayedReset;
 import app.image.util.ValueHolder;
@@ -13,16 +13,16 @@ import app.image.util.ValueHolder;
  * Coroutine body that runs on visibility changes. It starts the session job and the loading and
  * delayed flag updates.
  */
-public final class LaunchOnToggle extends fn.l_2 implements Function2 {
+public final class LaunchOnToggle extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState flagState;
     public final MutableState loadingState;
-    public final ln.a_2 onAction;
-    public final bq.k0_2 coroutineScope;
+    public final kotlin.jvm.functions.Function0 onAction;
+    public final kotlinx.coroutines.CoroutineScope coroutineScope;
     public final ValueHolder session;
     public final State visibleState;
     public Object _scope;
 
-    public LaunchOnToggle(State state, ValueHolder valueHolder, bq.k0_2 coroutineScope, ln.a_2 function0, MutableState mutableState, MutableState mutableState2, dn.d_2 $completion) {
+    public LaunchOnToggle(State state, ValueHolder valueHolder, kotlinx.coroutines.CoroutineScope coroutineScope, kotlin.jvm.functions.Function0 function0, MutableState mutableState, MutableState mutableState2, kotlin.coroutines.Continuation $completion) {
         super(2, $completion);
         this.visibleState = state;
         this.session = valueHolder;
@@ -33,7 +33,7 @@ public final class LaunchOnToggle extends fn.l_2 implements Function2 {
     }
 
     @Override
-    public final dn.d_2 create(Object value, dn.d_2 $completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation $completion) {
         LaunchOnToggle launchOnToggle = new LaunchOnToggle(this.visibleState, this.session, this.coroutineScope, this.onAction, this.loadingState, this.flagState, ($completion));
         // The scope given at creation is kept. The delayed flag setter runs in it, while the
         // session job uses coroutineScope.
@@ -43,28 +43,28 @@ public final class LaunchOnToggle extends fn.l_2 implements Function2 {
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((LaunchOnToggle) create(coroutineScope, (dn.d_2) continuation)).invokeSuspend(zm.z_2.a);
+        return ((LaunchOnToggle) create(coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        en.b_2.c();
-        kd.b_2.O($result);
-        bq.k0_2 scope = (bq.k0_2) this._scope;
+        kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure($result);
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this._scope;
         if (((Boolean) this.visibleState.getValue()).booleanValue()) {
             ActionInvoker actionInvoker = new ActionInvoker(this.onAction, null);
             ValueHolder session = this.session;
             // Start the session job only once
             if (session.job == null) {
-                session.job = d1.n(this.coroutineScope, null, 0, new DelayedReset(actionInvoker, session, null), 3);
+                session.job = BuildersKt.launch(this.coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DelayedReset(actionInvoker, session, null));
             }
             // Set on every visible pass, even when the session job already exists.
             PromptTextFieldKt.setFlagValue(this.loadingState, true);
-            d1.n(scope, null, 0, new DelayedFlagSetter(this.visibleState, this.flagState, null), 3);
+            BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DelayedFlagSetter(this.visibleState, this.flagState, null));
         } else {
             // Hiding clears only flagState. loadingState and the session job are left as they are.
             this.flagState.setValue(Boolean.valueOf(false));
         }
-        return zm.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

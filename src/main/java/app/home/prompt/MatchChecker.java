@@ -6,19 +6,19 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.dratania.NegativeDrataNiaModel;
-import ln.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that sets matchState to whether items already holds an entry for this query and
  * tag list.
  */
-public final class MatchChecker extends fn.l_2 implements Function2 {
+public final class MatchChecker extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final List items;
     public final String query;
     public final List tags;
     public final MutableState matchState;
 
-    public MatchChecker(List list, String str, List list2, MutableState mutableState, dn.d_2 $completion) {
+    public MatchChecker(List list, String str, List list2, MutableState mutableState, kotlin.coroutines.Continuation $completion) {
         super(2, $completion);
         this.items = list;
         this.query = str;
@@ -27,7 +27,7 @@ public final class MatchChecker extends fn.l_2 implements Function2 {
     }
 
     @Override
-    public final dn.d_2 create(Object $result, dn.d_2 $completion) {
+    public final kotlin.coroutines.Continuation create(Object $result, kotlin.coroutines.Continuation $completion) {
         return new MatchChecker(this.items, this.query, this.tags, this.matchState, ($completion));
     }
 
@@ -35,14 +35,14 @@ public final class MatchChecker extends fn.l_2 implements Function2 {
     public final Object invoke(Object coroutineScope, Object continuation) {
         // Each call builds a fresh instance with the same captured values, so one run never sees
         // another's state.
-        return ((MatchChecker) create(coroutineScope, (dn.d_2) continuation)).invokeSuspend(zm.z_2.a);
+        return ((MatchChecker) create(coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
         Object obj;
-        en.b_2.c();
-        kd.b_2.O($result);
+        kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure($result);
         Iterator it = this.items.iterator();
         // Starts true and is cleared only when the loop finds nothing. An empty items list gives
         // false.
@@ -55,11 +55,11 @@ public final class MatchChecker extends fn.l_2 implements Function2 {
             }
             obj = it.next();
             NegativeDrataNiaModel negativeDrataNiaModel = (NegativeDrataNiaModel) obj;
-            if (bd.b_2.i(this.query, negativeDrataNiaModel.prompt)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(this.query, negativeDrataNiaModel.prompt)) {
                 // Tags are compared as strings, so order and formatting both count. This is
                 // recomputed for every entry whose prompt matches.
-                String stringJoin = an.z_2.Z0(this.tags).toString();
-                if (bd.b_2.i(stringJoin, negativeDrataNiaModel.tags.toString())) {
+                String stringJoin = kotlin.collections.CollectionsKt.toList(this.tags).toString();
+                if (kotlin.jvm.internal.Intrinsics.areEqual(stringJoin, negativeDrataNiaModel.tags.toString())) {
                     break;
                 }
             }
@@ -69,6 +69,6 @@ public final class MatchChecker extends fn.l_2 implements Function2 {
             z = false;
         }
         mutableState.setValue(Boolean.valueOf(z));
-        return zm.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

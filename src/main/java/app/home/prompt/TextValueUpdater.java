@@ -3,39 +3,39 @@ package app.home.prompt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.text.input.TextFieldValue;
 
-import ln.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replaces the text in textState while keeping the rest of the current value.
  */
-public final class TextValueUpdater extends fn.l_2 implements Function2 {
+public final class TextValueUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState textState;
     public final String text;
 
-    public TextValueUpdater(String str, MutableState mutableState, dn.d_2 $completion) {
+    public TextValueUpdater(String str, MutableState mutableState, kotlin.coroutines.Continuation $completion) {
         super(2, $completion);
         this.text = str;
         this.textState = mutableState;
     }
 
     @Override
-    public final dn.d_2 create(Object $result, dn.d_2 $completion) {
+    public final kotlin.coroutines.Continuation create(Object $result, kotlin.coroutines.Continuation $completion) {
         return new TextValueUpdater(this.text, this.textState, ($completion));
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((TextValueUpdater) create(coroutineScope, (dn.d_2) continuation)).invokeSuspend(zm.z_2.a);
+        return ((TextValueUpdater) create(coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        en.b_2.c();
-        kd.b_2.O($result);
+        kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure($result);
         MutableState mutableState = this.textState;
         // Mask 6 leaves the selection and composition arguments at their defaults, which come from
         // the current value. The 0L and null placeholders are therefore ignored.
         mutableState.setValue(TextFieldValue.copy_3r_uNRQ$default_2(PromptTextFieldKt.getTextFieldValueOf(mutableState), this.text, 0L, null, 6, null));
-        return zm.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

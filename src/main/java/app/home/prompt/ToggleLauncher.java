@@ -3,26 +3,26 @@ package app.home.prompt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import ln.Function2;
-import sd.d1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Coroutine body that reacts to visibleState: a delayed set when visible, an immediate clear when
  * hidden.
  */
-public final class ToggleLauncher extends fn.l_2 implements Function2 {
+public final class ToggleLauncher extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState flagState;
     public final State visibleState;
     public Object _scope;
 
-    public ToggleLauncher(State state, MutableState mutableState, dn.d_2 $completion) {
+    public ToggleLauncher(State state, MutableState mutableState, kotlin.coroutines.Continuation $completion) {
         super(2, $completion);
         this.visibleState = state;
         this.flagState = mutableState;
     }
 
     @Override
-    public final dn.d_2 create(Object value, dn.d_2 $completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation $completion) {
         ToggleLauncher toggleLauncher = new ToggleLauncher(this.visibleState, this.flagState, ($completion));
         // Kept so run can start its child in the scope it was given.
         toggleLauncher._scope = value;
@@ -31,21 +31,21 @@ public final class ToggleLauncher extends fn.l_2 implements Function2 {
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((ToggleLauncher) create(coroutineScope, (dn.d_2) continuation)).invokeSuspend(zm.z_2.a);
+        return ((ToggleLauncher) create(coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        en.b_2.c();
-        kd.b_2.O($result);
-        bq.k0_2 scope = (bq.k0_2) this._scope;
+        kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure($result);
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this._scope;
         // Visible starts DelayedFlagSetterAlt in that scope. Hidden sets the flag false at once,
         // with no delay.
         if (((Boolean) this.visibleState.getValue()).booleanValue()) {
-            d1.n(scope, null, 0, new DelayedFlagSetterAlt(this.visibleState, this.flagState, null), 3);
+            BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DelayedFlagSetterAlt(this.visibleState, this.flagState, null));
         } else {
             this.flagState.setValue(Boolean.valueOf(false));
         }
-        return zm.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ public final class PromptGeneratorUiState {
 
     public PromptGeneratorUiState(List list, long freeTries, boolean isSubscribed) {
         // images must be non-null; freeTries and isSubscribed are primitives and need no check.
-        bd.b_2.A(list, "images");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "images");
         this.images = list;
         this.freeTries = freeTries;
         this.isSubscribed = isSubscribed;
@@ -31,7 +31,7 @@ public final class PromptGeneratorUiState {
             isSubscribed = promptGeneratorUiState.isSubscribed;
         }
         promptGeneratorUiState.getClass();
-        bd.b_2.A(list, "images");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "images");
         return new PromptGeneratorUiState(list, freeTries, isSubscribed);
     }
 
@@ -43,7 +43,7 @@ public final class PromptGeneratorUiState {
             return false;
         }
         PromptGeneratorUiState promptGeneratorUiState = (PromptGeneratorUiState) other;
-        if (!bd.b_2.i(this.images, promptGeneratorUiState.images)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.images, promptGeneratorUiState.images)) {
             return false;
         }
         if (this.freeTries != promptGeneratorUiState.freeTries) {

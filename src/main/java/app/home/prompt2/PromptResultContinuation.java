@@ -4,11 +4,11 @@ import app.mirevel.AnalyticsTracker;
 
 import com.valrebex.home.screens.promp_generator.PromptGeneratorViewModel;
 
-import fn.l_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import j$.util.Objects;
 
-import ln.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.pribevex.PromptGeneratorUiModel;
 
@@ -19,23 +19,23 @@ import resource.RequestSuccess;
 
 import app.settings.AppPreferences;
 
-import zm.z_2;
+import kotlin.Unit;
 
 /**
  * Handles one RequestState from the prompt request and maps it onto the view model's samples
  * state.
  */
-public final class PromptResultContinuation extends l_2 implements Function2 {
+public final class PromptResultContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final PromptGeneratorViewModel viewModel;
 
-    public PromptResultContinuation(PromptGeneratorViewModel promptGeneratorViewModel, dn.d_2 continuation) {
+    public PromptResultContinuation(PromptGeneratorViewModel promptGeneratorViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = promptGeneratorViewModel;
     }
 
     @Override
-    public final dn.d_2 create(Object value, dn.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         PromptResultContinuation promptResultContinuation = new PromptResultContinuation(this.viewModel, continuation);
         // The emitted state is kept here so invokeSuspend can read it after create.
         promptResultContinuation.result = value;
@@ -44,16 +44,16 @@ public final class PromptResultContinuation extends l_2 implements Function2 {
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        PromptResultContinuation promptResultContinuation = (PromptResultContinuation) create((RequestState) value, (dn.d_2) continuation);
-        z_2 unit = z_2.a;
+        PromptResultContinuation promptResultContinuation = (PromptResultContinuation) create((RequestState) value, (kotlin.coroutines.Continuation) continuation);
+        z_2 unit = Unit.INSTANCE;
         promptResultContinuation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object outcome) {
-        en.b_2.c();
-        kd.b_2.O(outcome);
+        kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(outcome);
         RequestState data = (RequestState) this.result;
         // Success is tested first, by type. LOADING and FAILED are matched by equality, and
         // RequestError by type. Any other state leaves the samples state untouched.
@@ -73,7 +73,7 @@ public final class PromptResultContinuation extends l_2 implements Function2 {
                 // to the same preferences.
                 AnalyticsTracker.putLong("FreeTries", appPreferences.getFreeTries() + 1L, appPreferences.preferences);
             }
-        } else if (bd.b_2.i(data, RequestStatus.LOADING)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(data, RequestStatus.LOADING)) {
             PromptGeneratorUiModel uiModel = PromptGeneratorUiModel.copy$default(viewModel.getSamples(), false, true, false, null, 19);
             viewModel.samplesState.setValue(uiModel);
         } else if (data instanceof RequestError) {
@@ -81,12 +81,12 @@ public final class PromptResultContinuation extends l_2 implements Function2 {
             yr.a_2.a();
             PromptGeneratorUiModel uiModel = PromptGeneratorUiModel.copy$default(viewModel.getSamples(), false, false, true, null, 19);
             viewModel.samplesState.setValue(uiModel);
-        } else if (bd.b_2.i(data, RequestStatus.FAILED)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(data, RequestStatus.FAILED)) {
             yr.b_2.a.e("PGRepoImpl");
             yr.a_2.a();
             PromptGeneratorUiModel uiModel = PromptGeneratorUiModel.copy$default(viewModel.getSamples(), false, false, true, null, 19);
             viewModel.samplesState.setValue(uiModel);
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,13 +4,13 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.valrebex.home.screens.home.viewmodel.SharedViewModel;
 
-import eq.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.List;
 
-import ln.Function2;
+import kotlin.jvm.functions.Function2;
 
-import sd.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import app.home.actions.ListLoadTask;
 import app.home.actions.SharedUiState;
@@ -20,27 +20,25 @@ import app.result.screen.TextGenerationSpecification;
 
 import app.util.CoreUtils;
 
-import app.compose.ComposeHelper;
-
-import bd.Intrinsics;
-import bq.CoroutineScope;
-import dn.Continuation2;
-import en.CoroutineSingletons;
-import fn.SuspendLambda;
-import kd.ResultKt;
-import r3.UnmatchedBranchException;
-import zm.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 
 /**
  * Applies a chosen mode in a fixed order: mode string, then style presets, then prompt, then the
  * mode's specification.
  */
-public final class ApplyHomeScreenStateContinuation extends SuspendLambda implements Function2 {
+public final class ApplyHomeScreenStateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
   public final SharedViewModel viewModel;
   public final GenerationMode homeScreenState;
   public final String prompt;
 
-  public ApplyHomeScreenStateContinuation(SharedViewModel viewModel, GenerationMode homeScreenState, String prompt, Continuation2 completion) {
+  public ApplyHomeScreenStateContinuation(SharedViewModel viewModel, GenerationMode homeScreenState, String prompt, Continuation completion) {
     super(2, completion);
     this.viewModel = viewModel;
     this.homeScreenState = homeScreenState;
@@ -48,18 +46,18 @@ public final class ApplyHomeScreenStateContinuation extends SuspendLambda implem
   }
 
   @Override
-  public Continuation2 create(Object value, Continuation2 completion) {
+  public Continuation create(Object value, Continuation completion) {
     return new ApplyHomeScreenStateContinuation(viewModel, homeScreenState, prompt, completion);
   }
 
   @Override
   public Object invoke(Object p1, Object p2) {
-    return ((ApplyHomeScreenStateContinuation) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+    return ((ApplyHomeScreenStateContinuation) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
   public Object invokeSuspend(Object result) {
-    CoroutineSingletons.getCoroutineSuspended();
+    IntrinsicsKt.getCOROUTINE_SUSPENDED();
     ResultKt.throwOnFailure(result);
     SharedViewModel model = viewModel;
     Intrinsics.checkNotNullParameter(model, "<this>");
@@ -84,7 +82,7 @@ public final class ApplyHomeScreenStateContinuation extends SuspendLambda implem
         break;
       }
       default: {
-        throw new UnmatchedBranchException((ComposeHelper) null);
+        throw new NoWhenBranchMatchedException();
       }
     }
     model.setUiState(SharedUiState.copy(state, null, null, null, null, null, 0, 0.0f, null, 0.0f, 0.0f, null, false, false, false, false, null, null, null, null, 0, null, null, null, null, null, 0, false, false, null, 0, null, null, null, null, null, false, null, false, false, null, false, false, false, false, false, null, null, false, false, generationModeString, -1, 524287));
@@ -108,7 +106,7 @@ public final class ApplyHomeScreenStateContinuation extends SuspendLambda implem
         break;
       }
       default: {
-        throw new UnmatchedBranchException((ComposeHelper) null);
+        throw new NoWhenBranchMatchedException();
       }
     }
     model.setUiState(SharedUiState.copy(state2, null, null, null, null, null, 0, 0.0f, null, 0.0f, 0.0f, null, false, false, false, false, null, null, null, null, 0, null, null, null, null, null, 0, false, false, null, 0, null, null, null, null, null, false, null, false, false, selectedStyles, false, false, false, false, false, null, null, false, false, null, -1, 1048319));
@@ -136,7 +134,7 @@ public final class ApplyHomeScreenStateContinuation extends SuspendLambda implem
         if (((SharedUiState) model.readonlyState.getValue()).modeList.isEmpty()) {
           // Launched in the view model scope so this body does not wait for the load, and the load
           // ends with the view model.
-          BuildersKt.launch(ViewModelKt.getViewModelScope(model), null, 0, new ListLoadTask(model, null), 3);
+          BuildersKt.launch(ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ListLoadTask(model, null));
         }
 
         ResultDefaults specification2 = ResultDefaults.INSTANCE;

@@ -14,25 +14,25 @@ import app.home.actions.HideCaptionsEvent;
 import app.home.actions.HomeAction;
 import app.home.actions.ShowCaptionsEvent;
 
-import bd.Intrinsics;
-import dn.Continuation2;
-import en.CoroutineSingletons;
-import fn.SuspendLambda;
-import kd.ResultKt;
-import ln.Function1;
-import ln.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import w.AnalyticsTracker;
 import x5.NavigateEvent;
-import zm.Unit;
+import kotlin.Unit;
 
-public final class HandleActionContinuation extends SuspendLambda implements Function2 {
+public final class HandleActionContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object action;
   public final SharedViewModel viewModel;
   public final Activity activity;
   public final String mode;
   public final Function1 onResult;
 
-  public HandleActionContinuation(SharedViewModel viewModel, Activity activity, String mode, Function1 onResult, Continuation2 completion) {
+  public HandleActionContinuation(SharedViewModel viewModel, Activity activity, String mode, Function1 onResult, Continuation completion) {
     super(2, completion);
     this.viewModel = viewModel;
     this.activity = activity;
@@ -41,7 +41,7 @@ public final class HandleActionContinuation extends SuspendLambda implements Fun
   }
 
   @Override
-  public Continuation2 create(Object value, Continuation2 completion) {
+  public Continuation create(Object value, Continuation completion) {
     HandleActionContinuation continuation = new HandleActionContinuation(viewModel, activity, mode, onResult, completion);
     // The action arrives as create's value and is stored here for invokeSuspend. Calling
     // invokeSuspend on an instance not made by create leaves action null.
@@ -51,12 +51,12 @@ public final class HandleActionContinuation extends SuspendLambda implements Fun
 
   @Override
   public Object invoke(Object p1, Object p2) {
-    return ((HandleActionContinuation) create((HomeAction) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+    return ((HandleActionContinuation) create((HomeAction) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
   public Object invokeSuspend(Object result) {
-    CoroutineSingletons.getCoroutineSuspended();
+    IntrinsicsKt.getCOROUTINE_SUSPENDED();
     ResultKt.throwOnFailure(result);
     HomeAction event = (HomeAction) action;
     String mode = this.mode;

@@ -2,7 +2,7 @@ package app.home.remix;
 
 import app.analytics2.AnalyticsEvent2;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LogAnalyticalEvent extends HomeEvent {
   public final AnalyticsEvent2 analytics;

@@ -1,6 +1,6 @@
 package app.home.remix;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This is a value event compared by prompt text, so equal text means equal events.

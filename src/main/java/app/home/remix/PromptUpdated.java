@@ -1,6 +1,6 @@
 package app.home.remix;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PromptUpdated extends HomeEvent {
   public final String updatedPrompt;

@@ -2,44 +2,44 @@ package app.home.remix;
 
 import com.valrebex.home.screens.home.viewmodel.SharedViewModel;
 
-import bq.CoroutineScope;
-import dn.Continuation2;
-import en.CoroutineSingletons;
-import fn.SuspendLambda;
-import kd.ResultKt;
-import ln.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 import yr.AdDebug;
 import yr.AppLogger;
-import zm.Unit;
+import kotlin.Unit;
 
 /**
  * This body never suspends. It finishes in one invokeSuspend call that logs and then reports the
  * screen entry.
  */
-public final class ScreenEntryContinuation extends SuspendLambda implements Function2 {
+public final class ScreenEntryContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
   public final String screenName;
   public final SharedViewModel viewModel;
 
-  public ScreenEntryContinuation(SharedViewModel viewModel, String screenName, Continuation2 completion) {
+  public ScreenEntryContinuation(SharedViewModel viewModel, String screenName, Continuation completion) {
     super(2, completion);
     this.screenName = screenName;
     this.viewModel = viewModel;
   }
 
   @Override
-  public Continuation2 create(Object value, Continuation2 completion) {
+  public Continuation create(Object value, Continuation completion) {
     return new ScreenEntryContinuation(viewModel, screenName, completion);
   }
 
   @Override
   public Object invoke(Object p1, Object p2) {
     // Creates a fresh copy and runs it at once with Unit as the initial result.
-    return ((ScreenEntryContinuation) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+    return ((ScreenEntryContinuation) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
   public Object invokeSuspend(Object result) {
-    CoroutineSingletons.getCoroutineSuspended();
+    IntrinsicsKt.getCOROUTINE_SUSPENDED();
     // A failure delivered as the resume result is rethrown before any logging or view model call.
     ResultKt.throwOnFailure(result);
     AppLogger.logger.e("jdoe");

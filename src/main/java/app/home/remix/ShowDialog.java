@@ -2,7 +2,7 @@ package app.home.remix;
 
 import analytics.DialogBase;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Requires a non-null dialog, because hashCode dereferences it. Events with equal dialogs compare

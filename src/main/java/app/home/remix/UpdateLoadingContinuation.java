@@ -4,17 +4,17 @@ import com.valrebex.home.screens.home.viewmodel.SharedViewModel;
 
 import app.pribevex.PromptGeneratorUiModel;
 
-import bq.CoroutineScope;
-import dn.Continuation2;
-import en.CoroutineSingletons;
-import fn.SuspendLambda;
-import kd.ResultKt;
-import ln.Function1;
-import ln.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import x5.NavigatePromptEvent;
-import zm.Unit;
+import kotlin.Unit;
 
-public final class UpdateLoadingContinuation extends SuspendLambda implements Function2 {
+public final class UpdateLoadingContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
   public final boolean isLoading;
   public final Function1 callback;
   public final SharedViewModel viewModel;
@@ -22,7 +22,7 @@ public final class UpdateLoadingContinuation extends SuspendLambda implements Fu
   /**
    * Holds the loading flag, callback and view model, and is copied unchanged by create.
    */
-  public UpdateLoadingContinuation(boolean isLoading, Function1 callback, SharedViewModel viewModel, Continuation2 completion) {
+  public UpdateLoadingContinuation(boolean isLoading, Function1 callback, SharedViewModel viewModel, Continuation completion) {
     super(2, completion);
     this.isLoading = isLoading;
     this.callback = callback;
@@ -30,18 +30,18 @@ public final class UpdateLoadingContinuation extends SuspendLambda implements Fu
   }
 
   @Override
-  public Continuation2 create(Object value, Continuation2 completion) {
+  public Continuation create(Object value, Continuation completion) {
     return new UpdateLoadingContinuation(isLoading, callback, viewModel, completion);
   }
 
   @Override
   public Object invoke(Object p1, Object p2) {
-    return ((UpdateLoadingContinuation) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+    return ((UpdateLoadingContinuation) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
   public Object invokeSuspend(Object result) {
-    CoroutineSingletons.getCoroutineSuspended();
+    IntrinsicsKt.getCOROUTINE_SUSPENDED();
     ResultKt.throwOnFailure(result);
     boolean isLoading = this.isLoading;
     // Acts only while isLoading is true, and false leaves everything untouched.

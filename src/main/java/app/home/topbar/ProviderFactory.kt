@@ -10,12 +10,12 @@ import androidx.compose.ui.graphics.Color
 import app.theme.AppColorPalette
 import com.facebook.appevents.h_2
 import images.currentImageTimestamps1
+import io.ktor.utils.io.ByteChannel
 import io.ktor.utils.io.jvm.javaio.c_2
 import platform.JavaVersionInfo
-import support.forClass
-import util.createByteChannel
 import java.util.ArrayList
 import java.util.LinkedHashMap
+import org.slf4j.LoggerFactory
 
 /**
  * Each invoke builds a new value for its kind. Handlers, collections and channels are never shared
@@ -73,7 +73,7 @@ class ProviderFactory(
         // The channel is handed to h_2.k before it is returned, so the caller gets it only after
         // that call.
         25 -> {
-            val channel = createByteChannel()
+            val channel = ByteChannel()
             h_2.k(channel)
             channel
         }
@@ -161,7 +161,7 @@ class ProviderFactory(
         }
 
         27 -> {
-            forClass(c_2::class.java)
+            LoggerFactory.getLogger(c_2::class.java)
         }
 
         22 -> {
