@@ -22,7 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.model.AspectRatioOption
-import app.text.CustomTexts
+import app.text.SemiBoldText
 import app.theme.ThemeColors
 import app.ads.gma.ComposeHelpers
 
@@ -71,7 +71,7 @@ LaunchedEffect (Unit) {
         ) {
         }
 
-        CustomTexts.SemiBoldText(
+        SemiBoldText(
             modifier = Modifier.padding(start = 6.dp),
             text = "$widthRatio:$heightRatio",
             color = iconColor,

@@ -4,7 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import app.billing2.Settings
-import app.image.util.ContextUtils
+import app.image.util.openCustomTab
+import app.image.util.showMessage
 import help.HelpItemType
 
 /**
@@ -19,7 +20,7 @@ class ExternalLinkAction(private val context: Context, private val key: Int) : (
             1 -> {
                 when (helpItemType) {
                     HelpItemType.TERMS_AND_CONDITIONS -> {
-                        ContextUtils.openCustomTab(context, Settings.helpLink.value)
+                        context.openCustomTab(Settings.helpLink.value)
                     }
                     else -> {}
                 }
@@ -39,7 +40,7 @@ class ExternalLinkAction(private val context: Context, private val key: Int) : (
                             intent.putExtra(Intent.EXTRA_SUBJECT, "Feedback or Suggestion for the app")
                             context.startActivity(intent)
                         } catch (e: Exception) {
-                            ContextUtils.showMessage(context, "Failed to find suitable application for opening link")
+                            showMessage(context, "Failed to find suitable application for opening link")
                         }
                     }
                     else -> {}

@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.modifier.noRippleClickable
+import app.image.util.noRippleClickable
 import app.theme.AppColors
 import app.theme.ThemeColors
 import com.mirator.aiart.R

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.compose.addSpacerAndFill
 import app.model.Mode
-import app.text.CustomTexts
+import app.text.SemiBoldText
 import app.theme.ThemeColors
 import app.ui.roundedCorners
 import com.mirator.aiart.R
@@ -39,7 +39,7 @@ fun PickModeDrasaRia(
     Column(Modifier,
         verticalArrangement = Arrangement.Top) {
 
-        CustomTexts.SemiBoldText(modifier = modifier.padding(start = 8.dp), text = stringResource(id = R.string.choose_mode), fontSize = 16.sp)
+        SemiBoldText(modifier = modifier.padding(start = 8.dp), text = stringResource(id = R.string.choose_mode), fontSize = 16.sp)
 
         Row(modifier = Modifier
             .addSpacerAndFill(8f)
@@ -55,7 +55,7 @@ fun PickModeDrasaRia(
                 // With no mode or no display name, this Row stays empty, and SpaceBetween still
                 // pushes the label and arrow to the end.
                 mode?.displayName?.let {
-                    CustomTexts.SemiBoldText(
+                    SemiBoldText(
                         Modifier.padding(start = 16.dp),
                         it, fontSize = 16.sp
                     )
@@ -63,7 +63,7 @@ fun PickModeDrasaRia(
             }
 
             Row(verticalAlignment = Alignment.CenterVertically) {
-                CustomTexts.SemiBoldText(
+                SemiBoldText(
                     Modifier.padding(end = 9.dp),
                     stringResource(id = R.string.change_mode),
                     textColor = ThemeColors.appColors(MaterialTheme).secondaryText,

@@ -46,7 +46,7 @@ import app.scroll.ResultsCollections
 import app.text.SemiBoldText
 import app.theme.appColors
 import app.ui.buttons.generateMoreButtonBlack
-import app.ui.buttons.variateButton
+import app.ui.buttons.VariateButton
 import com.mirator.aiart.R
 
 /**
@@ -178,11 +178,11 @@ class ResultContentLayout(
                     if (sliderVisibleState.value) {
                         // Both actions report to the same sliderState callback, told apart only by
                         // the fixed codes 7 and 8.
-                        variateButton(
+                        VariateButton(
+                            isSliderVisible,
                             Modifier
                                 .weight(0.3f)
                                 .height(54.dp),
-                            isSliderVisible,
                             { sliderState(7) },
                             { sliderState(8) },
                         )

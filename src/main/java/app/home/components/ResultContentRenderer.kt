@@ -3,7 +3,7 @@ package app.home.components
 import android.graphics.Bitmap
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.home.components.styles.StylesSliderItemV2
+import app.feedback.StylesSliderItemV2
 
 @Composable
 fun ResultContentRenderer(

@@ -31,11 +31,12 @@ import androidx.compose.ui.unit.sp
 import app.compose.util.roundedCorners
 import app.home.topbar.TopBarState
 import app.model.GeneratedImage
-import app.text.CustomTexts
+import app.text.SemiBoldText
 import app.theme.AppColors
 import app.theme.ThemeColors
 import app.ui.actions.ImageLoader
-import app.ui.buttons.CustomButtons
+import app.ui.buttons.CustomizeButton
+import app.ui.buttons.ToggleBeforeAfterButton
 import com.mirator.aiart.R
 import kotlinx.coroutines.launch
 
@@ -113,7 +114,7 @@ fun ResultImagePreview(
                             contentDescription = "",
                             tint = AppColors.tickTint
                         )
-                        CustomTexts.SemiBoldText(
+                        SemiBoldText(
                             modifier = Modifier.padding(start = 11.dp),
                             text = "Feedback Submitted!",
                             fontColor = AppColors.feedbackTextColor,
@@ -147,7 +148,7 @@ fun ResultImagePreview(
         // Toggle Button
         if (bitmap!=null) {
             // Offered only when a before bitmap exists. Its toggle value drives showBeforeImage.
-            CustomButtons.toggleBeforeAfterButton(
+            ToggleBeforeAfterButton(
                 modifier = Modifier.padding(end = 10.dp, bottom = 10.dp).align(Alignment.BottomEnd),
                 onToggle = {
                     showBeforeImage.value = it
@@ -159,7 +160,7 @@ fun ResultImagePreview(
         generatedImage?.let { image ->
             if(!image.inappropriateImage){
                 // The last argument is true when the image was face-fixed or enhanced.
-                CustomButtons.customizeButton(
+                CustomizeButton(
                     modifier = Modifier.padding(start = 16.dp,bottom = 16.dp).align(Alignment.BottomStart),
                     onClick = { onCustomizeClick() }, image.isFaceFixed || image.isEnhanced)
             }

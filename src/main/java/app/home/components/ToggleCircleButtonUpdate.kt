@@ -1,7 +1,7 @@
 package app.home.components
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.RecomposeScopeImplKt
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 
 /**
@@ -30,7 +30,7 @@ internal class ToggleCircleButtonUpdate(
                dismissable = this.dismissable,
                onClick = this.onClick,
                composer = p1,
-               changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags or 1),
+               changed = updateChangedFlags(this.changedFlags or 1),
                default = defaultFlags
           )
      }

@@ -22,7 +22,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.home.HomeEvent
+import app.home.actions.HomeEvent
 import app.home.components.AspectRatios
 import app.home.components.ChooseSettingsElement
 import app.home.components.HomeUiConfig

@@ -26,8 +26,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.DialogWindowProvider
 import com.mirator.aiart.R
-import text.MediumText
-import text.SemiBoldText
+import app.text.MediumText
+import app.text.SemiBoldText
 import theme.appColors
 
 /**

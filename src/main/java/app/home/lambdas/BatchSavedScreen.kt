@@ -34,7 +34,8 @@ import app.home.topbar.TopBarState
 import app.text.PrimaryText
 import app.text.SecondaryText
 import app.theme.appColors
-import app.util.CoreUtils
+import app.util.GlideImageWithPlaceholders
+import app.util.asList
 import com.framework.ui.saved.BatchSavedViewModel
 import com.mirator.aiart.R
 import helpers.ComposeHelpers
@@ -93,7 +94,7 @@ fun BatchSavedScreen(
                         // FillHeight with a fixed height lets the width follow the image's aspect
                         // ratio. The same height is also passed to the rounded-corner modifier so
                         // the clip matches the preview box.
-                        CoreUtils.GlideImageWithPlaceholders(
+                        GlideImageWithPlaceholders(
                             image,
                             ComposeHelpers.roundedCorners(
                                 roundCornerSize = 18.dp,
@@ -113,7 +114,7 @@ fun BatchSavedScreen(
                 ) {
                     // The list order is the left-to-right order in the LazyRow. The first argument
                     // of each toggle is passed through unchanged.
-                    val sharingItems = CoreUtils.asList(
+                    val sharingItems = asList(
                         RecomposeBeldeRex(
                             1,
                             icon = R.drawable.insta

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.theme.ThemeColors
-import app.ui.noRippleClickable
+import app.image.util.noRippleClickable
 import com.mirator.aiart.R
 
 /**

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.text.CustomTexts
+import app.text.MediumText
 import app.theme.ThemeColors
 
 /**
@@ -37,7 +37,7 @@ private class PromptPlaceholderDecorator(
             ) {
                 // Takes the hint colour from the theme, so the placeholder follows theme changes.
                 val placeholderColor = ThemeColors.appColors(MaterialTheme).hintText
-                CustomTexts.MediumText(
+                MediumText(
                     modifier = Modifier.padding(end = 3.dp),
                     text = placeholder,
                     color = placeholderColor,

@@ -84,7 +84,7 @@ import com.mirator.aiart.R
 import components.AppText
 import kotlinx.coroutines.launch
 import modifier.MultipleEventsCutter
-import modifier.noRippleClickable
+import app.image.util.noRippleClickable
 import theme.appColors
 import transformation.TagsVisualTransformation
 

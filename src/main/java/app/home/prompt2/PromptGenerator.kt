@@ -45,7 +45,9 @@ import com.mirator.aiart.R
 import premium.dialog.PremiumDialog
 import app.gallery.batch.GridItemsBuilder
 import preview.ImagePreview
-import app.text.CustomTexts
+import app.text.BodyText
+import app.text.HeadlineText
+import app.text.SpanText
 
 @Composable
 fun PromptGeneratorScreen(
@@ -131,7 +133,7 @@ fun PromptGeneratorScreen(
 
         Spacer(modifier = Modifier.height(24.dp))
 
-        CustomTexts.BodyText(
+        BodyText(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(id = R.string.prompt_generation_example),
             textAlign = TextAlign.Center,
@@ -141,7 +143,7 @@ fun PromptGeneratorScreen(
 
         Spacer(modifier = Modifier.height(10.dp))
 
-        CustomTexts.BodyText(
+        BodyText(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(id = R.string.prompt_generation_result),
             textAlign = TextAlign.Center,
@@ -164,7 +166,7 @@ fun GeneratePromptHeadlineText() {
         horizontalArrangement = Arrangement.Center
     ) {
 
-        CustomTexts.HeadlineText(
+        HeadlineText(
             text = stringResource(id = R.string.prompt_generate_txt1),
             textAlign = TextAlign.Center,
             fontSize = 20.sp
@@ -247,7 +249,7 @@ fun PickImageContainer(uiState: PromptGeneratorUiState, navigateToGallery: () ->
 
                 Spacer(modifier = Modifier.height(8.dp))
 
-                CustomTexts.BodyText(
+                BodyText(
                     text = stringResource(id = R.string.generate_prompt_btn_text),
                     color = app.theme.ThemeColors.customColors(MaterialTheme).primaryText,
                     fontSize = 16.sp
@@ -264,7 +266,7 @@ fun PickImageContainer(uiState: PromptGeneratorUiState, navigateToGallery: () ->
                         .padding(bottom = 14.dp)
                 ) {
 
-                    CustomTexts.SpanText(
+                    SpanText(
                         text = stringResource(id = R.string.get_btn_text),
                         color = app.theme.ThemeColors.customColors(MaterialTheme).secondaryText,
                         fontSize = 16.sp
@@ -272,13 +274,13 @@ fun PickImageContainer(uiState: PromptGeneratorUiState, navigateToGallery: () ->
 
                     // The count is padded with spaces on both sides, so freeTries = 3 renders as "
                     // 3 " between the two strings.
-                    CustomTexts.SpanText(
+                    SpanText(
                         text = " ${uiState.freeTries} ",
                         color = app.theme.ThemeColors.customColors(MaterialTheme).secondaryText,
                         fontSize = 16.sp
                     )
 
-                    CustomTexts.SpanText(
+                    SpanText(
                         text = stringResource(id = R.string.add_btn_text),
                         color = app.theme.ThemeColors.customColors(MaterialTheme).secondaryText,
                         fontSize = 16.sp

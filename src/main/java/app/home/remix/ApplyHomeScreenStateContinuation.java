@@ -18,7 +18,7 @@ import app.home.actions.SharedUiState;
 import app.result.screen.ResultDefaults;
 import app.result.screen.TextGenerationSpecification;
 
-import app.util.CoreUtils;
+import app.util.CoreUtilsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
@@ -94,15 +94,15 @@ public final class ApplyHomeScreenStateContinuation extends SuspendLambda implem
     // Each mode gets its own preset subset in this fixed order, and an unknown ordinal throws.
     switch (homeScreenState.ordinal()) {
       case 0: {
-        selectedStyles = CoreUtils.asList(new ResultScreenKt[]{StyleOption.PresetI, StyleOption.PresetN, StyleOption.PresetH, StyleOption.PresetG, StyleOption.PresetD, StyleOption.PresetB, StyleOption.PresetC, StyleOption.PresetM, StyleOption.PresetL, StyleOption.PresetA});
+        selectedStyles = CoreUtilsKt.asList(new ResultScreenKt[]{StyleOption.PresetI, StyleOption.PresetN, StyleOption.PresetH, StyleOption.PresetG, StyleOption.PresetD, StyleOption.PresetB, StyleOption.PresetC, StyleOption.PresetM, StyleOption.PresetL, StyleOption.PresetA});
         break;
       }
       case 1: {
-        selectedStyles = CoreUtils.asList(new ResultScreenKt[]{StyleOption.PresetJ, StyleOption.PresetI, StyleOption.PresetG, StyleOption.PresetK, StyleOption.PresetH, StyleOption.PresetE, StyleOption.PresetC, StyleOption.PresetL, StyleOption.PresetA});
+        selectedStyles = CoreUtilsKt.asList(new ResultScreenKt[]{StyleOption.PresetJ, StyleOption.PresetI, StyleOption.PresetG, StyleOption.PresetK, StyleOption.PresetH, StyleOption.PresetE, StyleOption.PresetC, StyleOption.PresetL, StyleOption.PresetA});
         break;
       }
       case 2: {
-        selectedStyles = CoreUtils.asList(new ResultScreenKt[]{StyleOption.PresetF, StyleOption.PresetI, StyleOption.PresetH, StyleOption.PresetC, StyleOption.PresetL, StyleOption.PresetA});
+        selectedStyles = CoreUtilsKt.asList(new ResultScreenKt[]{StyleOption.PresetF, StyleOption.PresetI, StyleOption.PresetH, StyleOption.PresetC, StyleOption.PresetL, StyleOption.PresetA});
         break;
       }
       default: {
