@@ -138,7 +138,7 @@ class ListItemContent(
                     viewModel = viewModel,
                     clickAction = CropStateCallback(
                         viewModel,
-                        action as com.google.accompanist.permissions.c_2,
+                        action as com.google.accompanist.permissions.PermissionState,
                         extra as Function1<*, *>,
                         b,
                         13,

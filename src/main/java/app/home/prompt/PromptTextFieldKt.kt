@@ -1,3 +1,5 @@
+@file:JvmName("PromptTextFieldKt")
+
 package app.home.prompt
 
 import android.content.ClipData

@@ -6,7 +6,7 @@ import com.valrebex.home.screens.promp_generator.PromptGeneratorViewModel;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import kotlin.jvm.functions.Function2;
 
