@@ -1,21 +1,23 @@
 package coroutines
 
-import jl.a_2
+import io.ktor.client.engine.ClientEngineClosedException
+import io.ktor.utils.io.InternalAPI
 import kotlinx.coroutines.Job
-import coroutines.e_2
-import http.client.d_2
+import io.ktor.client.engine.HttpClientEngine
+import io.ktor.client.request.HttpRequestData
 
+@OptIn(InternalAPI::class)
 class ActiveJobCheck(
-    private val scope: e_2,
-    private val request: d_2
+    private val scope: HttpClientEngine,
+    private val request: HttpRequestData
 ) {
     suspend operator fun invoke(): Any? {
         val activeJob = scope.coroutineContext[Job]
-        // A missing Job counts as inactive, so a_2 is thrown instead of running D.
+        // A missing Job counts as inactive, so ClientEngineClosedException is thrown instead of running execute.
         if (activeJob?.isActive == true) {
-            return scope.D(request)
+            return scope.execute(request)
         } else {
-            throw a_2()
+            throw ClientEngineClosedException()
         }
     }
 }

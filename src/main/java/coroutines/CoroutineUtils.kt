@@ -4,14 +4,15 @@ import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
-import coroutines.e_2
+import io.ktor.client.engine.HttpClientEngine
 import coroutines.l_2
-import coroutines.n_2
-import http.client.d_2
+import io.ktor.client.engine.KtorCallContextElement
+import io.ktor.utils.io.InternalAPI
+import io.ktor.client.request.HttpRequestData
 
-@OptIn(InternalCoroutinesApi::class)
-suspend fun runAndAwait(client: e_2, request: d_2): Any? {
-    val parentJob = request.e
+@OptIn(InternalCoroutinesApi::class, InternalAPI::class)
+suspend fun runAndAwait(client: HttpClientEngine, request: HttpRequestData): Any? {
+    val parentJob = request.executionContext
     // As a child of the request's job, this call job is cancelled whenever that job is cancelled.
     val job = Job(parentJob)
 
@@ -25,7 +26,7 @@ suspend fun runAndAwait(client: e_2, request: d_2): Any? {
     // The async runs under the call job, so cancelling it cancels the work, and await rethrows any
     // failure.
     val response =
-        client.async(virtualContext + n_2(virtualContext)) {
+        client.async(virtualContext + KtorCallContextElement(virtualContext)) {
             ActiveJobCheck(client, request)()
         }.await()
 

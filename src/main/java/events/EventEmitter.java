@@ -1,23 +1,24 @@
 package events;
 
-import bq.m0_2;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import dn.Continuation;
+import kotlin.coroutines.Continuation;
 
-import eq.c2_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import viewstate.IdleViewState;
 import viewstate.ViewState;
 
 public final class EventEmitter {
 
-    public final c2_2 events = m0_2.d(IdleViewState.INSTANCE);
+    public final MutableStateFlow events = StateFlowKt.MutableStateFlow(IdleViewState.INSTANCE);
 
     /**
      * Forwards each value to events using the caller's continuation.
      */
     public final void emit(ViewState value, Continuation $completion) {
         events.emit(value, $completion);
-        en.b_2.c();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
 }

@@ -1,6 +1,9 @@
 package images;
 
-import app.util.l_2;
+import kotlin.random.Random;
+import kotlin.random.RandomKt;
+import kotlin.ranges.RangesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -22,7 +25,7 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.lang.reflect.InvocationTargetException;
 
-import zm.j_2;
+import kotlin.Pair;
 
 public final class ImageSaver implements u_2 {
     public Context context;
@@ -54,25 +57,25 @@ public final class ImageSaver implements u_2 {
             throw null;
         }
         // Every instance created here is rejected.
-        throw new RuntimeException(lo.e_2.l("Expected instanceof GlideModule, but found: ", module));
+        throw new RuntimeException(Intrinsics.stringPlus("Expected instanceof GlideModule, but found: ", module));
     }
 
     /**
      * This always throws, keeping the reflective failure as the cause.
      */
     public static void throwInstantiationError(Class moduleClass, ReflectiveOperationException e) {
-        throw new RuntimeException(androidx.compose.runtime.changelist.a_2.k("Unable to instantiate GlideModule implementation for ",
+        throw new RuntimeException(Intrinsics.stringPlus("Unable to instantiate GlideModule implementation for ",
                 moduleClass), e);
     }
 
-    public j_2 saveBitmap(Bitmap bitmap) {
+    public Pair saveBitmap(Bitmap bitmap) {
         try {
             // The source is copied as mutable ARGB_8888, so it is left untouched. An
             // OutOfMemoryError from this copy is caught below.
             Bitmap copy = bitmap.copy(Bitmap.Config.ARGB_8888, true);
             Context context = this.context;
             ContentResolver contentResolver = context.getContentResolver();
-            int randomInt = l_2.N(pn.e_2.c, l_2.W(0, 100000000));
+            int randomInt = RandomKt.nextInt(Random.Default, RangesKt.until(0, 100000000));
             Uri uri = Uri.EMPTY;
             // On API 29 and above, the row is inserted with is_pending set, written, then
             // published by clearing the flag.
@@ -112,19 +115,19 @@ public final class ImageSaver implements u_2 {
                 if (uri == null) {
                     Boolean failed = Boolean.FALSE;
                     Uri emptyUri = Uri.EMPTY;
-                    return new j_2(failed, emptyUri);
+                    return new Pair(failed, emptyUri);
                 }
             }
             Boolean saved = Boolean.TRUE;
-            return new j_2(saved, uri);
+            return new Pair(saved, uri);
         } catch (OutOfMemoryError e) {
             Boolean failed = Boolean.FALSE;
             Uri emptyUri = Uri.EMPTY;
-            return new j_2(failed, emptyUri);
+            return new Pair(failed, emptyUri);
         } catch (FileNotFoundException e) {
             Boolean failed = Boolean.FALSE;
             Uri emptyUri = Uri.EMPTY;
-            return new j_2(failed, emptyUri);
+            return new Pair(failed, emptyUri);
         }
     }
 

@@ -1,24 +1,28 @@
 package selectstyle;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import androidx.compose.runtime.MutableState;
 
-import bq.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import dn.Continuation;
+import kotlin.coroutines.Continuation;
 
-import fn.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ln.Function2;
+import kotlin.jvm.functions.Function2;
 
-import sd.d1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import zm.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body that passes a ResetFlagAfterDelay bound to the same state into the scope it
  * receives.
  */
-public final class StateLaunchEffect extends SuspendLambda implements Function2 {
+public final class StateLaunchEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MutableState state;
     public Object scope;
@@ -46,11 +50,11 @@ public final class StateLaunchEffect extends SuspendLambda implements Function2 
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        en.b_2.c();
-        kd.b_2.O($result);
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure($result);
         CoroutineScope $this$launch = (CoroutineScope) scope;
         // The body returns Unit without suspending, so it finishes in one step.
-        d1.n($this$launch, null, 0, new ResetFlagAfterDelay(state, null), 3);
+        BuildersKt.launch($this$launch, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetFlagAfterDelay(state, null));
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package flow.collect;
 
-import continuations.ContinuationBase;
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import events.ClearEvent;
 
-public final class FlowCollectContinuation extends ContinuationBase {
+public final class FlowCollectContinuation extends ContinuationImpl {
     public Object result;
     /**
      * The sign bit marks a resumed call. The remaining bits hold the suspension state.
@@ -12,7 +12,7 @@ public final class FlowCollectContinuation extends ContinuationBase {
     public int label;
     public final ClearEvent collector;
 
-    public FlowCollectContinuation(ClearEvent clearEvent, Continuation2 Continuation2) {
+    public FlowCollectContinuation(ClearEvent clearEvent, Continuation Continuation2) {
         super(Continuation2);
         this.collector = clearEvent;
     }

@@ -8,6 +8,7 @@ import datasource.ImageDataSource
 import deviantart.DeviantArtApi
 import imagesearch.ImageSearchService
 import java.io.IOException
+import retrofit2.HttpException
 import resource.Resource
 import resource.ResourceError
 import resource.ResourceLoading
@@ -35,7 +36,7 @@ class ImageRepository(
             "tag" to encodedTag
         )
 
-        // Only IOException and ur.p_2 become Result.failure; any other exception propagates to the
+        // Only IOException and HttpException become Result.failure; any other exception propagates to the
         // caller.
         return try {
             val result = dpApi.getDeviantArts(headers)
@@ -48,7 +49,7 @@ class ImageRepository(
             e.message
             yr.a_2.a()
             Result.failure(e)
-        } catch (e: ur.p_2) {
+        } catch (e: HttpException) {
             yr.b_2.a.e("ApiData")
             e.message
             yr.a_2.a()
@@ -100,7 +101,7 @@ class ImageRepository(
             e.message
             yr.a_2.a()
             Result.failure(e)
-        } catch (e: ur.p_2) {
+        } catch (e: HttpException) {
             yr.b_2.a.e("ApiData")
             e.message
             yr.a_2.a()

@@ -10,29 +10,29 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.Dp;
 
-import bd.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ln.a_2;
-import ln.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import rn.d_2;
-import rn.e_2;
+import kotlin.ranges.RangesKt;
+import kotlin.ranges.ClosedFloatingPointRange;
 
 public abstract class SliderWithLabel {
-    public static final void Content(float value, k_2 onValueChange, a_2 onValueChangeFinished,
-            Modifier modifier, boolean enabled, boolean showLabel, e_2 valueRange,
-            int steps, a_2 label, float trackPadding, float thumbPadding, BorderStroke border,
+    public static final void Content(float value, Function1 onValueChange, Function0 onValueChangeFinished,
+            Modifier modifier, boolean enabled, boolean showLabel, ClosedFloatingPointRange valueRange,
+            int steps, Function0 label, float trackPadding, float thumbPadding, BorderStroke border,
             boolean showTracker, boolean isInverted, boolean outlined, float thumbRadius,
             long activeTrackColor, long inactiveTrackColor, long thumbColor, long labelColor,
             Composer composer, int changed, int changed1, int defaults) {
         int dirty1;
         int dirty2;
         int dirty1$iv;
-        a_2 label$iv;
+        Function0 label$iv;
         Modifier modifier$iv;
         boolean enabled$iv;
         boolean showLabel$iv;
-        e_2 valueRange$iv;
+        ClosedFloatingPointRange valueRange$iv;
         int steps$iv;
         float trackPadding$iv;
         float thumbPadding$iv;
@@ -41,10 +41,10 @@ public abstract class SliderWithLabel {
         boolean isInverted$iv;
         boolean outlined$iv;
         float thumbRadius$iv;
-        a_2 onValueChangeFinished$iv;
+        Function0 onValueChangeFinished$iv;
         // Of the reference parameters, only onValueChange is checked here; the others may be null,
         // and null label and border are also the defaults.
-        b_2.A(onValueChange, "onValueChange");
+        Intrinsics.checkNotNullParameter(onValueChange, "onValueChange");
         // The same key, 70143302, is reported to the trace at the start of the body.
         Composer $composer = composer.startRestartGroup(70143302);
         // Each parameter owns three bits of a change word, starting at bit 1: 2 means unchanged, 4
@@ -201,7 +201,7 @@ public abstract class SliderWithLabel {
                 showLabel$iv = (defaults & 32) != 0 ? true : showLabel;
                 // Each call builds a new 0..1 range, so it is not the same instance as the one
                 // from the previous composition.
-                valueRange$iv = (defaults & 64) != 0 ? new d_2(0.0f, 1.0f) : valueRange;
+                valueRange$iv = (defaults & 64) != 0 ? RangesKt.rangeTo(0.0f, 1.0f) : valueRange;
                 steps$iv = (defaults & 128) != 0 ? 0 : steps;
                 label$iv = (defaults & 256) != 0 ? null : label;
                 trackPadding$iv = (defaults & 512) != 0 ? CustomSliderKt.TrackPadding : trackPadding;
