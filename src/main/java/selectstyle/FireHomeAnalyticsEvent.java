@@ -1,6 +1,6 @@
 package selectstyle;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import intent.ViewIntent;
 
@@ -24,7 +24,7 @@ public final class FireHomeAnalyticsEvent extends ViewIntent {
             return false;
         } else {
             FireHomeAnalyticsEvent that = (FireHomeAnalyticsEvent) other;
-            if (!Intrinsics.i(this.eventName, that.eventName)) {
+            if (!Intrinsics.areEqual(this.eventName, that.eventName)) {
                 return false;
             } else {
                 return true;

@@ -1,6 +1,6 @@
 package download.state;
 
-import bd.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ComposeHelpers;
 
 public final class DownloadFailed extends DownloadResult {
@@ -17,7 +17,7 @@ public final class DownloadFailed extends DownloadResult {
         if (!(object instanceof DownloadFailed)) {
             return false;
         }
-        if (!b_2.i(this.error, ((DownloadFailed) object).error)) {
+        if (!Intrinsics.areEqual(this.error, ((DownloadFailed) object).error)) {
             return false;
         }
         return true;

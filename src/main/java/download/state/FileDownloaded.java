@@ -2,7 +2,7 @@ package download.state;
 
 import java.io.File;
 
-import bd.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash follow the wrapped File, so two results for the same path are equal.
@@ -25,7 +25,7 @@ public final class FileDownloaded extends DownloadResult {
         if (!(object instanceof FileDownloaded)) {
             return false;
         }
-        if (!b_2.i(this.file, ((FileDownloaded) object).file)) {
+        if (!Intrinsics.areEqual(this.file, ((FileDownloaded) object).file)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package image.crop;
 
 import android.graphics.RectF;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CropRectConfig {
     public final RectF cropRect;

@@ -1,6 +1,6 @@
 package speech.result;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object whose two strings must be non-null. Equality and hash cover both.

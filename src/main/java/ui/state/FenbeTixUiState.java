@@ -4,7 +4,7 @@ import analytics.DialogBase;
 
 import app.ui.dialogs.DialogSingletonF;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable UI state compared by value. The no-arg constructor always gives the DialogSingletonF

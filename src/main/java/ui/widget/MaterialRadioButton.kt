@@ -7,10 +7,10 @@ import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.core.widget.CompoundButtonCompat
 import com.applovin.sdk.R
 import com.google.android.material.R.styleable
-import kotlin.jvm.internal.p_2
-import materialresources.ColorStateLists
-import themeenforcement.TypedArrays
-import themeoverlay.ThemeWrapper
+import com.google.android.material.color.MaterialColors
+import com.google.android.material.resources.MaterialResources
+import com.google.android.material.internal.ThemeEnforcement
+import com.google.android.material.theme.overlay.MaterialThemeOverlay
 
 /**
  * The context is wrapped before the superclass sees it, so the style attribute and default style
@@ -18,7 +18,7 @@ import themeoverlay.ThemeWrapper
  */
 class MaterialRadioButton(context: Context?, attrs: AttributeSet?) :
     AppCompatRadioButton(
-        ThemeWrapper.wrap(
+        MaterialThemeOverlay.wrap(
             context,
             attrs,
             R.attr.radioButtonStyle,
@@ -68,17 +68,17 @@ class MaterialRadioButton(context: Context?, attrs: AttributeSet?) :
             // Built once; a later theme change does not rebuild the cached list.
             if (tintList == null) {
                 val colorControlActivated: Int =
-                    p_2.K(R.attr.colorControlActivated, this)
-                val colorOnSurface: Int = p_2.K(com.mirator.aiart.R.attr.colorOnSurface, this)
-                val colorSurface: Int = p_2.K(com.mirator.aiart.R.attr.colorSurface, this)
+                    MaterialColors.getColor(this, R.attr.colorControlActivated)
+                val colorOnSurface: Int = MaterialColors.getColor(this, com.mirator.aiart.R.attr.colorOnSurface)
+                val colorSurface: Int = MaterialColors.getColor(this, com.mirator.aiart.R.attr.colorSurface)
 
                 // Each color is used for the stateList row at the same index: enabled+checked,
                 // enabled+unchecked, disabled+checked, disabled+unchecked.
                 val colors = intArrayOf(
-                    p_2.U(1.0f, colorSurface, colorControlActivated),
-                    p_2.U(0.54f, colorSurface, colorOnSurface),
-                    p_2.U(0.38f, colorSurface, colorOnSurface),
-                    p_2.U(0.38f, colorSurface, colorOnSurface))
+                    MaterialColors.layer(colorSurface, colorControlActivated, 1.0f),
+                    MaterialColors.layer(colorSurface, colorOnSurface, 0.54f),
+                    MaterialColors.layer(colorSurface, colorOnSurface, 0.38f),
+                    MaterialColors.layer(colorSurface, colorOnSurface, 0.38f))
                 tintList = ColorStateList(stateList, colors)
             }
             return tintList
@@ -99,7 +99,7 @@ class MaterialRadioButton(context: Context?, attrs: AttributeSet?) :
 
     init {
         val context = this.context
-        val typedArray = TypedArrays.obtain(
+        val typedArray = ThemeEnforcement.obtainStyledAttributes(
             context,
             attrs,
             styleable.q,
@@ -107,7 +107,7 @@ class MaterialRadioButton(context: Context?, attrs: AttributeSet?) :
             io.intercom.android.sdk.R.style.Widget_MaterialComponents_CompoundButton_RadioButton)
         if (typedArray.hasValue(0)) {
             CompoundButtonCompat.setButtonTintList(this,
-                ColorStateLists.get(context, typedArray, 0))
+                MaterialResources.getColorStateList(context, typedArray, 0))
         }
         // Only read here, not applied; the theme tint is applied on attach if no tint was set.
         useMaterialThemeColors = typedArray.getBoolean(1, false)

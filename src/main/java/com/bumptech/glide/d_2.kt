@@ -37,8 +37,8 @@ import attributes.AttributeSet
 import billing.SkuDetailsHolder
 import call.HttpCall
 import chars.CharMatching
-import cio.ChunkedBody
-import cio.ConnectionOptions
+import io.ktor.http.cio.decodeChunked
+import io.ktor.http.cio.ConnectionOptions
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.material.internal.CheckableImageButton
 import com.google.android.material.textfield.TextInputLayout
@@ -74,8 +74,8 @@ import holders.ComponentHolder
 import holders.ComponentManager
 import imagerequest.ImageState
 import imagerequest.ImageStateInitial
-import io.ktor.utils.io.e0_2
-import io.ktor.utils.io.h0_2
+import io.ktor.utils.io.ByteWriteChannel
+import io.ktor.utils.io.ByteReadChannel
 import javamodel.AnnotationOwner
 import kotlin.jvm.internal.p_2
 import kotlin.reflect.KClass
@@ -195,8 +195,8 @@ abstract class d_2 : VerticesReader {
             contentLength: Long,
             transferEncoding: CharSequence?,
             connectionOptions: ConnectionOptions?,
-            input: h0_2,
-            out: e0_2,
+            input: ByteReadChannel,
+            out: ByteWriteChannel,
         ) {
             if (transferEncoding != null) {
                 val chunked: Boolean
@@ -227,7 +227,7 @@ abstract class d_2 : VerticesReader {
                 // When the header lists only identity, framing falls through to Content-Length
                 // below.
                 if (chunked) {
-                    ChunkedBody.decode(input, out)
+                    decodeChunked(input, out)
                     return
                 }
             }
@@ -244,7 +244,7 @@ abstract class d_2 : VerticesReader {
             if (connectionOptions?.close != true &&
                 (connectionOptions != null || version != HttpVersion.CLOSE_DELIMITED)
             ) {
-                out.a(IllegalStateException("Failed to parse request body: request body length should be specified,\nchunked transfer encoding should be used or\nkeep-alive should be disabled (connection: close)"))
+                out.cancel(IllegalStateException("Failed to parse request body: request body length should be specified,\nchunked transfer encoding should be used or\nkeep-alive should be disabled (connection: close)"))
                 return
             }
 
@@ -553,7 +553,7 @@ abstract class d_2 : VerticesReader {
         }
 
         @JvmStatic
-        fun V(call: HttpCall, content: h0_2): DelegatedCall = DelegatedCall(call.client, content, call)
+        fun V(call: HttpCall, content: ByteReadChannel): DelegatedCall = DelegatedCall(call.client, content, call)
 
         @JvmStatic
         suspend fun W() {
