@@ -6,11 +6,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import io.ktor.client.engine.HttpClientEngine
 import coroutines.l_2
-import io.ktor.client.engine.KtorCallContextElement
-import io.ktor.utils.io.InternalAPI
+import coroutines.n_2
 import io.ktor.client.request.HttpRequestData
 
-@OptIn(InternalCoroutinesApi::class, InternalAPI::class)
+@OptIn(InternalCoroutinesApi::class)
 suspend fun runAndAwait(client: HttpClientEngine, request: HttpRequestData): Any? {
     val parentJob = request.executionContext
     // As a child of the request's job, this call job is cancelled whenever that job is cancelled.
@@ -26,7 +25,7 @@ suspend fun runAndAwait(client: HttpClientEngine, request: HttpRequestData): Any
     // The async runs under the call job, so cancelling it cancels the work, and await rethrows any
     // failure.
     val response =
-        client.async(virtualContext + KtorCallContextElement(virtualContext)) {
+        client.async(virtualContext + n_2(virtualContext)) {
             ActiveJobCheck(client, request)()
         }.await()
 

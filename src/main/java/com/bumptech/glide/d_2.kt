@@ -92,7 +92,7 @@ import period.PeriodUnits
 import protocol.HttpVersion
 import reader.ByteReader
 import reader.VerticesReader
-import request.RequestData
+import io.ktor.client.request.HttpRequestData
 import resolution.ResolutionContext
 import result.Failure
 import result.Success
@@ -110,7 +110,7 @@ import symbol.Marker
 import sync.Lock
 import sync.LockImpl
 import targetsize.TargetSize
-import timeout.Timeouts
+import io.ktor.client.plugins.ConnectTimeoutException
 import typeinfo.TypeDescriptor
 import uihelpers.UiHelpers
 import versionextract.VersionExtractor
@@ -500,7 +500,7 @@ abstract class d_2 : VerticesReader {
         @JvmStatic
         suspend fun O(
             connection: HttpURLConnection,
-            requestData: RequestData,
+            requestData: HttpRequestData,
             block: (HttpURLConnection) -> Any?,
         ): Any? {
             try {
@@ -513,7 +513,7 @@ abstract class d_2 : VerticesReader {
                 // out". Other errors are rethrown unchanged.
                 val isTimeout = cause is SocketTimeoutException ||
                     (cause is ConnectException && cause.message?.contains("timed out") == true)
-                throw if (isTimeout) Timeouts.connectTimeout(requestData, cause) else cause
+                throw if (isTimeout) ConnectTimeoutException(requestData, cause) else cause
             }
         }
 
