@@ -2,11 +2,11 @@ package com.prinolix.avatar_me.database;
 
 import dao.AvatarDao;
 
-import persistence.BaseDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Exposes the single DAO; the concrete subclass builds it once and caches it.
  */
-public abstract class AvatarDatabase extends BaseDatabase {
+public abstract class AvatarDatabase extends RoomDatabase {
     public abstract AvatarDao avatarDao();
 }

@@ -2,11 +2,11 @@ package com.mirator.texttoimage.data.local_db;
 
 import dao.PromptHistoryDao;
 
-import u5.s_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Subclasses supply the DAO; the generated implementation creates it once and caches it.
  */
-public abstract class ImagineDatabase extends s_2 {
+public abstract class ImagineDatabase extends RoomDatabase {
     public abstract PromptHistoryDao promptDao();
 }
