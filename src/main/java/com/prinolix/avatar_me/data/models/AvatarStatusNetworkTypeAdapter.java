@@ -4,17 +4,17 @@ import enums.AvatarStatus;
 
 import java.util.NoSuchElementException;
 
-import json.FromJsonMethod;
-import json.ToJsonMethod;
+import com.squareup.moshi.FromJson;
+import com.squareup.moshi.ToJson;
 
 public final class AvatarStatusNetworkTypeAdapter {
-    @ToJsonMethod
+    @ToJson
     public final int toJson(AvatarStatus status) {
         // A null status throws NullPointerException here.
         return status.code;
     }
 
-    @FromJsonMethod
+    @FromJson
     public final AvatarStatus fromJson(int value) {
         AvatarStatus obj;
         AvatarStatus[] statuses = AvatarStatus.values();

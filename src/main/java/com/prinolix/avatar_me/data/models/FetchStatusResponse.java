@@ -1,13 +1,13 @@
 package com.prinolix.avatar_me.data.models;
 
-import checks.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import enums.AvatarStatus;
 
-import json.JsonModel;
-import json.JsonName;
+import com.squareup.moshi.JsonClass;
+import com.squareup.moshi.Json;
 
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class FetchStatusResponse {
     public final AvatarStatus status;
 
@@ -15,8 +15,8 @@ public final class FetchStatusResponse {
 
     public final String message;
 
-    public FetchStatusResponse(@JsonName(name = "status") AvatarStatus status, @JsonName(name = "message") String message,
-            @JsonName(name = "queue_index") Integer queueIndex) {
+    public FetchStatusResponse(@Json(name = "status") AvatarStatus status, @Json(name = "message") String message,
+            @Json(name = "queue_index") Integer queueIndex) {
         this.status = status;
         this.message = message;
         this.queueIndex = queueIndex;
@@ -25,8 +25,8 @@ public final class FetchStatusResponse {
     /**
      * Replaces all three fields; no value is carried over from this instance.
      */
-    public final FetchStatusResponse copy(@JsonName(name = "status") AvatarStatus status,
-            @JsonName(name = "message") String message, @JsonName(name = "queue_index") Integer queueIndex) {
+    public final FetchStatusResponse copy(@Json(name = "status") AvatarStatus status,
+            @Json(name = "message") String message, @Json(name = "queue_index") Integer queueIndex) {
         return new FetchStatusResponse(status, message, queueIndex);
     }
 
@@ -43,10 +43,10 @@ public final class FetchStatusResponse {
         if (this.status != fetchStatusResponse.status) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.message, fetchStatusResponse.message)) {
+        if (!Intrinsics.areEqual(this.message, fetchStatusResponse.message)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.queueIndex, fetchStatusResponse.queueIndex)) {
+        if (!Intrinsics.areEqual(this.queueIndex, fetchStatusResponse.queueIndex)) {
             return false;
         }
         return true;

@@ -2,28 +2,28 @@ package com.prinolix.avatar_me.data.models;
 
 import android.support.v4.media.a_2;
 
-import checks.ObjectChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import json.JsonModel;
-import json.JsonName;
+import com.squareup.moshi.JsonClass;
+import com.squareup.moshi.Json;
 
-import serial.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 import text.StringBuilders;
 
-@JsonModel(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class Uuid {
     /**
-     * Both serializers use the key uuid; keep this and the constructor's JsonName in step.
+     * Both serializers use the key uuid; keep this and the constructor's Json name in step.
      */
-    @SerializedKey("uuid")
+    @SerializedName("uuid")
     public final String uuid;
 
-    public Uuid(@JsonName(name = "uuid") String uuid) {
+    public Uuid(@Json(name = "uuid") String uuid) {
         this.uuid = uuid;
     }
 
-    public final Uuid copy(@JsonName(name = "uuid") String uuid) {
+    public final Uuid copy(@Json(name = "uuid") String uuid) {
         return new Uuid(uuid);
     }
 
@@ -36,7 +36,7 @@ public final class Uuid {
             return false;
         }
         Uuid other = (Uuid) obj;
-        return ObjectChecks.areEqual(this.uuid, other.uuid);
+        return Intrinsics.areEqual(this.uuid, other.uuid);
     }
 
     @Override

@@ -6,20 +6,20 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import do_.a0_2;
-import do_.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
-import x1.p1_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Restarts playback from the stored position on resume and pauses on pause; all other lifecycle
  * events are ignored.
  */
 final class OnBoardingScreenKt$VideoView$4$observer$1 implements LifecycleEventObserver {
-    public final a0_2<VideoView> $videoViewRef;
-    public final p1_2<Integer> $positionState;
+    public final Ref.ObjectRef<VideoView> $videoViewRef;
+    public final MutableState<Integer> $positionState;
 
-    public OnBoardingScreenKt$VideoView$4$observer$1(a0_2<VideoView> videoViewRef, p1_2<Integer> positionState) {
+    public OnBoardingScreenKt$VideoView$4$observer$1(Ref.ObjectRef<VideoView> videoViewRef, MutableState<Integer> positionState) {
         this.$videoViewRef = videoViewRef;
         this.$positionState = positionState;
     }
@@ -32,26 +32,26 @@ final class OnBoardingScreenKt$VideoView$4$observer$1 implements LifecycleEventO
             if (ordinal != 3) {
                 return;
             }
-            VideoView videoView = this.$videoViewRef.c;
+            VideoView videoView = this.$videoViewRef.element;
             // A view that was never set is treated as an error, not skipped.
             if (videoView == null) {
-                k_2.m("videoView");
+                Intrinsics.throwUninitializedPropertyAccessException("videoView");
                 throw null;
             }
             // Pausing does not write positionState; this observer only reads it.
             videoView.pause();
             return;
         }
-        VideoView videoView = this.$videoViewRef.c;
+        VideoView videoView = this.$videoViewRef.element;
         if (videoView == null) {
-            k_2.m("videoView");
+            Intrinsics.throwUninitializedPropertyAccessException("videoView");
             throw null;
         }
         // The seek must happen before start so playback continues from the stored position.
         videoView.seekTo(this.$positionState.getValue().intValue());
-        VideoView resumedView = this.$videoViewRef.c;
+        VideoView resumedView = this.$videoViewRef.element;
         if (resumedView == null) {
-            k_2.m("videoView");
+            Intrinsics.throwUninitializedPropertyAccessException("videoView");
             throw null;
         }
         resumedView.start();

@@ -4,17 +4,17 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import co.p_2;
+import kotlin.jvm.functions.Function2;
 
-import qn.y_2;
+import kotlin.Unit;
 
-import x1.g3_2;
+import androidx.compose.runtime.State;
 
 final class AvatarHomeKt$OnLifecycleEvent$1$1$observer$1 implements LifecycleEventObserver {
-    public final g3_2<p_2<LifecycleOwner, Lifecycle.Event, y_2>> $handler;
+    public final State<Function2<LifecycleOwner, Lifecycle.Event, Unit>> $handler;
 
-    public AvatarHomeKt$OnLifecycleEvent$1$1$observer$1(g3_2<? extends p_2<? super LifecycleOwner, ? super Lifecycle.Event, y_2>> handlerState) {
-        this.$handler = (g3_2<p_2<LifecycleOwner, Lifecycle.Event, y_2>>) (g3_2) handlerState;
+    public AvatarHomeKt$OnLifecycleEvent$1$1$observer$1(State<? extends Function2<? super LifecycleOwner, ? super Lifecycle.Event, Unit>> handlerState) {
+        this.$handler = (State<Function2<LifecycleOwner, Lifecycle.Event, Unit>>) (State) handlerState;
     }
 
     @Override // androidx.lifecycle.LifecycleEventObserver

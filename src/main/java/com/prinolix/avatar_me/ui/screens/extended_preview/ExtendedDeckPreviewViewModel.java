@@ -1,6 +1,6 @@
 package com.prinolix.avatar_me.ui.screens.extended_preview;
 
-import a4.b_2;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import androidx.lifecycle.ViewModel;
 
@@ -11,18 +11,18 @@ import preferences.Preferences;
 import repository.Repository;
 import repository.RepositoryImpl;
 
-import xq.t0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class ExtendedDeckPreviewViewModel extends ViewModel {
     public final Repository repository;
     public final Preferences preferences;
-    public final t0_2 mutableState;
-    public final t0_2 state;
+    public final MutableStateFlow mutableState;
+    public final MutableStateFlow state;
 
     public ExtendedDeckPreviewViewModel(RepositoryImpl repository, Preferences preferences) {
         this.repository = repository;
         this.preferences = preferences;
-        this.mutableState = b_2.p(ExtendedPreviewState.Initial.INSTANCE);
+        this.mutableState = StateFlowKt.MutableStateFlow(ExtendedPreviewState.Initial.INSTANCE);
         // Both fields refer to the same flow object, which starts at ExtendedPreviewState.Initial.
         this.state = this.mutableState;
     }

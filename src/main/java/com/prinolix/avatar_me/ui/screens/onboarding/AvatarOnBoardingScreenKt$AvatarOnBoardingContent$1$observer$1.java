@@ -4,12 +4,12 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import x1.p1_2;
+import androidx.compose.runtime.MutableState;
 
 final class AvatarOnBoardingScreenKt$AvatarOnBoardingContent$1$observer$1 implements LifecycleEventObserver {
-    public final p1_2<Lifecycle.Event> $eventState;
+    public final MutableState<Lifecycle.Event> $eventState;
 
-    public AvatarOnBoardingScreenKt$AvatarOnBoardingContent$1$observer$1(p1_2<Lifecycle.Event> eventState) {
+    public AvatarOnBoardingScreenKt$AvatarOnBoardingContent$1$observer$1(MutableState<Lifecycle.Event> eventState) {
         this.$eventState = eventState;
     }
 

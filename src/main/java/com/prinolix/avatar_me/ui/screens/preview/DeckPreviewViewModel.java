@@ -1,12 +1,13 @@
 package com.prinolix.avatar_me.ui.screens.preview;
 
-import a4.b_2;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import android.app.Application;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
-import b3.y0_2;
+import kotlinx.coroutines.flow.FlowKt;
 
 import flow.PreviewStateFlow;
 
@@ -18,36 +19,34 @@ import preview.PreviewState;
 import repository.Repository;
 import repository.RepositoryImpl;
 
-import uq.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import xq.h0_2;
-import xq.o0_2;
-import xq.p0_2;
-import xq.t0_2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import zi.x_2;
 
 public final class DeckPreviewViewModel extends ViewModel {
     public final Repository repository;
     public final Preferences preferences;
     public final Application application;
-    public final t0_2 settingsState;
-    public final h0_2 combinedState;
+    public final MutableStateFlow settingsState;
+    public final StateFlow combinedState;
 
     public DeckPreviewViewModel(RepositoryImpl repository, Preferences preferences, Application application) {
         this.repository = repository;
         this.preferences = preferences;
         this.application = application;
-        this.settingsState = b_2.p(new PreviewSettings(0));
+        this.settingsState = StateFlowKt.MutableStateFlow(new PreviewSettings(0));
         // The preview flow is built from settingsState, so changes to the settings drive what
         // combinedState emits.
         PreviewStateFlow stateFlow = new PreviewStateFlow(this.settingsState);
-        d0_2 scope = x_2.I0(this);
-        p0_2 started = o0_2.a_2.a;
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+        SharingStarted started = SharingStarted.Companion.getEagerly();
         // The combined state starts out from the current settings.
         PreviewSettings settings = (PreviewSettings) this.settingsState.getValue();
         // The Ready value copies content, selection, options and status from those settings, so
         // readers see matching data before the flow emits anything.
-        this.combinedState = y0_2.V(stateFlow, scope, started, new PreviewState.Ready(settings.content, settings.selection, settings.options, settings.status));
+        this.combinedState = FlowKt.stateIn(stateFlow, scope, started, new PreviewState.Ready(settings.content, settings.selection, settings.options, settings.status));
     }
 }
