@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 
 import com.bumptech.glide.c_2
 
-import sharedflow.SharedFlowFactory
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 @StabilityInferred(parameters = 0)
 class ImagePreviewViewModel : ViewModel() {
@@ -13,6 +13,6 @@ class ImagePreviewViewModel : ViewModel() {
      * runs once per instance, when the view model is created.
      */
     init {
-        c_2.V(SharedFlowFactory.create(0, null, 7))
+        c_2.V(MutableSharedFlow<Any>())
     }
 }

@@ -7,10 +7,6 @@ import androidx.lifecycle.ViewModel
 import feedbackmodel.FeedbackOption
 import feedbackmodel.FeedbackState
 
-import lists.ListDefaults
-
-import listutils.ListUtils
-
 @StabilityInferred(parameters = 0)
 class FeedbackDialogViewModel: ViewModel() {
 
@@ -18,7 +14,7 @@ class FeedbackDialogViewModel: ViewModel() {
      * starts with an empty option list; init fills it right away.
      */
     val state = mutableStateOf(
-        FeedbackState(ListDefaults.EMPTY, FeedbackOption(), false, false, false, "", false)
+        FeedbackState(emptyList(), FeedbackOption(), false, false, false, "", false)
     )
 
     init {
@@ -30,7 +26,7 @@ class FeedbackDialogViewModel: ViewModel() {
      *
      */
     fun loadFeedbackOptions() {
-        val feedbackOptions = ListUtils.asList(
+        val feedbackOptions = listOf(*
             arrayOf(
                 FeedbackOption(id = 1, feedback = "Result is not accurate", false),
                 FeedbackOption(id = 2, feedback = "Inappropriate Content", false),

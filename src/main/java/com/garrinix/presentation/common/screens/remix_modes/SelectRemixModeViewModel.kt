@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import remixmodes.OnModeAction
 import remixmodes.OnScreenView
 
-import stateflow.StateFlowFactory
+import kotlinx.coroutines.flow.MutableStateFlow
 
 import subscription.SubscriptionListener
 
@@ -31,7 +31,7 @@ class SelectRemixModeViewModel(
     val analytics: Analytics
 ): ViewModel() {
 
-    val loadingState = StateFlowFactory.create(false)
+    val loadingState = MutableStateFlow(false)
     /**
      * same object as loadingState, not a separate read-only view.
      */

@@ -36,7 +36,7 @@ import kj.SubscriptionListener
 import mr.LogFlusher
 import mr.Logger
 import o3.ScreenState
-import tp.MutableEventFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import u2.DrasaRiaModes
 import w6.Preferences
 import x1.DownloadImageFromUrlUseCase
@@ -54,7 +54,7 @@ class DrasaRiaHomeViewModel(
     val downloadImageFromUrlUserCase: DownloadImageFromUrlUseCase,
 ) : ViewModel() {
 
-    val eventFlow = MutableEventFlow()
+    val eventFlow = MutableSharedFlow<Any>()
     /**
      * This is the same object as eventFlow, assigned by reference, so callers holding it can still
      * emit.

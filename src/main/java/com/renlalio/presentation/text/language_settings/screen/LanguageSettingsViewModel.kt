@@ -4,14 +4,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.facebook.appevents.i_2
 import e2.LanguageSettingsUiState
-import tp.e2_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import x1.LanguageRepository
 
 class LanguageSettingsViewModel(
     val repository: LanguageRepository,
 ) : ViewModel() {
 
-    val uiState = e2_2.a(LanguageSettingsUiState(emptyList(), 0))
+    val uiState = MutableStateFlow(LanguageSettingsUiState(emptyList(), 0))
     val uiStateReadOnly = uiState
 
 
