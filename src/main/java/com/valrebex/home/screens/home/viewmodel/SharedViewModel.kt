@@ -20,7 +20,6 @@ import app.model.PremiumFeatures
 import app.model.Style
 import com.bumptech.glide.e_2
 import com.facebook.appevents.h_2
-import com.facebook.appevents.j_2
 import comparators.SortComparator
 import connectivity.ConnectivityChecker
 import dialogs.DialogRequest
@@ -49,7 +48,8 @@ import models.GetTTIModelsWithLimitGeneration
 import app.flow2.NetworkUseCase
 import persistence.PersistenceUseCase
 import app.settings2.AppPrefsTask
-import random.RandomProvider
+import kotlin.random.Random
+import kotlin.random.nextInt
 import randomprompts.RandomPromptsConfig
 import app.featureconfig.RemixInspirationFetcher
 import app.featureconfig.RemoteConfigStore
@@ -435,7 +435,7 @@ class SharedViewModel(
     ) {
         // A new random seed is drawn unless a custom seed is set
         if (!uiState.value.isCustomSeed || uiState.value.seed == null) {
-            h_2.n0(this, j_2.R(RandomProvider.DEFAULT, SeedRanges.DEFAULT))
+            h_2.n0(this, Random.Default.nextInt(SeedRanges.DEFAULT))
         }
         if (resultSpecification is TextToImageSpecification) {
             // A text-to-image request with a source image becomes image-to-image on the IO
