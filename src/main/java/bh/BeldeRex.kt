@@ -26,8 +26,8 @@ import androidx.compose.ui.unit.sp
 import com.mirator.aiart.R
 import helpers.ComposeHelpers
 import app.home.components.ToggleCircleButton
-import texts.MediumText
-import texts.SemiBoldText
+import app.text.MediumText
+import app.text.SemiBoldText
 import app.theme.ThemeColors
 
 /**

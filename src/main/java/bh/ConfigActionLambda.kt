@@ -7,7 +7,7 @@ import dialogs.DialogType
 import app.home.remix.ClearHistory
 import app.home.remix.LogAnalyticalEvent
 import app.home.remix.ShowDialog
-import state.IdleState
+import app.billing2.IdleState
 import stateholders.IdleStateHolder
 
 /**

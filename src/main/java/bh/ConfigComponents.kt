@@ -38,9 +38,9 @@ import androidx.compose.ui.unit.sp
 import com.mirator.aiart.R
 
 import helpers.ComposeHelpers
-import modifiers.noRippleClickable
-import prompt.PromptTextFieldV3
-import text.SemiBoldText
+import app.image.util.noRippleClickable
+import app.home.prompt.PromptTextFieldV3
+import app.text.SemiBoldText
 import theme.themeColors
 import app.home.components.ToggleCircleButton
 

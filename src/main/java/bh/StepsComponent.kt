@@ -22,9 +22,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.mirator.aiart.R
 import app.home.components.ToggleCircleButton
-import seekbars.CfgStrengthSeekbar
-import text.MediumText
-import text.SemiBoldText
+import app.ui.buttons.CfgStrengthSeekbar
+import app.text.MediumText
+import app.text.SemiBoldText
 import theme.WarningColor
 import theme.appColors
 

@@ -3,7 +3,7 @@ package content
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.decodeFromString
 import app.download.ProfanityFilterHolder
-import config.RemoteConfig
+import analytics.RemoteConfig
 import model.ProfanityList
 
 class ProfanityFilterJob(val filterHolder: ProfanityFilterHolder) {

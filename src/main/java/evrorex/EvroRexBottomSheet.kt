@@ -30,7 +30,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import bottomsheet.PositiveHistoryGroupItem
-import bottomsheet.bottomSheetCustom
+import app.bottomsheet.BottomSheetCustom
 import app.text.CustomTexts
 import app.theme.ThemeColors
 import com.mirator.aiart.R
@@ -62,7 +62,7 @@ fun EvroRexBottomSheet(
     if (visible) {
         // The title reads the current items, while fullExpanded uses the captured isLoaded, so the
         // two can disagree after the history changes.
-        bottomSheetCustom(
+        BottomSheetCustom(
             onDismiss = { onDismissStyleBottomSheet() },
             title = stringResource(if (uiState.historyState.items.isNotEmpty()) R.string.all_nagetive_prompt else R.string.no_negative_prompt_history_found),
             showTopPadding = false,

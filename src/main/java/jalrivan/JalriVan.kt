@@ -41,8 +41,8 @@ import com.mirator.aiart.R
 import tools.ToolsUiModel
 import app.home.topbar.TopBarState
 import theme.appColors
-import text.BoldText
-import text.MediumText
+import app.text.BoldText
+import app.text.MediumText
 import premium.dialog.PremiumDialog
 
 @Composable

@@ -1,7 +1,7 @@
 package gallery.repository
 
 import com.bumptech.glide.d_2
-import com.lanbetec.data.deviant_art.model.art.DeviantArtList
+import com.lanbetec.entities.art.DeviantArtList
 import com.lanbetec.data.unsplash.model.UnSplashResponse
 import config.ApiKeys
 import datasource.ImageDataSource
@@ -14,7 +14,7 @@ import resource.ResourceError
 import resource.ResourceLoading
 import resource.ResourceSuccess
 import unsplash.UnsplashApi
-import util.urlEncode
+import app.image.util.urlEncode
 
 class ImageRepository(
     val dpApi: DeviantArtApi,

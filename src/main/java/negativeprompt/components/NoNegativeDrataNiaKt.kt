@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.mirator.aiart.R
-import text.SemiBoldText
+import app.text.SemiBoldText
 import theme.appColors
 
 @Composable

@@ -4,12 +4,12 @@ import ai.prinolix.premium.ui.IAPViewModel
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
-import app.home.components.pickModeDrasaRia
+import app.home.components.PickModeDrasaRia
 import app.home.lambdas.BatchSavedScreen
 import app.home.topbar.TopBarState
-import app.lazy.JalriVanScreen
+import jalrivan.JalriVanScreen
 import app.model.Mode
-import app.ui.buttons.simpleOutlinedButton
+import app.ui.buttons.SimpleOutlinedButton
 import app.imagesettings.ImageSettings
 import app.speech.ui.RecordedOptions
 import com.framework.ui.saved.BatchSavedViewModel
@@ -47,9 +47,9 @@ class ComposableCallWrapper(
         when (kind) {
             0 -> PremiumDialog(first as Modifier, second as () -> Unit, third as IAPViewModel, composer, c, defaultFlags)
             1 -> (second as GoogleNativeAdLayout).render(third as NativeAd, first as Modifier, composer, c, defaultFlags)
-            2 -> simpleOutlinedButton(first as Modifier, second as () -> Unit, third as String, composer, c, defaultFlags)
+            2 -> SimpleOutlinedButton(first as Modifier, second as () -> Unit, third as String, composer, c, defaultFlags)
             3 -> BatchSavedScreen(first as TopBarState, third as BatchSavedViewModel, second as () -> Unit, composer, c, defaultFlags)
-            4 -> pickModeDrasaRia(first as Modifier, third as Mode, second as () -> Unit, composer, c, defaultFlags)
+            4 -> PickModeDrasaRia(first as Modifier, third as Mode, second as () -> Unit, composer, c, defaultFlags)
             5 -> ImageSettings(first as ImageSettingViewModel, second as TopBarState, third as (Any?) -> Unit, composer, c, defaultFlags)
             6 -> JalriVanScreen(first as JalriVanViewModel, second as TopBarState, third as (Any?) -> Unit, composer, c, defaultFlags)
             else -> RecordedOptions(first as String, second as () -> Unit, third as () -> Unit, composer, c, defaultFlags)

@@ -23,8 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import lookup.BrLookup;
-import lookup.LayoutIdLookup;
-
+import app.databinding2.LayoutIdLookup;
 /**
  * Maps the native-ad layouts to their generated binding classes and checks each root view's tag
  * before building a binding.

@@ -64,7 +64,7 @@ import dialog.NativeAdResultDialog
 import dialog.PremiumDialogBody
 import dialog.TwoActionDialog
 import dialogs.InfoDialogs
-import dimension.Dimensions
+import ads.geometry.Dimensions
 import entry.JoinedEntry
 import entry.SourceEntry
 import feedbackui.FeedbackDialogBody

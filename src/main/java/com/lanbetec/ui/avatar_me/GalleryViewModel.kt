@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import auth.GoogleManager
 import billing.SubscriptionListener
 import com.bumptech.glide.d_2
-import app.repository.ImageRepository
+import gallery.repository.ImageRepository
 import domain.ImageSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow

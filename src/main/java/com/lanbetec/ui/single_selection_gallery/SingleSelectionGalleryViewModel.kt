@@ -25,7 +25,7 @@ import app.history.ClearEvent
 import app.image.util.FileUtils
 import app.livedata.combineWith
 import app.util.Utility
-import com.lanbetec.data.deviant_art.model.art.DeviantArtList
+import com.lanbetec.entities.art.DeviantArtList
 import com.lanbetec.data.unsplash.model.UnSplashResponse
 import com.mirator.aiart.R
 import dagger.hilt.android.lifecycle.HiltViewModel

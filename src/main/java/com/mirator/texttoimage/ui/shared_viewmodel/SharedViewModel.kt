@@ -14,7 +14,7 @@ import data.ImageEnhancerImpl
 import data.ImageRepositoryImpl
 import domain.ImageConverter
 import domain.ImageEnhancer
-import domain.ImageRepository
+import gallery.repository.ImageRepository
 import google.GoogleManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

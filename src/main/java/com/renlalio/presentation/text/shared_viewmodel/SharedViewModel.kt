@@ -39,7 +39,7 @@ import model.StyleItem
 
 import nk.x_2
 
-import prefs.AppPreferences
+import app.settings.AppPreferences
 
 import repository.GalleryRepository
 import repository.PromptRepository

@@ -9,7 +9,7 @@ import app.image.util.ContextHolder
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import saved.AnalyticsEvent2
+import app.analytics2.AnalyticsEvent2
 import app.saved.share.LoadDownloadJob
 import saved.ResultObjectEvent
 import app.saved.share.UiState

@@ -9,7 +9,7 @@ import app.analytics2.CustomEvent
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import selectstyle.FireHomeAnalyticsEvent
-import selectstyle.StyleSelectionEmitter
+import selectstyle.styleSelectionEmitter
 import selectstyle.TogglePremiumDialogVisibility
 import subscription.SubscriptionState
 
@@ -35,7 +35,7 @@ class SelectStyleViewModel(
             is TogglePremiumDialogVisibility -> {
                 // Cancelled together with viewModelScope when the ViewModel is cleared.
                 viewModelScope.launch {
-                    StyleSelectionEmitter(event)
+                    styleSelectionEmitter(this@SelectStyleViewModel, event)
                 }
             }
         }

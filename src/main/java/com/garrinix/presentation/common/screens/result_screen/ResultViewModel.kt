@@ -27,7 +27,7 @@ import event.PreviewEvent
 import event.ProEvent
 import event.RefreshEvent
 import event.ReloadEvent
-import event.ResetEvent
+import app.home.remix.ResetEvent
 import event.RestoreEvent
 import event.ResultEvent
 import event.RetryEvent

@@ -9,7 +9,7 @@ import googleManager2.Analytics
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import repository.ImageRepository
+import gallery.repository.ImageRepository
 import savedscreen.DeleteImageEvent
 import savedscreen.LoadingState
 import savedscreen.OpenImageEvent

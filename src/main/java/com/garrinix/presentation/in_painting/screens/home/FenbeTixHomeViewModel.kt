@@ -9,7 +9,7 @@ import applovinManager.FacebookNetworkManager
 import applovinManager.GoogleManager
 import feedback.AnalyticsEvent
 import feedback.ScreenViewEvent
-import feedback.ToggleEvent
+import app.analytics2.ToggleEvent
 import googleManager2.Analytics
 import inpaintinghome.ApplyEditsEvent
 import inpaintinghome.ApplyEvent

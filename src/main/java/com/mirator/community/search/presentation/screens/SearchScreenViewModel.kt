@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import pending.PendingStates
-import preferences.PreferenceStore
+import app.prefs.PreferenceStore
 import repository.LocalRepository
 import repository.RemoteRepository
 import search.ResultsFirstPage

@@ -22,7 +22,7 @@ import billing.SubscriptionListener
 import com.mirator.aiart.R
 import credits.CreditsInfo
 import dagger.hilt.android.lifecycle.HiltViewModel
-import images.ImageResult
+import imaging.result.ImageResult
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import prefs.Preferences
 import state.ScreenState
-import storage.ImageSaver
+import images.ImageSaver
 import telemetry.Analytics
 import tracking.AnalyticsEvent
 

@@ -15,7 +15,7 @@ import a2.SelectModel
 import a2.SetPickedImage
 import a2.ShowBottomDialog
 import a2.ToggleImageEditScreen
-import a2.ToggleModelsBottomSheet
+import app.home.remix.ToggleModelsBottomSheet
 import a2.TrackScreen
 import a2.UpdateSettings
 import a2.WatchAdClicked
@@ -31,7 +31,7 @@ import h.AnalyticsEvent
 import h.ScreenViewEvent
 import h.SettingChangedEvent
 import hr.createEventChannel
-import j6.RemoteConfig
+import analytics.RemoteConfig
 import kj.SubscriptionListener
 import mr.LogFlusher
 import mr.Logger

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import preferences.Preferences
 import settings.SettingsState
-import paywall.Source
+import analytics.Source
 import tracking.AnalyticsEvent
 import java.io.File
 import ui.UiState

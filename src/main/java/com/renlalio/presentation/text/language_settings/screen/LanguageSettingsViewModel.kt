@@ -3,7 +3,7 @@ package com.renlalio.presentation.text.language_settings.screen
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.facebook.appevents.i_2
-import e2.LanguageSettingsUiState
+import app.language.LanguageSettingsUiState
 import kotlinx.coroutines.flow.MutableStateFlow
 import x1.LanguageRepository
 

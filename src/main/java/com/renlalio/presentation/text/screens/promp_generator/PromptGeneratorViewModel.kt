@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import g.Analytics
-import i2.PromptGeneratorUiState
+import app.home.prompt2.PromptGeneratorUiState
 import kj.SubscriptionListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -15,7 +15,7 @@ import r3.ImageState
 import w6.Preferences
 import x1.GeneratePromptUseCase
 import x1.GetObneToSamplesUseCase
-import j6.RemoteConfig
+import analytics.RemoteConfig
 import java.io.File
 
 class PromptGeneratorViewModel (

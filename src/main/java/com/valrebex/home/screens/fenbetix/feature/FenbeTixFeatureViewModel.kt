@@ -18,7 +18,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import b.GoogleManager
-import b2.NetworkUseCase
+import app.flow2.NetworkUseCase
 import dk.BackEvent
 import dk.ClearProgressEvent
 import dk.CoroutineEvent
@@ -82,11 +82,11 @@ import g5.StateFlowDefaults
 import gk.FenbeTixEditState
 import gk.FenbeTixResultState
 import gk.FenbeTixState
-import gk.FenbeTixUiState
+import ui.state.FenbeTixUiState
 import gk.ResultSheetState
-import gq.ImageSaver
+import images.ImageSaver
 import h2.RemoteConfigUseCase
-import i2.GeneratedImage
+import app.model.GeneratedImage
 import java.io.File
 import java.util.Objects
 import k.Analytics
@@ -105,7 +105,7 @@ import kotlinx.coroutines.withContext
 import m.SingularManager
 import m7.loadBitmap
 import p0.FileStore
-import p0.PreferenceStore
+import app.prefs.PreferenceStore
 import v6.LimitReachedAlert
 import v6.NoAlert
 import z6.ApiError

@@ -24,11 +24,11 @@ import comparators.SortComparator
 import connectivity.ConnectivityChecker
 import dialogs.DialogRequest
 import dialogs.DialogType
-import events.AnalyticsEvent2
+import app.analytics2.AnalyticsEvent2
 import app.analytics2.SettingsChangeEvent
 import flowconfig.FlowSharing
 import app.dratania.NegativeDrataNiaModel
-import image.ImageSaver
+import images.ImageSaver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

@@ -23,7 +23,7 @@ import facebookads.FacebookNetworkManager
 import fv.n0_2
 import gate.NoGate
 import gate.NoInternetGate
-import generation.GeneratedImage
+import app.model.GeneratedImage
 import googleads.GoogleManager
 import imageloader.loadBitmap
 import imagesize.imageSizeFor
@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import navigation.BackNavigation
-import network.NetworkUseCase
+import app.flow2.NetworkUseCase
 import persistence.PersistenceUseCase
 import preview.IdlePreview
 import preview.LoadingPreview
@@ -84,7 +84,7 @@ import uncropevent.requestImage
 import uncropevent.resolveAppConfig
 import uncropevent.restoreState
 import uncropevent.saveResult
-import uncropevent.submitRequest
+import app.result.screen.submitRequest
 import uncropevent.syncState
 import uncropevent.trackProcessStatus
 import uncropevent.trackPromptUsage
