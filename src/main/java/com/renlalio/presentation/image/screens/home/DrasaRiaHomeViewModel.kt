@@ -15,7 +15,7 @@ import a2.SelectModel
 import a2.SetPickedImage
 import a2.ShowBottomDialog
 import a2.ToggleImageEditScreen
-import a2.ToggleModelsBottomSheet
+import app.home.remix.ToggleModelsBottomSheet
 import a2.TrackScreen
 import a2.UpdateSettings
 import a2.WatchAdClicked
@@ -31,12 +31,12 @@ import h.AnalyticsEvent
 import h.ScreenViewEvent
 import h.SettingChangedEvent
 import hr.createEventChannel
-import j6.RemoteConfig
+import analytics.RemoteConfig
 import kj.SubscriptionListener
 import app.logging.AdDebug as LogFlusher
 import app.logging.AppLogger as Logger
 import o3.ScreenState
-import tp.MutableEventFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import u2.DrasaRiaModes
 import w6.Preferences
 import x1.DownloadImageFromUrlUseCase
@@ -54,7 +54,7 @@ class DrasaRiaHomeViewModel(
     val downloadImageFromUrlUserCase: DownloadImageFromUrlUseCase,
 ) : ViewModel() {
 
-    val eventFlow = MutableEventFlow()
+    val eventFlow = MutableSharedFlow<Any>()
     /**
      * This is the same object as eventFlow, assigned by reference, so callers holding it can still
      * emit.
