@@ -58,6 +58,13 @@ aarDirs.each { File d ->
     res.eachFileRecurse { f ->
       if (f.name.endsWith('.xml') && f.parentFile.name.startsWith('values')) {
         def t = f.getText('UTF-8'), u = t.replaceAll(/<id name="([^"]*)"\s*\/>/, '<item type="id" name="$1"/>')
+        // a framework attribute given a format again inside a declare-styleable (ConstraintLayout): aapt v1 refuses it
+        u = u.replaceAll(/<attr format="[^"]*" name="(android:[^"]+)"\s*\/>/, '<attr name="$1"/>')
+        // aapt2 accepts an attribute listed twice in one declare-styleable; aapt v1 does not
+        u = u.replaceAll(/(?s)<declare-styleable[^>]*>.*?<\/declare-styleable>/) { String block ->
+          def seen = [] as Set
+          block.replaceAll(/(?s)\s*<attr name="([^"]+)"(\s*\/>|[^\/]*?>.*?<\/attr>)/) { all, n, rest -> seen.add(n) ? all : '' }
+        }
         if (u != t) f.setText(u, 'UTF-8')
       }
     }
