@@ -2,7 +2,7 @@ package app.pribevex;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import keywords.KeywordsConfig;
+import app.keywords.KeywordsConfig;
 
 /// UI state of the tags bottom sheet
 public final class CyvoNorState {

@@ -48,7 +48,7 @@ public final class ResetResolutionToggleAction extends SuspendLambda implements 
         ResultKt.throwOnFailure(obj);
         // The state is read and written in separate steps, so an update made between them is
         // replaced by this copy.
-        this.viewModel.updateUiState(SharedUiState.copy$default((SharedUiState) this.viewModel.uiState.getValue(), null, null, null, null, null, 0, 0.0F, null, 0.0F, 0.0F, null, false, false,
+        this.viewModel.updateUiState(SharedUiState.copy((SharedUiState) this.viewModel.uiState.getValue(), null, null, null, null, null, 0, 0.0F, null, 0.0F, 0.0F, null, false, false,
                 false, false, null, null, null, null, 0, null, null, null, null, null, 0, false, false, null, 0, null,
                 null, null, null, this.settings, false, null, false, false, null, false, false, false, false, false, null, null,
                 false, false, null, -1, 1048567));

@@ -5,8 +5,7 @@ import com.valrebex.home.screens.home.viewmodel.SharedViewModel;
 import java.util.List;
 
 import kotlin.jvm.functions.Function2;
-import resultscreen.ItemsSelected;
-import resultscreen.NothingSelected;
+import resultscreen.NegativePromptList;
 import resultscreen.ResultScreenConfig;
 
 /**
@@ -39,29 +38,29 @@ public final class SelectedItemsCollector extends kotlin.coroutines.jvm.internal
       kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
       kotlin.ResultKt.throwOnFailure(result);
       List items = (List) this.values;
-      // An empty list becomes NothingSelected rather than ItemsSelected with no items, so an empty
-      // selection and no selection look the same.
+      // An empty list stands for nothing selected, so an empty selection and no selection look
+      // the same.
       boolean empty = items.isEmpty();
       kotlinx.coroutines.flow.MutableStateFlow configFlow;
       Object current;
       ResultScreenConfig config;
       // Retries until the state flow accepts the updated config
       if (empty) {
-         configFlow = this.viewModel.resultScreenConfig;
+         configFlow = this.viewModel.resultScreenConfigFlow;
 
          do {
             current = configFlow.getValue();
             // The config is re-read on every pass, so the replacement is always copied from the
             // latest value.
             config = (ResultScreenConfig) current;
-         } while (!configFlow.compareAndSet(current, ResultScreenConfig.copy$default(config, NothingSelected.INSTANCE, false, 0, 6)));
+         } while (!configFlow.compareAndSet(current, config.copy(new NegativePromptList(items), config.isAnimating(), config.getAnimationIndex())));
       } else {
-         configFlow = this.viewModel.resultScreenConfig;
+         configFlow = this.viewModel.resultScreenConfigFlow;
 
          do {
             current = configFlow.getValue();
             config = (ResultScreenConfig) current;
-         } while (!configFlow.compareAndSet(current, ResultScreenConfig.copy$default(config, new ItemsSelected(items), false, 0, 6)));
+         } while (!configFlow.compareAndSet(current, config.copy(new NegativePromptList(items), config.isAnimating(), config.getAnimationIndex())));
       }
 
       return kotlin.Unit.INSTANCE;

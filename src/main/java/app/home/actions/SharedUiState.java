@@ -3,13 +3,13 @@ package app.home.actions;
 import android.graphics.Bitmap;
 
 import analytics.DialogBase;
-import download.DownloadSource;
-import hashing.HashSteps;
+import app.download.DownloadSource;
+import media.GenerationStage;
 import app.model.Mode;
 import app.model.Model;
 import app.model.PremiumFeatures;
 import kotlin.Pair;
-import prompts.RandomPromptsConfig;
+import app.prompts.RandomPromptsConfig;
 import unnamed.ComposeHelpers;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ import java.util.List;
 public final class SharedUiState {
 
     public final Pair progress;
-    public final com.bumptech.glide.f_2 error;
+    public final GenerationStage error;
     public final String prompt;
     public final List tagsList;
     public final String negativePrompt;
@@ -86,7 +86,7 @@ public final class SharedUiState {
      * follow this parameter order, not the field order.
      */
     public SharedUiState(
-            Pair progress, com.bumptech.glide.f_2 error, String prompt,
+            Pair progress, GenerationStage error, String prompt,
             List tagsList, String negativePrompt,
             int selectedAspectRatioIndex, float cfgStrength, List negativeTagsList,
             float steps, float remixStrength, Long seed, boolean promptError,
@@ -192,7 +192,7 @@ public final class SharedUiState {
      * Copies the state; a set bit in mask0/mask1 keeps the original's value for that field.
      * toastState and isGenerateEnabled have no argument and become false unless their bit is set.
      */
-    public static SharedUiState copy(SharedUiState original, Pair progress, com.bumptech.glide.f_2 error, String prompt, List tagsList, String negativePrompt, int selectedAspectRatioIndex, float cfgStrength, List negativeTagsList, float steps, float remixStrength, Long seed, boolean promptError, boolean showFixFaceDialog, boolean showNoFaceFoundDialog, boolean showFeedbackToast, Bitmap melbeRaImageBitmap, Bitmap melbeRaMaskBitmap, Bitmap unclipImageBitmap, String unclipImagePath, int selectedModeIndex, String melbeRaImagePath, String melbeRaMaskPath, String melbeRaBaseDrasaRiaPath, ArrayList stylesList, ArrayList aspectRatioList, int selectedCollectionIndex, boolean beldeRex, boolean showHighResDisclaimer, ArrayList modeList, int selectedStyleId, Mode selectedMode, DownloadSource currentSaveFileType, RandomPromptsConfig randomPrompts, ArrayList modelsList, Model selectedModel, boolean adShown, List bannedWords, boolean moreOptionBottomSheetState, boolean isSeedFixed, List homeScreenLayout, boolean speechToTextBottomSheetState, boolean isStyleBottomSheetVisible, boolean showModelsBottomSheet, boolean showDiscardUnclipImageBottomSheet, boolean showEvroRexSheet, PremiumFeatures premiumFeatures, DialogBase showErrorDialog, boolean showPrivacyPolicyDialog, boolean genieBottomSheetState, String currentScreen, int mask0, int mask1) {
+    public static SharedUiState copy(SharedUiState original, Pair progress, GenerationStage error, String prompt, List tagsList, String negativePrompt, int selectedAspectRatioIndex, float cfgStrength, List negativeTagsList, float steps, float remixStrength, Long seed, boolean promptError, boolean showFixFaceDialog, boolean showNoFaceFoundDialog, boolean showFeedbackToast, Bitmap melbeRaImageBitmap, Bitmap melbeRaMaskBitmap, Bitmap unclipImageBitmap, String unclipImagePath, int selectedModeIndex, String melbeRaImagePath, String melbeRaMaskPath, String melbeRaBaseDrasaRiaPath, ArrayList stylesList, ArrayList aspectRatioList, int selectedCollectionIndex, boolean beldeRex, boolean showHighResDisclaimer, ArrayList modeList, int selectedStyleId, Mode selectedMode, DownloadSource currentSaveFileType, RandomPromptsConfig randomPrompts, ArrayList modelsList, Model selectedModel, boolean adShown, List bannedWords, boolean moreOptionBottomSheetState, boolean isSeedFixed, List homeScreenLayout, boolean speechToTextBottomSheetState, boolean isStyleBottomSheetVisible, boolean showModelsBottomSheet, boolean showDiscardUnclipImageBottomSheet, boolean showEvroRexSheet, PremiumFeatures premiumFeatures, DialogBase showErrorDialog, boolean showPrivacyPolicyDialog, boolean genieBottomSheetState, String currentScreen, int mask0, int mask1) {
         // Bit n of the combined masks stands for constructor parameter n, counted from 0. Example:
         // mask0 = 20 (4 + 16) keeps prompt and negativePrompt from original and takes every other
         // mask0 field from the arguments. Inserting a constructor parameter shifts the bit of
@@ -576,13 +576,13 @@ public final class SharedUiState {
         // are dereferenced without a null guard.
         int result = progress.hashCode() * 31;
         result = (error.hashCode() + result) * 31;
-        result = HashSteps.hashString(prompt, result, 31);
-        result = androidx.compose.runtime.changelist.a_2.d(tagsList, result, 31);
-        result = (HashSteps.hashString(negativePrompt, result, 31) + selectedAspectRatioIndex) * 31;
-        result = ComposeHelpers.hashFloat(cfgStrength, result, 31);
-        result = androidx.compose.runtime.changelist.a_2.d(negativeTagsList, result, 31);
-        result = ComposeHelpers.hashFloat(steps, result, 31);
-        result = ComposeHelpers.hashFloat(remixStrength, result, 31);
+        result = (prompt.hashCode() + result) * 31;
+        result = (tagsList.hashCode() + result) * 31;
+        result = ((negativePrompt.hashCode() + result) * 31 + selectedAspectRatioIndex) * 31;
+        result = ComposeHelpers.combineFloat(cfgStrength, result, 31);
+        result = (negativeTagsList.hashCode() + result) * 31;
+        result = ComposeHelpers.combineFloat(steps, result, 31);
+        result = ComposeHelpers.combineFloat(remixStrength, result, 31);
         // Long's hash folds its high and low 32 bits, so seed 5 contributes 5. A null seed
         // contributes 0.
         result = (result + (seed == null ? 0 : seed.hashCode())) * 31;
@@ -602,21 +602,21 @@ public final class SharedUiState {
         result = (result + (melbeRaImagePath == null ? 0 : melbeRaImagePath.hashCode())) * 31;
         result = (result + (melbeRaMaskPath == null ? 0 : melbeRaMaskPath.hashCode())) * 31;
         result = (result + (melbeRaBaseDrasaRiaPath == null ? 0 : melbeRaBaseDrasaRiaPath.hashCode())) * 31;
-        result = androidx.compose.runtime.changelist.a_2.d(stylesList, result, 31);
-        result = (androidx.compose.runtime.changelist.a_2.d(aspectRatioList, result, 31) + selectedCollectionIndex) * 31;
+        result = (stylesList.hashCode() + result) * 31;
+        result = ((aspectRatioList.hashCode() + result) * 31 + selectedCollectionIndex) * 31;
         result = (result + (beldeRex ? 1 : 0)) * 31;
         result = (result + (showHighResDisclaimer ? 1 : 0)) * 31;
-        result = (androidx.compose.runtime.changelist.a_2.d(modeList, result, 31) + selectedStyleId) * 31;
+        result = ((modeList.hashCode() + result) * 31 + selectedStyleId) * 31;
         result = (result + (selectedMode == null ? 0 : selectedMode.hashCode())) * 31;
         result = (currentSaveFileType.hashCode() + result) * 31;
         result = (randomPrompts.hashCode() + result) * 31;
-        result = androidx.compose.runtime.changelist.a_2.d(modelsList, result, 31);
+        result = (modelsList.hashCode() + result) * 31;
         result = (result + (selectedModel != null ? selectedModel.hashCode() : 0)) * 31;
         result = (result + (adShown ? 1 : 0)) * 31;
-        result = androidx.compose.runtime.changelist.a_2.d(bannedWords, result, 31);
+        result = (bannedWords.hashCode() + result) * 31;
         result = (result + (moreOptionBottomSheetState ? 1 : 0)) * 31;
         result = (result + (isSeedFixed ? 1 : 0)) * 31;
-        result = androidx.compose.runtime.changelist.a_2.d(homeScreenLayout, result, 31);
+        result = (homeScreenLayout.hashCode() + result) * 31;
         result = (result + (speechToTextBottomSheetState ? 1 : 0)) * 31;
         result = (result + (isStyleBottomSheetVisible ? 1 : 0)) * 31;
         result = (result + (isGenerateEnabled ? 1 : 0)) * 31;
@@ -635,7 +635,7 @@ public final class SharedUiState {
     public final String toString() {
         // Prints every field, so the output includes prompt, negativePrompt, bannedWords and the
         // image paths verbatim wherever the string is logged.
-        return ComposeHelpers.appendAndBuild(new StringBuilder("SharedUiState(progress=").append(progress).append(", error=").append(error)
+        return ComposeHelpers.finish(new StringBuilder("SharedUiState(progress=").append(progress).append(", error=").append(error)
                 .append(", prompt=").append(prompt).append(", tagsList=").append(tagsList).append(", negativePrompt=").append(negativePrompt)
                 .append(", selectedAspectRatioIndex=").append(selectedAspectRatioIndex).append(", cfgStrength=").append(cfgStrength)
                 .append(", negativeTagsList=").append(negativeTagsList).append(", steps=").append(steps).append(", remixStrength=")

@@ -10,8 +10,8 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
-import history.ResultScreenConfig;
-import history.ResultScreenHistory;
+import resultscreen.NegativePromptList;
+import resultscreen.ResultScreenConfig;
 import kotlin.Unit;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public final class SyncSelectedItemsAction extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
-        Iterable list = (Iterable) ((ResultScreenConfig) viewModel.historyState.getValue()).history.items;
+        Iterable list = (Iterable) ((ResultScreenConfig) viewModel.resultScreenConfig.getValue()).getPrompts().getItems();
         // Capacity hint only: the source size when it is known, otherwise 10.
         ArrayList clearedItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
 
@@ -58,8 +58,8 @@ public final class SyncSelectedItemsAction extends SuspendLambda implements Func
         // Retries until compareAndSet succeeds. Only history is replaced; other fields come from
         // the value read in that attempt. clearedItems is built once, before the loop.
         do {
-            access = this.viewModel.mutableHistoryState;
-        } while (!access.compareAndSet(value = access.getValue(), ResultScreenConfig.copy$default((ResultScreenConfig) value, new ResultScreenHistory(clearedItems), false, 0, 6)));
+            access = this.viewModel.resultScreenConfigFlow;
+        } while (!access.compareAndSet(value = access.getValue(), ((ResultScreenConfig) value).copy(new NegativePromptList(clearedItems), ((ResultScreenConfig) value).isAnimating(), ((ResultScreenConfig) value).getAnimationIndex())));
         return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.toMutableStateList
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import billing.SubscriptionState
+import subscription.SubscriptionState
 import app.model.ImagesCollection
 import app.model.Model
 import app.model.PremiumFeatures
@@ -22,8 +22,8 @@ import com.bumptech.glide.e_2
 import com.facebook.appevents.h_2
 import comparators.SortComparator
 import connectivity.ConnectivityChecker
-import dialogs.DialogRequest
-import dialogs.DialogType
+import app.ui.dialogs.DialogSingletonA
+import app.ui.dialogs.DialogSingletonF
 import app.analytics2.AnalyticsEvent2
 import app.analytics2.SettingsChangeEvent
 import flowconfig.FlowSharing
@@ -43,17 +43,17 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import media.GenerationStage
-import media.ImageFormat
+import app.download.DownloadSource
 import models.GetTTIModelsWithLimitGeneration
 import app.flow2.NetworkUseCase
 import persistence.PersistenceUseCase
 import app.settings2.AppPrefsTask
 import kotlin.random.Random
-import kotlin.random.nextInt
-import randomprompts.RandomPromptsConfig
+import kotlin.random.nextLong
+import app.prompts.RandomPromptsConfig
 import app.featureconfig.RemixInspirationFetcher
 import app.featureconfig.RemoteConfigStore
-import remoteconfig.RemoteConfigProvider
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import result.ArtCanceled
 import result.ArtError
 import result.ArtResult
@@ -62,58 +62,43 @@ import result.ArtUnavailable
 import result.EventIdle
 import resultscreen.NegativePromptList
 import resultscreen.ResultScreenConfig
-import resultspec.ImageRemixSpecification
+import app.result.screen.ResultDefaults
 import app.result.screen.FenbeTixSpecification
-import resultspec.TextToImageSpecification
+import app.result.screen.TextGenerationSpecification
 import seed.SeedRanges
 import app.home.components.AdvanceSettingsFlags
 import settings.AdvanceSettingsVisibility
 import app.home.components.ItemPosition
-import shared.CheckNetworkTask
 import app.home.actions.GalleryFolderBottomSheetState
-import shared.GenerationProgressTask
-import shared.GenerationStartedEvent
 import app.home.actions.HomeEvent
-import shared.ImageRemixCollector
 import shared.ImageRemixTask
 import shared.ImageToImageTask
 import shared.InPaintingTask
-import shared.InitApplovinTask
-import shared.InitFacebookAdsTask
-import shared.InitGoogleAdsTask
 import app.home.actions.ItemSelectionTask
-import shared.LoadAppPrefsTask
-import shared.LoadBannedWordsTask
-import shared.LoadImageDataTask
-import shared.LoadModelsTask
-import shared.LoadPreGeneratedImagesTask
-import shared.LoadRemixInspirationsTask
-import shared.LoadRemoteConfigTask
-import shared.LoadStylesTask
-import shared.ObserveImageRemixTask
-import shared.ObserveSavedDataTask
-import shared.ObserveTtiModelsTask
-import shared.OpenCameraTask
-import shared.OpenGalleryTask
-import shared.PrepareImageSaverTask
 import shared.RefineImageTask
-import shared.ResetResultTask
-import shared.SaveSelectionTask
-import shared.SavedDataCollector
-import shared.ScrollToResultEvent
-import shared.SelectModelTask
-import shared.SelectScreenTask
-import shared.SelectStyleTask
 import app.home.actions.SharedUiState
-import shared.ShowCanceledTask
-import shared.ShowErrorTask
-import shared.ShowInterstitialEvent
-import shared.ShowUnavailableTask
-import shared.SubmitPromptTask
+import app.home.actions.copy
+import app.home.actions.applyBannedWords
+import app.home.actions.applyRandomPromptJob
+import app.home.actions.CreateFolderFromAllAction
+import app.home.actions.ResetResolutionToggleAction
+import app.home.actions.SelectItemAction
+import app.home.actions.CreateFolderFromListAction
+import app.home.actions.HideCaptionsEvent
+import app.home.actions.ShowCaptionsEvent
+import app.home.actions.ClearSelectionEvent
+import app.home.actions.ItemsUpdateContinuation
+import app.home.actions.CaptionMergeContinuation
+import app.home.actions.ReloadCollectionContinuation
+import app.home.actions.UpdateConfigStateContinuation
+import app.home.actions.RefreshStateAction
+import app.home.actions.ActionDispatchContinuation
+import app.dratania.DrataNiaModel
+import c6.StyleStatus
+import kotlinx.coroutines.CoroutineScope
 import shared.TextToImageTask
-import shared.TtiModelsCollector
 import sorting.SortKeySelector
-import spec.ResultSpecification
+import v3.ResultSpecification
 import app.pribevex.PromptGeneratorUiModel
 import app.pribevex.DrataNiaUiModel
 import app.pribevex.CyvoNorState
@@ -148,7 +133,7 @@ class SharedViewModel(
 ) : ViewModel() {
 
     val promptGeneratorState: MutableState<PromptGeneratorUiModel> = mutableStateOf(PromptGeneratorUiModel())
-    val drataNiaState: MutableState<DrataNiaUiModel> = mutableStateOf(DrataNiaUiModel(emptyList()))
+    val drataNiaState: MutableState<DrataNiaUiModel> = mutableStateOf(DrataNiaUiModel(emptyList<Any>()))
     val tagsSheetStateFlow: MutableStateFlow<CyvoNorState> = MutableStateFlow(CyvoNorState())
     val tagsSheetState: StateFlow<CyvoNorState> =
         tagsSheetStateFlow.stateIn(viewModelScope, FlowSharing.started, tagsSheetStateFlow.value)
@@ -167,19 +152,19 @@ class SharedViewModel(
 
     val uiStateFlow: MutableStateFlow<SharedUiState> = MutableStateFlow(
         SharedUiState(
-            Pair(false, "CAPTIONS_GENERATING"), GenerationStage.INITIAL, "", emptyList(), "", 0, 9.0f,
-            emptyList(), 30.0f, 70.0f, null, false, false, false, false, true,
-            null, null, null, null, 0, null, null, null, ArrayList(), ArrayList(), 0, false, true,
-            ArrayList(), 0, null, ImageFormat.JPEG, RandomPromptsConfig(emptyList()), ArrayList(),
-            null, true, emptyList(), false, false, emptyList(), false, false, false, false, false, false,
-            PremiumFeatures(), DialogRequest.NONE, false, false,
+            Pair(false, "CAPTIONS_GENERATING"), GenerationStage.INITIAL, "", emptyList<Any>(), "", 0, 9.0f,
+            emptyList<Any>(), 30.0f, 70.0f, null, false, false, false, false, true,
+            null, null, null, null, 0, null, null, null, ArrayList<Any>(), ArrayList<Any>(), 0, false, true,
+            ArrayList<Any>(), 0, null, DownloadSource.JPG, RandomPromptsConfig(emptyList()), ArrayList<Any>(),
+            null, true, emptyList<Any>(), false, false, emptyList<Any>(), false, false, false, false, false, false,
+            PremiumFeatures(), DialogSingletonF.INSTANCE, false, false,
             "Text_To_Image"
         )
     )
     val uiState: StateFlow<SharedUiState> = uiStateFlow
 
-    var promptTags: SnapshotStateList<TagsModel> = SnapshotStateList()
-    var extraTags: SnapshotStateList<TagsModel> = SnapshotStateList()
+    var promptTags: SnapshotStateList<String> = SnapshotStateList()
+    var extraTags: SnapshotStateList<String> = SnapshotStateList()
     val images: SnapshotStateList<ImagesCollection> = SnapshotStateList()
 
     /**
@@ -208,7 +193,7 @@ class SharedViewModel(
         val showSteps = readFlag("text to image", "ttm stesp")!!
         val showHd = readFlag("text to image", "ttm hd")!!
         val visibility = AdvanceSettingsVisibility(
-            showNegativePrompt, showAspectRatio, showSeed, false, showCfg, showHd, showSteps, 24
+            showNegativePrompt, showAspectRatio, showSeed, false, showCfg, showHd, showSteps
         )
         advanceSettingsState = mutableStateOf(AdvanceSettingsFlags(false, false, visibility))
         // Both properties hold the same MutableState instance, so a write through either one is
@@ -222,46 +207,49 @@ class SharedViewModel(
 
     val pendingSelection: MutableState<ItemSelectionTask?> = mutableStateOf(null)
 
+    /** The example images of the text-to-image home and the inspirations of the remix home. */
+    val inspirations: SnapshotStateList<Any> = mutableStateListOf()
+    val remixInspirations: SnapshotStateList<Any> = mutableStateListOf()
+    val isOnline: MutableState<Boolean> = mutableStateOf(true)
+
     init {
         // These tasks are launched together and their order of completion is not fixed. Only the
         // network check runs on IO. The observe tasks keep collecting until the view model is
         // cleared.
-        viewModelScope.launch(block = InitGoogleAdsTask(this))
-        viewModelScope.launch(block = InitApplovinTask(this))
-        viewModelScope.launch(block = InitFacebookAdsTask(this))
-        viewModelScope.launch(Dispatchers.IO, block = CheckNetworkTask(this))
-        viewModelScope.launch(block = LoadRemoteConfigTask(this))
-        viewModelScope.launch(block = LoadRemixInspirationsTask(this))
-        viewModelScope.launch(block = PrepareImageSaverTask(this))
-        viewModelScope.launch(block = LoadPreGeneratedImagesTask(this))
-        viewModelScope.launch(block = LoadImageDataTask(this))
-        viewModelScope.launch(block = LoadBannedWordsTask(this))
-        viewModelScope.launch(block = LoadAppPrefsTask(this))
-        viewModelScope.launch(block = ObserveSavedDataTask(this))
-        viewModelScope.launch(block = ObserveImageRemixTask(this))
-        viewModelScope.launch(block = ObserveTtiModelsTask(this))
+        viewModelScope.launch { googleManager.initializeAds() }
+        viewModelScope.launch(Dispatchers.IO) { isOnline.value = ConnectivityChecker.isConnected(application) }
+        viewModelScope.launch { applyRandomPromptJob(this@SharedViewModel) }
+        viewModelScope.launch { remixInspirations.addAll(getDrasaRiaInspirationsUseCase()) }
+        viewModelScope.launch { imageSaver.context = application }
+        viewModelScope.launch { inspirations.addAll(getPreGeneratedImages()) }
+        viewModelScope.launch(block = UpdateConfigStateContinuation(this, null) as suspend CoroutineScope.() -> Unit)
+        viewModelScope.launch { applyBannedWords(this@SharedViewModel) }
+        viewModelScope.launch(block = RefreshStateAction(this, null) as suspend CoroutineScope.() -> Unit)
+        viewModelScope.launch { observeSavedData() }
+        viewModelScope.launch { observeDrasaRia() }
+        viewModelScope.launch { observeTtiModels() }
     }
 
     suspend fun observeSavedData() {
         // collectLatest cancels the collector still running for the previous emission whenever new
         // data arrives.
-        persistenceUseCase.getSavedData().collectLatest(SavedDataCollector(this))
+        persistenceUseCase.getSavedData().collectLatest(ItemsUpdateContinuation(this, null) as suspend (List<DrataNiaModel>) -> Unit)
     }
 
     suspend fun observeDrasaRia() {
-        getDrasaRia().collectLatest(ImageRemixCollector(this))
+        getDrasaRia().collectLatest(CaptionMergeContinuation(this, null) as suspend (List<StyleStatus>) -> Unit)
     }
 
     suspend fun observeTtiModels() {
-        getTTIModelsWithLimitGeneration().collectLatest(TtiModelsCollector(this))
+        getTTIModelsWithLimitGeneration().collectLatest(ReloadCollectionContinuation(this, null) as suspend (List<Model>) -> Unit)
     }
 
     fun selectDefaultModel() {
         // The remote value is a Long cut down to Int for the id match. If no model has that id,
         // null is passed and selectModel ignores it.
-        selectModel(uiState.value.models.firstOrNull {
-            it.id == RemoteConfigProvider.getInstance().getLong("text_to_image_default_model").toInt()
-        })
+        selectModel(uiState.value.modelsList.firstOrNull {
+            (it as Model).id == FirebaseRemoteConfig.getInstance().getLong("text_to_image_default_model").toInt()
+        } as Model?)
     }
 
     suspend fun playResultAnimation() {
@@ -277,7 +265,7 @@ class SharedViewModel(
     fun sortStyles() {
         h_2.t0(
             this,
-            uiState.value.styles.sortedWith(SortComparator(SortComparator(SortKeySelector(11), 1), 2)).toMutableList()
+            uiState.value.stylesList.sortedWith(SortComparator(SortComparator(SortKeySelector(11), 1), 2)).toMutableList()
         )
     }
 
@@ -303,7 +291,7 @@ class SharedViewModel(
     }
 
     fun selectStyle(style: Style) {
-        viewModelScope.launch(block = SelectStyleTask(style, this))
+        viewModelScope.launch { h_2.r0(this@SharedViewModel, style.incrementalId) }
     }
 
     suspend fun generate(
@@ -316,7 +304,7 @@ class SharedViewModel(
     ) {
         // A generation already in progress makes this call return at once, so two requests never
         // overlap.
-        if (uiState.value.captionsGenerating.first) {
+        if (uiState.value.progress.first == true) {
             return
         }
         // Only the included path runs the language and profanity checks, the interstitial, the
@@ -334,15 +322,15 @@ class SharedViewModel(
             }
             // Premium users never see the interstitial, and it is skipped when retryDone is false.
             if (!subscriptionState.isPremium() && retryDone) {
-                eventFlow.emit(ShowInterstitialEvent)
+                eventFlow.emit(HideCaptionsEvent.INSTANCE)
             }
             h_2.g0(this, Pair(true, "CAPTIONS_GENERATING"))
             h_2.P(this, GenerationStage.INITIAL)
             // These events go to a shared flow with no replay, so they are lost if no screen is
             // collecting at this moment.
-            eventFlow.emit(GenerationStartedEvent)
-            eventFlow.emit(ScrollToResultEvent)
-            viewModelScope.launch(block = GenerationProgressTask(this))
+            eventFlow.emit(ShowCaptionsEvent.INSTANCE)
+            eventFlow.emit(ClearSelectionEvent.INSTANCE)
+            viewModelScope.launch { playResultAnimation() }
         } else {
             h_2.g0(this, Pair(true, "CAPTIONS_GENERATING"))
             h_2.P(this, GenerationStage.INITIAL)
@@ -351,9 +339,9 @@ class SharedViewModel(
         // are shown on the main thread; EventIdle leaves the state as it is.
         when (val result = navigateToDonate()) {
             is ArtSuccess -> showPremiumDialogue(result.data)
-            is ArtError -> withContext(Dispatchers.Main, ShowErrorTask(this))
-            is ArtUnavailable -> withContext(Dispatchers.Main, ShowUnavailableTask(this))
-            is ArtCanceled -> withContext(Dispatchers.Main, ShowCanceledTask(this))
+            is ArtError -> withContext(Dispatchers.Main) { h_2.g0(this@SharedViewModel, Pair(false, "CAPTIONS_GENERATING")); h_2.R(this@SharedViewModel, DialogSingletonA.INSTANCE) }
+            is ArtUnavailable -> withContext(Dispatchers.Main) { h_2.g0(this@SharedViewModel, Pair(false, "CAPTIONS_GENERATING")); h_2.R(this@SharedViewModel, DialogSingletonA.INSTANCE) }
+            is ArtCanceled -> withContext(Dispatchers.Main) { h_2.g0(this@SharedViewModel, Pair(false, "CAPTIONS_GENERATING")) }
             EventIdle -> Unit
         }
     }
@@ -373,7 +361,7 @@ class SharedViewModel(
         uiStateFlow.update { new }
     }
 
-    fun setExtraTags(tag: List<TagsModel>) {
+    fun setExtraTags(tag: List<String>) {
         // A new list is created on each call, so anyone still holding the old list never sees
         // later tags.
         extraTags = tag.toMutableStateList()
@@ -382,10 +370,10 @@ class SharedViewModel(
 
     fun submitPrompt(prompt: String, tags: List<String>): Job {
         // The job is returned so the caller can wait for or cancel the submission.
-        return viewModelScope.launch(block = SubmitPromptTask(this, prompt, tags))
+        return viewModelScope.launch { h_2.h0(this@SharedViewModel, prompt); setPromptTags(tags) }
     }
 
-    fun setPromptTags(tag: List<TagsModel>) {
+    fun setPromptTags(tag: List<String>) {
         // A new list is created on each call, so anyone still holding the old list never sees
         // later tags.
         promptTags = tag.toMutableStateList()
@@ -393,7 +381,7 @@ class SharedViewModel(
     }
 
     fun toggleSecondaryCyvoNor() {
-        secondaryTagsSheetStateFlow.update { it.copy(isOpen = !secondaryTagsSheetStateFlow.value.isOpen) }
+        secondaryTagsSheetStateFlow.update { CyvoNorState.copy(it, !secondaryTagsSheetStateFlow.value.isOpen, null, 2) }
     }
 
     fun toggleSeedFixed() {
@@ -401,11 +389,11 @@ class SharedViewModel(
     }
 
     fun toggleHomeScreenLayout() {
-        updateUiState(uiState.value.copy(homeScreenLayout = !uiState.value.homeScreenLayout))
+        updateUiState(uiState.value.copy(showModelsBottomSheet = !uiState.value.showModelsBottomSheet))
     }
 
     fun toggleCyvoNor() {
-        tagsSheetStateFlow.update { it.copy(isOpen = !tagsSheetStateFlow.value.isOpen) }
+        tagsSheetStateFlow.update { CyvoNorState.copy(it, !tagsSheetStateFlow.value.isOpen, null, 2) }
     }
 
     fun regenerate(resultScreenSpecification: ResultSpecification) {
@@ -416,14 +404,14 @@ class SharedViewModel(
             generationJob.cancel()
             h_2.g0(this, Pair(false, "CAPTIONS_GENERATING"))
             h_2.p0(this, 0)
-            viewModelScope.launch(block = ResetResultTask(this))
+            viewModelScope.launch { resultScreenConfigFlow.update { it.copy(animationIndex = 0) } }
             images.clear()
             // A regeneration always counts as logged in and paid, with reason 0.
             startGeneration(resultScreenSpecification, true, 0, true)
         } else {
             // Without a connection nothing is cancelled or cleared; only the no-connection dialog
             // is requested.
-            h_2.R(this, DialogType.NO_CONNECTION)
+            h_2.R(this, DialogSingletonA.INSTANCE)
         }
     }
 
@@ -434,13 +422,13 @@ class SharedViewModel(
         isPaidUser: Boolean
     ) {
         // A new random seed is drawn unless a custom seed is set
-        if (!uiState.value.isCustomSeed || uiState.value.seed == null) {
-            h_2.n0(this, Random.Default.nextInt(SeedRanges.DEFAULT))
+        if (!uiState.value.isSeedFixed || uiState.value.seed == null) {
+            h_2.n0(this, Random.Default.nextLong(SeedRanges.DEFAULT))
         }
-        if (resultSpecification is TextToImageSpecification) {
+        if (resultSpecification is TextGenerationSpecification) {
             // A text-to-image request with a source image becomes image-to-image on the IO
             // dispatcher and returns early, so the text-to-image task never starts.
-            if (uiState.value.sourceImage != null) {
+            if (uiState.value.unclipImageBitmap != null) {
                 generationJob = viewModelScope.launch(
                     Dispatchers.IO,
                     block = ImageToImageTask(navigateWithReason, this, null, isUserLoggedIn, isPaidUser)
@@ -456,7 +444,7 @@ class SharedViewModel(
                 Dispatchers.IO,
                 block = InPaintingTask(navigateWithReason, this, null, isUserLoggedIn, isPaidUser)
             )
-        } else if (resultSpecification is ImageRemixSpecification) {
+        } else if (resultSpecification is ResultDefaults) {
             generationJob = viewModelScope.launch(
                 Dispatchers.IO,
                 block = ImageRemixTask(navigateWithReason, this, null, isUserLoggedIn, isPaidUser)
@@ -473,7 +461,7 @@ class SharedViewModel(
         // An index outside the list makes this a no-op. Missing name, style or score values are
         // filled from the current image, yet the refine task still receives the original, possibly
         // null, imageName.
-        if (images.getOrNull(positionedImage.index) != null) {
+        if (images.getOrNull(positionedImage.collectionIndex) != null) {
             val name = imageName ?: e_2.I(this, positionedImage)
             val style = originalStyle ?: e_2.J(this, positionedImage)
             val score = haderseScore ?: e_2.K(this, positionedImage)
@@ -487,15 +475,15 @@ class SharedViewModel(
 
     fun loadModels(resultScreenSpecification: ResultSpecification) {
         // Models are loaded once; when the list is already filled this does nothing.
-        if (uiStateFlow.value.models.isEmpty()) {
-            viewModelScope.launch(block = LoadModelsTask(this, resultScreenSpecification))
+        if (uiStateFlow.value.modelsList.isEmpty()) {
+            viewModelScope.launch(block = ActionDispatchContinuation(this, resultScreenSpecification, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 
     fun loadStyles(resultScreenSpecification: ResultSpecification) {
         // Styles are loaded once; when the list is already filled this does nothing.
-        if (uiStateFlow.value.styles.isEmpty()) {
-            viewModelScope.launch(block = LoadStylesTask(this, resultScreenSpecification))
+        if (uiStateFlow.value.stylesList.isEmpty()) {
+            viewModelScope.launch(block = ActionDispatchContinuation(this, resultScreenSpecification, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 
@@ -505,8 +493,8 @@ class SharedViewModel(
 
     fun toggleNegativePrompt(prompt: NegativeDrataNiaModel) {
         val toggled = resultScreenConfig.value.prompts.items.map { item ->
-            if (prompt.text == item.text) {
-                item.copy(isSelected = !item.isSelected)
+            if (prompt.prompt == item.prompt) {
+                NegativeDrataNiaModel.copyWithSelected(item, !item.isSelected)
             } else {
                 item
             }
@@ -532,30 +520,30 @@ class SharedViewModel(
     fun onImageSourceSelected(imagePath: String, isCameraPermissionGranted: Boolean) {
         // Camera permission decides the source: the camera when granted, otherwise the gallery.
         if (isCameraPermissionGranted) {
-            viewModelScope.launch(block = OpenCameraTask(this, imagePath))
+            viewModelScope.launch(block = CreateFolderFromAllAction(this, imagePath, null) as suspend CoroutineScope.() -> Unit)
         } else {
-            viewModelScope.launch(block = OpenGalleryTask(this, imagePath))
+            viewModelScope.launch(block = CreateFolderFromListAction(this, imagePath, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 
     fun selectImage(selectedImage: ItemPosition) {
-        val index = selectedImage.index
+        val index = selectedImage.collectionIndex
         h_2.p0(this, index)
         val list = images
         // The index must be inside the image list or this throws. The element is replaced by a
         // copy so the snapshot list reports the change.
-        list[index] = list[index].copy(selection = selectedImage.selection)
-        viewModelScope.launch(block = SaveSelectionTask(this))
+        list[index] = ImagesCollection.`copy$default`(list[index], selectedImage.imageIndex, 8192.inv())
+        viewModelScope.launch { eventFlow.emit(ClearSelectionEvent.INSTANCE) }
     }
 
     fun selectModel(model: Model?) {
         if (model != null) {
-            viewModelScope.launch(block = SelectModelTask(this, model))
+            viewModelScope.launch(block = ResetResolutionToggleAction(this, model, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 
     fun selectScreen(screenType: Int) {
-        viewModelScope.launch(block = SelectScreenTask(this, screenType))
+        viewModelScope.launch(block = SelectItemAction(this, screenType, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun setPrivacyPolicyDialog(status: Boolean) {

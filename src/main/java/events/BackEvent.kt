@@ -1,0 +1,4 @@
+package events
+
+/** Leaves the current screen the way the system back does. */
+object BackEvent : NavEvent

@@ -1,0 +1,4 @@
+package events
+
+/** Opens the prompt generator. */
+object NavigatePromptEvent : NavEvent
