@@ -13,7 +13,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
-import back.BackAction
+import app.dialog.ActionLambda
 import callback.ActivityCallback
 import com.mirator.aiart.ui.activity.ImagineActivity
 import app.ui.actions.ActionDispatcher
@@ -98,7 +98,7 @@ internal fun ImagineNavContent(
         drawerState.open()
     }
 
-    BackHandler(onBack = BackAction(24, currentDestination, activity))
+    BackHandler(onBack = { ActionLambda(24, currentDestination, activity)() })
 
     // The dialog exists only while the flag is true. Its dismiss clears the flag, which removes
     // the dialog.
