@@ -14,6 +14,8 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Switch
 import androidx.compose.material3.SwitchDefaults
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -24,7 +26,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.mirator.aiart.R
-import helpers.ComposeHelpers
+import app.ads.gma.ComposeHelpers
 import app.home.components.ToggleCircleButton
 import app.text.MediumText
 import app.text.SemiBoldText
@@ -67,7 +69,7 @@ fun BeldeRexComponent(
     if (showConfirmDialog.value) {
         // The lambda is remembered, keyed on the flag holder and the callback, so it is rebuilt
         // only when either changes.
-        kotlin.jvm.internal.c(
+        HighResDisclaimer(
             remember(showConfirmDialog, hideHighResDisclaimer) {
                 {
                     // Cleared first, so the next recomposition drops c even if
@@ -101,7 +103,7 @@ fun BeldeRexComponent(
                 // Keyed on onCircleClick, so the wrapper is rebuilt only when the caller passes a
                 // new callback.
                 ToggleCircleButton(
-                    selected = circleSelected,
+                    checked = circleSelected,
                     onClick = remember(onCircleClick) { { onCircleClick() } }
                 )
             }
@@ -112,7 +114,7 @@ fun BeldeRexComponent(
         // Main toggle row
         Row(
             modifier = ComposeHelpers.rounded(
-                20,
+                20f,
                 Modifier
                     .height(56.dp)
                     .fillMaxWidth()
@@ -253,4 +255,18 @@ fun BeldeRexComponent(
             }
         }
     }
+}
+
+/**
+ * The high-resolution disclaimer BeldeRexComponent shows when the switch is turned on with
+ * resetOnTrue; onDismiss closes it.
+ */
+@Composable
+private fun HighResDisclaimer(onDismiss: () -> Unit) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { SemiBoldText(text = stringResource(R.string.disclaimer_title), fontSize = 18.sp) },
+        text = { SemiBoldText(text = stringResource(R.string.hd_quality_resolution_faster_delivery), fontSize = 14.sp) },
+        confirmButton = { TextButton(onClick = onDismiss) { SemiBoldText(text = stringResource(R.string.continue_simple), fontSize = 14.sp) } }
+    )
 }

@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.sp
 import app.home.components.ToggleCircleButton
 import app.ui.buttons.CfgStrengthSeekbar
 import app.text.MediumText
+import com.mirator.aiart.R
 import app.text.SemiBoldText
 import app.theme.themeColors
 
@@ -54,8 +55,8 @@ object CfgComponent {
                     // onSwitchChange are never read.
                     if (showSwitch) {
                         ToggleCircleButton(
-                            isOn = isChecked,
-                            onToggle = onSwitchChange
+                            checked = isChecked,
+                            onClick = onSwitchChange
                         )
                     }
                 }
@@ -63,10 +64,9 @@ object CfgComponent {
                 // that keeps it off the header text.
                 CfgStrengthSeekbar(
                     modifier = Modifier.padding(top = 3.dp),
-                    value = strength,
-                    range = 3f..15f,
-                    onValueChange = onStrengthChange,
-                    showValue = true
+                    strength = strength,
+                    valueRange = 3f..15f,
+                    onValueChange = onStrengthChange
                 )
             }
             // Separates the stacked header block from the subtitle row.

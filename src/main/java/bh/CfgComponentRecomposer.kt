@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package bh
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 
@@ -13,7 +16,7 @@ class CfgComponentRecomposer(
     private val isSelected: Boolean,
     private val isExpanded: Boolean,
     private val onClick: () -> Unit,
-    private val onStrengthChange: (Float) -> Unit,
+    private val onStrengthChange: (Boolean) -> Unit,
     private val onReset: () -> Unit,
     private val showSwitch: Boolean,
     private val enableResize: Boolean,
@@ -29,7 +32,7 @@ class CfgComponentRecomposer(
      * defaulted.
      */
     override fun invoke(composer: Composer, force: Int) {
-        BeldeRex.BeldeRexComponent(
+        val content: @Composable () -> Unit = { BeldeRexComponent(
             isEnabled,
             isChecked,
             isSelected,
@@ -40,11 +43,9 @@ class CfgComponentRecomposer(
             showSwitch,
             enableResize,
             onResetClick,
-            autoResetEnabled,
-            composer,
-            updateChangedFlags(changed or 1),
-            updateChangedFlags(this.changed1),
-            default
-        )
+            autoResetEnabled
+        ) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit).invoke(composer, updateChangedFlags(changed or 1))
     }
 }

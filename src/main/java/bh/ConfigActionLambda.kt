@@ -3,7 +3,7 @@ package bh
 import app.analytics2.CustomEvent
 import app.analytics2.SettingsChangeEvent
 import android.os.Bundle
-import dialogs.DialogType
+import app.ui.dialogs.DialogSingletonH
 import app.home.remix.ClearHistory
 import app.home.remix.LogAnalyticalEvent
 import app.home.remix.ShowDialog
@@ -51,7 +51,7 @@ class ConfigActionLambda(
                 // The dialog opens only when disabled and comes before the two analytics events,
                 // which are always sent.
                 if (!enabled) {
-                    onActionChanged(ShowDialog(DialogType.NEGATIVE_PROMPT))
+                    onActionChanged(ShowDialog(DialogSingletonH.INSTANCE))
                 }
                 onActionChanged(
                     LogAnalyticalEvent(SettingsChangeEvent(
@@ -72,7 +72,7 @@ class ConfigActionLambda(
                 // is sent before its analytics event.
                 if (enabled) {
                     val onActionClicked = payload as (Any) -> Unit
-                    onActionClicked(ClearHistory)
+                    onActionClicked(ClearHistory.INSTANCE)
                     onActionClicked(
                         LogAnalyticalEvent(
                             SettingsChangeEvent(

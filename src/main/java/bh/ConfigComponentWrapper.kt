@@ -2,27 +2,27 @@ package bh
 
 import androidx.compose.runtime.Composable
 
-/** Re-runs [seedComponent] with the captured arguments. */
+/** Re-runs [SeedComponent] with the captured arguments. */
 class ConfigComponentWrapper(
     private val showPrompt: Boolean,
     private val enabledFlag: Boolean,
     private val onClick: () -> Unit,
     private val durationMillis: Long?,
-    private val onChange: (Any) -> Unit,
+    private val onChange: (Long?) -> Unit,
     private val flagH: Boolean,
     private val onAction: () -> Unit,
     private val flagJ: Boolean,
     private val flagK: Boolean,
     private val flagL: Boolean,
-    private val onSelect: (Any) -> Unit,
+    private val onSelect: (Boolean) -> Unit,
 ) {
     /**
-     * Arguments go by position, so this order must match seedComponent's parameters. Several are
+     * Arguments go by position, so this order must match SeedComponent's parameters. Several are
      * Booleans, so a mismatch swaps flags without a compile error.
      */
     @Composable
     fun invoke() {
-        seedComponent(
+        SeedComponent(
             showPrompt,
             enabledFlag,
             onClick,

@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.sp
 
 import com.mirator.aiart.R
 
-import helpers.ComposeHelpers
+import app.ads.gma.ComposeHelpers
 import app.image.util.noRippleClickable
 import app.home.prompt.PromptTextFieldV3
 import app.text.SemiBoldText
@@ -64,7 +64,7 @@ fun RoundedCheckView(
         // 48dp minus 12dp padding per side leaves a 24dp square. The fill or border is chained
         // after that padding, so it is drawn on the inner square.
         Box(
-            modifier = ComposeHelpers.roundedBox(6f, Modifier
+            modifier = ComposeHelpers.rounded(6f, Modifier
                 .clip(RoundedCornerShape(6.dp))
                 .size(48.dp)
                 .padding(12.dp))
@@ -125,7 +125,7 @@ fun SeedComponent(
             if (showToggle){
                 ToggleCircleButton(
                     checked = toggleChecked,
-                    onUpdate = onToggleClick
+                    onClick = onToggleClick
                 )
             }
         }
@@ -134,17 +134,14 @@ fun SeedComponent(
             contentAlignment = Alignment.TopStart
         ){
             PromptTextFieldV3(
-                hintText = stringResource(R.string.random),
-                promptText = seed?.toString() ?: "",
-                onPromptUpdate = { updateSeed(it.toLongOrNull()) },
-                onTextFieldClick = onTextFieldClick,
-                shape = 18,
-                maxChars = 100,
-                isEnabled = seedEnabled,
+                placeHolder = stringResource(R.string.random),
+                text = seed?.toString() ?: "",
+                onTextChange = { updateSeed(it.toLongOrNull()) },
+                onClick = onTextFieldClick,
+                maxLength = 100,
+                enabled = seedEnabled && textFieldEnabled && !readOnly,
                 keyboardType = KeyboardType.Number,
-                readOnly = readOnly,
-                enabled = textFieldEnabled,
-                singleLine = true
+                hideCharCount = true
             )
             // Aligned to CenterEnd inside the Box, so it overlays the end of the text field.
             Row(
@@ -156,7 +153,7 @@ fun SeedComponent(
                     Image(
                         painter = painterResource(id = R.drawable.ic_cross),
                         contentDescription = "Clear Prompt",
-                        modifier = ComposeHelpers.fixedSize(48, Modifier)
+                        modifier = Modifier.size(48.dp)
                             .noRippleClickable {
                                 // Clearing writes 0, not null, so the field then shows "0" rather
                                 // than the hint.

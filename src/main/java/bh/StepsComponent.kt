@@ -78,12 +78,11 @@ fun StepsComponent(
             CfgStrengthSeekbar(
                 modifier = Modifier
                     .padding(top = 5.dp),
-                value = stepSize,
+                strength = stepSize,
                 onValueChange = onValueChange,
-                range = 30.0f..50.0f,
-                onMinIconClick = onMinIconClick,
-                cfgScale = flagI,
-                showValueText = flagJ
+                valueRange = 30.0f..50.0f,
+                onValueChangeFinished = onMinIconClick,
+                active = flagJ
             )
         }
         Spacer(Modifier.height(12.dp))

@@ -20,7 +20,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.R
+import com.mirator.aiart.R
+import app.home.components.ModelItem
 import app.model.Model
 import app.theme.appColors
 
@@ -79,14 +80,14 @@ private fun GridContentBuilder(
 ): LazyGridScope.() -> Unit = {
     itemsIndexed(items ?: emptyList()) { index, model ->
 
-        ModelCardButton(
-            model = model,
-            isDarkTheme = MaterialTheme.appColors.isDark,
-            name = model.displayName,
-            selected = selectedIndex == index,
-            supportText = model.name,
+        ModelItem(
+            isSelected = selectedIndex == index,
+            isAvailable = true,
+            title = model.name,
+            imageName = model.thumbnail,
+            showPremium = model.isPremium == true && !enabled,
             onClick = {
-                if (model.isPremium && !enabled) {
+                if (model.isPremium == true && !enabled) {
                     // Premium models go here only when enabled is false. When enabled is true, a
                     // premium model is selected like any other.
                     premiumModelTapped(model)

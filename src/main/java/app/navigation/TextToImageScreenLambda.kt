@@ -1,6 +1,7 @@
 package app.navigation
 
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
@@ -34,17 +35,19 @@ class TextToImageScreenLambda(
         composer: Composer,
         i: Int
     ) {
-        when (index) {
+        // The screens are composable, so the body runs as a composable lambda on the composer
+        // handed in here.
+        val content: @Composable () -> Unit = { when (index) {
             0 -> {
                 // A missing prompt falls back to an empty string.
                 val prompt = navBackStackEntry.savedStateHandle.get<String>("prompt") ?: ""
                 navController.previousBackStackEntry?.savedStateHandle?.remove<String>("prompt")
                 a(
-                    toolbarState = toolbarState,
-                    currentPrompt = prompt,
-                    filePath = globalViewModel.filePath.value,
+                    topBarState = toolbarState,
+                    prompt = prompt,
+                    remixImagePath = globalViewModel.filePath.value,
                     generationMode = GenerationMode.TEXT_TO_IMAGE,
-                    onNavigate = PromptEventHandler(navController, globalViewModel, onNavigate)
+                    onEvent = PromptEventHandler(navController, globalViewModel, onNavigate)
                 )
                 onShown(true)
             }
@@ -74,7 +77,7 @@ class TextToImageScreenLambda(
                             topbarState = toolbarState,
                             styleIndex = styleIndex,
                             filePath = globalViewModel.filePath.value,
-                            generationSpecification = TextGenerationSpecification,
+                            generationSpecification = TextGenerationSpecification.INSTANCE,
                             onNavigate = PromptChangeAction(navController, globalViewModel, onNavigate)
                         )
                         // onShown gets true only from the index 0 branch.
@@ -87,6 +90,8 @@ class TextToImageScreenLambda(
                     }
                 }
             }
-        }
+        } }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit).invoke(composer, 1)
     }
 }

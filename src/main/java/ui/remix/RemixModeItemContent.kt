@@ -28,7 +28,7 @@ import app.text.BoldText
 import app.theme.appColors
 import app.ui.actions.ImageLoader
 import com.mirator.aiart.R
-import helpers.ComposeHelpers
+import app.ads.gma.ComposeHelpers
 
 /**
  * Renders one mode entry: a header row with the name and a state icon, then a preview image.
@@ -56,7 +56,7 @@ class RemixModeItemContent(
             if (item.isSelected) {
                 // Tick box is 34 by 28 dp, with the icon centered at 12 dp.
                 Box(
-                    modifier = ComposeHelpers.decorate(34f, Modifier.width(34.dp).height(28.dp))
+                    modifier = ComposeHelpers.rounded(34f, Modifier.width(34.dp).height(28.dp))
                         .background(MaterialTheme.appColors().badgeBackground)
                 ) {
                     Icon(

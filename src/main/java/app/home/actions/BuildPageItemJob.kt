@@ -1,7 +1,7 @@
 package app.home.actions
 
 import com.valrebex.home.screens.home.viewmodel.SharedViewModel
-import helpers.ComposeHelpers
+import unnamed.ComposeHelpers
 import app.image.payload.UnclipPayload
 import seed.SeedLimits
 import java.io.File

@@ -48,7 +48,7 @@ LaunchedEffect (Unit) {
     val displayText = "$widthRatio:$heightRatio"
 
 
-    val modifier = ComposeHelpers.roundCorners(100, Modifier.height(32.dp))
+    val modifier = ComposeHelpers.rounded(100f, Modifier.height(32.dp))
         .background(if (selected.key == displayText) ThemeColors.appColors(MaterialTheme).accent else ThemeColors.appColors(MaterialTheme).surface)
         .clickable { onSelect() }
         .padding(start = 14.dp, top = 0.dp, end = 14.dp, bottom = 0.dp)
@@ -66,7 +66,7 @@ LaunchedEffect (Unit) {
 
         // Empty row that shows the ratio as a filled shape
         Row(
-            modifier = ComposeHelpers.roundCorners(2, pillModifier)
+            modifier = ComposeHelpers.rounded(2f, pillModifier)
                 .background( iconColor )
         ) {
         }

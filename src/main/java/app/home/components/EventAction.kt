@@ -1,6 +1,6 @@
 package app.home.components
 
-import app.analytics2.AnalyticsEvent2
+import app.analytics2.SettingsChangeEvent
 import app.home.remix.LogAnalyticalEvent
 import app.home.remix.ShowDialog
 import app.ui.dialogs.InspirationDialog
@@ -20,11 +20,7 @@ class EventAction(
                 mode(ShowDialog(InspirationDialog(offset)))
                 mode(
                     LogAnalyticalEvent(
-                        AnalyticsEvent2(
-                            tag = "Text_To_Image",
-                            eventName = "HS_Inspirations_Try",
-                            0
-                        )
+                        SettingsChangeEvent("Text_To_Image", "HS_Inspirations_Try", 0)
                     )
                 )
             }

@@ -1,6 +1,8 @@
 package app.home.components
 
-import app.analytics2.AnalyticsEvent2
+import app.analytics2.SettingsChangeEvent
+import app.drawer.model.DrawerItem
+import events.NavEvent
 import app.editor.state.ExitEditor
 import app.home.remix.ChangeCfgStrength
 import app.home.remix.LogAnalyticalEvent
@@ -92,7 +94,7 @@ class EventForwarder(
                 stateHolder(SelectAspectRatio((p1 as Number).toInt()))
                 stateHolder(
                     LogAnalyticalEvent(
-                        AnalyticsEvent2(tag = "Text_To_Image", eventName = "HS_Aspect_Ratio", 0)
+                        SettingsChangeEvent("Text_To_Image", "HS_Aspect_Ratio", 0)
                     )
                 )
             }

@@ -9,7 +9,7 @@ import app.model.AspectRatioOption
 fun LazyItemScope.IndexedItemContent(warn: Int, details: List<AspectRatioOption>, section: List<AspectRatioOption>, index: Int, onHide: (Any?) -> Any?) {
     // The label must read "w:h" with integer parts, e.g. "16:9" gives a=16 and b=9; otherwise this
     // throws.
-    val s: List<String> = details[warn].label.split(":")
+    val s: List<String> = details[warn].key.split(":")
     val a: Int = s[0].toInt()
     val b: Int = s[1].toInt()
     // Keyed on warn and onHide, so the same action is reused across recompositions.

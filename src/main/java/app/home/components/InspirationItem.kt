@@ -70,7 +70,7 @@ import java.util.Locale
             // The thumbnail is joined to Settings.settingS with a single slash, so thumbnail
             // should not start with one.
             ImageLoader.load(
-                model = Settings.settingS + "/" + thumbnail,
+                model = Settings.getSettingS() + "/" + thumbnail,
                 contentDescription = "Style Slider Item $title",
                 modifier = Modifier.fillMaxSize(),
                 contentScale = ContentScale.Crop

@@ -32,7 +32,7 @@ import app.billing2.Settings
 import app.text.BoldText
 import app.theme.AppColors
 import app.theme.extendedColors
-import app.ui.actions.RemoteImage
+import app.ui.actions.ImageLoader
 import com.mirator.aiart.R
 
 @Composable
@@ -70,8 +70,8 @@ fun ModelItem(
     ) {
 
         // Cropped to fill the whole tile; imageName is appended to the base URL as-is.
-        RemoteImage(
-            data = "${Settings.modelsBaseUrl}/$imageName",
+        ImageLoader.RemoteImage(
+            url = "${Settings.getSettingS()}/$imageName",
             contentDescription = "Style Slider Item $title",
             modifier = Modifier.fillMaxSize(),
             contentScale = ContentScale.Crop,
@@ -92,9 +92,9 @@ fun ModelItem(
                 .align(Alignment.BottomCenter)
                 .padding(bottom = 8.dp),
             text = title.uppercase(),
-            align = TextAlign.Center,
+            textAlign = TextAlign.Center,
             color = MaterialTheme.extendedColors.accent,
-            size = 12.sp,
+            fontSize = 12.sp,
             lineHeight = 16.sp
         )
 

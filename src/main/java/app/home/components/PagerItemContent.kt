@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.model.AspectRatioOption
 import app.model.ImagesCollection
+import app.home.topbar.TopBarState
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -28,7 +29,7 @@ private fun PagerScope.PagerItemContent(
     // The page must exist in entries, otherwise this throws; the index selects the label from
     // removeAt.
     val selectedIndex = entry?.selectedAspectRatioIndex!!
-    val label = removeAt[selectedIndex].label
+    val label = removeAt[selectedIndex].key
     // Keyed on the callback, so the wrapper keeps its identity across recompositions until the
     // callback changes.
     val onRetake = remember(visibleCount) { { visibleCount() } }

@@ -12,6 +12,6 @@ suspend fun PagerScrollCoroutine(
 ) {
     // With no entries there is no page to reach, so the scroll is skipped.
     if (entries.isNotEmpty()) {
-        listState.animateScrollToPage(size.page)
+        listState.animateScrollToPage(size.collectionIndex)
     }
 }

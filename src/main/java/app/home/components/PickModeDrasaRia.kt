@@ -17,11 +17,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.compose.addSpacerAndFill
 import app.model.Mode
 import app.text.SemiBoldText
 import app.theme.ThemeColors
-import app.ui.roundedCorners
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.draw.clip
 import com.mirator.aiart.R
 
 /**
@@ -42,9 +43,10 @@ fun PickModeDrasaRia(
         SemiBoldText(modifier = modifier.padding(start = 8.dp), text = stringResource(id = R.string.choose_mode), fontSize = 16.sp)
 
         Row(modifier = Modifier
-            .addSpacerAndFill(8f)
+            .padding(top = 8.dp)
+            .fillMaxWidth()
             .height(56.dp)
-            .roundedCorners(20)
+            .clip(RoundedCornerShape(20.dp))
             .background(ThemeColors.appColors(MaterialTheme).cardBackground)
             .clickable { onClick() }
             .padding(end = 16.dp),
@@ -66,7 +68,7 @@ fun PickModeDrasaRia(
                 SemiBoldText(
                     Modifier.padding(end = 9.dp),
                     stringResource(id = R.string.change_mode),
-                    textColor = ThemeColors.appColors(MaterialTheme).secondaryText,
+                    color = ThemeColors.appColors(MaterialTheme).secondaryText,
                     fontSize = 14.sp
                 )
                 // The 6dp padding inside the 24dp size leaves a 12dp glyph while the icon still

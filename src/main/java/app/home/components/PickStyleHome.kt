@@ -44,7 +44,7 @@ fun PickStyleAndModelComp(
         SemiBoldText(
             Modifier.padding(start = 8.dp),
             text = stringResource(R.string.pick_style),
-            textSize = 16.sp,
+            fontSize = 16.sp,
             )
         Spacer(Modifier.height(8.dp))
         Row() {
@@ -111,7 +111,7 @@ fun PickStyleOrModel(
             text = if (selected) name else unselectedText,
             textAlign = TextAlign.Start,
             color = textColor,
-            textSize = 16.sp
+            fontSize = 16.sp
         )
         // 6dp padding on every side leaves a 12dp glyph inside the 24dp box; the rotation turns
         // the arrow 90 degrees.

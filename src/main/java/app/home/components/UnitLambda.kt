@@ -1,4 +1,4 @@
 package app.home.components
 
 // Empty lambda function (does nothing when invoked)
-val Unit = {}
+val UnitLambda = {}

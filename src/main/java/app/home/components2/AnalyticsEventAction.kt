@@ -30,7 +30,7 @@ class AnalyticsEventAction(
         else if (mode == 1) {
             // Continue is sent only when no bitmap is set; the analytics event is logged either
             // way.
-            if (bitmap == null) onEvent(ContinueClickedEvent)
+            if (bitmap == null) onEvent(ContinueClickedEvent.INSTANCE)
             onEvent(
                 LogAnalyticalEvent(
                     SettingsChangeEvent(
@@ -43,7 +43,7 @@ class AnalyticsEventAction(
 
         }
         else{
-            if (bitmap == null) onEvent(ContinueClickedEvent)
+            if (bitmap == null) onEvent(ContinueClickedEvent.INSTANCE)
             onEvent(
                 LogAnalyticalEvent(
                     SettingsChangeEvent(

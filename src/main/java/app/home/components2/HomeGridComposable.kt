@@ -3,7 +3,8 @@ package app.home.components2
 import android.graphics.Bitmap
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.Composable
-import app.home.components.StyleState
+import app.home.components.AdvanceSettingsFlags
+import androidx.compose.runtime.currentComposer
 import app.model.Mode
 import app.model.Model
 import app.model.PremiumFeatures
@@ -14,9 +15,9 @@ import app.model.Style
  */
 class HomeGridComposable(
     private val models: List<Any>,
-    private val imageInfo: Style,
+    private val imageInfo: Style?,
     private val prompt: String,
-    private val resultState: Mode,
+    private val resultState: Mode?,
     private val cardWidth: Float,
     private val previewImage: Bitmap?,
     private val tags: List<Any>,
@@ -27,7 +28,7 @@ class HomeGridComposable(
     private val options: List<Any>,
     private val gridItems: List<Any>,
     private val gridState: LazyGridState,
-    private val styleState: StyleState,
+    private val styleState: AdvanceSettingsFlags,
     private val timestamp: Long?,
     private val spacing: Float,
     private val banner: Bitmap?,
@@ -36,7 +37,7 @@ class HomeGridComposable(
     private val isChecked: Boolean,
     private val padding: Float,
     private val sections: List<Any>,
-    private val promptConfig: Model,
+    private val promptConfig: Model?,
     private val modelInfo: PremiumFeatures,
     private val isFavorite: Boolean,
     private val entries: List<Any>,
@@ -56,11 +57,12 @@ class HomeGridComposable(
         // All 33 values are passed by position. Several share a type (Boolean, Float, List,
         // Bitmap?), so reordering parameters here or in HomeScreenContent still compiles but swaps
         // values silently.
-        HomeScreenContent(
+        HomeScreenContentKt.HomeScreenContent(
             models, imageInfo, prompt, resultState, cardWidth, previewImage, tags, label, onClick,
             isLoading, columnCount, options, gridItems, gridState, styleState, timestamp, spacing,
             banner, isEnabled, isVisible, isChecked, padding, sections, promptConfig, modelInfo,
-            isFavorite, entries, footers, isExpanded, isSelected, position, icon, caption
+            isFavorite, entries, footers, isExpanded, isSelected, position, icon, caption,
+            currentComposer, 0, 0, 0, 0, 0, 0
         )
     }
 }

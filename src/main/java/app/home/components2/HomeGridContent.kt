@@ -1,16 +1,22 @@
 package app.home.components2
 
 import android.graphics.Bitmap
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.itemsIndexed
-import app.gallery.albumsheet.AlbumSheetItem
-import app.home.components.StyleState
+import app.home.components.AdvanceSettingsFlags
+import app.home.components.EventAction
+import app.home.components.InspirationItem
 import app.home.lambdas.ItemsLambda
 import app.model.Inspirations
 import app.model.Mode
 import app.model.Model
 import app.model.PremiumFeatures
 import app.model.Style
+
+/** The 16dp gap HomeScreenContent puts between the grid's rows and between its columns. */
+val HomeGridSpacing: Arrangement.HorizontalOrVertical = Arrangement.spacedBy(16.dp)
 
 /**
  * Builds the grid in three parts: a block keyed 1, a block with no key, then one cell for each
@@ -34,14 +40,14 @@ class HomeGridContent(
     private val options: List<Any>,
     private val rowCount: Int,
     private val colCount: Int,
-    private val styleState: StyleState,
+    private val styleState: AdvanceSettingsFlags,
     private val banner: Bitmap?,
-    private val promptConfig: Model,
-    private val imageInfo: Style,
+    private val promptConfig: Model?,
+    private val imageInfo: Style?,
     private val modelInfo: PremiumFeatures,
     private val isSelected: Boolean,
     private val isFavorite: Boolean,
-    private val resultState: Mode,
+    private val resultState: Mode?,
     private val subtitle: String,
     private val description: String,
     private val sections: List<Any>,
@@ -68,29 +74,31 @@ class HomeGridContent(
                 isFavorite, resultState, subtitle, description, sections, entries, footers,
                 position, scale, elevation, timestamp, isExpanded, alpha
             )
-            .renderItem(this) }
+            .invoke(this) }
 
         // With a null key, the grid falls back to a key based on position for this block.
         scope.item(
             key = null,
             span = HeaderFullWidthSpan,
         ) {
-            homeScreenLambda(this)
+            TitleItemComposable()
         }
 
         scope.itemsIndexed(
             items = items,
             key = ItemIdSelector,
-            contentType = ItemsLambda(
-                items,
-                7
-            )
+            contentType = { index, _ ->
+                ItemsLambda(
+                    items,
+                    7
+                ).invoke(index)
+            }
         ) { index, item ->
-            AlbumSheetItem(
-                selectedIndex,
-                1,
-                items,
-                onItemClick
+            InspirationItem(
+                thumbnail = item.thumbnail,
+                title = item.prompt,
+                index = index,
+                onSelect = EventAction(index, 1, { onItemClick(it!!) })
             )
         }
     }

@@ -2,18 +2,16 @@ package app.home.components2;
 
 import android.graphics.Bitmap;
 
-import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.lazy.grid.GridCells;
 import androidx.compose.foundation.lazy.grid.LazyGridDslKt;
 import androidx.compose.foundation.lazy.grid.LazyGridState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.ui.unit.Dp;
 
 import java.util.List;
 
-import app.home.components.AdvancedSettingsState;
+import app.home.components.AdvanceSettingsFlags;
 import app.model.Mode;
 import app.model.Model;
 import app.model.PremiumFeatures;
@@ -27,7 +25,7 @@ public abstract class HomeScreenContentKt {
      * out only through onEventTrigger. The trailing changed and defaults ints are Compose bitmasks
      * for the parameters above.
      */
-    public static final void HomeScreenContent(List homeScreenLayout, Style style, String prompt, Mode mode, float scale, Bitmap bitmap, List bannedWords, String negativePrompt, Function1 onEventTrigger, boolean isLoading, int selectedIndex, List inspirations, List aspectRatioList, LazyGridState gridState, AdvancedSettingsState advancedSettingsState, Long seed, float strength, Bitmap sourceBitmap, boolean isGenerating, boolean isPremium, boolean isExpanded, float guidanceScale, List selectedTagsList, Model model, PremiumFeatures premiumFeatures, boolean isSeedLocked, List selectedNegativeTagsList, List savedNegativePrompts, boolean showBanner, boolean isOnline, int imageCount, Bitmap resultBitmap, String currentScreen, Composer composer, int changed, int changed1, int changed2, int changed3, int defaults, int defaults1) {
+    public static final void HomeScreenContent(List homeScreenLayout, Style style, String prompt, Mode mode, float scale, Bitmap bitmap, List bannedWords, String negativePrompt, Function1 onEventTrigger, boolean isLoading, int selectedIndex, List inspirations, List aspectRatioList, LazyGridState gridState, AdvanceSettingsFlags advancedSettingsState, Long seed, float strength, Bitmap sourceBitmap, boolean isGenerating, boolean isPremium, boolean isExpanded, float guidanceScale, List selectedTagsList, Model model, PremiumFeatures premiumFeatures, boolean isSeedLocked, List selectedNegativeTagsList, List savedNegativePrompts, boolean showBanner, boolean isOnline, int imageCount, Bitmap resultBitmap, String currentScreen, Composer composer, int changed, int changed1, int changed2, int changed3, int defaults, int defaults1) {
         // Only non-nullable parameters are checked. style, mode, bitmap, seed, sourceBitmap, model
         // and resultBitmap may be null.
         Intrinsics.checkNotNullParameter(homeScreenLayout, "homeScreenLayout");
@@ -57,10 +55,9 @@ public abstract class HomeScreenContentKt {
         }
         // Exactly two columns. The same 16 dp gap is used between rows and between columns.
         GridCells.Fixed fixed = new GridCells.Fixed(2);
-        Arrangement arrangement = Arrangement.INSTANCE;
         // The last two ints are the grid's change and default masks, and they match this exact
         // argument order. Reordering or adding arguments means they must be recomputed.
-        LazyGridDslKt.LazyVerticalGrid(fixed, null, gridState, null, false, arrangement.spacedBy_0680j_4(Dp.constructor_impl(16)), arrangement.spacedBy_0680j_4(Dp.constructor_impl(16)), null, false, new HomeGridContent(inspirations, homeScreenLayout, isLoading, isOnline, onEventTrigger, changed2, changed, showBanner, bitmap, resultBitmap, prompt, isGenerating, imageCount, selectedTagsList, bannedWords, changed1, changed3, advancedSettingsState, sourceBitmap, model, style, premiumFeatures, isPremium, isExpanded, mode, currentScreen, negativePrompt, selectedNegativeTagsList, savedNegativePrompts, aspectRatioList, selectedIndex, strength, guidanceScale, seed, isSeedLocked, scale), composerStartRestartGroup, changed1 >> 3 & 0x380 | 0x1b0000, 410);
+        LazyGridDslKt.LazyVerticalGrid(fixed, null, gridState, null, false, HomeGridContentKt.getHomeGridSpacing(), HomeGridContentKt.getHomeGridSpacing(), null, false, new HomeGridContent(inspirations, homeScreenLayout, isLoading, isOnline, onEventTrigger, changed2, changed, showBanner, bitmap, resultBitmap, prompt, isGenerating, imageCount, selectedTagsList, bannedWords, changed1, changed3, advancedSettingsState, sourceBitmap, model, style, premiumFeatures, isPremium, isExpanded, mode, currentScreen, negativePrompt, selectedNegativeTagsList, savedNegativePrompts, aspectRatioList, selectedIndex, strength, guidanceScale, seed, isSeedLocked, scale), composerStartRestartGroup, changed1 >> 3 & 0x380 | 0x1b0000, 410);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

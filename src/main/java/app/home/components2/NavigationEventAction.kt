@@ -17,8 +17,8 @@ import app.home.remix.ToggleAdvancedSettingsBottomSheet
 import app.home.remix.ShowCyvoNor
 import app.ui.dialogs.DialogSingletonF
 import app.ui.dialogs.DialogSingletonH
-import navigation.NavigateEvent
-import navigation.NavigateUpEvent
+import events.NavigateEvent
+import events.NavigateUpEvent
 
 /**
  * Maps mode to a fixed list of events sent to onEvent. Modes 12, 13 and any value not listed fall
@@ -39,75 +39,73 @@ class NavigationEventAction(
                 val bundle = Bundle().apply{
                     putString("screen_name", "Text_To_Image")
                 }
-                val event = CustomEvent(
-                    name = "Tap_On_Advanced_Settings", params = bundle
-                )
+                val event = CustomEvent("Tap_On_Advanced_Settings", bundle)
                 onEvent(LogAnalyticalEvent(event))
             }
             1 -> {
-                onEvent(BackClickedEvent)
+                onEvent(BackClickedEvent.INSTANCE)
             }
             2-> {
-                onEvent(RetryClickedEvent)
+                onEvent(RetryClickedEvent.INSTANCE)
                 val bundle = Bundle().apply{
                     putString("screen_name", "Image_Remix")
                 }
             }
-            3 -> onEvent(ShowCyvoNor)
-            4 -> onEvent(ContinueClickedEvent)
-            5 -> onEvent(DismissDialogEvent)
-            6 -> onEvent(ShowCyvoNor)
+            3 -> onEvent(ShowCyvoNor.INSTANCE)
+            4 -> onEvent(ContinueClickedEvent.INSTANCE)
+            5 -> onEvent(DismissDialogEvent.INSTANCE)
+            6 -> onEvent(ShowCyvoNor.INSTANCE)
             7 -> onEvent(NavigateUpEvent)
             // Modes 8, 16, 20 and 21 send the same close, show, submit sequence.
             8 -> {
-                onEvent(CloseDialog)
-                onEvent(ShowDialog(DialogSingletonF))
-                onEvent(SubmitFeedback)
+                onEvent(CloseDialog.INSTANCE)
+                onEvent(ShowDialog(DialogSingletonF.INSTANCE))
+                onEvent(SubmitFeedback.INSTANCE)
             }
             9 -> {
                 onEvent(TemporaryChangePremiumVisibility(true))
-                onEvent(ShowDialog(DialogSingletonF))
+                onEvent(ShowDialog(DialogSingletonF.INSTANCE))
             }
             10-> {
                 onEvent(SendAnalyticsEvent("Rs_Navigate_Back"))
-                onEvent(ToggleHighRes)
+                onEvent(ToggleHighRes.INSTANCE)
             }
             11-> {
                 // Modes 11, 15 and 17 are the same: they only show DialogSingletonF.
-                onEvent(ShowDialog(DialogSingletonF))
+                onEvent(ShowDialog(DialogSingletonF.INSTANCE))
             }
             14 -> {
-                onEvent(ShowDialog(DialogSingletonF))
-                onEvent(ShowDialog(DialogSingletonH))
+                onEvent(ShowDialog(DialogSingletonF.INSTANCE))
+                onEvent(ShowDialog(DialogSingletonH.INSTANCE))
             }
             15 ->{
-                onEvent(ShowDialog(DialogSingletonF))
+                onEvent(ShowDialog(DialogSingletonF.INSTANCE))
             }
             16->{
-                onEvent(CloseDialog)
-                onEvent(ShowDialog(DialogSingletonF))
-                onEvent(SubmitFeedback)
+                onEvent(CloseDialog.INSTANCE)
+                onEvent(ShowDialog(DialogSingletonF.INSTANCE))
+                onEvent(SubmitFeedback.INSTANCE)
             }
             17 ->{
-                onEvent(ShowDialog(DialogSingletonF))
+                onEvent(ShowDialog(DialogSingletonF.INSTANCE))
             }
             18 ->{
-                onEvent(CloseDialog)
-                onEvent(ShowDialog(DialogSingletonH))
+                onEvent(CloseDialog.INSTANCE)
+                onEvent(ShowDialog(DialogSingletonH.INSTANCE))
             }
             19 ->{
-                onEvent(ShowDialog(DialogSingletonF))
-                onEvent(CloseDialog)
+                onEvent(ShowDialog(DialogSingletonF.INSTANCE))
+                onEvent(CloseDialog.INSTANCE)
             }
             20 ->{
-                onEvent(CloseDialog)
-                onEvent(ShowDialog(DialogSingletonF))
-                onEvent(SubmitFeedback)
+                onEvent(CloseDialog.INSTANCE)
+                onEvent(ShowDialog(DialogSingletonF.INSTANCE))
+                onEvent(SubmitFeedback.INSTANCE)
             }
             21 ->{
-                onEvent(CloseDialog)
-                onEvent(ShowDialog(DialogSingletonF))
-                onEvent(SubmitFeedback)
+                onEvent(CloseDialog.INSTANCE)
+                onEvent(ShowDialog(DialogSingletonF.INSTANCE))
+                onEvent(SubmitFeedback.INSTANCE)
             }
             22 -> {
                 // The route string, spaces included, is passed to NavigateEvent unchanged.

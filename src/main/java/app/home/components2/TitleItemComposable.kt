@@ -13,6 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.text.BoldText
+import com.mirator.aiart.R
 import app.theme.ThemeColors
 
 /**

@@ -83,7 +83,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
 import com.mirator.aiart.R
-import components.AppText
+import app.text.RegularText as AppText
 import kotlinx.coroutines.launch
 import modifier.MultipleEventsCutter
 import app.image.util.noRippleClickable

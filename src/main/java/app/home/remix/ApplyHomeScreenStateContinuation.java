@@ -1,5 +1,7 @@
 package app.home.remix;
 
+import app.home.sections.HomeSection;
+
 import androidx.lifecycle.ViewModelKt;
 
 import com.valrebex.home.screens.home.viewmodel.SharedViewModel;
@@ -94,15 +96,15 @@ public final class ApplyHomeScreenStateContinuation extends SuspendLambda implem
     // Each mode gets its own preset subset in this fixed order, and an unknown ordinal throws.
     switch (homeScreenState.ordinal()) {
       case 0: {
-        selectedStyles = CoreUtilsKt.asList(new ResultScreenKt[]{StyleOption.PresetI, StyleOption.PresetN, StyleOption.PresetH, StyleOption.PresetG, StyleOption.PresetD, StyleOption.PresetB, StyleOption.PresetC, StyleOption.PresetM, StyleOption.PresetL, StyleOption.PresetA});
+        selectedStyles = CoreUtilsKt.asList(new HomeSection[]{StyleOption.PresetI, StyleOption.PresetN, StyleOption.PresetH, StyleOption.PresetG, StyleOption.PresetD, StyleOption.PresetB, StyleOption.PresetC, StyleOption.PresetM, StyleOption.PresetL, StyleOption.PresetA});
         break;
       }
       case 1: {
-        selectedStyles = CoreUtilsKt.asList(new ResultScreenKt[]{StyleOption.PresetJ, StyleOption.PresetI, StyleOption.PresetG, StyleOption.PresetK, StyleOption.PresetH, StyleOption.PresetE, StyleOption.PresetC, StyleOption.PresetL, StyleOption.PresetA});
+        selectedStyles = CoreUtilsKt.asList(new HomeSection[]{StyleOption.PresetJ, StyleOption.PresetI, StyleOption.PresetG, StyleOption.PresetK, StyleOption.PresetH, StyleOption.PresetE, StyleOption.PresetC, StyleOption.PresetL, StyleOption.PresetA});
         break;
       }
       case 2: {
-        selectedStyles = CoreUtilsKt.asList(new ResultScreenKt[]{StyleOption.PresetF, StyleOption.PresetI, StyleOption.PresetH, StyleOption.PresetC, StyleOption.PresetL, StyleOption.PresetA});
+        selectedStyles = CoreUtilsKt.asList(new HomeSection[]{StyleOption.PresetF, StyleOption.PresetI, StyleOption.PresetH, StyleOption.PresetC, StyleOption.PresetL, StyleOption.PresetA});
         break;
       }
       default: {

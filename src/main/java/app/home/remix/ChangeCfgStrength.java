@@ -1,5 +1,7 @@
 package app.home.remix;
 
+import app.home.actions.HomeEvent;
+
 public final class ChangeCfgStrength extends HomeEvent {
     public final float cfgStrength;
 

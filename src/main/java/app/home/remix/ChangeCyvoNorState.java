@@ -1,5 +1,7 @@
 package app.home.remix;
 
+import app.home.actions.HomeEvent;
+
 import app.errorreport.MathUtils;
 import app.lambdas.ClickHandlerMemo;
 import typelabels.TypeLabels;

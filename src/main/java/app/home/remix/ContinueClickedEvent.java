@@ -1,5 +1,7 @@
 package app.home.remix;
 
+import app.home.actions.HomeEvent;
+
 public final class ContinueClickedEvent extends HomeEvent {
   /**
    * Equality is identity, so always emit and match this single INSTANCE.

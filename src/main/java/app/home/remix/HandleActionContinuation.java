@@ -11,7 +11,7 @@ import app.compose.FacebookNetworkManager;
 import app.handlers.ViewActions;
 
 import app.home.actions.HideCaptionsEvent;
-import app.home.actions.HomeAction;
+import app.home.actions.HomeEvent;
 import app.home.actions.ShowCaptionsEvent;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -22,7 +22,7 @@ import kotlin.ResultKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import analytics.AnalyticsTracker;
-import x5.NavigateEvent;
+import events.NavigateEvent;
 import kotlin.Unit;
 
 public final class HandleActionContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -51,14 +51,14 @@ public final class HandleActionContinuation extends SuspendLambda implements Fun
 
   @Override
   public Object invoke(Object p1, Object p2) {
-    return ((HandleActionContinuation) create((HomeAction) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    return ((HandleActionContinuation) create((HomeEvent) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
   public Object invokeSuspend(Object result) {
     IntrinsicsKt.getCOROUTINE_SUSPENDED();
     ResultKt.throwOnFailure(result);
-    HomeAction event = (HomeAction) action;
+    HomeEvent event = (HomeEvent) action;
     String mode = this.mode;
 
     // HideCaptionsEvent starts the rewarded flow and ShowCaptionsEvent navigates to results. Any
@@ -66,16 +66,14 @@ public final class HandleActionContinuation extends SuspendLambda implements Fun
     if (event instanceof HideCaptionsEvent) {
       SharedViewModel model = viewModel;
 
-      // Placement is assigned before being read below, so the rewarded flow always receives this
-      // placement value.
-      model.placement = "placement_generate_image_reward";
+      // The rewarded flow always receives this placement value.
+      String placement = "placement_generate_image_reward";
 
       ApplovinManager applovinManager = model.applovinManager;
-      ConsentManager consentManager = model.consentManager;
+      ConsentManager consentManager = model.googleManager;
       FacebookNetworkManager facebookNetworkManager = model.facebookNetworkManager;
-      model.rewardReady.invoke();
-      AnalyticsTracker analyticsTracker = model.analyticsTracker;
-      String placement = model.placement;
+      model.appPrefs.invoke();
+      AnalyticsTracker analyticsTracker = model.analytics;
 
       com.facebook.appevents.h_2.f(applovinManager, consentManager, facebookNetworkManager, analyticsTracker, activity, placement, new SharedViewModelCallback(model, 22), new ViewActions(16, model, mode));
     }

@@ -1,5 +1,7 @@
 package app.home.remix;
 
+import app.home.actions.HomeEvent;
+
 import app.analytics2.AnalyticsEvent2;
 
 import kotlin.jvm.internal.Intrinsics;

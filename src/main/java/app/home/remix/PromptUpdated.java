@@ -1,5 +1,7 @@
 package app.home.remix;
 
+import app.home.actions.HomeEvent;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PromptUpdated extends HomeEvent {

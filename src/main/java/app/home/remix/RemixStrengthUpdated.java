@@ -1,5 +1,7 @@
 package app.home.remix;
 
+import app.home.actions.HomeEvent;
+
 public final class RemixStrengthUpdated extends HomeEvent {
   public final float updatedStrength;
 

@@ -1,5 +1,7 @@
 package app.home.remix;
 
+import app.home.actions.HomeEvent;
+
 public final class ResetEvent extends HomeEvent {
   /**
    * There are no fields or equals override, so compare events against this INSTANCE.

@@ -1,5 +1,7 @@
 package app.home.remix;
 
+import app.home.actions.HomeEvent;
+
 public final class ShowCyvoNor extends HomeEvent {
     /**
      * This event has no fields and does not override equals, so instances compare by identity; use

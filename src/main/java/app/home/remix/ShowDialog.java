@@ -1,5 +1,7 @@
 package app.home.remix;
 
+import app.home.actions.HomeEvent;
+
 import analytics.DialogBase;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -1,10 +1,12 @@
 package app.home.remix;
 
+import app.home.sections.HomeSection;
+
 /**
  * A fixed set of presets compared by identity. A preset reaches a mode only once added to that
  * mode's list in ApplyHomeScreenStateContinuation.
  */
-public final class StyleOption extends ResultScreenKt {
+public final class StyleOption extends HomeSection {
   public static final StyleOption PresetA = new StyleOption();
   public static final StyleOption PresetB = new StyleOption();
   public static final StyleOption PresetC = new StyleOption();

@@ -1,5 +1,7 @@
 package app.home.remix;
 
+import app.home.actions.HomeEvent;
+
 import lo.ComposableArgs;
 
 public final class ToggleHighRes extends HomeEvent {

@@ -1,5 +1,7 @@
 package app.home.remix;
 
+import app.home.actions.HomeEvent;
+
 public final class ToggleStylesBottomSheet extends HomeEvent {
 
   /**

@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import x5.NavigatePromptEvent;
+import events.NavigatePromptEvent;
 import kotlin.Unit;
 
 public final class UpdateLoadingContinuation extends SuspendLambda implements Function2<Object, Object, Object> {

@@ -1,5 +1,7 @@
 package app.home.remix;
 
+import app.home.actions.HomeEvent;
+
 import textformat.ComposableArgs;
 
 public final class UpdateSeedFixation extends HomeEvent {

@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.FilterQuality
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.layout.ContentScale
@@ -59,8 +60,11 @@ object ImageLoader {
         url: String,
         contentDescription: String,
         modifier: Modifier = Modifier,
-        contentScale: ContentScale = ContentScale.Fit
-    ) = load(url, contentDescription, modifier, contentScale)
+        contentScale: ContentScale = ContentScale.Fit,
+        colorFilter: ColorFilter? = null
+    ) {
+        AsyncImage(model = url, contentDescription = contentDescription, modifier = modifier, contentScale = contentScale, colorFilter = colorFilter)
+    }
 
     @Composable
     fun DisplayImage(

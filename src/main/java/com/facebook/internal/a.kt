@@ -1,0 +1,235 @@
+package com.facebook.internal
+
+import android.app.Activity
+import android.widget.Toast
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.grid.rememberLazyGridState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.bottomsheet.BottomSheetModels
+import app.bottomsheet.BottomSheetStyles
+import app.bottomsheet.UnClipImageDiscardBottomSheet
+import app.home.actions.CaptionAvailabilityCheck
+import app.home.actions.PreviewImageLoader
+import app.home.actions.copy
+import app.home.components.AdvanceSettingsFlags
+import app.home.components2.HomeScreenContentKt
+import app.home.remix.ApplyHomeScreenStateContinuation
+import app.home.remix.BackClickedEvent
+import app.home.remix.ChangeCfgStrength
+import app.home.remix.ChangeCyvoNorState
+import app.home.remix.ClearAllTags
+import app.home.remix.ClearHistory
+import app.home.remix.ClearPromptEvent
+import app.home.remix.ContinueClickedEvent
+import app.home.remix.DismissDialogEvent
+import app.home.remix.GenerationMode
+import app.home.remix.HandleActionContinuation
+import app.home.remix.LogAnalyticalEvent
+import app.home.remix.NegativePromptUpdated
+import app.home.remix.NotifyCallbackContinuation
+import app.home.remix.PromptUpdated
+import app.home.remix.RemixStrengthUpdated
+import app.home.remix.RetryClickedEvent
+import app.home.remix.ScreenEntryContinuation
+import app.home.remix.SelectAspectRatio
+import app.home.remix.ShowCyvoNor
+import app.home.remix.ShowDialog
+import app.home.remix.ToggleAdvancedSettingsBottomSheet
+import app.home.remix.ToggleHighRes
+import app.home.remix.ToggleModelsBottomSheet
+import app.home.remix.ToggleStylesBottomSheet
+import app.home.remix.UpdateSeed
+import app.home.remix.UpdateSeedFixation
+import app.home.remix.UpdateSteps
+import app.home.topbar.TopBarState
+import app.model.Mode
+import app.model.Model
+import app.model.Style
+import app.result.screen.FenbeTixSpecification
+import app.result.screen.ResultDefaults
+import app.result.screen.TextGenerationSpecification
+import app.ui.dialogs.DialogSingletonF
+import app.ui.dialogs.DialogSingletonH
+import com.facebook.appevents.h_2
+import com.mirator.aiart.R
+import com.valrebex.home.screens.home.viewmodel.SharedViewModel
+import events.BackEvent
+import events.ClearEvent
+import events.NavEvent
+import events.NavigateEvent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * The home screen of the three generation graphs (text to image, image remix, in-painting). It
+ * sets the SharedViewModel of its back-stack entry up for generationMode (sections, prompt, source
+ * photo and mask), draws HomeScreenContent with the model, style and inspiration sheets, routes the
+ * screen's events to the view model, and hands navigation (results, gallery, mode picker, back) to
+ * onEvent.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun a(
+    topBarState: TopBarState,
+    prompt: String,
+    remixImagePath: String?,
+    maskImagePath: String? = null,
+    generationMode: GenerationMode,
+    onEvent: (NavEvent) -> Unit
+) {
+    val viewModel: SharedViewModel = hiltViewModel()
+    val state by viewModel.uiState.collectAsState()
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val gridState = rememberLazyGridState()
+    // The mode strings are those ApplyHomeScreenStateContinuation stores as currentScreen.
+    val screenName = when (generationMode) {
+        GenerationMode.TEXT_TO_IMAGE -> "Text_To_Image"
+        GenerationMode.IMAGE_REMIX -> "Image_Remix"
+        GenerationMode.IN_PAINTING -> "Inpaint"
+    }
+    val specification = when (generationMode) {
+        GenerationMode.TEXT_TO_IMAGE -> TextGenerationSpecification.INSTANCE
+        GenerationMode.IMAGE_REMIX -> ResultDefaults.INSTANCE
+        GenerationMode.IN_PAINTING -> FenbeTixSpecification.INSTANCE
+    }
+
+    LaunchedEffect(generationMode) {
+        launch(block = ApplyHomeScreenStateContinuation(viewModel, generationMode, prompt, null) as suspend CoroutineScope.() -> Unit)
+        launch(block = ScreenEntryContinuation(viewModel, screenName, null) as suspend CoroutineScope.() -> Unit)
+    }
+    // The photo the home was opened with: the source photo of a guided generation on the text to
+    // image home, the photo (and mask) to remix or paint in on the other two.
+    LaunchedEffect(remixImagePath, maskImagePath) {
+        if (generationMode == GenerationMode.TEXT_TO_IMAGE) {
+            if (remixImagePath != null) viewModel.setInputImage(remixImagePath)
+        } else if (!remixImagePath.isNullOrEmpty()) {
+            launch(block = PreviewImageLoader(remixImagePath, viewModel, maskImagePath, null) as suspend CoroutineScope.() -> Unit)
+        }
+    }
+    // A model without guided generation drops the source photo the home was opened with.
+    LaunchedEffect(state.selectedModel) {
+        launch(block = NotifyCallbackContinuation(state.selectedModel, onEvent, null) as suspend CoroutineScope.() -> Unit)
+    }
+    // The view model's events: the interstitial before a generation and the move to the results.
+    LaunchedEffect(viewModel) {
+        val handler = HandleActionContinuation(viewModel, context as? Activity, screenName, onEvent, null) as suspend (Any) -> Unit
+        viewModel.events.collect { event -> handler(event) }
+    }
+
+    val onHomeEvent: (Any) -> Unit = remember(viewModel, onEvent, specification) {
+        { event ->
+            when (event) {
+                is PromptUpdated -> {
+                    h_2.h0(viewModel, event.updatedPrompt)
+                    scope.launch { CaptionAvailabilityCheck(viewModel, event.updatedPrompt).invoke() }
+                }
+                is ClearPromptEvent -> h_2.h0(viewModel, "")
+                is NegativePromptUpdated -> h_2.Y(viewModel, event.updatedNegativePrompt)
+                is ChangeCfgStrength -> h_2.Q(viewModel, event.cfgStrength)
+                is UpdateSteps -> viewModel.updateUiState(viewModel.uiState.value.copy(steps = event.steps))
+                is RemixStrengthUpdated -> viewModel.updateUiState(viewModel.uiState.value.copy(remixStrength = event.updatedStrength))
+                is UpdateSeed -> h_2.n0(viewModel, event.seed)
+                is UpdateSeedFixation -> if (event.fixed != viewModel.uiState.value.isSeedFixed) viewModel.toggleSeedFixed()
+                is ToggleHighRes -> viewModel.changeAutoApply(event.toggleState)
+                is SelectAspectRatio -> h_2.o0(viewModel, event.index)
+                is ShowCyvoNor -> viewModel.toggleCyvoNor()
+                is ChangeCyvoNorState -> viewModel.toggleSecondaryCyvoNor()
+                is ClearAllTags -> if (event.type == 0) viewModel.setPromptTags(emptyList()) else viewModel.setExtraTags(emptyList())
+                is ToggleStylesBottomSheet -> viewModel.toggleStyleBottomSheet()
+                is ToggleModelsBottomSheet -> viewModel.toggleHomeScreenLayout()
+                is ToggleAdvancedSettingsBottomSheet -> viewModel.advanceSettingsState.value =
+                    viewModel.advanceSettingsState.value.copy(isSheetVisible = !viewModel.advanceSettingsState.value.isSheetVisible)
+                is LogAnalyticalEvent -> viewModel.trackEvent(event.analytics)
+                is ShowDialog -> h_2.R(viewModel, event.errorDialogs)
+                is DismissDialogEvent -> h_2.R(viewModel, DialogSingletonF.INSTANCE)
+                // Generate: an empty prompt is not sent; the field's message asks for one.
+                is ClearHistory, is RetryClickedEvent -> {
+                    if (viewModel.uiState.value.prompt.isBlank()) {
+                        Toast.makeText(context, R.string.error_prompt, Toast.LENGTH_SHORT).show()
+                    } else {
+                        viewModel.startGeneration(specification, true, 0, viewModel.subscriptionState.isPremium())
+                    }
+                }
+                // Removing the photo: the guided generation's source asks first (discard sheet),
+                // the remix and in-painting photo is dropped at once.
+                is ClearEvent -> if (generationMode == GenerationMode.TEXT_TO_IMAGE) {
+                    viewModel.toggleDiscardUnclipImageBottomSheet()
+                } else {
+                    scope.launch(block = PreviewImageLoader(null, viewModel, null, null) as suspend CoroutineScope.() -> Unit)
+                }
+                // Choosing the photo to remix or paint in.
+                is ContinueClickedEvent -> onEvent(NavigateEvent(
+                    if (generationMode == GenerationMode.IN_PAINTING) "MelbeRaGallery/photo lab gallery/In_Painting_Home"
+                    else "MelbeRaGallery/photo lab gallery/Image_Remix_Home"
+                ))
+                is BackClickedEvent -> onEvent(BackEvent)
+                is NavEvent -> onEvent(event)
+            }
+        }
+    }
+
+    val settings: AdvanceSettingsFlags = viewModel.advanceSettingsState.value
+    val styles = state.stylesList.map { it as Style }
+    val models = state.modelsList.map { it as Model }
+    val selectedStyle = styles.find { it.incrementalId == state.selectedStyleId }
+    Box(Modifier.fillMaxSize()) {
+        HomeScreenContentKt.HomeScreenContent(
+            state.homeScreenLayout, selectedStyle, state.prompt, state.selectedMode as Mode?, state.cfgStrength,
+            state.melbeRaImageBitmap, state.bannedWords, state.negativePrompt, onHomeEvent,
+            viewModel.subscriptionState.isPremium(), state.selectedAspectRatioIndex, viewModel.inspirations,
+            state.aspectRatioList, gridState, settings, state.seed, state.remixStrength, state.unclipImageBitmap,
+            state.promptError, state.beldeRex, state.selectedModel?.hdrToggleEnable == true, state.steps,
+            state.tagsList, state.selectedModel, state.premiumFeatures, state.isSeedFixed, state.negativeTagsList,
+            viewModel.drataNiaState.value.promptList, state.progress.first != true, state.progress.first != true,
+            viewModel.images.size, state.melbeRaMaskBitmap, state.currentScreen,
+            currentComposer, 0, 0, 0, 0, 0, 0
+        )
+        BottomSheetModels(
+            visible = state.showModelsBottomSheet,
+            onDismissModelBottomSheet = { viewModel.toggleHomeScreenLayout() },
+            selectModel = { model ->
+                viewModel.selectModel(model)
+                viewModel.toggleHomeScreenLayout()
+            },
+            selectedIndex = models.indexOf(state.selectedModel),
+            items = models,
+            enabled = viewModel.subscriptionState.isPremium(),
+            premiumModelTapped = { h_2.R(viewModel, DialogSingletonH.INSTANCE) }
+        )
+        BottomSheetStyles(
+            bottomSheetstyle = state.isStyleBottomSheetVisible,
+            onDismissStyleBottomSheet = { viewModel.toggleStyleBottomSheet() },
+            selectStyle = { style ->
+                viewModel.selectStyle(style)
+                viewModel.toggleStyleBottomSheet()
+            },
+            toggleFavouriteStyle = {},
+            selectedStyleId = state.selectedStyleId,
+            styleList = styles,
+            isPremium = viewModel.subscriptionState.isPremium(),
+            premiumStyleTapped = { h_2.R(viewModel, DialogSingletonH.INSTANCE) }
+        )
+        // Discarding the source photo returns the home to plain text to image.
+        UnClipImageDiscardBottomSheet(
+            show = state.showDiscardUnclipImageBottomSheet,
+            onAction = {
+                viewModel.setInputImage(null)
+                onEvent(ClearEvent)
+                viewModel.toggleDiscardUnclipImageBottomSheet()
+            },
+            onDismiss = { viewModel.toggleDiscardUnclipImageBottomSheet() }
+        )
+    }
+}
