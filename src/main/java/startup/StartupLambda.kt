@@ -3,24 +3,21 @@ package startup
 import android.content.Context
 import androidx.activity.ComponentActivity
 import app.logging.AppLogger
-import app.network.NetworkHelper
-import app.storage.StorageDirs
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
-import imageloading.ImageLoaderBuilder
+import coil.disk.DiskCache
+import coil.memory.MemoryCache
 import kotlin.jvm.internal.Lambda
 
 class StartupLambda(val context: Context, val i: Int): Lambda<Any>(0), Function0<Any> {
 
     override fun invoke(): Any {
         return when(i){
-            0 -> ImageLoaderBuilder(context).apply {
-                fetcher = NetworkHelper(0)
-            }
-            1 -> StorageDirs.resolveDir(context)
-            2 -> StorageDirs.resolveDir(context)
+            0 -> MemoryCache.Builder(context).build()
+            1 -> DiskCache.Builder().directory(context.cacheDir.resolve("image_cache")).build()
+            2 -> DiskCache.Builder().directory(context.cacheDir.resolve("image_cache")).build()
             else -> {
                 val appUpdateManager = AppUpdateManagerFactory.create(context)
                 val appUpdateInfoTask = appUpdateManager.appUpdateInfo

@@ -1,8 +1,10 @@
 package app.billing2;
 
+import viewstate.ViewState;
+
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ErrorState extends UiState {
+public final class ErrorState extends ViewState {
     public final Throwable throwable;
 
     /**

@@ -1,6 +1,8 @@
 package app.billing2;
 
-public final class IdleState extends UiState {
+import viewstate.ViewState;
+
+public final class IdleState extends ViewState {
     /**
      * The class has no fields, so this one shared instance serves every use.
      */

@@ -1,6 +1,8 @@
 package app.billing2;
 
-public final class LoadingState extends UiState {
+import viewstate.ViewState;
+
+public final class LoadingState extends ViewState {
     /**
      * The class has no fields, so this one shared instance serves every use.
      */

@@ -10,6 +10,7 @@ import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import app.billing2.CipherConfigLoader;
 import support.IntercomManager;
 import analytics.AnalyticsTracker;
+import text.StringProvider;
 
 /**
  * The only usable subclass is ImagineApp, since onCreate casts this to it and any other subclass
@@ -34,8 +35,8 @@ public abstract class HiltBaseApplication extends Application implements Generat
             ImagineApp imagineApp = (ImagineApp) this;
             AppComponent appComponent = (AppComponent) applicationEntryPoint;
             imagineApp.dataStore = (CipherConfigLoader) appComponent.cipherConfigLoaderProvider.get();
-            // Resolved eagerly; the instances are not kept here.
-            appComponent.syncClientProvider.get();
+            imagineApp.clarityManager = (StringProvider) appComponent.syncClientProvider.get();
+            // Resolved eagerly; the purchase store instance is not kept here.
             appComponent.purchasePreferencesProvider.get();
             imagineApp.remoteConfig = appComponent.provideIntegrityClient();
             imagineApp.sessionManager = (IntercomManager) appComponent.intercomManagerProvider.get();

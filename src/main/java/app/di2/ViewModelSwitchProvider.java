@@ -16,7 +16,7 @@ import app.compose.ApplovinManager;
 import app.compose.ConsentManager;
 import app.compose.FacebookNetworkManager;
 import app.di.AppModuleProviders;
-import app.di.UpdateCheckUseCase;
+import updates.ImagineUpdateHandler;
 import app.download.ToolsProvider;
 import app.featureconfig.PromptGeneratorDemoFetcher;
 import app.featureconfig.RemixInspirationFetcher;
@@ -232,9 +232,9 @@ public final class ViewModelSwitchProvider implements Provider {
             case 24:
                 return new SpeechToTextViewModel((SpeechRecognizerHolder) componentImpl.speechRecognizerHolderProvider.get());
             case 25:
-                // UpdateCheckUseCase is constructed here around the EventEmitter instead of being
+                // ImagineUpdateHandler is constructed here around the EventEmitter instead of being
                 // obtained from a provider.
-                return new SplashViewModel((CipherConfigLoader) componentImpl.cipherConfigLoaderProvider.get(), (AppPreferences) componentImpl.appPreferencesProvider.get(), new UpdateCheckUseCase((EventEmitter) componentImpl.eventEmitterProvider.get()), AppModuleProviders.provideApplication(componentImpl.applicationModule));
+                return new SplashViewModel((CipherConfigLoader) componentImpl.cipherConfigLoaderProvider.get(), (AppPreferences) componentImpl.appPreferencesProvider.get(), new ImagineUpdateHandler((EventEmitter) componentImpl.eventEmitterProvider.get()), AppModuleProviders.provideApplication(componentImpl.applicationModule));
             case 26: {
                 SubscriptionState subscriptionState = componentImpl.providePurchaseRepository();
                 Context context = viewModelCImpl.appComponent.applicationModule.context;

@@ -1,15 +1,15 @@
 package app.featureconfig
 
-import app.config.ConfigSource
+import app.remoteconfig.ConfigSource
 import app.model.Mode
-import app.util.CoreUtils
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.serialization.decodeFromString
 
 class DrasaRiaModesFetcher(
     private val configSource: ConfigSource
 ) : suspend () -> List<Mode> {
     override suspend operator fun invoke(): List<Mode> {
-        val jsonRemixModes = CoreUtils.getInstance2().getString("Image_remix_new_modes")
+        val jsonRemixModes = FirebaseRemoteConfig.getInstance().getString("Image_remix_new_modes")
         // An empty remote string gives an empty list. Malformed JSON throws from decodeFromString
         // instead.
         return if (jsonRemixModes.isNotEmpty()) {

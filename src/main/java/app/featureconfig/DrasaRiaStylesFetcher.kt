@@ -1,15 +1,15 @@
 package app.featureconfig
 
-import app.config.ConfigSource
+import app.remoteconfig.ConfigSource
 import app.model.Style
-import app.util.CoreUtils
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.serialization.decodeFromString
 
 class DrasaRiaStylesFetcher(
     private val configSource: ConfigSource
 ) : suspend () -> List<Style> {
     override suspend operator fun invoke(): List<Style> {
-        val jsonStyles = CoreUtils.getInstance2().getString("image_remix_new_styles")
+        val jsonStyles = FirebaseRemoteConfig.getInstance().getString("image_remix_new_styles")
         // An empty remote string gives an empty list. Malformed JSON throws from decodeFromString
         // instead.
         return if (jsonStyles.isNotEmpty()) {

@@ -1,8 +1,8 @@
 package app.featureconfig
 
-import app.config.ConfigSource
+import app.remoteconfig.ConfigSource
 import app.demo.PromptDemoImage
-import app.util.CoreUtils
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.serialization.decodeFromString
 
 class PromptGeneratorDemoFetcher(
@@ -11,6 +11,6 @@ class PromptGeneratorDemoFetcher(
     override suspend operator fun invoke(): List<PromptDemoImage> {
         // This fetcher has no empty-string guard. An empty remote value makes decoding throw
         // rather than return an empty list.
-        return with(configSource.json) { decodeFromString<List<PromptDemoImage>>(CoreUtils.getInstance2().getString("Prompt_Generator_Demo_images")) }
+        return with(configSource.json) { decodeFromString<List<PromptDemoImage>>(FirebaseRemoteConfig.getInstance().getString("Prompt_Generator_Demo_images")) }
     }
 }

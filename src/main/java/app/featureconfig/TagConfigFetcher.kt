@@ -1,10 +1,10 @@
 package app.featureconfig
 
-import app.config.ConfigSource
+import app.remoteconfig.ConfigSource
 import app.keywords.KeywordsConfig
 import app.model.PremiumFeatures
 import app.prompts.RandomPromptsConfig
-import app.util.CoreUtils
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.serialization.decodeFromString
 
 /**
@@ -22,7 +22,7 @@ class TagConfigFetcher(
             when (kind) {
 
                 0 -> {
-                    val jsonKeywordsConfig = CoreUtils.getInstance2().getString("Keywords")
+                    val jsonKeywordsConfig = FirebaseRemoteConfig.getInstance().getString("Keywords")
                     // Each branch falls back to a default-built config when the remote string is
                     // empty. Only non-empty malformed JSON throws.
                     return if (jsonKeywordsConfig.isNotEmpty()) {
@@ -33,7 +33,7 @@ class TagConfigFetcher(
                 }
 
                 1 -> {
-                    val jsonNegativePromptKeywordsConfig = CoreUtils.getInstance2().getString("negative_prompt_tags")
+                    val jsonNegativePromptKeywordsConfig = FirebaseRemoteConfig.getInstance().getString("negative_prompt_tags")
                     return if (jsonNegativePromptKeywordsConfig.isNotEmpty()) {
                         // Negative prompt tags decode into the same KeywordsConfig type as kind 0.
                         decodeFromString<KeywordsConfig>(jsonNegativePromptKeywordsConfig)
@@ -43,7 +43,7 @@ class TagConfigFetcher(
                 }
 
                 2 -> {
-                    val jsonPremiumFeaturesConfig = CoreUtils.getInstance2().getString("premium_features")
+                    val jsonPremiumFeaturesConfig = FirebaseRemoteConfig.getInstance().getString("premium_features")
                     return if (jsonPremiumFeaturesConfig.isNotEmpty()) {
                         decodeFromString<PremiumFeatures>(jsonPremiumFeaturesConfig)
                     } else {
@@ -52,7 +52,7 @@ class TagConfigFetcher(
                 }
 
                 else -> {
-                    val jsonRandomPromptsConfig = CoreUtils.getInstance2().getString("random_prompts")
+                    val jsonRandomPromptsConfig = FirebaseRemoteConfig.getInstance().getString("random_prompts")
                     return if (jsonRandomPromptsConfig.isNotEmpty()) {
                         decodeFromString<RandomPromptsConfig>(jsonRandomPromptsConfig)
                     } else {

@@ -1,12 +1,13 @@
 package app.settings
 
 import android.content.Context
+import android.content.SharedPreferences
 import app.mirevel.AnalyticsTracker
-import app.billing.SubscriptionState
+import subscription.SubscriptionState
 import app.model.PinnedSettings
 import app.prefs.PreferenceStore
 import app.prefs.TypedPreference
-import app.util.CoreUtils
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -17,14 +18,15 @@ class AppPreferences(
     private val json : Json,
     private val subscription: SubscriptionState
 ) {
-    private val prefs = context.getSharedPreferences("SharedPreferenceImagine", Context.MODE_PRIVATE)
+    val prefs: SharedPreferences = context.getSharedPreferences("SharedPreferenceImagine", Context.MODE_PRIVATE)
+    val sharedPreferences: SharedPreferences get() = prefs
     private val defaultSaveOptions by lazy {
-        PreferenceStore(context, "Save Image Type") { "png" }
+        PreferenceStore(prefs)
     }
 
     val createSaveImageType get() =
         defaultSaveOptions.let { value ->
-            TypedPreference("Save Image Type", "png", value.saveChanges, value.dataStore, value.scope, 1).build()
+            TypedPreference("Save Image Type", "png", value.changes, value.preferences, value.coroutineContext, 1).changes()
         }
 
     fun isDisclaimerShown(): Boolean =
@@ -42,7 +44,7 @@ class AppPreferences(
     // Non-subscribers get the remote pinned defaults; subscribers get their stored choice.
      fun getToggleValue(selectedScreen: String, selectedToggle: String): Boolean? {
 
-        val pinnedJson = CoreUtils.getInstance2().getString("Pinned_Toggle")
+        val pinnedJson = FirebaseRemoteConfig.getInstance().getString("Pinned_Toggle")
          // Throws if the remote Pinned_Toggle string is not valid PinnedSettings JSON. Nothing
          // here catches it.
          val pinnedSettings = json.decodeFromString(PinnedSettings.serializer(),pinnedJson)
@@ -178,7 +180,7 @@ class AppPreferences(
                 AnalyticsTracker.putPref("Generate_Counter", 0, prefs)
             }
 
-            val max = CoreUtils.getInstance2().getInt("generate_max_limit")
+            val max = FirebaseRemoteConfig.getInstance().getLong("generate_max_limit").toInt()
             val count = prefs.getInt("Generate_Counter", 0)
             // Returns true when under the remote limit or subscribed. A limit of 0 blocks every
             // non-subscriber.

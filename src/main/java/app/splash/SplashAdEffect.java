@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import navigation.NavigateEvent;
+import events.NavigateEvent;
 
 /**
  * Passes a navigation event built from the view model to [onNavigate] once [adReadyState] is true.

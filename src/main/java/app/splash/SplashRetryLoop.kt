@@ -1,6 +1,7 @@
 package app.splash
 
 import com.valrebex.home.screens.splash.SplashViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
 // Two passes of a 1300 ms delay followed by SplashCounterIncrement on the main dispatcher,
@@ -11,9 +12,7 @@ internal suspend fun SplashRetryLoop(viewModel: SplashViewModel) {
     // 2600 ms.
     for (pass in 0 until maxCount) {
         kotlinx.coroutines.delay(1300L)
-        kotlinx.coroutines.withContext(Dispatchers.Main) {
-            SplashCounterIncrement(viewModel)
-        }
+        kotlinx.coroutines.withContext(Dispatchers.Main, SplashCounterIncrement(viewModel, null) as suspend CoroutineScope.() -> Unit)
     }
     viewModel.isVisibleFlow.value = true
 }

@@ -6,7 +6,6 @@ import viewstate.LoadedViewState
 import viewstate.ViewState
 import com.valrebex.home.screens.splash.SplashViewModel
 import kotlinx.coroutines.flow.StateFlow
-import app.mlkit.collectFlow
 import app.logging.AdDebug
 import app.logging.AppLogger
 
@@ -22,10 +21,10 @@ internal suspend fun SplashUpdateLauncher(
 
     // States other than loaded, error or idle match no branch and are ignored; each loaded state
     // emits true to fetchFlow again.
-    collectFlow(updateState) { viewState ->
+    updateState.collect { viewState ->
         when (viewState) {
             is LoadedViewState -> { viewModel.fetchFlow.emit(true) }
-            is ErrorViewState, IdleViewState -> { viewModel.isCompletedFlow.value = true }
+            is ErrorViewState, is IdleViewState -> { viewModel.isCompletedFlow.value = true }
         }
     }
 }

@@ -34,8 +34,11 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 
 import com.mirator.aiart.R
 
-import app.ui.buttons.CustomButtons
-import app.text.CustomTexts
+import app.ui.buttons.SimpleOutlinedButton
+import app.ui.buttons.TryAgainButton
+import app.text.BoldText
+import app.text.MediumText
+import app.text.SemiBoldText
 import app.theme.colors
 
 /**
@@ -78,7 +81,7 @@ fun SplashContent(
                 iterations = LottieConstants.IterateForever
             )
             Spacer(modifier = Modifier.height(13.dp))
-            CustomTexts.BoldText(
+            BoldText(
                 text = stringResource(R.string.app_name),
                 color = MaterialTheme.colors().primaryText,
                 fontSize = 32.sp
@@ -100,7 +103,7 @@ fun SplashContent(
                     modifier = Modifier.size(15.dp),
                     tint = MaterialTheme.colors().error
                 )
-                CustomTexts.MediumText(
+                MediumText(
                     modifier = Modifier.padding(top = 6.dp),
                     text = stringResource(id = R.string.unknown_error),
                     textAlign = TextAlign.Center,
@@ -108,8 +111,8 @@ fun SplashContent(
                     fontSize = 14.sp,
                     lineHeight = 16.9.sp
                 )
-                CustomButtons.tryAgainButton(
-                    onTryAgainClick = { onTryAgainClick() },
+                TryAgainButton(
+                    onClick = { onTryAgainClick() },
                     modifier = Modifier
                         .padding(start = 30.dp, top = 24.dp, end = 30.dp, bottom = 44.dp)
                         .fillMaxWidth()
@@ -130,12 +133,12 @@ fun SplashContent(
                     contentDescription = "Error",
                     modifier = Modifier.size(15.dp)
                 )
-                CustomTexts.SemiBoldText(
+                SemiBoldText(
                     modifier = Modifier.padding(top = 8.dp),
                     text = stringResource(R.string.app_update_title),
                     fontSize = 14.sp
                 )
-                CustomTexts.MediumText(
+                MediumText(
                     modifier = Modifier.padding(start = 30.dp, top = 8.dp, end = 30.dp),
                     text = stringResource(R.string.app_update_desc),
                     textAlign = TextAlign.Center,
@@ -143,7 +146,7 @@ fun SplashContent(
                     fontSize = 14.sp,
                     lineHeight = 20.sp
                 )
-                CustomButtons.simpleOutlinedButton(
+                SimpleOutlinedButton(
                     modifier = Modifier
                         .padding(start = 30.dp, top = 24.dp, end = 30.dp, bottom = 40.dp)
                         .fillMaxWidth()

@@ -9,6 +9,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import support.IntercomManager
 import analytics.AnalyticsTracker
+import text.StringProvider
 
 /**
  * The application named in the manifest. HiltBaseApplication fills the injected fields before
@@ -20,6 +21,7 @@ class ImagineApp : HiltBaseApplication() {
     lateinit var remoteConfig: TokenProvider
     lateinit var sessionManager: IntercomManager
     lateinit var analyticsTracker: AnalyticsTracker
+    lateinit var clarityManager: StringProvider
 
     private val appScope = MainScope()
 

@@ -18,24 +18,26 @@ import app.splash.SplashReadyPredicate
 import app.splash.SplashRetryLoop
 import app.splash.SplashUpdateLauncher
 import app.billing2.CipherConfigLoader
-import storage.savePreference
+import viewstate.ViewState
+import app.mirevel.AnalyticsTracker
 import updates.ImagineUpdateHandler
 
 class SplashViewModel(
-    private val initializer: CipherConfigLoader,
+    val initializer: CipherConfigLoader,
     preferenceManager: AppPreferences,
     imagineUpdateHandler: ImagineUpdateHandler,
     application: Application
 ) : ViewModel() {
 
-    private val _counter = mutableIntStateOf(0)
-    private val _isVisibleFlow = MutableStateFlow(false)
-    private val _isCompletedFlow = MutableStateFlow(false)
+    @JvmField
+    val counter = mutableIntStateOf(0)
+    val isVisibleFlow = MutableStateFlow(false)
+    val isCompletedFlow = MutableStateFlow(false)
 
     private val configState = initializer.configState
     private val _loading = IndexedFlow(
-        source = configState,
-        position = 9
+        configState,
+        9
     )
     val initializerLiveData =  _loading.asLiveData()
     /**
@@ -44,8 +46,8 @@ class SplashViewModel(
      */
     private val _loading2 =  combine(
         this.configState,
-        _isVisibleFlow,
-        transform = SplashReadyPredicate()
+        isVisibleFlow,
+        transform = SplashReadyPredicate(null) as suspend (ViewState, Boolean) -> Boolean
     ).asLiveData()
     /**
      * combine emits once each source has a value, and then again whenever any of the three
@@ -53,36 +55,37 @@ class SplashViewModel(
      */
     private val _loading3 =  combine(
         this.configState,
-        _isVisibleFlow,
-        _isCompletedFlow,
-        transform = SplashAdReadyPredicate()
+        isVisibleFlow,
+        isCompletedFlow,
+        transform = SplashAdReadyPredicate(null) as suspend (ViewState, Boolean, Boolean) -> Boolean
     )
     val combinedLiveData = _loading3.asLiveData()
     private val _adFlow  = MutableStateFlow(false)
-    private val _fetchFlow  = MutableStateFlow(false)
-    val fetchState: StateFlow<Boolean> = _fetchFlow.asStateFlow()
+    val fetchFlow  = MutableStateFlow(false)
+    val fetchState: StateFlow<Boolean> = fetchFlow.asStateFlow()
     private val adLiveData  = _adFlow.asLiveData()
 
     private val MY_KEY= "Genie Promotion"
-    private val HOME_KEY = "Text_to_Image_Home"
+    @JvmField
+    val destination = "Text_to_Image_Home"
 
     init {
-        val imagineUpdates = imagineUpdateHandler.imagineUpdateHandler.updateState.asStateFlow()
+        val imagineUpdates = (imagineUpdateHandler.imagineUpdateHandler.events as MutableStateFlow<ViewState>).asStateFlow()
         viewModelScope.launch {
-            SplashUpdateLauncher(imagineUpdates)
+            SplashUpdateLauncher(imagineUpdates, this@SplashViewModel)
         }
         // Remove temporary generated images, including their contents
         application.getFileStreamPath("TempGeneratedImages")
             .takeIf { it.exists() }
             ?.deleteRecursively()
-        _counter.intValue = 0
+        counter.intValue = 0
         // Dispatchers.IO keeps the retry loop off the main thread. It still stops when
         // viewModelScope is cancelled.
         viewModelScope.launch(Dispatchers.IO) {
-            SplashRetryLoop()
+            SplashRetryLoop(this@SplashViewModel)
         }
         // This counts how many times this ViewModel is created, under MY_KEY. The first time, the
         // key is absent, getInt returns 0, and 1 is stored.
-        savePreference(MY_KEY, (preferenceManager.prefs.getInt(MY_KEY, 0) ?: 0) + 1, preferenceManager.prefs)
+        AnalyticsTracker.putPref(MY_KEY, (preferenceManager.prefs.getInt(MY_KEY, 0) ?: 0) + 1, preferenceManager.prefs)
     }
 }

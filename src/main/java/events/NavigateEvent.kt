@@ -1,0 +1,4 @@
+package events
+
+/** Navigate to [route]. */
+data class NavigateEvent(val route: String) : NavEvent
