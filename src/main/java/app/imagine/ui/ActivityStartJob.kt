@@ -9,6 +9,6 @@ import viewstate.ErrorViewState
  */
 class ActivityStartJob(private val activity: ImagineActivity) {
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
-        activity.appUpdateHandler.emit(ErrorViewState)
+        activity.appUpdateHandler.events.emit(ErrorViewState.INSTANCE)
     }
 }

@@ -9,6 +9,6 @@ import viewstate.ErrorViewState
  */
 class ActivityStartJobAlt(private val activity: ImagineActivity) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(coroutineScope: CoroutineScope) {
-        activity.appUpdateHandler.emit(ErrorViewState)
+        activity.appUpdateHandler.events.emit(ErrorViewState.INSTANCE)
     }
 }

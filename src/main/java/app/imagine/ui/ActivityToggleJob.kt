@@ -9,6 +9,6 @@ import viewstate.LoadedViewState
  */
 class ActivityToggleJob(private val activity: ImagineActivity) {
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
-        activity.appUpdateHandler.emit(LoadedViewState)
+        activity.appUpdateHandler.events.emit(LoadedViewState.INSTANCE)
     }
 }

@@ -9,6 +9,6 @@ import viewstate.IdleViewState
  */
 class ActivityWaitJob(private val activity: ImagineActivity) {
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
-        activity.appUpdateHandler.emit(IdleViewState)
+        activity.appUpdateHandler.events.emit(IdleViewState.INSTANCE)
     }
 }

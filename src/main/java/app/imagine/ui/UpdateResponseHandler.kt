@@ -1,10 +1,11 @@
 package app.imagine.ui
 
 import androidx.lifecycle.lifecycleScope
-import appupdate.UpdateManager
-import appupdate.UpdateResult
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.install.model.AppUpdateType
 import com.mirator.aiart.ui.activity.ImagineActivity
-import app.util.CoreUtils
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.launch
 import app.logging.AdDebug
 import app.logging.AppLogger
@@ -14,26 +15,26 @@ import app.logging.AppLogger
  * ignored.
  */
 class UpdateResponseHandler(
-    private val updateManager: UpdateManager,
+    private val updateManager: AppUpdateManager,
     private val activity: ImagineActivity,
     private val mode: Int
-) : (UpdateResult) -> Unit {
+) : (AppUpdateInfo) -> Unit {
 
-    override fun invoke(updateResult: UpdateResult) {
+    override fun invoke(updateResult: AppUpdateInfo) {
         // Mode 0 handles statuses 1 and 2; any other mode only acts on status 3
         when (mode) {
             0 -> {
-                when (updateResult.status) {
+                when (updateResult.updateAvailability()) {
                     2 -> {
                         AppLogger.tag("UpdateResponse")
-                        updateResult.versionCode.toString()
+                        updateResult.availableVersionCode().toString()
                         AdDebug.log()
                         // Installs only when the result's version code equals the remote
                         // "force_update_version_code". Any other code emits ErrorViewState
                         // instead.
-                        val versionCode = CoreUtils.remoteConfig().getLong("force_update_version_code")
-                        if (versionCode == updateResult.versionCode) {
-                            updateManager.install(updateResult, activity)
+                        val versionCode = FirebaseRemoteConfig.getInstance().getLong("force_update_version_code")
+                        if (versionCode == updateResult.availableVersionCode().toLong()) {
+                            updateManager.startUpdateFlowForResult(updateResult, AppUpdateType.IMMEDIATE, activity, 10)
                         } else {
                             // Emitting suspends, so it runs in the activity's lifecycle scope and
                             // is cancelled along with it.
@@ -50,8 +51,8 @@ class UpdateResponseHandler(
 
             else -> {
                 // Non-zero modes ignore every status except 3.
-                if (updateResult.status == 3) {
-                    updateManager.install(updateResult, activity)
+                if (updateResult.updateAvailability() == 3) {
+                    updateManager.startUpdateFlowForResult(updateResult, AppUpdateType.IMMEDIATE, activity, 10)
                 }
             }
         }

@@ -1,6 +1,7 @@
 package com.mirator.aiart.ui.activity
 
 import analytics.AnalyticsTracker
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
@@ -8,11 +9,16 @@ import androidx.lifecycle.lifecycleScope
 import app.billing.store.PurchaseStore
 import app.compose.ApplovinManager
 import app.compose.ConsentManager
+import app.imagine.ui.ActivityToggleJob
+import app.imagine.ui.ActivityWaitJob
 import app.imagine.ui.BaseImagineActivity
+import app.imagine.ui.ImagineFailureListener
 import app.imagine.ui.ImagineThemeContent
 import app.imagine.ui.InitAppLovinCoroutine
 import app.imagine.ui.PurchasePreferencesLoader
+import app.imagine.ui.UpdateResponseHandler
 import app.settings.AppPreferences
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import events.EventEmitter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -33,12 +39,35 @@ class ImagineActivity : BaseImagineActivity() {
     lateinit var adsManager: IntercomManager
     lateinit var googleManager: ConsentManager
 
+    private val appUpdateManager by lazy { AppUpdateManagerFactory.create(this) }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent { ImagineThemeContent(this) }
         lifecycleScope.launch { PurchasePreferencesLoader(this@ImagineActivity).load() }
         @Suppress("UNCHECKED_CAST")
         lifecycleScope.launch(block = InitAppLovinCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
+        // The update check: its outcome reaches the splash through appUpdateHandler.
+        appUpdateManager.appUpdateInfo
+            .addOnSuccessListener(UpdateResponseHandler(appUpdateManager, this, 0))
+            .addOnFailureListener(ImagineFailureListener(this))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Resumes an immediate update that was left running.
+        appUpdateManager.appUpdateInfo.addOnSuccessListener(UpdateResponseHandler(appUpdateManager, this, 1))
+    }
+
+    /** The immediate update (request 10) came back: declined asks for it on the splash, failed goes on. */
+    @Deprecated("Play's immediate update flow answers here")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 10 && resultCode == RESULT_CANCELED) {
+            lifecycleScope.launch { ActivityToggleJob(this@ImagineActivity)(this) }
+        } else if (requestCode == 10 && resultCode != RESULT_OK) {
+            lifecycleScope.launch { ActivityWaitJob(this@ImagineActivity)(this) }
+        }
     }
 
     companion object {
