@@ -8,14 +8,10 @@ import android.os.Build
 import android.util.Base64
 import com.facebook.a_2
 import com.facebook.internal.j_2
-import com.google.android.gms.internal.ads.l1_2
-import images.ImageSaver
-import integrity.ClientHolder
-import integrity.TokenClient
-import integrity.TokenRequest
+import com.google.android.play.core.integrity.IntegrityManager as TokenClient
+import com.google.android.play.core.integrity.IntegrityTokenRequest
 import java.security.MessageDigest
-import app.edit.api.ApiSession
-import tasks.TaskProvider
+import standin.integrity.IntegrityClients
 import tokens.CachedToken
 import tokens.TokenResult
 import tokens.TokenSuccess
@@ -35,20 +31,8 @@ class TokenProvider(
     val client: TokenClient
 
     init {
-        // The shared session is created once and then reused for every client.
-        val session: ApiSession = synchronized(ClientHolder::class.java) {
-            if (ClientHolder.session == null) {
-                val imageSaver = ImageSaver()
-                // applicationContext can be null, so the given context is the fallback.
-                val appContext = context.applicationContext ?: context
-                imageSaver.context = appContext
-                ClientHolder.session = ApiSession(appContext, 0)
-            }
-            ClientHolder.session!!
-        }
-        // Throws ClassCastException if the session's provider is not a TaskProvider or does not
-        // yield a TokenClient.
-        client = (session.provider as TaskProvider).get() as TokenClient
+        // applicationContext can be null, so the given context is the fallback.
+        client = IntegrityClients.create(context.applicationContext ?: context)
     }
 
     suspend fun fetchToken(forceRefresh: Boolean): TokenResult {
@@ -72,20 +56,19 @@ class TokenProvider(
         val signature = getSignature(context)
 
         // The nonce is the URL-safe SHA-256 digest of the signing certificate.
-        val builder = l1_2(22)
+        val builder = IntegrityTokenRequest.builder()
         // A 32-byte SHA-256 digest encodes to 44 characters, one of them '=' padding, because
         // NO_PADDING is not set.
-        builder.d = Base64.encodeToString(
+        val nonce = Base64.encodeToString(
             digest.digest(signature.toByteArray()),
             Base64.URL_SAFE or Base64.NO_WRAP
         )
+        builder.setNonce(nonce)
         val cloudProjectNumber: Long = CLOUD_PROJECT_NUMBER
-        builder.e = cloudProjectNumber
-        val nonce = builder.d as String?
-            ?: throw IllegalStateException("Missing required properties: nonce")
-        val request = TokenRequest(nonce, cloudProjectNumber)
+        builder.setCloudProjectNumber(cloudProjectNumber)
+        val request = builder.build()
 
-        val result = j_2.c(client, request) as TokenResult
+        val result = j_2.c(client, request)
 
         // Only successes are stored. A failed request leaves any earlier cached token in place.
         if (result is TokenSuccess) {

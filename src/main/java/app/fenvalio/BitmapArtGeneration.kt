@@ -1,18 +1,18 @@
 package app.fenvalio
 
+import kotlinx.coroutines.CoroutineScope
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import bq.m0_2
-import di.ArtGenerationDeps
-import errors.GenerationCanceledException
+import app.generation.ArtGenerationDeps
+import errors.CancellationSignal as GenerationCanceledException
 import app.logging.AppLogger
 import app.logging.AdDebug.logError
 import app.logging.AdDebug.logError as logFailure
 import app.logging.AdDebug.log as logSuccess
-import state.ArtCanceled
-import state.ArtError
-import state.ArtSuccess
-import state.ArtUnavailable
+import result.ArtCanceled
+import result.ArtError
+import result.ArtSuccess
+import result.ArtUnavailable
 import util.isLimitReached
 import util.saveBitmap
 import java.io.ByteArrayInputStream
@@ -24,7 +24,9 @@ import java.io.ByteArrayInputStream
 class BitmapArtGeneration(
     private val dependencies: ArtGenerationDeps,
     private val bitmap: Bitmap?
-) {
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? = invoke()
+
     suspend operator fun invoke(): Any? {
         return try {
             val context = dependencies.context
@@ -67,7 +69,7 @@ class BitmapArtGeneration(
         } catch (e: Exception) {
             AppLogger.tag("ArtGenerationRepoImpl")
             logError()
-            m0_2.g(e)
+            Result.failure<Any>(e)
         }
     }
 

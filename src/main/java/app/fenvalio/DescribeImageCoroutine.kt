@@ -1,9 +1,9 @@
 package app.fenvalio
 
-import app.errors.CancellationException
+import errors.CancellationSignal as CancellationException
 import app.logging.AdDebug
 import app.logging.AppLogger
-import app.repository.ArtGenerationDeps
+import app.generation.ArtGenerationDeps
 import app.state.ArtFailure
 import app.state.ImageDescription
 import app.state.LoadStatus
@@ -15,18 +15,18 @@ import retrofit2.HttpException
 class DescribeImageCoroutine(
     private val imageFile: File,
     private val services: ArtGenerationDeps
-) {
+) : suspend (ProducerScope<Any>) -> Unit {
     /**
      * Sends Loading, then one outcome state. Exceptions other than the three caught below
      * propagate without a final state.
      */
-    suspend operator fun invoke(collector: ProducerScope<Any>) {
+    override suspend fun invoke(collector: ProducerScope<Any>) {
         try {
             collector.send(LoadStatus.Loading)
             AppLogger.tag("PGRepoImpl", "imageFile:" + imageFile.absolutePath)
             AdDebug.log()
 
-            val result = services.apiService.describeImage(imageFile)
+            val result = services.apiSession.describeImage(imageFile)
 
             // Cancellation reports ArtFailure while other failures reset to Idle. The return skips
             // sending a description.

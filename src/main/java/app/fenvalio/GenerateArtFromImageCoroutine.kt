@@ -1,18 +1,19 @@
 package app.fenvalio
 
+import kotlinx.coroutines.CoroutineScope
 import android.graphics.BitmapFactory
 import android.net.Uri
-import app.errors.CancellationException
+import errors.CancellationSignal as CancellationException
 import app.image.payload.TextToImagePayload
 import app.logging.AdDebug
 import app.logging.AppLogger
-import app.repository.ArtGenerationDeps
-import app.state.ArtCanceled
-import app.state.ArtError
-import app.state.ArtSuccess
-import app.state.ArtUnavailable
-import app.util.isConnected
-import app.util.saveBitmap
+import app.generation.ArtGenerationDeps
+import result.ArtCanceled
+import result.ArtError
+import result.ArtSuccess
+import result.ArtUnavailable
+import util.isLimitReached as isConnected
+import util.saveBitmap
 import java.io.ByteArrayInputStream
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -24,10 +25,12 @@ class GenerateArtFromImageCoroutine(
     private val negativePrompt: String?,
     private val seed: Int?,
     private val imageUri: Uri?
-) {
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? = invoke()
+
     suspend operator fun invoke(): Any = try {
         // Early validation
-        if (isConnected(services.context) && !services.subscriptionState.isSubscribed()) {
+        if (services.context.isConnected() && !services.subscription.isSubscribed()) {
             return ArtUnavailable
         }
 
@@ -42,11 +45,15 @@ class GenerateArtFromImageCoroutine(
         val variationStrength = formattedVariationStr
 
         // Prepare API call parameters
-        val promptPayload = request.copy(cfg = variationStrength)
+        // Every mask bit but cfg's (64) keeps the field.
+        val promptPayload = TextToImagePayload.`copy$default`(
+            request, request.prompt, request.tagsString, request.negativePrompt, variationStrength,
+            request.priority, request.steps, request.variationStrength, 16383 - 64
+        )
 
         // API call
         val result =
-            services.apiService.generateFromImage(seed, imageUri, promptPayload)
+            services.apiSession.generateFromImage(seed, imageUri, promptPayload)
 
         // Returning here leaves invoke, so nothing below runs for a failed or cancelled call.
         result.onFailure { exception ->
@@ -70,7 +77,7 @@ class GenerateArtFromImageCoroutine(
 
         return bitmap?.let {
             val appliedFilterId: String? = ""
-            saveBitmap(bitmap, services.context, appliedFilterId).let { it1 ->
+            bitmap.saveBitmap(services.context, appliedFilterId).let { it1 ->
                 ArtSuccess(
                     it1
                 )

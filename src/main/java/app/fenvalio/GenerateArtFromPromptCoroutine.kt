@@ -1,24 +1,27 @@
 package app.fenvalio
 
+import kotlinx.coroutines.CoroutineScope
 import android.graphics.BitmapFactory
-import app.errors.CancellationException
+import errors.CancellationSignal as CancellationException
 import app.image.payload.UnclipPayload
 import app.logging.AdDebug
 import app.logging.AppLogger
-import app.repository.ArtGenerationDeps
-import app.state.ArtCanceled
-import app.state.ArtError
-import app.state.ArtSuccess
-import app.state.ArtUnavailable
-import app.util.isConnected
-import app.util.saveBitmap
+import app.generation.ArtGenerationDeps
+import result.ArtCanceled
+import result.ArtError
+import result.ArtSuccess
+import result.ArtUnavailable
+import util.isLimitReached as isConnected
+import util.saveBitmap
 import java.io.ByteArrayInputStream
 import java.io.File
 
 class GenerateArtFromPromptCoroutine(
     private val request: UnclipPayload,
     private val services: ArtGenerationDeps
-) {
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? = invoke()
+
     /**
      * Returns a state object on every handled path, but a thrown exception comes back as
      * Result.failure, so callers of this Any must handle both shapes.
@@ -29,7 +32,7 @@ class GenerateArtFromPromptCoroutine(
 
         // Only an online, unsubscribed user gets ArtUnavailable; an offline request carries on to
         // the API call.
-        if (isConnected(services.context) && !services.subscriptionState.isSubscribed()) {
+        if (services.context.isConnected() && !services.subscription.isSubscribed()) {
             return ArtUnavailable
         }
 
@@ -54,17 +57,19 @@ class GenerateArtFromPromptCoroutine(
 
         // Prepare API call parameters
         val file = File(request.filePath)
-        val seedValue = if (services.subscriptionState.isSubscribed()) 1 else 0
+        val seedValue = if (services.subscription.isSubscribed()) 1 else 0
 
-        val promptPayload = request.copy(
-            prompt = updatedPromptAt0,
-            cfg = finalCfg,
-            image = file,
-            tagsString = finalNegPrompt,
-            seed = seedValue,
-            steps = defaultSteps,
+        // The Java payload's copy: prompt, cfg, imageFile, negativePrompt, priority, steps.
+        val promptPayload = UnclipPayload.`copy$default`(
+            request,
+            updatedPromptAt0,
+            finalCfg,
+            file,
+            finalNegPrompt,
+            seedValue,
+            defaultSteps,
         )
-        val result = services.apiService.generateFromPrompt(promptPayload)
+        val result = services.apiSession.generateFromPrompt(promptPayload)
 
         // The return inside the inline onFailure leaves invoke itself, so decoding runs only on
         // success.
@@ -91,7 +96,7 @@ class GenerateArtFromPromptCoroutine(
         // A null body and bytes BitmapFactory cannot decode both end as ArtError.
         return bitmap?.let {
             val appliedFilterId: String? = ""
-            ArtSuccess(saveBitmap(bitmap, services.context, appliedFilterId))
+            ArtSuccess(bitmap.saveBitmap(services.context, appliedFilterId))
         } ?: run {
             ArtError("Error generating art from prompt")
         }

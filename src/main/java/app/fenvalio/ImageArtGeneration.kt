@@ -1,18 +1,18 @@
 package app.fenvalio
 
+import kotlinx.coroutines.CoroutineScope
 import android.graphics.BitmapFactory
-import bq.m0_2
-import di.ArtGenerationDeps
-import errors.GenerationCanceledException
+import app.generation.ArtGenerationDeps
+import errors.CancellationSignal as GenerationCanceledException
 import app.logging.AppLogger
 import app.logging.AdDebug.logError
 import app.logging.AdDebug.logError as logFailure
 import app.logging.AdDebug.log as logSuccess
 import app.image.payload.RemixImagePayload
-import state.ArtCanceled
-import state.ArtError
-import state.ArtSuccess
-import state.ArtUnavailable
+import result.ArtCanceled
+import result.ArtError
+import result.ArtSuccess
+import result.ArtUnavailable
 import util.isLimitReached
 import util.saveBitmap
 import java.io.ByteArrayInputStream
@@ -22,9 +22,11 @@ import java.io.File
  * Remix variant. It reworks the image at filePath using a translated prompt and initPrompt.
  */
 class ImageArtGeneration(
-    private val dependencies: ArtGenerationDeps,
-    private val payload: RemixImagePayload
-) {
+    private val payload: RemixImagePayload,
+    private val dependencies: ArtGenerationDeps
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? = invoke()
+
     suspend operator fun invoke(): Any? {
         return try {
             // Subscribers bypass the daily limit. The check comes before any translation call.
@@ -46,13 +48,14 @@ class ImageArtGeneration(
             val file = File(payload.filePath)
 
             val newPayload =
-                payload.copy(
-                    prompt = updatePrompt,
-                    strength = strength1,
-                    cfg = cfg1,
-                    imageFile = file,
-                    negativePrompt = updatePrompt2,
-                    seed = if (dependencies.subscription.isSubscribed()) 1 else 0
+                RemixImagePayload.`copy$default`(
+                    payload,
+                    updatePrompt,
+                    strength1,
+                    cfg1,
+                    file,
+                    updatePrompt2,
+                    if (dependencies.subscription.isSubscribed()) 1 else 0
                 )
             val result = dependencies.apiSession.remixImage(newPayload)
             if (result.isSuccess) {
@@ -87,7 +90,7 @@ class ImageArtGeneration(
         } catch (e: Exception) {
             AppLogger.tag("ArtGenerationRepoImpl")
             logError()
-            m0_2.g(e)
+            Result.failure<Any>(e)
         }
     }
 

@@ -1,18 +1,18 @@
 package app.fenvalio
 
+import kotlinx.coroutines.CoroutineScope
 import android.graphics.BitmapFactory
-import bq.m0_2
-import di.ArtGenerationDeps
-import errors.GenerationCanceledException
+import app.generation.ArtGenerationDeps
+import errors.CancellationSignal as GenerationCanceledException
 import app.logging.AppLogger
 import app.logging.AdDebug.logError
 import app.logging.AdDebug.logError as logFailure
 import app.logging.AdDebug.log as logSuccess
 import app.image.payload.ImageInPaintPayload
-import state.ArtCanceled
-import state.ArtError
-import state.ArtSuccess
-import state.ArtUnavailable
+import result.ArtCanceled
+import result.ArtError
+import result.ArtSuccess
+import result.ArtUnavailable
 import util.isLimitReached
 import util.saveBitmap
 import java.io.ByteArrayInputStream
@@ -25,7 +25,9 @@ import java.io.File
 class PromptArtGeneration(
     private val payload: ImageInPaintPayload,
     private val dependencies: ArtGenerationDeps
-) {
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? = invoke()
+
     suspend operator fun invoke(): Any? {
         return try {
             with(payload) {
@@ -53,13 +55,14 @@ class PromptArtGeneration(
                 val seed = if (dependencies.subscription.isSubscribed()) 1 else 0
 
                 // copy keeps every field not named here. cfg is passed through unchanged.
-                val newPayload = payload.copy(
-                    prompt = updatePrompt,
-                    cfg = cfg1,
-                    imageFile = file,
-                    maskImageFile = file1,
-                    negativePrompt = updatePrompt2,
-                    seed = seed
+                val newPayload = ImageInPaintPayload.`copy$default`(
+                    payload,
+                    updatePrompt,
+                    cfg1,
+                    file,
+                    file1,
+                    updatePrompt2,
+                    seed
                 )
                 val result = dependencies.apiSession.inPaintImage(newPayload)
                 if (result.isSuccess) {
@@ -92,7 +95,7 @@ class PromptArtGeneration(
         } catch (e: Exception) {
             AppLogger.tag("ArtGenerationRepoImpl")
             logError()
-            m0_2.g(e)
+            Result.failure<Any>(e)
         }
     }
 

@@ -1,18 +1,18 @@
 package app.fenvalio
 
+import kotlinx.coroutines.CoroutineScope
 import android.graphics.BitmapFactory
-import bq.m0_2
-import di.ArtGenerationDeps
-import errors.GenerationCanceledException
+import app.generation.ArtGenerationDeps
+import errors.CancellationSignal as GenerationCanceledException
 import app.logging.AppLogger
 import app.logging.AdDebug.logError
 import app.logging.AdDebug.logError as logFailure
 import app.logging.AdDebug.log as logSuccess
 import app.image.payload.TextToImagePayload
-import state.ArtCanceled
-import state.ArtError
-import state.ArtSuccess
-import state.ArtUnavailable
+import result.ArtCanceled
+import result.ArtError
+import result.ArtSuccess
+import result.ArtUnavailable
 import util.isLimitReached
 import util.saveBitmap
 import java.io.ByteArrayInputStream
@@ -23,7 +23,9 @@ import java.io.ByteArrayInputStream
 class UriArtGeneration(
     private val dependencies: ArtGenerationDeps,
     private val payload: TextToImagePayload
-) {
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? = invoke()
+
     suspend operator fun invoke(): Any? {
         return try {
             val isDailyLimitReached = dependencies.context.isLimitReached() && !dependencies.subscription.isSubscribed()
@@ -46,13 +48,18 @@ class UriArtGeneration(
             val seed =
                 if (dependencies.subscription.isSubscribed()) 1 else 0
 
-            val newPayload = payload.copy(
-                prompt = updatePrompt,
-                negativePrompt = updatePrompt2,
-                cfg = cfg1,
-                steps = updateTo,
-                seed = seed,
-                tagsString = null
+            // The Java payload's copy takes prompt, tagsString, negativePrompt, cfg, priority, steps
+            // and variationStrength; the mask's set bits keep every other field.
+            val newPayload = TextToImagePayload.`copy$default`(
+                payload,
+                updatePrompt,
+                null,
+                updatePrompt2,
+                cfg1,
+                seed,
+                updateTo,
+                payload.variationStrength,
+                13240
             )
             val result = dependencies.apiSession.textToImage(newPayload)
             // Failures return early here. Unlike the other paths, cancellation returns ArtCanceled
@@ -80,8 +87,8 @@ class UriArtGeneration(
                         ""
                     )
                 // The count is updated only after a decoded bitmap was saved, and only when
-                // priority is non-null. A failed or undecodable result leaves it untouched.
-                val priority = newPayload.priority
+                // a model id (styleId) is set. A failed or undecodable result leaves it untouched.
+                val priority = newPayload.styleId
                 if (priority != null) {
                     dependencies.countUpdater(priority.toInt())
                 }
@@ -92,7 +99,7 @@ class UriArtGeneration(
         } catch (e: Exception) {
             AppLogger.tag("ArtGenerationRepoImpl")
             logError()
-            m0_2.g(e)
+            Result.failure<Any>(e)
         }
     }
 

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.BuildersKt;
 
-import deps.ArtGenerationDeps;
+import app.generation.ArtGenerationDeps;
 
 /**
  * Runs BitmapArtGeneration on Dispatchers.IO for one Bitmap. The argument must be a Bitmap, or the
@@ -31,6 +31,6 @@ public final class EnhanceImageFunction implements Function2 {
         Bitmap image = (Bitmap) bitmap;
         Continuation completion = (Continuation) continuation;
         // withContext may return the suspension marker instead of a value.
-        return BuildersKt.withContext(Dispatchers.getIO(), new BitmapArtGeneration(this.useCase, image, null), completion);
+        return BuildersKt.withContext(Dispatchers.getIO(), new BitmapArtGeneration(this.useCase, image), completion);
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.BuildersKt;
 
-import deps.ArtGenerationDeps;
+import app.generation.ArtGenerationDeps;
 
 /**
  * Expects a TextToImagePayload and runs UriArtGeneration on Dispatchers.IO. Any other argument type
@@ -29,6 +29,6 @@ public final class GenerateFromPromptFunction implements Function2 {
     public final Object invoke(Object payload, Object continuation) {
         TextToImagePayload textToImagePayload = (TextToImagePayload) payload;
         Continuation completion = (Continuation) continuation;
-        return BuildersKt.withContext(Dispatchers.getIO(), new UriArtGeneration(this.useCase, textToImagePayload, null), completion);
+        return BuildersKt.withContext(Dispatchers.getIO(), new UriArtGeneration(this.useCase, textToImagePayload), completion);
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.BuildersKt;
 
-import deps.ArtGenerationDeps;
+import app.generation.ArtGenerationDeps;
 
 /**
  * Expects an UnclipPayload and runs GenerateArtFromPromptCoroutine on Dispatchers.IO. That
@@ -29,6 +29,6 @@ public final class GenerateUsingInPaintFunction implements Function2 {
     public final Object invoke(Object payload, Object continuation) {
         UnclipPayload unclipPayload = (UnclipPayload) payload;
         Continuation completion = (Continuation) continuation;
-        return BuildersKt.withContext(Dispatchers.getIO(), new GenerateArtFromPromptCoroutine(unclipPayload, this.useCase, null), completion);
+        return BuildersKt.withContext(Dispatchers.getIO(), new GenerateArtFromPromptCoroutine(unclipPayload, this.useCase), completion);
     }
 }

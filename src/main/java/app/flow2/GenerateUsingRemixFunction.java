@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.BuildersKt;
 
-import deps.ArtGenerationDeps;
+import app.generation.ArtGenerationDeps;
 
 /**
  * Expects an ImageInPaintPayload and runs PromptArtGeneration on Dispatchers.IO. Any other argument
@@ -29,6 +29,6 @@ public final class GenerateUsingRemixFunction implements Function2 {
     public final Object invoke(Object payload, Object continuation) {
         ImageInPaintPayload inPaintPayload = (ImageInPaintPayload) payload;
         Continuation completion = (Continuation) continuation;
-        return BuildersKt.withContext(Dispatchers.getIO(), new PromptArtGeneration(this.useCase, inPaintPayload, null), completion);
+        return BuildersKt.withContext(Dispatchers.getIO(), new PromptArtGeneration(inPaintPayload, this.useCase), completion);
     }
 }

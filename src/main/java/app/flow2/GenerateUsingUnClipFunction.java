@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.BuildersKt;
 
-import deps.ArtGenerationDeps;
+import app.generation.ArtGenerationDeps;
 
 /**
  * Expects a RemixImagePayload and runs ImageArtGeneration on Dispatchers.IO. That constructor takes
@@ -29,6 +29,6 @@ public final class GenerateUsingUnClipFunction implements Function2 {
     public final Object invoke(Object payload, Object continuation) {
         RemixImagePayload remixImagePayload = (RemixImagePayload) payload;
         Continuation completion = (Continuation) continuation;
-        return BuildersKt.withContext(Dispatchers.getIO(), new ImageArtGeneration(remixImagePayload, this.useCase, null), completion);
+        return BuildersKt.withContext(Dispatchers.getIO(), new ImageArtGeneration(remixImagePayload, this.useCase), completion);
     }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function6;
 
 import kotlinx.coroutines.BuildersKt;
 
-import deps.ArtGenerationDeps;
+import app.generation.ArtGenerationDeps;
 
 /**
  * Takes five arguments: two strings, an Integer, a Uri and a TextToImagePayload, which are passed
@@ -36,6 +36,6 @@ public final class GenerateVariationFunction implements Function6 {
         Uri imageUri = (Uri) uri;
         TextToImagePayload textToImagePayload = (TextToImagePayload) payload;
         Continuation completion = (Continuation) continuation;
-        return BuildersKt.withContext(Dispatchers.getIO(), new GenerateArtFromImageCoroutine(this.useCase, textToImagePayload, promptText, negativePromptText, numberValue, imageUri, null), completion);
+        return BuildersKt.withContext(Dispatchers.getIO(), new GenerateArtFromImageCoroutine(this.useCase, textToImagePayload, promptText, negativePromptText, numberValue, imageUri), completion);
     }
 }

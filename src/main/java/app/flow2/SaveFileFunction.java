@@ -8,7 +8,7 @@ import java.io.File;
 
 import kotlin.jvm.functions.Function2;
 
-import deps.ArtGenerationDeps;
+import app.generation.ArtGenerationDeps;
 
 /**
  * The continuation is ignored. This returns a channel flow wrapping the block rather than running it
@@ -25,7 +25,7 @@ public final class SaveFileFunction implements Function2 {
     @Override
     public final Object invoke(Object file, Object continuation) {
         File target = (File) file;
-        DescribeImageCoroutine block = new DescribeImageCoroutine(target, this.useCase, null);
+        DescribeImageCoroutine block = new DescribeImageCoroutine(target, this.useCase);
         return FlowKt.channelFlow(block);
     }
 }

@@ -31,9 +31,9 @@ import events.AnalyticsEvent2
 import app.analytics2.CustomEvent
 import app.analytics2.ToggleEvent
 import feedbackform.FeedbackFormPayload
-import app.network.form.FormBuilder
+import io.ktor.client.request.forms.FormBuilder
 import gallery.repository.ImageRepository
-import headers.PartHeadersBuilder
+import io.ktor.http.HeadersBuilder as PartHeadersBuilder
 import app.bottomsheet.ValueHolder
 import html.CharacterReader
 import html.ParseErrors
@@ -513,18 +513,18 @@ class MultiLambda(
         when (caseIndex) {
             3 -> {
                 val body = captured as FeedbackFormPayload
-                FormBuilder.addStringPart(form, "type", body.type)
-                FormBuilder.addStringPart(form, "modelVersion", "1")
-                FormBuilder.addStringPart(form, "prompt", body.prompt)
-                FormBuilder.addStringPart(form, "feedbackType", body.feedbackType)
+                form.append("type", body.type)
+                form.append("modelVersion", "1")
+                form.append("prompt", body.prompt)
+                form.append("feedbackType", body.feedbackType)
                 val text = body.feedbackText
                 if (text != null) {
-                    FormBuilder.addStringPart(form, "feedbackText", text)
+                    form.append("feedbackText", text)
                 }
                 val imageFile = body.imageFile
                 val bytes = imageFile.readBytes()
                 // The whole file is read into memory. Its name is sent in Content-Disposition.
-                form.addBytesPart(
+                form.append(
                     "image", bytes, PartHeadersBuilder()
                         .apply {
                             append("Content-Type", "image/jpg")
@@ -536,26 +536,26 @@ class MultiLambda(
                 )
                 val seedValue = body.seed
                 if (seedValue != null) {
-                    FormBuilder.addStringPart(form, "seed", seedValue)
+                    form.append("seed", seedValue)
                 }
                 if (body.cfgScale != null) {
-                    FormBuilder.addStringPart(form, "cfgScale", "1")
+                    form.append("cfgScale", "1")
                 }
                 val stepScaleValue = body.stepScale
                 if (stepScaleValue != null) {
-                    FormBuilder.addStringPart(form, "stepScale", stepScaleValue)
+                    form.append("stepScale", stepScaleValue)
                 }
                 val styleValue = body.styleId
                 if (styleValue != null) {
-                    FormBuilder.addStringPart(form, "styleId", styleValue)
+                    form.append("styleId", styleValue)
                 }
                 val heightValue = body.height
                 if (heightValue != null) {
-                    FormBuilder.addStringPart(form, "height", heightValue)
+                    form.append("height", heightValue)
                 }
                 val widthValue = body.width
                 if (widthValue != null) {
-                    FormBuilder.addStringPart(form, "width", widthValue)
+                    form.append("width", widthValue)
                 }
                 return
             }
@@ -563,11 +563,11 @@ class MultiLambda(
             4 -> {
                 // The bitmap is compressed to JPEG at quality 100 in memory and sent with the
                 // fixed file name "_".
-                FormBuilder.addNumberPart(form, "model_version", 1)
+                form.append("model_version", 1)
                 val outputStream = ByteArrayOutputStream()
                 (captured as Bitmap).compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
                 val imageBytes = outputStream.toByteArray()
-                form.addBytesPart(
+                form.append(
                     "image", imageBytes, PartHeadersBuilder().apply {
                         append("Content-Type", "image/jpg")
                         append("Content-Disposition", "filename=_")
@@ -577,40 +577,40 @@ class MultiLambda(
             }
 
             5 -> {
-                FormBuilder.addNumberPart(form, "model_version", 1)
+                form.append("model_version", 1)
                 val params = captured as TextToImagePayload
                 // Prompt and suffix are joined with no separator, e.g. "cat" + ", 4k" gives "cat,
                 // 4k".
-                FormBuilder.addStringPart(form, "prompt", params.prompt + params.promptSuffix)
-                params.styleId?.let { FormBuilder.addNumberPart(form, "style_id", it.toInt()) }
-                FormBuilder.addStringPart(form, "aspect_ratio", params.aspectRatio.value)
-                params.seed?.let { FormBuilder.addNumberPart(form, "seed", it.toLong()) }
-                FormBuilder.addNumberPart(form, "cfg", params.cfg)
+                form.append("prompt", params.prompt + params.initPrompt)
+                params.styleId?.let { form.append("style_id", it.toInt()) }
+                form.append("aspect_ratio", params.aspectRatio.key)
+                params.seed?.let { form.append("seed", it.toLong()) }
+                form.append("cfg", params.cfg)
                 // The negative prompt is sent only when its base text is non-empty. An empty base
                 // also drops the suffix.
                 if (params.negativePrompt.isNotEmpty()) {
-                    FormBuilder.addStringPart(form, "negative_prompt", params.negativePrompt + params.negativePromptSuffix)
+                    form.append("negative_prompt", params.negativePrompt + params.initNegativePrompt)
                 }
-                FormBuilder.addNumberPart(form, "priority", params.priority)
+                form.append("priority", params.priority)
                 // The flag is sent as the number 1 or 0.
-                FormBuilder.addNumberPart(form, "high_res_results", if (params.highResResults) 1 else 0)
+                form.append("high_res_results", if (params.beldeRex) 1 else 0)
                 // toInt truncates toward zero, so a step value of 30.7 is sent as 30.
-                params.steps?.let { FormBuilder.addNumberPart(form, "steps", it.toFloat().toInt()) }
+                params.steps?.let { form.append("steps", it.toFloat().toInt()) }
                 return
             }
 
             6 -> {
-                FormBuilder.addNumberPart(form, "model_version", 1)
+                form.append("model_version", 1)
                 val params = captured as ImageInPaintPayload
-                FormBuilder.addStringPart(form, "prompt", params.prompt + params.promptSuffix)
-                params.seed?.let { FormBuilder.addNumberPart(form, "seed", it.toLong()) }
-                FormBuilder.addNumberPart(form, "cfg", params.cfg)
+                form.append("prompt", params.prompt + params.initPrompt)
+                params.seed?.let { form.append("seed", it.toLong()) }
+                form.append("cfg", params.cfg)
                 if (params.negativePrompt.isNotEmpty()) {
-                    FormBuilder.addStringPart(form, "negative_prompt", params.negativePrompt + params.negativePromptSuffix)
+                    form.append("negative_prompt", params.negativePrompt + params.initNegativePrompt)
                 }
                 val imageFile = params.imageFile
                 val imageBytes = imageFile.readBytes()
-                form.addBytesPart(
+                form.append(
                     "image", imageBytes, PartHeadersBuilder().apply {
                         append("Content-Type", "image/jpg")
                         append(
@@ -620,20 +620,20 @@ class MultiLambda(
                     }.build()
                 )
                 // The mask is read in full and sent as a second file part after the image.
-                val maskBytes = params.maskFile.readBytes()
-                form.addBytesPart("mask", maskBytes, PartHeadersBuilder().apply {
+                val maskBytes = params.maskImageFile.readBytes()
+                form.append("mask", maskBytes, PartHeadersBuilder().apply {
                     append("Content-Type", "image/jpg")
                     append("Content-Disposition", "filename=\"" + imageFile.getName() + "\"")
                 }.build())
-                FormBuilder.addNumberPart(form, "priority", params.priority)
+                form.append("priority", params.priority)
                 return
             }
 
             7 -> {
-                FormBuilder.addNumberPart(form, "model_version", 1)
+                form.append("model_version", 1)
                 val params = captured as RemixImagePayload
-                FormBuilder.addStringPart(form, "prompt", params.prompt + params.promptSuffix)
-                params.styleId?.let { FormBuilder.addNumberPart(form, "style_id", it.toInt()) }
+                form.append("prompt", params.prompt + params.initPrompt)
+                params.styleId?.let { form.append("style_id", it.toInt()) }
                 Logger.tag("RemixImagePayload")
                 params.toString()
                 LogTree.log()
@@ -642,15 +642,15 @@ class MultiLambda(
                     "strength",
                     params.strength.toInt()
                 )
-                params.seed?.let { FormBuilder.addNumberPart(form, "seed", it.toLong()) }
-                FormBuilder.addNumberPart(form, "cfg", params.cfg)
-                FormBuilder.addStringPart(form, "control", params.control)
+                params.seed?.let { form.append("seed", it.toLong()) }
+                form.append("cfg", params.cfg)
+                form.append("control", params.control)
                 if (params.negativePrompt.isNotEmpty()) {
-                    FormBuilder.addStringPart(form, "negative_prompt", params.negativePrompt + params.negativePromptSuffix)
+                    form.append("negative_prompt", params.negativePrompt + params.initNegativePrompt)
                 }
                 val fileToUpload = params.imageFile
                 val fileBytes = fileToUpload.readBytes()
-                form.addBytesPart(
+                form.append(
                     "image", fileBytes, PartHeadersBuilder().apply {
                         append("Content-Type", "image/jpg")
                         append(
@@ -659,18 +659,18 @@ class MultiLambda(
                         )
                     }.build()
                 )
-                FormBuilder.addNumberPart(form, "priority", params.priority)
+                form.append("priority", params.priority)
                 return
             }
 
             else -> {
-                FormBuilder.addNumberPart(form, "model_version", 1)
+                form.append("model_version", 1)
                 val params = captured as UnclipPayload
-                FormBuilder.addStringPart(form, "prompt", params.prompt + params.promptSuffix)
-                FormBuilder.addStringPart(form, "aspect_ratio", params.aspectRatio)
+                form.append("prompt", params.prompt + params.initPrompt)
+                form.append("aspect_ratio", params.aspectRatio)
                 val fileToUpload = params.imageFile
                 val fileBytes = fileToUpload.readBytes()
-                form.addBytesPart(
+                form.append(
                     "image", fileBytes, PartHeadersBuilder().apply {
                         append("Content-Type", "image/jpg")
                         append(
@@ -682,9 +682,9 @@ class MultiLambda(
                 if (params.negativePrompt.isNotEmpty()) {
                     // This form uses the field name "neg_prompt", where the other forms use
                     // "negative_prompt".
-                    FormBuilder.addStringPart(form, "neg_prompt", params.negativePrompt + params.negativePromptSuffix)
+                    form.append("neg_prompt", params.negativePrompt + params.initNegativePrompt)
                 }
-                params.seed?.let { FormBuilder.addNumberPart(form, "seed", it.toLong()) }
+                params.seed?.let { form.append("seed", it.toLong()) }
                 Logger.tag("UnclipImagePayLoad")
                 params.toString()
                 LogTree.log()

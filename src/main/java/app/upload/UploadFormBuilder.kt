@@ -1,7 +1,7 @@
 package app.upload
 
-import app.network.form.FormBuilder
-import headers.PartHeadersBuilder
+import io.ktor.client.request.forms.FormBuilder
+import io.ktor.http.HeadersBuilder as PartHeadersBuilder
 import java.io.File
 import util.readFileBytes
 
@@ -16,38 +16,38 @@ class UploadFormBuilder(
             // number and leaves the filename unquoted.
             0 -> {
                 with(form) {
-                    addStringPart("model_version", "1")
+                    append("model_version", "1")
 
                     // The file is read when the form is built, so a missing file fails here.
                     val binary = readFileBytes(file)
                     val headers = PartHeadersBuilder()
                     headers.append("Content-Type", "image/jpg")
                     headers.append("Content-Disposition", "filename=\"${file.name}\"")
-                    addBinaryPart("image", binary, headers.build())
+                    append("image", binary, headers.build())
                 }
             }
 
             1 -> {
                 with(form) {
-                    addNumberPart("model_version", 1)
+                    append("model_version", 1)
 
                     val binary = readFileBytes(file)
                     val headers = PartHeadersBuilder()
                     headers.append("Content-Type", "image/jpg")
                     headers.append("Content-Disposition", "filename=${file.name}")
-                    addBinaryPart("image", binary, headers.build())
+                    append("image", binary, headers.build())
                 }
             }
 
             else -> {
                 with(form) {
-                    addNumberPart("model_version", 1)
+                    append("model_version", 1)
 
                     val binary = readFileBytes(file)
                     val headers = PartHeadersBuilder()
                     headers.append("Content-Type", "application/zip")
                     headers.append("Content-Disposition", "filename=${file.name}")
-                    addBinaryPart("images_zip", binary, headers.build())
+                    append("images_zip", binary, headers.build())
                 }
             }
         }

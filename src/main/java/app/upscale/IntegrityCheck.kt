@@ -1,20 +1,20 @@
 package app.upscale
 
 import app.auth.TokenProvider
-import app.errors.CancellationSignal
-import app.errors.NotAcceptable
-import app.integrity.TokenSuccess
+import errors.CancellationSignal
+import errors.NotAcceptableException as NotAcceptable
+import tokens.TokenSuccess
 import app.logging.AdDebug
 import app.logging.AppLogger
 
 /**
  * If the token fetch fails, this returns CancellationSignal and never calls action.
  */
-internal suspend fun integrityCheck(
+internal suspend fun <T> integrityCheck(
     tokenSource: TokenProvider,
     strict: Boolean,
-    action: suspend (String) -> Result<ByteArray>
-): Result<ByteArray> {
+    action: suspend (String) -> Result<T>
+): Result<T> {
 
     val tokenResult = tokenSource.fetchToken(strict)
     AppLogger.tag("IntegrityToken")

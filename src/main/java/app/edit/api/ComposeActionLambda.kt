@@ -21,7 +21,8 @@ import app.pribevex.DrataNiaUiModel
 import com.lanbetec.ui.batch_gallery.LorbeRioViewModel
 import com.valrebex.home.screens.imagesettings.ImageSettingViewModel
 import common.ContentTypeKeys
-import http.PartHeadersBuilder
+import io.ktor.http.HeadersBuilder as PartHeadersBuilder
+import io.ktor.client.request.forms.FormBuilder
 import io.ktor.client.engine.cio.o_2
 import io.ktor.utils.io.d0_2
 import io.ktor.utils.io.k0_2
@@ -48,31 +49,29 @@ class ComposeActionLambda(
      */
     override operator fun invoke(param: Any?): Any? = when (caseIndex) {
         0 -> {
-            val builder = param as ul.a_2
-            ul.a_2.b(builder, "model_version", 1)
+            val builder = param as FormBuilder
+            builder.append("model_version", 1)
 
             val payload = this.context as TextToImagePayload
-            ul.a_2.c(
-                builder,
+            builder.append(
                 "prompt",
                 "${payload.prompt}${payload.initPrompt}",
             )
             // With no style chosen, the style_id field is left out entirely.
             val styleId = this.requestBody as Int?
             if (styleId != null) {
-                ul.a_2.b(builder, "style_id", styleId)
+                builder.append("style_id", styleId)
             }
-            ul.a_2.b(builder, "strength", payload.variationStrength)
-            ul.a_2.b(builder, "cfg", payload.cfg)
+            builder.append("strength", payload.variationStrength)
+            builder.append("cfg", payload.cfg)
             // The negative prompt is sent only when negativePrompt is non-empty, even if
             // initNegativePrompt has text.
             if (payload.negativePrompt.isNotEmpty())
-                ul.a_2.c(
-                    builder,
+                builder.append(
                     "negative_prompt",
                     "${payload.negativePrompt}${payload.initNegativePrompt}",
                 )
-            payload.steps?.let { ul.a_2.b(builder, "steps", it.toInt()) }
+            payload.steps?.let { builder.append("steps", it.toInt()) }
             // Re-encode the picked image as JPEG
             val compressedImageStream = ByteArrayOutputStream()
             val contentResolver = (this.index as ApiSession).context.contentResolver
@@ -86,7 +85,7 @@ class ComposeActionLambda(
             val partHeaders = PartHeadersBuilder()
             partHeaders.append("Content-Type", "image/jpg")
             partHeaders.append("Content-Disposition", "filename=_")
-            builder.a(
+            builder.append(
                 "image",
                 bytes,
                 partHeaders.build(),

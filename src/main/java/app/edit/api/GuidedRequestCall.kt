@@ -3,15 +3,18 @@ package app.edit.api
 import app.billing2.Settings
 import app.image.payload.UnclipPayload
 import app.lambdas.MultiLambda
-import app.network.form.MultipartBody
-import app.util.CoreUtils
+import errors.CancellationSignal as UnauthorizedException
 import errors.NotAcceptableException
-import errors.UnauthorizedException
-import http.RequestMethod
-import kotlin.reflect.javaType
-import kotlin.reflect.typeOf
-import transport.HttpRequestExecutor
-import transport.HttpResponseHolder
+import io.ktor.client.call.body
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.forms.MultiPartFormDataContent
+import io.ktor.client.request.forms.formData
+import io.ktor.client.request.headers
+import io.ktor.client.request.setBody
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.HttpMethod
 
 /**
  * Posts the guided generation form and turns the status into a Result. A 200 returns the body
@@ -21,7 +24,6 @@ class GuidedRequestCall(
     val host: ApiSession,
     val requestBody: UnclipPayload,
 ) {
-    @OptIn(ExperimentalStdlibApi::class)
     suspend operator fun invoke(
         bearerToken: String,
     ): Result<ByteArray> {
@@ -32,37 +34,34 @@ class GuidedRequestCall(
         // 7. Keep them matched to the path above.
         val header: UploadFormLambda = UploadFormLambda(bearerToken, host, 3)
         val formDataContent = MultiLambda(requestBody, 8)
-        val response: HttpResponseHolder = tl.c_2()
+        val response: HttpResponse = HttpRequestBuilder()
             .apply {
-                sd.a0_2.y(this, urlString)
-                sd.a0_2.o(this, header)
-                d = MultipartBody(CoreUtils.buildFormData(formDataContent))
-                c(null)
-                d(RequestMethod.POST)
+                url(urlString)
+                headers(header)
+                setBody(MultiPartFormDataContent(formData { formDataContent(this) }))
+                method = HttpMethod.Post
             }
             .let {
-                HttpRequestExecutor(it, httpClient)
+                HttpStatement(it, httpClient)
                     .execute()
             }
 
         // Each body read builds the type information of the expected result first
-        return when (response.status().value) {
+        return when (response.status.value) {
             200 -> {
                 // The body is read as ByteArray from both the Java and the Kotlin type, so no text
                 // decoding happens.
-                val type = typeOf<ByteArray>()
                 Result.success(
-                    response.call().read(com.bumptech.glide.d_2.T(type.javaType, ByteArray::class, type)) as ByteArray
+                    response.body<ByteArray>()
                 )
             }
 
             // Client-side rejections (400, 415) are raised as IllegalArgumentException with the
             // server's message as text.
             400 -> {
-                val type = typeOf<String>()
                 Result.failure(
                     IllegalArgumentException(
-                        response.call().read(com.bumptech.glide.d_2.T(type.javaType, String::class, type)) as String
+                        response.body<String>()
                     )
                 )
             }
@@ -74,10 +73,9 @@ class GuidedRequestCall(
                 )
 
             415 -> {
-                val type = typeOf<String>()
                 Result.failure(
                     IllegalArgumentException(
-                        response.call().read(com.bumptech.glide.d_2.T(type.javaType, String::class, type)) as String
+                        response.body<String>()
                     )
                 )
             }
@@ -88,19 +86,17 @@ class GuidedRequestCall(
             // 500 and unlisted codes, such as 201 or 404, become IllegalStateException carrying
             // the body text.
             500 -> {
-                val type = typeOf<String>()
                 Result.failure(
                     IllegalStateException(
-                        response.call().read(com.bumptech.glide.d_2.T(type.javaType, String::class, type)) as String
+                        response.body<String>()
                     )
                 )
             }
 
             else -> {
-                val type = typeOf<String>()
                 Result.failure(
                     IllegalStateException(
-                        response.call().read(com.bumptech.glide.d_2.T(type.javaType, String::class, type)) as String
+                        response.body<String>()
                     )
                 )
             }

@@ -2,10 +2,10 @@ package app.edit.api
 
 import app.billing2.Settings
 import app.upload.UploadFormBuilder
-import g2.CancellationSignal
-import g2.NotAcceptableException
+import errors.CancellationSignal
+import errors.NotAcceptableException
 import io.ktor.client.call.body
-import http.client.HttpRequestBuilder
+import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.forms.MultiPartFormDataContent
 import io.ktor.client.request.forms.formData
 import io.ktor.client.request.headers
@@ -16,7 +16,7 @@ import io.ktor.http.HttpMethod
 import java.io.File
 
 internal class ImageFetcher(
-    private val session: ArtApiService,
+    private val session: ApiSession,
     private val file: File,
 ) {
     /**
@@ -24,7 +24,7 @@ internal class ImageFetcher(
      * execute() are not caught and reach the caller.
      */
     suspend operator fun invoke(token: String): Result<String> {
-        val baseUrl = Settings.getSettingU + "/android/generations/image"
+        val baseUrl = Settings.getSettingU() + "/android/generations/image"
         val formWriter = UploadFormLambda(token, session, 4)
         val httpBuilder = HttpRequestBuilder().apply {
             url(baseUrl)

@@ -3,26 +3,25 @@ package app.edit.api
 import app.billing2.Settings
 import app.image.payload.ImageInPaintPayload
 import app.lambdas.MultiLambda
-import app.network.form.MultipartBody
-import app.util.CoreUtils
 import errors.CancellationSignal
 import errors.NotAcceptableException
-import http.RequestMethod
-import http.call.HttpRequestExecutor
-import http.client.HttpRequestBuilder
-import network.HttpClient
-import request.RequestBuilders
+import io.ktor.client.call.body
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.forms.MultiPartFormDataContent
+import io.ktor.client.request.forms.formData
+import io.ktor.client.request.headers
+import io.ktor.client.request.setBody
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.HttpMethod
 import unnamed.ComposeHelpers
-import kotlin.reflect.javaType
-import kotlin.reflect.typeOf
 
 class InpaintRequest(
-    private val client: ArtApiService,
+    private val client: ApiSession,
     private val mask: ImageInPaintPayload
 ) {
-    @OptIn(ExperimentalStdlibApi::class)
     suspend operator fun invoke(name: String): Result<ByteArray> {
-        val httpClient = client.httpClient as HttpClient
+        val httpClient = client.httpClient
         // The base URL is read from settings on each call, so a changed setting applies to the
         // next request.
         val url = ComposeHelpers.join(Settings.getSettingU(), "/android/edits/inpaint")
@@ -31,20 +30,18 @@ class InpaintRequest(
         val headers = UploadFormLambda(name, client)
         val form = MultiLambda(mask, 6)
         val builder = HttpRequestBuilder()
-        RequestBuilders.url(builder, url)
-        RequestBuilders.headers(builder, headers)
-        builder.body = MultipartBody(CoreUtils.formData(form))
-        builder.setBodyType(null)
-        builder.setMethod(RequestMethod.POST)
-        val response = HttpRequestExecutor(builder, httpClient).execute()
+        builder.url(url)
+        builder.headers(headers)
+        builder.setBody(MultiPartFormDataContent(formData { form(this) }))
+        builder.method = HttpMethod.Post
+        val response = HttpStatement(builder, httpClient).execute()
 
         // 400 and 415 become IllegalArgumentException. 500 and any unlisted status become
         // IllegalStateException. Each carries the response body as its message.
-        return when (response.status().value) {
+        return when (response.status.value) {
             200 -> {
-                val type = typeOf<ByteArray>()
                 Result.success(
-                    response.call().receive(com.bumptech.glide.d_2.T(type.javaType, ByteArray::class, type)) as ByteArray
+                    response.body<ByteArray>()
                 )
             }
 
@@ -54,27 +51,24 @@ class InpaintRequest(
             }
 
             415 -> {
-                val type = typeOf<String>()
                 Result.failure(
                     IllegalArgumentException(
-                        response.call().receive(com.bumptech.glide.d_2.T(type.javaType, String::class, type)) as String
+                        response.body<String>()
                     )
                 )
             }
             500 -> {
-                val type = typeOf<String>()
                 Result.failure(
                     IllegalStateException(
-                        response.call().receive(com.bumptech.glide.d_2.T(type.javaType, String::class, type)) as String
+                        response.body<String>()
                     )
                 )
             }
 
             400 -> {
-                val type = typeOf<String>()
                 Result.failure(
                     IllegalArgumentException(
-                        response.call().receive(com.bumptech.glide.d_2.T(type.javaType, String::class, type)) as String
+                        response.body<String>()
                     )
                 )
             }
@@ -84,10 +78,9 @@ class InpaintRequest(
             }
 
             else -> {
-                val type = typeOf<String>()
                 Result.failure(
                     IllegalStateException(
-                        response.call().receive(com.bumptech.glide.d_2.T(type.javaType, String::class, type)) as String
+                        response.body<String>()
                     )
                 )
             }

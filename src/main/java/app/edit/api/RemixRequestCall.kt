@@ -3,15 +3,18 @@ package app.edit.api
 import app.billing2.Settings
 import app.image.payload.RemixImagePayload
 import app.lambdas.MultiLambda
-import app.network.form.MultipartBody
-import app.util.CoreUtils
+import errors.CancellationSignal as UnauthorizedException
 import errors.NotAcceptableException
-import errors.UnauthorizedException
-import http.RequestMethod
-import kotlin.reflect.javaType
-import kotlin.reflect.typeOf
-import transport.HttpRequestExecutor
-import transport.HttpResponseHolder
+import io.ktor.client.call.body
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.forms.MultiPartFormDataContent
+import io.ktor.client.request.forms.formData
+import io.ktor.client.request.headers
+import io.ktor.client.request.setBody
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.HttpMethod
 
 /**
  * Sends the remix request as a multipart POST and maps the HTTP status to a Result. Only 200
@@ -21,7 +24,6 @@ class RemixRequestCall(
     val host: ApiSession,
     val requestBody: RemixImagePayload,
 ) {
-    @OptIn(ExperimentalStdlibApi::class)
     suspend operator fun invoke(
         bearerToken: String,
     ): Result<ByteArray> {
@@ -32,37 +34,34 @@ class RemixRequestCall(
         // GuidedRequestCall) and must change together with it.
         val header: UploadFormLambda = UploadFormLambda(bearerToken, host, 2)
         val formDataContent = MultiLambda(requestBody, 7)
-        val response: HttpResponseHolder = tl.c_2()
+        val response: HttpResponse = HttpRequestBuilder()
             .apply {
-                sd.a0_2.y(this, urlString)
-                sd.a0_2.o(this, header)
-                d = MultipartBody(CoreUtils.buildFormData(formDataContent))
-                c(null)
-                d(RequestMethod.POST)
+                url(urlString)
+                headers(header)
+                setBody(MultiPartFormDataContent(formData { formDataContent(this) }))
+                method = HttpMethod.Post
             }
             .let {
-                HttpRequestExecutor(it, httpClient)
+                HttpStatement(it, httpClient)
                     .execute()
             }
 
         // Each body read builds the type information of the expected result first
-        return when (response.status().value) {
+        return when (response.status.value) {
             200 -> {
                 // typeOf supplies both the Java and the Kotlin type, so the body is read as raw
                 // bytes and not decoded as text.
-                val type = typeOf<ByteArray>()
                 Result.success(
-                    response.call().read(com.bumptech.glide.d_2.T(type.javaType, ByteArray::class, type)) as ByteArray
+                    response.body<ByteArray>()
                 )
             }
 
             // 400 and 415 become IllegalArgumentException with the server's text, which separates
             // request-side problems from the IllegalStateException used for 500 and the rest.
             400 -> {
-                val type = typeOf<String>()
                 Result.failure(
                     IllegalArgumentException(
-                        response.call().read(com.bumptech.glide.d_2.T(type.javaType, String::class, type)) as String
+                        response.body<String>()
                     )
                 )
             }
@@ -74,10 +73,9 @@ class RemixRequestCall(
                 )
 
             415 -> {
-                val type = typeOf<String>()
                 Result.failure(
                     IllegalArgumentException(
-                        response.call().read(com.bumptech.glide.d_2.T(type.javaType, String::class, type)) as String
+                        response.body<String>()
                     )
                 )
             }
@@ -86,19 +84,17 @@ class RemixRequestCall(
                 Result.failure(NotAcceptableException())
 
             500 -> {
-                val type = typeOf<String>()
                 Result.failure(
                     IllegalStateException(
-                        response.call().read(com.bumptech.glide.d_2.T(type.javaType, String::class, type)) as String
+                        response.body<String>()
                     )
                 )
             }
 
             else -> {
-                val type = typeOf<String>()
                 Result.failure(
                     IllegalStateException(
-                        response.call().read(com.bumptech.glide.d_2.T(type.javaType, String::class, type)) as String
+                        response.body<String>()
                     )
                 )
             }

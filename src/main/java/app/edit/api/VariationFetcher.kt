@@ -3,10 +3,10 @@ package app.edit.api
 import android.net.Uri
 import app.billing2.Settings
 import app.image.payload.TextToImagePayload
-import g2.CancellationSignal
-import g2.NotAcceptableException
+import errors.CancellationSignal
+import errors.NotAcceptableException
 import io.ktor.client.call.body
-import http.client.HttpRequestBuilder
+import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.forms.MultiPartFormDataContent
 import io.ktor.client.request.forms.formData
 import io.ktor.client.request.headers
@@ -20,7 +20,7 @@ import app.logging.AppLogger
 internal class VariationFetcher(
     private val variationId: Int?,
     private val config: TextToImagePayload,
-    private val session: ArtApiService,
+    private val session: ApiSession,
     private val uri: Uri?,
 ) {
     /**
@@ -32,14 +32,14 @@ internal class VariationFetcher(
         AppLogger.tag("saad")
         AdDebug.log()
         AppLogger.tag("saad")
-        val strength = config.strength
+        val strength = config.variationStrength
         AdDebug.log()
-        val baseUrl = Settings.getSettingU + "/android/generations/variations"
-        val formWriter = AdStyle(token, config, session)
+        val baseUrl = Settings.getSettingU() + "/android/generations/variations"
+        val formWriter = StyleFormLambda(token, config, session)
         val httpBuilder = HttpRequestBuilder().apply {
             url(baseUrl)
             headers(formWriter)
-            setBody(MultiPartFormDataContent(formData(ResultCounterEvent(config, variationId, session, uri, 0))))
+            setBody(MultiPartFormDataContent(formData { ComposeActionLambda(config, variationId, session, uri, 0)(this) }))
             method = HttpMethod.Post
         }
 

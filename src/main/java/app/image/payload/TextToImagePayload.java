@@ -73,7 +73,6 @@ public final class TextToImagePayload {
         boolean isStepsEnabled = (mask & 8192) != 0 ? textToImagePayload.isStepsEnabled : false;
         textToImagePayload.getClass();
         Intrinsics.checkNotNullParameter(prompt, "prompt");
-        Intrinsics.checkNotNullParameter(tagsString, "tagsString");
         Intrinsics.checkNotNullParameter(negativePrompt, "negativePrompt");
         Intrinsics.checkNotNullParameter(aspectRatio, "aspectRatio");
         Intrinsics.checkNotNullParameter(initPrompt, "initPrompt");
