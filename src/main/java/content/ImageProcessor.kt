@@ -12,7 +12,7 @@ import java.io.IOException
 import app.logging.AdDebug
 import app.logging.AppLogger
 import imagefiles.saveBitmapToFile
-import network.ImageApi
+import upload.UploadRepository as ImageApi
 
 class ImageProcessor(
     val ktorClient: ImageApi,

@@ -60,7 +60,7 @@ public final class DetectFaceFunction implements Function2 {
             SafeContinuation safeContinuation = new SafeContinuation<>(IntrinsicsKt.intercepted(completion));
             // decodeStream returns null for undecodable data, so .copy then throws. The copy is a
             // mutable ARGB_8888 bitmap.
-            Bitmap bitmap = BitmapFactory.decodeStream(this.loader.context.getContentResolver().openInputStream(imageUri))
+            Bitmap bitmap = BitmapFactory.decodeStream(this.loader.app.getContentResolver().openInputStream(imageUri))
                     .copy(Bitmap.Config.ARGB_8888, true);
             Intrinsics.checkNotNullExpressionValue(bitmap, "decodeStream(inputStream\u2026p.Config.ARGB_8888, true)");
             AppLogger.tag("jordan");
