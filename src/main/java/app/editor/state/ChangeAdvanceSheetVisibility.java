@@ -1,6 +1,6 @@
 package app.editor.state;
 
-import format.ComposableArgs;
+import app.util.ComposableArgs;
 
 public final class ChangeAdvanceSheetVisibility extends app.editor.state.EditorAction {
     public final boolean visible;
@@ -18,7 +18,7 @@ public final class ChangeAdvanceSheetVisibility extends app.editor.state.EditorA
     }
 
     public final String toString() {
-        return ComposableArgs.appendAndClose(new StringBuilder("ChangeAdvanceSheetVisibility(visible="), this.visible, ")");
+        return ComposableArgs.finish(new StringBuilder("ChangeAdvanceSheetVisibility(visible="), this.visible, ")");
     }
 
     public final boolean equals(Object obj) {

@@ -1,6 +1,6 @@
 package app.editor.state;
 
-import format.ComposableArgs;
+import app.util.ComposableArgs;
 
 public final class ChangeEditSheetVisibility extends app.editor.state.EditorAction {
     public final boolean visible;
@@ -18,7 +18,7 @@ public final class ChangeEditSheetVisibility extends app.editor.state.EditorActi
     }
 
     public final String toString() {
-        return ComposableArgs.appendAndClose(new StringBuilder("ChangeEditSheetVisibility(visible="), this.visible, ")");
+        return ComposableArgs.finish(new StringBuilder("ChangeEditSheetVisibility(visible="), this.visible, ")");
     }
 
     public final boolean equals(Object obj) {

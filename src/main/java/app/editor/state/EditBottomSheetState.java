@@ -5,8 +5,7 @@ import android.graphics.Bitmap;
 import app.model.Mode;
 import app.model.Model;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.DataClassUtils;
-import util.HashUtils;
+import unnamed.ComposeHelpers;
 
 import java.util.List;
 
@@ -114,16 +113,16 @@ public final class EditBottomSheetState {
      * and int overflow wraps silently.
      */
     public final int hashCode() {
-        int result = HashUtils.hashMix(this.bsNegPrompt, this.bsPrompt.hashCode() * 31, 31);
-        result = DataClassUtils.hashFloat(this.bsStrength, result, 31);
+        int result = ComposeHelpers.combine(this.bsNegPrompt, this.bsPrompt.hashCode() * 31, 31);
+        result = ComposeHelpers.combineFloat(this.bsStrength, result, 31);
         Integer aspectRatioIndex = this.bsAspectRatioIndex;
         // A null Integer, Bitmap, Long, Mode, Model or String contributes 0. The boolean fields
         // contribute 1 or 0.
         result = (result + (aspectRatioIndex == null ? 0 : aspectRatioIndex.hashCode())) * 31;
         Bitmap bitmap = this.remixImage;
         result = (result + (bitmap == null ? 0 : bitmap.hashCode())) * 31;
-        result = DataClassUtils.hashFloat(this.cfgScale, result, 31);
-        result = DataClassUtils.hashFloat(this.steps, result, 31);
+        result = ComposeHelpers.combineFloat(this.cfgScale, result, 31);
+        result = ComposeHelpers.combineFloat(this.steps, result, 31);
         Long seedValue = this.seed;
         result = (((result + (seedValue == null ? 0 : seedValue.hashCode())) * 31 + this.selectedStyle) * 31 + this.selectedModeIndex) * 31;
         Mode mode = this.selectedMode;

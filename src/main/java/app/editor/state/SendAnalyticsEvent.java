@@ -1,7 +1,8 @@
 package app.editor.state;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.DataClassUtils;
+import app.util.ComposableArgs;
+import unnamed.ComposeHelpers;
 
 public final class SendAnalyticsEvent extends app.editor.state.EditorAction {
     public final String eventName;
@@ -20,7 +21,7 @@ public final class SendAnalyticsEvent extends app.editor.state.EditorAction {
     }
 
     public final String toString() {
-        return DataClassUtils.appendAndClose(new StringBuilder("SendAnalyticsEvent(eventName="), this.eventName, ")");
+        return ComposableArgs.finish(new StringBuilder("SendAnalyticsEvent(eventName="), this.eventName, ")");
     }
 
     public final boolean equals(Object obj) {

@@ -1,6 +1,6 @@
 package app.editor.state;
 
-import format.ComposableArgs;
+import app.util.ComposableArgs;
 
 public final class TemporaryChangePremiumVisibility extends app.editor.state.EditorAction {
     public final boolean show;
@@ -18,7 +18,7 @@ public final class TemporaryChangePremiumVisibility extends app.editor.state.Edi
     }
 
     public final String toString() {
-        return ComposableArgs.appendAndClose(new StringBuilder("TemporaryChangePremiumVisibility(show="), this.show, ")");
+        return ComposableArgs.finish(new StringBuilder("TemporaryChangePremiumVisibility(show="), this.show, ")");
     }
 
     public final boolean equals(Object obj) {

@@ -1,16 +1,16 @@
 package app.editor.state;
 
 import kotlin.jvm.internal.Intrinsics;
-import tracking.ClickRequest;
+import kotlin.Triple;
 
 public final class UpdateCurrentAnalyticsTriple extends app.editor.state.EditorAction {
-    public final ClickRequest currentAnalyticsTriple;
+    public final Triple currentAnalyticsTriple;
 
     /**
      * currentAnalyticsTriple is not null-checked. A null value passes equals and toString, but
      * hashCode dereferences it and throws NullPointerException.
      */
-    public UpdateCurrentAnalyticsTriple(ClickRequest currentAnalyticsTriple) {
+    public UpdateCurrentAnalyticsTriple(Triple currentAnalyticsTriple) {
         this.currentAnalyticsTriple = currentAnalyticsTriple;
     }
 

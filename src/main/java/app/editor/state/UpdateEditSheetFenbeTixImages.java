@@ -1,8 +1,8 @@
 package app.editor.state;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.DataClassUtils;
-import util.HashUtils;
+import app.util.ComposableArgs;
+import unnamed.ComposeHelpers;
 
 public final class UpdateEditSheetFenbeTixImages extends app.editor.state.EditorAction {
     public final String remixImageUri;
@@ -25,7 +25,7 @@ public final class UpdateEditSheetFenbeTixImages extends app.editor.state.Editor
     public final int hashCode() {
         // The fields are hashed in the order remix, base, mask, using the same three fields equals
         // compares. This keeps equal actions hashing equally.
-        return this.maskImageUri.hashCode() + HashUtils.hashMix(this.baseRemixImageUri, this.remixImageUri.hashCode() * 31, 31);
+        return this.maskImageUri.hashCode() + ComposeHelpers.combine(this.baseRemixImageUri, this.remixImageUri.hashCode() * 31, 31);
     }
 
     public final String toString() {
@@ -34,7 +34,7 @@ public final class UpdateEditSheetFenbeTixImages extends app.editor.state.Editor
         sb.append(", baseRemixImageUri=");
         sb.append(this.baseRemixImageUri);
         sb.append(", maskImageUri=");
-        return DataClassUtils.appendAndClose(sb, this.maskImageUri, ")");
+        return ComposableArgs.finish(sb, this.maskImageUri, ")");
     }
 
     public final boolean equals(Object obj) {

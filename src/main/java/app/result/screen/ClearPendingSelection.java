@@ -38,7 +38,7 @@ public final class ClearPendingSelection extends SuspendLambda implements Functi
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
         ResultViewModel resultViewModel = this.viewModel;
-        EditBottomSheetState editBottomSheetState = (EditBottomSheetState) resultViewModel.selectedImage.getValue();
+        EditBottomSheetState editBottomSheetState = (EditBottomSheetState) resultViewModel.getSelectedImage().getValue();
         // No selection leaves the prompt untouched.
         if (editBottomSheetState != null) {
             Model model = editBottomSheetState.selectedModel;

@@ -4,7 +4,7 @@ import com.valrebex.home.screens.home.viewmodel.SharedViewModel
 import com.valrebex.home.screens.result_screen.ResultViewModel
 import app.coroutines.collectIn
 
-private suspend fun collectSharedState(
+internal suspend fun collectSharedState(
     sharedViewModel: SharedViewModel,
     resultViewModel: ResultViewModel,
     eventAction: () -> Unit,

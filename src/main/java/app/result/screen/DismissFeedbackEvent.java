@@ -3,7 +3,7 @@ package app.result.screen;
 /**
  * Stateless event with no equals override; new instances never equal INSTANCE.
  */
-public final class DismissFeedbackEvent extends ResultEvent {
+public final class DismissFeedbackEvent extends ResultScreenEvent {
     public static final DismissFeedbackEvent INSTANCE;
 
     static {

@@ -4,7 +4,7 @@ import com.valrebex.home.screens.result_screen.ResultViewModel
 import app.editor.state.EditorAction
 import app.editor.state.SelectCollectionEditorAction
 
-private suspend fun ResultViewModel.emitEventEffect(event: EditorAction) {
+internal suspend fun ResultViewModel.emitEventEffect(event: EditorAction) {
     // Caller must pass a SelectCollectionEditorAction; any other action fails the cast.
-    eventChannel.emit(SelectCollection(selectedCollection = (event as SelectCollectionEditorAction).selectedCollection))
+    eventChannel.emit(SelectCollection((event as SelectCollectionEditorAction).selectedCollection))
 }

@@ -2,14 +2,14 @@ package app.result.screen
 
 import com.valrebex.home.screens.result_screen.ResultViewModel
 
-/** Emits [PageState]. */
+/** Emits [OpenCropAction]. */
 internal class EmitLatchSuspend(
     private val viewModel: ResultViewModel,
 ) {
     suspend fun run() {
         // Emits the same singleton every time, so the event carries no data.
         viewModel.eventChannel.emit(
-            PageState,
+            OpenCropAction.INSTANCE,
         )
     }
 }

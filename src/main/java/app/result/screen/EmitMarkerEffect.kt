@@ -2,7 +2,7 @@ package app.result.screen
 
 import com.valrebex.home.screens.result_screen.ResultViewModel
 
-private suspend fun ResultViewModel.emitMarkerEffect() {
+internal suspend fun ResultViewModel.emitMarkerEffect() {
     // Emits DismissErrorEvent; no payload comes from the caller.
-    eventChannel.emit(DismissErrorEvent)
+    eventChannel.emit(DismissErrorEvent.INSTANCE)
 }

@@ -2,7 +2,7 @@ package app.result.screen
 
 import com.valrebex.home.screens.result_screen.ResultViewModel
 
-private suspend fun ResultViewModel.emitObjectEffect() {
+internal suspend fun ResultViewModel.emitObjectEffect() {
     // Emits OpenRemixGalleryAction; no payload comes from the caller.
-    eventChannel.emit(OpenRemixGalleryAction)
+    eventChannel.emit(OpenRemixGalleryAction.INSTANCE)
 }

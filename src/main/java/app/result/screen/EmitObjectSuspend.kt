@@ -9,7 +9,7 @@ internal class EmitObjectSuspend(
     suspend fun run() {
         // Emits the same singleton every time, so the event carries no data.
         viewModel.eventChannel.emit(
-            DismissFeedbackEvent,
+            DismissFeedbackEvent.INSTANCE,
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.result.screen
 
 import app.editor.state.EditorAction
-import app.editor.state.StyleSelected
+import app.editor.state.SelectStyle as StyleSelected
 import com.valrebex.home.screens.result_screen.ResultViewModel
 
 /** Emits a [SelectStyle] event for the style of the given action. */
@@ -10,9 +10,9 @@ internal class EmitResultSuspend(
     private val item: EditorAction,
 ) {
     suspend fun run() {
-        // Casts [item] to StyleSelected. Any other EditorAction throws before anything is emitted.
+        // Casts [item] to the editor SelectStyle. Any other EditorAction throws before anything is emitted.
         viewModel.eventChannel.emit(
-            SelectStyle(styleId = (item as StyleSelected).styleId),
+            SelectStyle((item as StyleSelected).styleId),
         )
     }
 }

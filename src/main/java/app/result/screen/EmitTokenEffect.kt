@@ -2,7 +2,7 @@ package app.result.screen
 
 import com.valrebex.home.screens.result_screen.ResultViewModel
 
-private suspend fun ResultViewModel.emitTokenEffect() {
+internal suspend fun ResultViewModel.emitTokenEffect() {
     // Emits ClearEditsAction; no payload comes from the caller.
-    eventChannel.emit(ClearEditsAction)
+    eventChannel.emit(ClearEditsAction.INSTANCE)
 }

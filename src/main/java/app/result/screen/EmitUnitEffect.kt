@@ -2,7 +2,7 @@ package app.result.screen
 
 import com.valrebex.home.screens.result_screen.ResultViewModel
 
-private suspend fun ResultViewModel.emitUnitEffect() {
+internal suspend fun ResultViewModel.emitUnitEffect() {
     // Emits OpenFenbeTixGalleryAction; no payload comes from the caller.
-    eventChannel.emit(OpenFenbeTixGalleryAction)
+    eventChannel.emit(OpenFenbeTixGalleryAction.INSTANCE)
 }

@@ -19,7 +19,7 @@ import app.prompt.PromptChainStep
  * Applies navigation arguments to the result view model, wires the top bar actions, then starts
  * handling view-model events.
  */
-private suspend fun initScreenSetup(
+internal suspend fun initScreenSetup(
     pageIndex: Int,
     maskKey: String,
     maskImageUrl: String,

@@ -59,7 +59,7 @@ public final class LoadImagePaths extends SuspendLambda implements Function2<Obj
             maskPath = new File(updateEditSheetFenbeTixImages.maskImageUri).getAbsolutePath();
         }
         ResultViewModel resultViewModel = this.viewModel;
-        MutableState mutableState = resultViewModel.selectedImageState;
+        MutableState mutableState = resultViewModel.getSelectedImage();
         EditBottomSheetState editBottomSheetState = (EditBottomSheetState) mutableState.getValue();
         // A null selected state stays null, although both decodes still run first.
         mutableState.setValue(editBottomSheetState != null ? EditBottomSheetState.copy(editBottomSheetState, null, null, 0.0f, null, BitmapFactory.decodeFile(absolutePath), 0.0f, 0.0f, 0, 0, null, false, false, absolutePath, absolutePath2, null, null, BitmapFactory.decodeFile(maskPath), maskPath, null, null, 3358703) : null);

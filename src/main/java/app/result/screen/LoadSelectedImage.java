@@ -55,7 +55,7 @@ public final class LoadSelectedImage extends SuspendLambda implements Function2<
         Unit unit = Unit.INSTANCE;
         ResultViewModel resultViewModel = this.viewModel;
         if (z) {
-            MutableState mutableState = resultViewModel.selectedImageState;
+            MutableState mutableState = resultViewModel.getSelectedImage();
             EditBottomSheetState editBottomSheetState = (EditBottomSheetState) mutableState.getValue();
             // Passes null where the other branch passes the bitmap and path, under the same mask.
             // A null selected state stays null.
@@ -64,7 +64,7 @@ public final class LoadSelectedImage extends SuspendLambda implements Function2<
             // decodeFile returns null for a missing or undecodable file, so a non-empty path may
             // still store a null bitmap. Relative paths resolve against the working directory.
             Bitmap decodeFile = BitmapFactory.decodeFile(new File(str).getAbsolutePath());
-            MutableState mutableState2 = resultViewModel.selectedImageState;
+            MutableState mutableState2 = resultViewModel.getSelectedImage();
             EditBottomSheetState editBottomSheetState2 = (EditBottomSheetState) mutableState2.getValue();
             mutableState2.setValue(editBottomSheetState2 != null ? EditBottomSheetState.copy(editBottomSheetState2, null, null, 0.0f, null, null, 0.0f, 0.0f, 0, 0, null, false, false, null, null, decodeFile, this.imagePath, null, null, null, null, 3997695) : null);
         }

@@ -1,9 +1,10 @@
 package app.result.screen
 
 import com.valrebex.home.screens.result_screen.ResultViewModel
-import app.coroutines.collectIn
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
 
-private suspend fun ResultViewModel.loadThenCollect() {
-    // prefsStore is invoked once; its emissions go to UpdateEmptyStateLambda bound here.
-    collectIn(prefsStore.invoke(), UpdateEmptyStateLambda(viewModel = this@loadThenCollect))
+internal suspend fun ResultViewModel.loadThenCollect() {
+    // prefsStore is loaded once; its emissions go to UpdateEmptyStateLambda bound here.
+    (prefsStore.load() as Flow<Any?>).collectLatest(UpdateEmptyStateLambda(this@loadThenCollect, null) as suspend (Any?) -> Unit)
 }

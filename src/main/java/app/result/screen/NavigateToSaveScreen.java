@@ -1,11 +1,11 @@
 package app.result.screen;
 
-import lo.ComposableArgs;
+import app.util.ComposableArgs;
 
 /**
  * Event carrying whether the image was already saved; two events with the same flag are equal.
  */
-public final class NavigateToSaveScreen extends ResultEvent {
+public final class NavigateToSaveScreen extends ResultScreenEvent {
     public final boolean alreadySaved;
 
     public NavigateToSaveScreen(boolean z) {
@@ -33,6 +33,6 @@ public final class NavigateToSaveScreen extends ResultEvent {
 
     @Override // java.lang.Object
     public final String toString() {
-        return ComposableArgs.appendBoolean(new StringBuilder("NavigateToSaveScreen(alreadySaved="), this.alreadySaved, ")");
+        return ComposableArgs.finish(new StringBuilder("NavigateToSaveScreen(alreadySaved="), this.alreadySaved, ")");
     }
 }

@@ -7,6 +7,6 @@ import app.editor.state.ResultSubmit
 /**
  * Caller must pass a ResultSubmit; any other action fails the cast.
  */
-private suspend fun ResultViewModel.observeEventSuspend(event: EditorAction) {
-    eventChannel.emit(SelectImage(selectedImage = (event as ResultSubmit).selectedImage))
+internal suspend fun ResultViewModel.observeEventSuspend(event: EditorAction) {
+    eventChannel.emit(SelectImage((event as ResultSubmit).selectedImage))
 }

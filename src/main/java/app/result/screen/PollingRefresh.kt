@@ -12,7 +12,7 @@ import app.image.util.findActivity
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 
-private suspend fun pollingRefresh(
+internal suspend fun pollingRefresh(
     state: SharedUiState,
     resultViewModel: ResultViewModel,
     context: Context,

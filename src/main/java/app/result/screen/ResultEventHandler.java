@@ -6,20 +6,20 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.lifecycle.ViewModelKt;
 
 import app.editor.state.EditBottomSheetState;
-import app.home.actions.EmitImageChange;
+import app.home.actions.EmitImageChangeKt;
 import app.home.actions.EmitRefreshSignal;
-import app.home.actions.EmitResetImage;
+import app.home.actions.EmitResetImageKt;
 import app.home.actions.HandleDrasaRia;
 import app.home.actions.LoadImageInBackground;
 import app.home.components.ItemPosition;
-import app.image.util.ContextUtilsKt;
+import app.image.util.ContextUtils;
 import app.model.ImagesCollection;
 import com.valrebex.home.screens.home.viewmodel.SharedViewModel;
 import com.valrebex.home.screens.result_screen.ResultViewModel;
 import kotlin.jvm.functions.Function2;
 import v3.ResultSpecification;
-import x5.NavigateEvent;
-import y5.NavigationTarget;
+import events.NavigateEvent;
+import media.GenerationStage;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -78,7 +78,7 @@ public final class ResultEventHandler extends kotlin.coroutines.jvm.internal.Sus
                 // more, enhance and regenerate after edit all differ.
                 this.sharedViewModel.rewardPlacement = "placement_generate_more_reward";
 
-                ImagesCollection imagesCollection = (ImagesCollection) kotlin.collections.CollectionsKt.getOrNull(this.sharedViewModel.imagesCollections, com.bumptech.glide.e_2.y(this.sharedViewModel).collectionIndex);
+                ImagesCollection imagesCollection = (ImagesCollection) kotlin.collections.CollectionsKt.getOrNull(this.sharedViewModel.getImages(), com.bumptech.glide.e_2.y(this.sharedViewModel).collectionIndex);
                 // If no collection comes back, the unclip path is set to null, not left from
                 // before.
                 this.sharedViewModel.setUnclipImagePath(imagesCollection != null ? imagesCollection.unclipImagePath : null);
@@ -86,34 +86,34 @@ public final class ResultEventHandler extends kotlin.coroutines.jvm.internal.Sus
                 boolean showAd = ((StartGeneratingMore) resultScreenEvent).showAd;
                 // Passes false and the current collection index. Regenerating after an edit passes
                 // true and collection 0 instead.
-                this.sharedViewModel.startGenerate(this.specification, false, itemPosition.collectionIndex, showAd);
+                this.sharedViewModel.startGeneration(this.specification, false, itemPosition.collectionIndex, showAd);
             } else if (resultScreenEvent instanceof GenerateAction) {
                 this.sharedViewModel.setSheetVisible(false);
-                this.sharedViewModel.generateImage(com.bumptech.glide.e_2.y(this.sharedViewModel), null, null, null);
+                this.sharedViewModel.updateImage(com.bumptech.glide.e_2.y(this.sharedViewModel), null, null, null);
             } else if (resultScreenEvent instanceof GenerateWithPromptAction) {
                 this.sharedViewModel.setSheetVisible(false);
                 // Uses the live prompt, negative prompt and strength. The plain GenerateAction
                 // branch above passes null for all three.
-                this.sharedViewModel.generateImage(com.bumptech.glide.e_2.y(this.sharedViewModel), (String) this.promptState.getValue(), (String) this.negativePromptState.getValue(), kotlin.coroutines.jvm.internal.Boxing.boxFloat(this.strengthState.getFloatValue()));
+                this.sharedViewModel.updateImage(com.bumptech.glide.e_2.y(this.sharedViewModel), (String) this.promptState.getValue(), (String) this.negativePromptState.getValue(), kotlin.coroutines.jvm.internal.Boxing.boxFloat(this.strengthState.getFloatValue()));
             } else if (resultScreenEvent instanceof EnhanceImageAction) {
                 this.sharedViewModel.getClass();
                 this.sharedViewModel.rewardPlacement = "placement_enhance_reward";
 
                 // Both branches start the same remix job and replace remixJob with it. Only the
                 // offline case with showAd true also hides the sheet.
-                if (!this.resultViewModel.networkManager.isConnected() && ((EnhanceImageAction) resultScreenEvent).showAd) {
+                if (!this.resultViewModel.getNetworkManager().isConnected() && ((EnhanceImageAction) resultScreenEvent).showAd) {
                     ItemPosition itemPosition = com.bumptech.glide.e_2.y(this.sharedViewModel);
-                    this.sharedViewModel.remixJob = kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this.sharedViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HandleDrasaRia(this.sharedViewModel, itemPosition, null));
+                    this.sharedViewModel.remixJob = kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this.sharedViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HandleDrasaRia(this.sharedViewModel, itemPosition));
                     this.sharedViewModel.setSheetVisible(false);
                 } else {
                     ItemPosition itemPosition = com.bumptech.glide.e_2.y(this.sharedViewModel);
-                    this.sharedViewModel.remixJob = kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this.sharedViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HandleDrasaRia(this.sharedViewModel, itemPosition, null));
+                    this.sharedViewModel.remixJob = kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this.sharedViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HandleDrasaRia(this.sharedViewModel, itemPosition));
                 }
             } else if (resultScreenEvent instanceof GenerateOnEditedPromptAction) {
                 this.sharedViewModel.getClass();
                 this.sharedViewModel.rewardPlacement = "placement_regenerate_after_edit_reward";
 
-                this.sharedViewModel.startGenerate(this.specification, true, 0, ((GenerateOnEditedPromptAction) resultScreenEvent).showAd);
+                this.sharedViewModel.startGeneration(this.specification, true, 0, ((GenerateOnEditedPromptAction) resultScreenEvent).showAd);
             } else if (resultScreenEvent instanceof NavigateToSaveScreen) {
                 // The save route is picked by specification type; any other type navigates
                 // nowhere. For example, imageId 42 under ResultDefaults gives
@@ -132,10 +132,10 @@ public final class ResultEventHandler extends kotlin.coroutines.jvm.internal.Sus
                     this.navigate.invoke(new NavigateEvent(route4));
                 }
             } else if (resultScreenEvent instanceof SelectStyle) {
-                com.facebook.appevents.h_2.r0(this.sharedViewModel, ((SelectStyle) resultScreenEvent).style);
+                com.facebook.appevents.h_2.r0(this.sharedViewModel, ((SelectStyle) resultScreenEvent).styleId);
             } else if (resultScreenEvent instanceof DismissFeedbackEvent) {
                 // Returns to mode selection, carrying the mode currently held in selectedImage.
-                route4 = "Image_Remix_SelectMode?comingFrom=Results&selectedMode=" + ((EditBottomSheetState) this.resultViewModel.selectedImage.getValue()).selectedMode;
+                route4 = "Image_Remix_SelectMode?comingFrom=Results&selectedMode=" + ((EditBottomSheetState) this.resultViewModel.getSelectedImage().getValue()).selectedMode;
                 this.navigate.invoke(new NavigateEvent(route4));
             } else if (resultScreenEvent instanceof OpenFullScreenPreviewAction) {
                 if (this.specification instanceof TextGenerationSpecification) {
@@ -160,22 +160,22 @@ public final class ResultEventHandler extends kotlin.coroutines.jvm.internal.Sus
                 route4 = "MelbeRaGallery/photo lab gallery/In_Painting_Results";
                 this.navigate.invoke(new NavigateEvent(route4));
             } else if (resultScreenEvent instanceof OpenCropAction) {
-                String remixImagePath = ((EditBottomSheetState) this.resultViewModel.selectedImage.getValue()).imagePath;
+                String remixImagePath = ((EditBottomSheetState) this.resultViewModel.getSelectedImage().getValue()).remixImagePath;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(remixImagePath);
                 // The image path is encoded in two layers: ContextUtils.urlEncode, then URLEncoder
                 // with UTF-8. URLEncoder.encode with a charset name throws a checked exception,
                 // which reaches the catch below.
-                route4 = "MelbeRaCrop/" + URLEncoder.encode(ContextUtilsKt.urlEncode(remixImagePath), StandardCharsets.UTF_8.displayName().toString()) + "/Image_Remix_Results";
+                route4 = "MelbeRaCrop/" + URLEncoder.encode(ContextUtils.urlEncode(remixImagePath), StandardCharsets.UTF_8.displayName().toString()) + "/Image_Remix_Results";
                 this.navigate.invoke(new NavigateEvent(route4));
             } else if (resultScreenEvent instanceof DismissErrorEvent) {
-                String remixImagePath = ((EditBottomSheetState) this.resultViewModel.selectedImage.getValue()).imagePath;
+                String remixImagePath = ((EditBottomSheetState) this.resultViewModel.getSelectedImage().getValue()).remixImagePath;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(remixImagePath);
-                String encodedImagePath = ContextUtilsKt.urlEncode(remixImagePath);
-                String maskPath = ((EditBottomSheetState) this.resultViewModel.selectedImage.getValue()).maskPath;
+                String encodedImagePath = ContextUtils.urlEncode(remixImagePath);
+                String maskPath = ((EditBottomSheetState) this.resultViewModel.getSelectedImage().getValue()).fenbeTixMaskPath;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(maskPath);
                 // Here both paths are encoded once with ContextUtils.urlEncode. The mask travels
                 // as the maskPath query parameter.
-                String str = "MelbeRaMasking/" + encodedImagePath + "/In_Painting_Results?maskPath=" + ContextUtilsKt.urlEncode(maskPath);
+                String str = "MelbeRaMasking/" + encodedImagePath + "/In_Painting_Results?maskPath=" + ContextUtils.urlEncode(maskPath);
                 this.navigate.invoke(new NavigateEvent(str));
             } else if (resultScreenEvent instanceof ClearEditsAction) {
                 this.sharedViewModel.getClass();
@@ -189,11 +189,11 @@ public final class ResultEventHandler extends kotlin.coroutines.jvm.internal.Sus
             } else if (resultScreenEvent instanceof NavigateBackAction) {
                 this.onBack.invoke();
             } else if (resultScreenEvent instanceof NavigateAction) {
-                com.facebook.appevents.h_2.P(this.sharedViewModel, NavigationTarget.DEFAULT);
+                com.facebook.appevents.h_2.P(this.sharedViewModel, GenerationStage.INITIAL);
             } else if (resultScreenEvent instanceof DismissShareEvent) {
                 // Removes the current image (or its whole collection when it is the last one) and moves the selection back.
                 ItemPosition itemPosition = com.bumptech.glide.e_2.y(this.sharedViewModel);
-                SnapshotStateList collections = this.sharedViewModel.imagesCollections;
+                SnapshotStateList collections = this.sharedViewModel.getImages();
                 int collectionIndex = itemPosition.collectionIndex;
                 // get throws if the stored collection index is out of range for the list.
                 if (((ImagesCollection) collections.get(collectionIndex)).generatedImagesList.size() == 1) {
@@ -208,7 +208,7 @@ public final class ResultEventHandler extends kotlin.coroutines.jvm.internal.Sus
                         collectionIndex--;
                         backItem = new ItemPosition(collectionIndex, 0, 0, 4);
                     }
-                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this.sharedViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EmitResetImage(this.sharedViewModel, backItem, null));
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this.sharedViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> EmitResetImageKt.emitResetImage(this.sharedViewModel, backItem, (kotlin.coroutines.Continuation) continuation));
                 } else {
                     SnapshotStateList generatedImagesList = ((ImagesCollection) collections.get(collectionIndex)).generatedImagesList;
                     int imageIndex = itemPosition.imageIndex;
@@ -219,24 +219,24 @@ public final class ResultEventHandler extends kotlin.coroutines.jvm.internal.Sus
                     // moves back one: removing image 3 selects image 2.
                     if (imageIndex == 0) {
                         backItem = new ItemPosition(collectionIndex, 0, 0, 4);
-                        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this.sharedViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EmitImageChange(this.sharedViewModel, itemPosition, null));
+                        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this.sharedViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> EmitImageChangeKt.emitImageChange(this.sharedViewModel, itemPosition, (kotlin.coroutines.Continuation) continuation));
                     } else {
                         imageIndex--;
                         backItem = new ItemPosition(collectionIndex, imageIndex, 0, 4);
                     }
                     // Runs for both image cases, but not when a whole collection was removed.
-                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this.sharedViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadImageInBackground(this.sharedViewModel, backItem, null));
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this.sharedViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new LoadImageInBackground(this.sharedViewModel, backItem).invoke((kotlin.coroutines.Continuation) continuation));
                 }
             } else if (resultScreenEvent instanceof DismissAdAction) {
                 com.facebook.appevents.h_2.i0(this.sharedViewModel, false);
             } else if (resultScreenEvent instanceof SelectImage) {
-                this.sharedViewModel.onImageSelected(((SelectImage) resultScreenEvent).index);
+                this.sharedViewModel.selectImage(((SelectImage) resultScreenEvent).selectedImage);
             } else if (resultScreenEvent instanceof SelectCollection) {
-                int index = ((SelectCollection) resultScreenEvent).index;
+                int index = ((SelectCollection) resultScreenEvent).selectedCollection;
                 this.sharedViewModel.getClass();
                 com.facebook.appevents.h_2.p0(this.sharedViewModel, index);
                 // The refresh signal is launched only after the new index has been stored.
-                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this.sharedViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EmitRefreshSignal(this.sharedViewModel, null));
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this.sharedViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new EmitRefreshSignal(this.sharedViewModel).invoke((kotlin.coroutines.Continuation) continuation));
             }
             return kotlin.Unit.INSTANCE;
         } catch (Throwable thrown) {

@@ -1,6 +1,6 @@
 package app.result.screen
 
-import app.preferences.putIntValue
+import app.mirevel.AnalyticsTracker.putPref as putIntValue
 import com.valrebex.home.screens.result_screen.ResultViewModel
 
 /** Clears the feedback selection, bumps the bulk save counter and navigates to the save screen. */
@@ -9,10 +9,10 @@ internal class SaveCounterSuspend(
 ) {
     suspend fun run() {
         // Feedback selection is cleared before any suspension point.
-        viewModel.uiState.value = viewModel.currentUiState().copy(isFeedbackSelected = false)
-        val prefs = viewModel.preferences
+        viewModel.uiState = viewModel.uiState.copy(showFeedBackDialog = false)
+        val prefs = viewModel.pref
         // Stops counting at 5. The raw key defaults to 0, so an unset counter becomes 1.
-        if (prefs.getBulkSaveCounter() < 5) {
+        if (prefs.getBulkSaveCounter < 5) {
             val counter = prefs.sharedPreferences.getInt("bulk_save_counter", 0)
             putIntValue("bulk_save_counter", counter + 1, prefs.sharedPreferences)
         }

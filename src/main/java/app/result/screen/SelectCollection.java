@@ -3,7 +3,7 @@ package app.result.screen;
 /**
  * Event carrying the chosen collection index; equality and hash use only that int.
  */
-public final class SelectCollection extends ResultEvent {
+public final class SelectCollection extends ResultScreenEvent {
     public final int selectedCollection;
 
     public SelectCollection(int i) {

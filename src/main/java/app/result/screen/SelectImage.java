@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Event carrying the picked item position; null is rejected at construction.
  */
-public final class SelectImage extends ResultEvent {
+public final class SelectImage extends ResultScreenEvent {
     public final ItemPosition selectedImage;
 
     public SelectImage(ItemPosition selectedImage) {

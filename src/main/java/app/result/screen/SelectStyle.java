@@ -3,7 +3,7 @@ package app.result.screen;
 /**
  * Event carrying a style id; equality and hash use only that int.
  */
-public final class SelectStyle extends ResultEvent {
+public final class SelectStyle extends ResultScreenEvent {
     public final int styleId;
 
     public SelectStyle(int i) {

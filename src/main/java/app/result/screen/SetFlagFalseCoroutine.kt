@@ -8,7 +8,7 @@ import com.valrebex.home.screens.result_screen.ResultViewModel
 internal suspend fun ResultViewModel.setFlagFalseCoroutine() {
     eventChannel.emit(
         GenerateOnEditedPromptAction(
-            showAd = true
+            true
         )
     )
 }

@@ -6,5 +6,5 @@ import com.valrebex.home.screens.result_screen.ResultViewModel
  * Sends EnhanceImageAction with showAd true to eventChannel.
  */
 internal suspend fun ResultViewModel.setFlagTrueCoroutine() {
-    eventChannel.emit(EnhanceImageAction(showAd = true))
+    eventChannel.emit(EnhanceImageAction(true))
 }

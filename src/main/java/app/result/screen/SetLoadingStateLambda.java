@@ -35,9 +35,9 @@ public final class SetLoadingStateLambda extends kotlin.coroutines.jvm.internal.
         ResultViewModel viewModel = this.resultViewModel;
         // Only the loading argument varies; every other argument is fixed. Reordering the copy
         // parameters would move the flag onto another field.
-        TTMResultUiState remixUiState = TTMResultUiState.copy(viewModel.getState(), false, false, false, false, false, null, false, false, false, false, false, loading, false, null, 28671);
+        TTMResultUiState remixUiState = TTMResultUiState.copy(viewModel.getUiState(), false, false, false, false, false, null, false, false, false, false, false, loading, false, null, 28671);
         // The whole state is replaced with the copy built from the value read just above.
-        viewModel.uiState.setValue(remixUiState);
+        viewModel.setUiState(remixUiState);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -39,7 +39,7 @@ public final class SetModeLabelLambda extends kotlin.coroutines.jvm.internal.Sus
         resultViewModel.getClass();
         ResultSpecification resultSpecification = this.specification;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resultSpecification, "resultScreenSpecification");
-        MutableState mutableState = resultViewModel.eventPrefixState;
+        MutableState mutableState = resultViewModel.getEventPrefixState();
         // Compares against the shared INSTANCE values, while ResultEventHandler tests by type. A
         // new specification must be added in both places. Any other specification leaves the
         // prefix unchanged.

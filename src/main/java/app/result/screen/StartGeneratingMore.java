@@ -1,11 +1,11 @@
 package app.result.screen;
 
-import lo.ComposableArgs;
+import app.util.ComposableArgs;
 
 /**
  * Event requesting more generations; showAd is the only field in equals, hash and toString.
  */
-public final class StartGeneratingMore extends ResultEvent {
+public final class StartGeneratingMore extends ResultScreenEvent {
     public final boolean showAd;
 
     public StartGeneratingMore(boolean z) {
@@ -33,6 +33,6 @@ public final class StartGeneratingMore extends ResultEvent {
 
     @Override // java.lang.Object
     public final String toString() {
-        return ComposableArgs.appendBoolean(new StringBuilder("StartGeneratingMore(showAd="), this.showAd, ")");
+        return ComposableArgs.finish(new StringBuilder("StartGeneratingMore(showAd="), this.showAd, ")");
     }
 }

@@ -45,7 +45,7 @@ public final class ToggleDownloadSheet extends SuspendLambda implements Function
         ResultViewModel resultViewModel = this.viewModel;
         // Mask 31743 has every bit but 1024 set, so only showDownloadBottomSheet takes the passed
         // value.
-        resultViewModel.uiState.setValue(TTMResultUiState.copy(resultViewModel.getState(), false, false, false, false, false, null, false, false, false, !resultViewModel.getState().showDownloadBottomSheet, false, false, false, null, 31743));
+        resultViewModel.setUiState(TTMResultUiState.copy(resultViewModel.getUiState(), false, false, false, false, false, null, false, false, false, !resultViewModel.getUiState().showDownloadBottomSheet, false, false, false, null, 31743));
         return Unit.INSTANCE;
     }
 }

@@ -36,7 +36,7 @@ public final class ToggleSaveImageSheet extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
-        MutableStateFlow mutableStateFlow = this.viewModel.selectedTypesState;
+        MutableStateFlow mutableStateFlow = this.viewModel.getSelectedTypes();
         // Retries until no other writer changed the value between the read and compareAndSet, so a
         // concurrent update is not overwritten.
         while (true) {

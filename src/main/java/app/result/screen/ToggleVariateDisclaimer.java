@@ -39,7 +39,7 @@ public final class ToggleVariateDisclaimer extends SuspendLambda implements Func
         ResultViewModel resultViewModel = this.viewModel;
         // Mask 30719 has every bit but 2048 set, so only showVariateDisclaimerSheet takes the
         // passed value.
-        resultViewModel.uiState.setValue(TTMResultUiState.copy(resultViewModel.getState(), false, false, false, false, false, null, false, false, false, false, !resultViewModel.getState().showVariateDisclaimerSheet, false, false, null, 30719));
+        resultViewModel.setUiState(TTMResultUiState.copy(resultViewModel.getUiState(), false, false, false, false, false, null, false, false, false, false, !resultViewModel.getUiState().showVariateDisclaimerSheet, false, false, null, 30719));
         // Logged with TRUE on every toggle, including the one that closes the sheet.
         AnalyticsTracker.putPref("variate_disclaimer_shown", Boolean.TRUE, resultViewModel.preferences.store);
         return Unit.INSTANCE;

@@ -41,7 +41,7 @@ public final class UpdateCustomizeSheet extends SuspendLambda implements Functio
         ResultViewModel resultViewModel = this.viewModel;
         // Mask 32765 has every bit but 2 set, so only showCustomizeBottomSheet takes
         // showCustomize.
-        resultViewModel.uiState.setValue(TTMResultUiState.copy(resultViewModel.getState(), false, this.showCustomize, false, false, false, null, false, false, false, false, false, false, false, null, 32765));
+        resultViewModel.setUiState(TTMResultUiState.copy(resultViewModel.getUiState(), false, this.showCustomize, false, false, false, null, false, false, false, false, false, false, false, null, 32765));
         return Unit.INSTANCE;
     }
 }

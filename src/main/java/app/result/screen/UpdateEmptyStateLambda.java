@@ -3,9 +3,9 @@ package app.result.screen;
 import com.valrebex.home.screens.result_screen.ResultViewModel;
 
 import kotlin.jvm.functions.Function2;
-import w2.EmptySelection;
-import w2.ItemsSelection;
-import w2.ResultScreenConfig;
+import resultscreen.EmptySelection;
+import resultscreen.ItemsSelection;
+import resultscreen.ResultScreenConfig;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public final class UpdateEmptyStateLambda extends kotlin.coroutines.jvm.internal
 
         // An empty list is stored as EmptySelection, never as an ItemsSelection with no items.
         if (list.isEmpty()) {
-            kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = this.resultViewModel.bulkSaveState;
+            kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = this.resultViewModel.getBulkSaveFlow();
 
             Object value, next;
             // The copy is rebuilt from a fresh read on every pass. The loop ends only once compareAndSet
@@ -54,7 +54,7 @@ public final class UpdateEmptyStateLambda extends kotlin.coroutines.jvm.internal
 
         } else {
             ResultViewModel resultViewModel = this.resultViewModel;
-            kotlinx.coroutines.flow.MutableStateFlow flow = resultViewModel.bulkSaveState;
+            kotlinx.coroutines.flow.MutableStateFlow flow = resultViewModel.getBulkSaveFlow();
 
             Object value, next;
             do {

@@ -11,9 +11,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.util.CoreUtils
-import dialogs.DialogSingleton
-import dialogs.NoDialog
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import app.ui.dialogs.DialogSingletonA
+import app.ui.dialogs.DialogSingletonF
 import app.editor.state.AddNegativePromptToHistory
 import app.editor.state.ApplyDefaults
 import app.editor.state.CancelGeneration
@@ -24,12 +24,14 @@ import app.editor.state.ChangeMoreSheetVisibility
 import app.editor.state.ClearAllStyles
 import app.editor.state.ClearHistory
 import app.editor.state.CloseDialog
+import app.editor.state.EditBottomSheetState
 import app.editor.state.EditorAction
+import app.editor.state.SelectCollectionEditorAction
+import app.editor.state.copy
 import app.editor.state.ExitEditor
 import app.editor.state.LoadHistory
 import app.editor.state.NavigateBack
-import events.ObserveEventRequest
-import events.ObserveObjectRequest
+import app.editor.state.ObserveObjectRequest
 import app.editor.state.OpenPremiumSheet
 import app.editor.state.OpenStylePicker
 import app.editor.state.RefreshStyles
@@ -50,8 +52,9 @@ import app.editor.state.ToggleHighRes
 import app.editor.state.UpdateBottomSheetState
 import app.editor.state.UpdateCurrentAnalyticsTriple
 import app.editor.state.UpdateEditSheetFenbeTixImages
-import imagetype.ImageItem
+import v2.ImageItem
 import kotlin.reflect.KClass
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -62,11 +65,36 @@ import app.logging.AdDebug
 import app.logging.AppLogger
 import app.model.PremiumFeatures
 import app.settings.AppPreferences
-import resultconfig.ResultScreenConfig
+import resultscreen.ResultScreenConfig
+import app.result.screen.EmitLatchSuspend
+import app.result.screen.EmitObjectSuspend
+import app.result.screen.EmitResultSuspend
+import app.result.screen.LoadImagePaths
+import app.result.screen.LoadSelectedImage
+import app.result.screen.ResultEmitStateFalse
+import app.result.screen.ResultEmitStateGenerating
+import app.result.screen.ResultEmitStateIdle
+import app.result.screen.ResultEmitStateLoading
+import app.result.screen.ResultEmitStateReady
+import app.result.screen.ResultEmitStateTrue
+import app.result.screen.ResultLoadingEmitter
+import app.result.screen.SaveCounterSuspend
 import app.result.screen.SelectSaveImageBottomSheetState
+import app.result.screen.copy
+import app.result.screen.emitDefaultCoroutine
+import app.result.screen.emitEventEffect
+import app.result.screen.emitMarkerEffect
+import app.result.screen.emitObjectEffect
+import app.result.screen.emitTokenEffect
+import app.result.screen.emitUnitEffect
+import app.result.screen.loadThenCollect
+import app.result.screen.observeEventSuspend
+import app.result.screen.refreshStateCoroutine
+import app.result.screen.setFlagFalseCoroutine
+import app.result.screen.setFlagTrueCoroutine
 import app.result.screen.TTMResultUiState
 import app.settings2.DeferredRepoAction
-import settings.SettingsStore
+import app.settings2.RemoteValueReader
 import app.mirevel.AnalyticsTracker.putPref as putPreference
 import subscription.SubscriptionState
 import app.featureconfig.TagConfigFetcher
@@ -81,24 +109,19 @@ class ResultViewModel (
     val analytics: AnalyticsTracker,
     val pref: AppPreferences,
     val getSaveImageTypes: GetSaveImageTypes,
-    private val imageGenerator: TagConfigFetcher,
-    private val settingsStore: SettingsStore,
+    val imageGenerator: TagConfigFetcher,
+    private val settingsStore: RemoteValueReader,
     val prefsStore: DeferredRepoAction
 ) : ViewModel(){
 
-    private val eventChannel = MutableSharedFlow<Any>()
+    val eventChannel = MutableSharedFlow<Any>()
     val eventFlow = eventChannel
     var uiState by mutableStateOf(
         TTMResultUiState(
-            false, false, false, false, false, NoDialog, "", false, false,
+            false, false, false, false, false, DialogSingletonF.INSTANCE, "", false, false,
             false, false, false, false, true, PremiumFeatures()
         )
     )
-        /**
-         * Only this class can replace uiState. Callers change it through onEvent or the public
-         * setters.
-         */
-        private set
 
     private val _selectedTypes = MutableStateFlow(SelectSaveImageBottomSheetState(false, emptyList(), ImageItem()))
     val selectedTypes: MutableStateFlow<SelectSaveImageBottomSheetState> = _selectedTypes
@@ -110,7 +133,7 @@ class ResultViewModel (
      * effect on this instance.
      */
     val saveDialogEnabled: Boolean =
-        CoreUtils.getInstance().isFeatureEnabled("save_dialog")
+        FirebaseRemoteConfig.getInstance().getBoolean("save_dialog")
 
     /**
      * The first element selects the SubmitFeedback branch. The other two are passed along
@@ -118,56 +141,26 @@ class ResultViewModel (
      */
     var currentAnalyticsTriple = Triple("Hs_Generate_Image", "RS_Generate_Ad_Try_Success_On_","RS_Generate_Ad_Try_Failed_On_")
 
-    private val _selectedImage = mutableStateOf<String?>(null)
-    val selectedImage: MutableState<String?> = _selectedImage
+    private val _selectedImage = mutableStateOf<EditBottomSheetState?>(null)
+    val selectedImage: MutableState<EditBottomSheetState?> = _selectedImage
 
-    private val _eventPrefix = mutableStateOf("Txt")
+    val eventPrefixState = mutableStateOf("Txt")
 
 
     init {
         viewModelScope.launch {
-            // A settings refresh drops the negative prompt and the variate flag, and only then
-            // asks the generator to update. A tag coming back from that update lands through the
-            // collector below.
+            // A settings refresh reloads the premium features of the result screen.
             settingsStore.refreshEvents.collect {
-                uiState = uiState.copy(
-                    negativePrompt = "",
-                    isVariate = false
-                )
-                imageGenerator.update()
+                refreshStateCoroutine()
             }
         }
         viewModelScope.launch {
-            imageGenerator.tagType.collect {
-                // Null tag names become "" so premiumFeatures.typeName is never null. SelectStyle
-                // follows the same rule.
-                uiState = uiState.copy(
-                    premiumFeatures = uiState.premiumFeatures.copy(
-                        isPremiumTag = it.configItem.isPremium,
-                        isRewardTag = it.configItem.isRewarded,
-                        typeId = it.configItem.id,
-                        typeName = it.configItem.tagName ?: ""
-                    )
-                )
-            }
+            // premiumFeatures comes from the remote config through imageGenerator.
+            refreshStateCoroutine()
         }
         viewModelScope.launch {
-            // collectLatest cancels the previous handler on each new value. Only a true emission
-            // triggers a generator refresh; false emissions are ignored.
-            pref.getLatestTestVersion().collectLatest {
-                if (it) {
-                    imageGenerator.refresh()
-                }
-            }
-        }
-        viewModelScope.launch {
-            // Every emission from the generator's event flow ends loading. This is the one place
-            // in the class that clears isGenerationLoading, apart from RequestSave.
-            imageGenerator.eventFlow.collectLatest {
-                uiState = uiState.copy(
-                    isGenerationLoading = false
-                )
-            }
+            // prefsStore's flow fills the bulk-save selection (UpdateEmptyStateLambda).
+            loadThenCollect()
         }
     }
 
@@ -185,16 +178,16 @@ class ResultViewModel (
                 val tools = events.tagsList
                 val photoUri = events.prompt
                 viewModelScope.launch {
-                    uiState = uiState.copy(
-                        negativePrompt = photoUri,
-                        isVariate = tools.isNotEmpty()
+                    _selectedImage.value = _selectedImage.value?.copy(
+                        bsNegPrompt = photoUri,
+                        negativeTags = tools
                     )
                 }
             }
             is SaveButtonClicked -> {
                 // The counter is read synchronously on every tap. The disclaimer check below needs
                 // a count of at least 4.
-                val saveCount = pref.getBulkSaveCounter()
+                val saveCount = pref.getBulkSaveCounter
                 val sharedPreferences = pref.sharedPreferences
                 // Shown once, after the fourth bulk save, until the disclaimer flag is stored
                 val showDialog = if (saveCount >= 4) {
@@ -220,13 +213,13 @@ class ResultViewModel (
                     putPreference("BulkSaveDisclaimer", true, sharedPreferences)
                 }else{
                     viewModelScope.launch {
-                        pref.getBulkSaveCounter()
+                        SaveCounterSuspend(this@ResultViewModel).run()
                     }
                 }
             }
             is ClearAllStyles -> {
                 viewModelScope.launch {
-                    uiState = uiState.copy(isVariate = false)
+                    uiState = uiState.copy(showCustomVariateSheet = false)
                 }
             }
             is ChangeMoreSheetVisibility -> {
@@ -248,14 +241,14 @@ class ResultViewModel (
                 onEvent(UpdateCurrentAnalyticsTriple(analyticsTriple))
                 // When the daily allowance is used up, the limit dialog replaces the request. The
                 // more sheet stays as it was and loading does not start.
-                if (pref.canGenerateToday()) {
+                if (pref.getRemainingGeneratesToday()) {
                     uiState = uiState.copy(showMoreBottomSheet = false)
                     viewModelScope.launch {
-                        uiState = uiState.copy(isGenerationLoading = true)
+                        ResultEmitStateFalse(this@ResultViewModel)
                     }
                 } else {
                     uiState = uiState.copy(
-                        errorDialogToShow = DialogSingleton
+                        errorDialogToShow = DialogSingletonA.INSTANCE
                     )
                 }
             }
@@ -266,42 +259,38 @@ class ResultViewModel (
                     showEnhancedBottomSheet = false
                 )
                 viewModelScope.launch {
-                    uiState = uiState.copy(isGenerationLoading = true)
+                    ResultEmitStateLoading(this@ResultViewModel)
                 }
 
             }
             is ClearHistory -> {
-                // The same daily check as NavigateBack guards here. On failure DialogSingleton is
-                // shown and isComing is not touched.
-                if (pref.canGenerateToday())
+                // The same daily check as NavigateBack guards here. On failure the limit dialog is
+                // shown and nothing is generated.
+                if (pref.getRemainingGeneratesToday())
                 {
                     viewModelScope.launch {
-                        uiState = uiState.copy(
-                            isComing = false
-                        )
+                        ResultEmitStateGenerating(this@ResultViewModel)
                     }
                 }else{
                     uiState = uiState.copy(
-                        errorDialogToShow = DialogSingleton
+                        errorDialogToShow = DialogSingletonA.INSTANCE
                     )
                 }
             }
             is ResetEditor -> {
                 viewModelScope.launch {
-                    uiState = uiState.copy(
-                        isVariate = false
-                    )
+                    emitTokenEffect()
                 }
             }
             is ResultSubmit->{
                 viewModelScope.launch {
-                    uiState = uiState.copy(isGenerationLoading = true)
+                    observeEventSuspend(events)
                 }
 
             }
-            is ObserveEventRequest->{
+            is SelectCollectionEditorAction->{
                 viewModelScope.launch {
-                    uiState = uiState.copy(errorShowed = false)
+                    emitEventEffect(events)
                 }
             }
             is SendAnalyticsEvent->{
@@ -309,63 +298,51 @@ class ResultViewModel (
                 analytics.track(firebaseEvent)
             }
             is UpdateCurrentAnalyticsTriple->{
-                currentAnalyticsTriple = events.currentAnalyticsTriple
+                currentAnalyticsTriple = events.currentAnalyticsTriple as Triple<String, String, String>
 
             }
             is RetryLoad->{
                 viewModelScope.launch(Dispatchers.IO) {
-                    uiState = uiState.copy(
-                        isVariate = false,
-                        errorShowed = false
-                    )
+                    emitObjectEffect()
                 }
             }
 
             is OpenStylePicker-> {
                 viewModelScope.launch(Dispatchers.IO) {
-                    uiState = uiState.copy(
-                        errorShowed = false
-                    )
+                    EmitLatchSuspend(this@ResultViewModel).run()
                 }
             }
             is ApplyDefaults->{
                 viewModelScope.launch(Dispatchers.IO) {
 
-                    uiState = uiState.copy(isComing = false)
+                    emitMarkerEffect()
                 }
             }
             is RefreshStyles->{
                 viewModelScope.launch(Dispatchers.IO){
-                    uiState = uiState.copy(isComing = true)
+                    emitUnitEffect()
                 }
             }
 
             is RequestSave->{
                 viewModelScope.launch {
-                    uiState = uiState.copy(isGenerationLoading = false)
+                    ResultEmitStateTrue(this@ResultViewModel)
                 }
             }
 
             is SelectStyle -> {
                 viewModelScope.launch {
-                    uiState = uiState.copy(
-                        premiumFeatures = uiState.premiumFeatures.copy(
-                            typeName = events.tagType.tagName ?: ""
-                        )
-                    )
+                    EmitResultSuspend(this@ResultViewModel, events).run()
                 }
             }
             is ObserveObjectRequest->{
                 viewModelScope.launch {
-                    uiState = uiState.copy(isVariate = false)
+                    EmitObjectSuspend(this@ResultViewModel).run()
                 }
             }
             is ResetModel->{
                 viewModelScope.launch {
-                    uiState =  uiState.copy(
-                        isVariate = false,
-                        isComing = false
-                    )
+                    emitDefaultCoroutine()
                 }
             }
             is SubmitFeedback->{
@@ -377,44 +354,34 @@ class ResultViewModel (
 
                     "Rs_Gen_More_Image"->{
                         viewModelScope.launch {
-                            uiState = uiState.copy(
-                                isVariate = false,
-                            )
+                            ResultLoadingEmitter(this@ResultViewModel).invoke(this)
                         }
                     }
                     "Rs_Enhance_Image"->{
                         viewModelScope.launch {
-                            uiState = uiState.copy(
-                                isGenerationLoading = true
-                            )
+                            setFlagTrueCoroutine()
                         }
                     }
                     "Rs_Generate_Variate_Custom"->{
                         viewModelScope.launch {
-                            uiState = uiState.copy(
-                                isVariate = true
-                            )
+                            ResultEmitStateIdle(this@ResultViewModel)
                         }
                     }
                     "Rs_Edit_Image"->{
                         viewModelScope.launch {
-                            uiState = uiState.copy(
-                                isGenerationLoading = true
-                            )
+                            setFlagFalseCoroutine()
                         }
                     }
                     "Rs_Generate_Variate"->{
                         viewModelScope.launch {
-                            uiState = uiState.copy(
-                                isVariate = true
-                            )
+                            ResultEmitStateReady(this@ResultViewModel)
                         }
                     }
 
                     "Hs_Generate_Image"->{
                         viewModelScope.launch {
                             uiState = uiState.copy(
-                                isVariate = false
+                                showCustomVariateSheet = false
                             )
                         }
                     }
@@ -425,26 +392,16 @@ class ResultViewModel (
                 _selectedImage.value = events.editSheetState
             }
             is UpdateEditSheetFenbeTixImages->{
-                viewModelScope.launch {
-                    // This takes the first image whose path is non-null. If the list is empty or
-                    // every path is null, the selection becomes null.
-                    val imagePath = events.imagesList.value.images.firstNotNullOfOrNull { it.path }
-                    _selectedImage.value = imagePath
-                }
+                // The remix, base and mask files are decoded into the selected edit state.
+                viewModelScope.launch(block = LoadImagePaths(events, this, null) as suspend CoroutineScope.() -> Unit)
             }
 
             is ToggleHighRes->{
-                viewModelScope.launch {
-                    uiState = uiState.copy(
-                        errorShowed = false
-                    )
-                }
             }
             is CloseDialog->{
                 viewModelScope.launch {
                     uiState = uiState.copy(
-                        errorDialogToShow = NoDialog,
-                        errorShowed = false
+                        errorDialogToShow = DialogSingletonF.INSTANCE
                     )
                 }
             }
@@ -466,7 +423,7 @@ class ResultViewModel (
             is OpenPremiumSheet->{
                 // The remote value is a Long. toInt() keeps only the low 32 bits, so a value
                 // outside the Int range wraps around.
-                val hintThreshold = CoreUtils.getInstance().getLongValue("showVariateFeature_HintBottomSheet").toInt()
+                val hintThreshold = FirebaseRemoteConfig.getInstance().getLong("showVariateFeature_HintBottomSheet").toInt()
                 AppLogger.tag("variate")
                 AdDebug.log()
                 val defaultCount: Int? = 0
@@ -486,24 +443,24 @@ class ResultViewModel (
                 val isDialogShown = (variateCount ?: 0) >= hintThreshold - 1 && !pref.isDisclaimerShown()
                 if (isDialogShown) {
                     viewModelScope.launch {
-                        uiState = uiState.copy(showVariateDisclaimerDialog = false)
+                        uiState = uiState.copy(showVariateDisclaimerSheet = true)
                     }
 
                 } else {
                     // Any other outcome re-enters onEvent synchronously with CancelGeneration.
                     // That switches the analytics triple to "Rs_Generate_Variate" and starts
                     // loading.
-                    onEvent(CancelGeneration)
+                    onEvent(CancelGeneration.INSTANCE)
                 }
             }
             is StartGeneration->{
                 // This uses the same ad success and failure prefixes as the "more image" flow.
-                // Only the first element differs, and it routes SubmitFeedback to set isVariate =
-                // true.
+                // Only the first element differs, and it routes SubmitFeedback to the custom
+                // variation.
                 val analyticsTriple = Triple("Rs_Generate_Variate_Custom", "RS_G_More_Ad_Try_Suces_On_", "RS_G_More_Ad_Try_Fail_On_")
                 onEvent(UpdateCurrentAnalyticsTriple(analyticsTriple))
                 viewModelScope.launch {
-                    uiState = uiState.copy(isGenerationLoading = true)
+                    ResultEmitStateIdle(this@ResultViewModel)
                 }
             }
             is CancelGeneration->{
@@ -514,7 +471,7 @@ class ResultViewModel (
                     throw t
                 }
                 viewModelScope.launch {
-                    uiState = uiState.copy(isGenerationLoading = true)
+                    ResultEmitStateReady(this@ResultViewModel)
                 }
             }
             is TemporaryChangePremiumVisibility -> {
@@ -527,14 +484,14 @@ class ResultViewModel (
     fun trackEvent(eventName: String) {
         // Worked example: with the default prefix "Txt" and eventName "Save", the tracked event is
         // "Txt_Save".
-        val trackEventName = _eventPrefix.value + "_$eventName"
+        val trackEventName = eventPrefixState.value + "_$eventName"
         val firebaseEvent = CustomEvent(trackEventName)
         analytics.track(firebaseEvent)
     }
     fun setBottomSheetVisible(visible: Boolean) {
         viewModelScope.launch {
             uiState = uiState.copy(
-                showVariateDisclaimerDialog = visible
+                showVariateDisclaimerSheet = visible
             )
         }
     }
@@ -544,12 +501,12 @@ class ResultViewModel (
 
     /**
      * Each call starts another collector that keeps running until viewModelScope is cancelled. The
-     * feedback dialog visibility then follows selectedTypes.isVisible.
+     * feedback dialog visibility then follows selectedTypes.isOpen.
      */
     fun refresh(){
         viewModelScope.launch {
             selectedTypes.collect { state ->
-                uiState = uiState.copy(showFeedBackDialog = state.isVisible)
+                uiState = uiState.copy(showFeedBackDialog = state.isOpen)
             }
         }
     }
@@ -591,10 +548,9 @@ class ResultViewModel (
         }
     }
 
-    fun updatePrompt(imagePath: String){
-        viewModelScope.launch {
-            uiState = uiState.copy(negativePrompt = imagePath)
-        }
+    fun updatePrompt(imagePath: String?){
+        // An empty path clears the unclip image of the selected edit state; otherwise it is decoded.
+        viewModelScope.launch(block = LoadSelectedImage(imagePath, this, null) as suspend CoroutineScope.() -> Unit)
     }
 
 }
