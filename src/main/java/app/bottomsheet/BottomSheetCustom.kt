@@ -31,32 +31,34 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.unit.dp
+import kotlin.uuid.ExperimentalUuidApi
 import app.theme.themeColors
 import app.logging.AdDebug
 import app.logging.AppLogger
 
-@OptIn(ExperimentalLayoutApi::class, ExperimentalMaterial3Api::class)
+@OptIn(ExperimentalLayoutApi::class, ExperimentalMaterial3Api::class, ExperimentalUuidApi::class)
 @Composable
 fun BottomSheetCustom(
     modifier: Modifier = Modifier,
-    customSheetState: ValueHolder = rememberCustomSheetState(),
+    sheetState: ValueHolder = rememberCustomSheetState(),
     onDismiss: () -> Unit,
-    label: String? = null,
+    title: String? = null,
     count: Int? = null,
     pageIndex: Int? = null,
-    showHandle: Boolean = true,
+    showDragHandle: Boolean = true,
     visibleFlag: Boolean = true,
     skipHalfExpanded: Boolean = false,
     contentPadding: PaddingValues = WindowInsets.statusBars.asPaddingValues(),
-    sheetContentLambda: @Composable (Modifier) -> Unit = ComposableLambdas.sheetContentLambda,
-    sheetHeaderLambda: @Composable () -> Unit = ComposableLambdas.sheetHeaderLambda,
+    sheetContentLambda: @Composable ColumnScope.() -> Unit = {},
+    sheetHeaderLambda: @Composable () -> Unit = {},
     focused: Boolean = false,
-    footerAction: () -> Unit = UnitActionC.defaultAction,
-    sheetContent: @Composable ColumnScope.(hideSheet: () -> Unit) -> Unit
+    footerAction: () -> Unit = UnitActionC,
+    showFooterDivider: Boolean = false,
+    sheetContent: @Composable (hideSheet: () -> Unit, sheetValue: SheetValue) -> Unit
 ) {
     // These run on every recomposition, not once per sheet.
     AppLogger.tag("BottomSheetCustom.HeaderContentData")
-    customSheetState.currentState.value.toString()
+    sheetState.currentState.value.toString()
     AdDebug.log()
 
     val scope = rememberCoroutineScope()
@@ -65,14 +67,14 @@ fun BottomSheetCustom(
     val imeVisible = WindowInsets.isImeVisible
     val keyboardController = LocalSoftwareKeyboardController.current
 
-    var sheetState by remember { mutableStateOf(SheetValue.Hidden) }
+    var requestedSheetValue by remember { mutableStateOf(SheetValue.Hidden) }
     // Partial expansion is allowed only when skipHalfExpanded is true; with the default false, the
     // sheet moves between hidden and fully expanded.
     val bottomSheetState = rememberModalBottomSheetState(
         skipPartiallyExpanded = !skipHalfExpanded,
         confirmValueChange = { newValue ->
             // remember the requested target value
-            sheetState = newValue
+            requestedSheetValue = newValue
             true
         }
     )
@@ -92,7 +94,7 @@ fun BottomSheetCustom(
         // This only applies from Hidden; a keyboard opening over an already shown sheet leaves
         // sheetState unchanged.
         if (imeVisible && bottomSheetState.currentValue == SheetValue.Hidden) {
-            sheetState = SheetValue.Expanded
+            requestedSheetValue = SheetValue.Expanded
         }
     }
 
@@ -104,7 +106,7 @@ fun BottomSheetCustom(
     }
 
     val sheetBackground = MaterialTheme.themeColors.background
-    val sheetShape = if (bottomSheetState.currentValue.name == SheetValue.Expanded.name && !showHandle)
+    val sheetShape = if (bottomSheetState.currentValue.name == SheetValue.Expanded.name && !showDragHandle)
         RoundedCornerShape(sheetCornerRadius.value, sheetCornerRadius.value, 0.dp, 0.dp)
     else
         RoundedCornerShape(sheetCornerRadius.value, sheetCornerRadius.value, 0.dp, 0.dp)
@@ -121,7 +123,7 @@ fun BottomSheetCustom(
 
 
     // Scrim at 70% alpha.
-    val scrimColor = BottomSheetDefaults.scrimColor.copy(alpha = 0.7f)
+    val scrimColor = BottomSheetDefaults.ScrimColor.copy(alpha = 0.7f)
 
 
     ModalBottomSheet(
@@ -133,32 +135,31 @@ fun BottomSheetCustom(
         shape = sheetShape,
         containerColor = sheetBackground,
         scrimColor = scrimColor,
-        dragHandle = ComposableLambdas.sheetFooterLambda,
-        windowInsets = imeInsets,
+        dragHandle = {},
+        contentWindowInsets = { imeInsets },
 
         content = {
             ModalSheetContent(
-
-                skipHalfExpanded = skipHalfExpanded,
+                showDragHandle = showDragHandle,
                 contentPadding = contentPadding,
-                skipExpandedState = skipExpandedState,
-                previousHeight = previousHeight,
-                sheetCornerRadius = sheetCornerRadius,
-
-                bottomSheetState = bottomSheetState,
-                footerAction = footerAction,
-                focused = focused,
-                isContentExpanded = isContentExpanded,
-                visibleFlag = visibleFlag,
-                sheetHeaderLambda = sheetHeaderLambda,
-                sheetContentLambda = sheetContentLambda,
-                count = count,
+                currentPageIndexState = skipExpandedState,
+                handleAlphaState = previousHeight,
+                sheetDragState = sheetCornerRadius,
+                sheetState = bottomSheetState,
+                onDismissAction = footerAction,
+                isHeaderVisible = focused,
+                headerContent = sheetHeaderLambda,
+                headerRefreshToken = count ?: 0,
+                isFooterVisible = isContentExpanded,
+                footerContent = sheetContentLambda,
+                showFooterDivider = showFooterDivider,
+                internalTitles = sheetContent,
+                selectedIndex = pageIndex,
                 scope = scope,
-                onDismiss = onDismiss,
-                pageIndex = pageIndex,
-                label = label,
-
-                sheetContent = sheetContent
+                onSelectAction = onDismiss,
+                contentCount = count,
+                headerTitle = title ?: "",
+                initialPage = pageIndex ?: 0,
             )
         }
     )

@@ -94,7 +94,7 @@ internal fun AnimatedVisibilityScope.BottomSheetCustomContent3(
 
                 if (title != null)
                     SemiBoldText(
-                        title,
+                        text = title,
                         fontSize = 16.sp,
                         color = MaterialTheme.colors.contentColor,
                         modifier = Modifier

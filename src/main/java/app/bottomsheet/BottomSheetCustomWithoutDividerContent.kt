@@ -94,7 +94,7 @@ internal fun BottomSheetCustomWithoutDividerContent(
         // Content receives the sheet's current value as well as a launcher built from this scope,
         // state and onDismiss.
         sheetContent(
-            SheetActionLauncher(coroutineScope, sheetState, onDismiss),
+            SheetActionLauncher(coroutineScope, sheetState, onDismiss, 0),
             sheetState.currentValue,
         )
     }

@@ -47,7 +47,7 @@ internal fun ColumnScope.ModalSheetContent(
   contentPadding: PaddingValues,
   currentPageIndexState: MutableIntState,
   handleAlphaState: MutableFloatState,
-  sheetDragState: MutableState<SheetDragState?>,
+  sheetDragState: MutableState<Dp>,
   sheetState: SheetState,
   onDismissAction: () -> Unit,
   isHeaderVisible: Boolean,
@@ -97,16 +97,16 @@ internal fun ColumnScope.ModalSheetContent(
   }
 
   AnimatedVisibility(visible = isHeaderVisible) {
-    BottomSheetContentHeader(headerContent, headerRefreshToken)
+    with(BottomSheetCustomContent(headerContent ?: {})) { Render() }
   }
 
   AnimatedVisibility(visible = isFooterVisible.value) {
-    BottomSheetFooter(footerContent, isFooterVisible, headerRefreshToken)
+    with(BottomSheetCustomContent { Column { footerContent?.invoke(this) } }) { Render() }
   }
 
   // The fallback header row shows only when neither the footer nor the custom header is visible.
   AnimatedVisibility(visible = !isFooterVisible.value && !isHeaderVisible) {
-    BottomSheetHeaderRow(
+    BottomSheetCustomContent3(
       showDragHandle,
       handleAlphaState,
       selectedIndex,
@@ -115,7 +115,6 @@ internal fun ColumnScope.ModalSheetContent(
       onSelectAction,
       contentCount,
       headerTitle,
-      initialPage,
       isFooterVisible,
     )
   }
@@ -135,11 +134,7 @@ internal fun ColumnScope.ModalSheetContent(
     // sheetState.currentValue is read during composition, so the titles recompose whenever the
     // sheet settles into a new value.
     internalTitles(
-      ModalSheetTitle(
-        scope = scope,
-        confirmation = sheetState,
-        launcher = onSelectAction,
-      ),
+      SheetActionLauncher(scope, sheetState, onSelectAction, 0),
       sheetState.currentValue,
     )
   }

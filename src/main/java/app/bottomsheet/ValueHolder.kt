@@ -2,7 +2,7 @@ package app.bottomsheet
 
 import androidx.compose.runtime.mutableStateOf
 
-class ValueHolder(val value: Any) {
+class ValueHolder(val value: Any = "") {
     /**
      * value keeps the constructor argument; writes to valueState never change it.
      */

@@ -10,7 +10,7 @@ import androidx.navigation.NavHostController
 import app.batchresult.ui.BatchUpScaleResult
 import app.home.remix.GenerationMode
 import app.home.topbar.TopBarState
-import app.result.screen.DrasaRiaSpecification
+import app.result.screen.ResultDefaults
 import app.result.screen.FenbeTixSpecification
 import app.result.screen.ResultScreen
 import app.saved.share.SavedScreen
@@ -139,11 +139,11 @@ class NavGraphComposable private constructor(
 
                         ResultScreen(
                             sharedViewModel = sharedViewModel,
-                            editorState = editorState,
+                            topBarState = editorState,
                             styleIndex = styleIndex,
                             modeIndex = modeIndex,
                             fenbeTixImagePath = remixImagePath,
-                            nameAndPrice = DrasaRiaSpecification,
+                            resultScreenSpecification = ResultDefaults.INSTANCE,
                             remixImageBasePath = remixImageBasePath,
                             onEvent = NavEventHandler(
                                 0,
@@ -228,11 +228,11 @@ class NavGraphComposable private constructor(
 
                         ResultScreen(
                             sharedViewModel = sharedViewModel,
-                            editorState = editorState,
+                            topBarState = editorState,
                             styleIndex = styleIndex,
                             maskPath = maskPath,
                             fenbeTixImagePath = fenbetixImagePath,
-                            nameAndPrice = FenbeTixSpecification,
+                            resultScreenSpecification = FenbeTixSpecification.INSTANCE,
                             onEvent = NavEventHandler(
                                 1,
                                 navController,

@@ -9,7 +9,6 @@ import app.home.remix.GenerationMode
 import app.result.screen.ResultScreen
 import app.result.screen.TextGenerationSpecification
 import app.home.topbar.TopBarState
-import app.ui.actions.PromptChangeAction
 import com.facebook.internal.a
 import com.framework.GlobalViewModel
 import com.valrebex.home.screens.home.viewmodel.SharedViewModel
@@ -70,12 +69,12 @@ class TextToImageScreenLambda(
                             navBackStackEntry.savedStateHandle.get<Int>("styleIndex") ?: -1
                         navBackStackEntry.savedStateHandle.remove<Int>("styleIndex")
                         ResultScreen(
-                            viewModel = viewModel,
-                            topbarState = toolbarState,
+                            sharedViewModel = viewModel,
+                            topBarState = toolbarState,
                             styleIndex = styleIndex,
                             filePath = globalViewModel.filePath.value,
-                            generationSpecification = TextGenerationSpecification,
-                            onNavigate = PromptChangeAction(navController, globalViewModel, onNavigate)
+                            resultScreenSpecification = TextGenerationSpecification.INSTANCE,
+                            onEvent = PromptEventHandler(navController, globalViewModel, onNavigate)
                         )
                         // onShown gets true only from the index 0 branch.
                         onShown(false)

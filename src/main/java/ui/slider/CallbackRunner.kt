@@ -22,7 +22,7 @@ class CallbackRunner(
         when (kind) {
             // Only this kind calls callback before action; every other kind runs action first.
             TYPE_SHOW_DIALOG -> {
-                callback(ShowDialog(DialogSingletonF))
+                callback(ShowDialog(DialogSingletonF.INSTANCE))
                 action?.invoke()
             }
             TYPE_FALSE -> {

@@ -10,7 +10,7 @@ import app.model.ImagesCollection
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-private fun PagerScope.PagerItemContent(
+fun PagerScope.PagerItemContent(
     scope: PagerScope,
     entries: List<ImagesCollection>,
     removeAt: List<AspectRatioOption>,

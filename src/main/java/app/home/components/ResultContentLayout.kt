@@ -42,10 +42,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.home.topbar.TopBarState
+import app.model.AspectRatioOption
+import app.model.ImagesCollection
 import app.scroll.ResultsCollections
 import app.text.SemiBoldText
 import app.theme.appColors
-import app.ui.buttons.generateMoreButtonBlack
+import app.ui.buttons.GenerateMoreBtnBlack
 import app.ui.buttons.VariateButton
 import com.mirator.aiart.R
 
@@ -55,15 +57,15 @@ import com.mirator.aiart.R
  */
 class ResultContentLayout(
     private val scrollState: ScrollState,
-    private val items: List<PagerImageItem>,
+    private val items: List<ImagesCollection>,
     private val pagerHeight: Float,
     private val pagerState: PagerState,
     private val listener: ItemPosition,
-    private val onFirstAction: (Int) -> Unit,
+    private val onFirstAction: (ItemPosition) -> Unit,
     private val flags: Int,
-    private val onSecondAction: (Int) -> Unit,
+    private val onSecondAction: (ItemPosition) -> Unit,
     private val selectedIndex: Int,
-    private val thumbnails: List<PagerImageItem>,
+    private val thumbnails: List<AspectRatioOption>,
     private val previewBitmap: Bitmap?,
     private val onItemClick: () -> Unit,
     private val onPageAction: () -> Unit,
@@ -110,19 +112,21 @@ class ResultContentLayout(
                         pageSize = PageSize.Fill,
                         pageSpacing = 12.dp,
                         flingBehavior = PagerDefaults.flingBehavior(state = pagerState),
-                        pageContent =
+                        pageContent = { page ->
                             PagerItemContent(
-                                items = items,
-                                otherItems = thumbnails,
-                                image = previewBitmap,
-                                onEdit = onItemClick,
-                                selectedIndex = selectedIndex,
-                                onShare = onPageAction,
-                                isLoading = isSelectable,
-                                config = config,
-                                onHistoryClick = onRetry,
-                                onOpenClick = onClose,
-                            ),
+                                this,
+                                items,
+                                thumbnails,
+                                previewBitmap,
+                                onItemClick,
+                                onPageAction,
+                                isSelectable,
+                                config,
+                                onRetry,
+                                onClose,
+                                page,
+                            )
+                        },
                         contentPadding = PaddingValues(start = 20.dp, end = 20.dp),
                     )
                 } else {
@@ -187,8 +191,8 @@ class ResultContentLayout(
                             { sliderState(8) },
                         )
                     }
-                    generateMoreButtonBlack(
-                        onClick = Action(items, onSliderStart),
+                    GenerateMoreBtnBlack(
+                        onClick = NonEmptyAction(items, onSliderStart, 0),
                         modifier =
                             Modifier
                                 .padding(start = 8.dp)
@@ -208,7 +212,7 @@ class ResultContentLayout(
                             .height(200.dp)
                             .background(MaterialTheme.appColors.surface)
                             .windowInsetsPadding(WindowInsets.navigationBars)
-                            .clickable(onClick = Action(items, onBottomAction)),
+                            .clickable(onClick = NonEmptyAction(items, onBottomAction, 0)),
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
                     Row(

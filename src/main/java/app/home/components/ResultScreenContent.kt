@@ -16,17 +16,18 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
 import app.home.topbar.TopBarState
 import app.model.AspectRatioOption
+import app.model.ImagesCollection
 import app.model.Model
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun ResultScreenContent(
-    collectionsList: List<Any?>,
+    collectionsList: List<ImagesCollection>,
     selectedImage: ItemPosition,
     prompt: String,
     onGenerateMoreClick: () -> Unit,
     onVariateClick: (Int) -> Unit,
-    onImageSelect: (Int) -> Unit,
+    onImageSelect: (ItemPosition) -> Unit,
     onCustomizeClick: () -> Unit,
     onEditClick: () -> Unit,
     isEditable: Boolean,
@@ -39,7 +40,7 @@ fun ResultScreenContent(
     isTopBarVisible: Boolean = false,
     isInProgress: Boolean?,
     comingFrom: String,
-    aspectRatioList: List<AspectRatioOption?>,
+    aspectRatioList: List<AspectRatioOption>,
     model: Model? = null
 ) {
     val scrollState = rememberScrollState()
@@ -55,10 +56,6 @@ fun ResultScreenContent(
 
     // A null isInProgress counts as not selectable. Only an explicit false allows selection.
     val isSelectable = isInProgress != null && isInProgress.not()
-    LaunchedEffect(model) {
-        ResultUpdateEffect(model)
-    }
-
     val settledPage = pagerState.settledPage
 
     // Fires once for the initial page 0, then again each time a swipe or scroll settles on a
@@ -67,11 +64,11 @@ fun ResultScreenContent(
         triggerUiEvents(pagerState.settledPage)
     }
 
-    LaunchedEffect(selectedImage.index) {
+    LaunchedEffect(selectedImage.collectionIndex) {
         // Guards against indices outside the current list, which animateScrollToPage would
         // otherwise receive.
-        if (selectedImage.index in collectionsList.indices) {
-            pagerState.animateScrollToPage(selectedImage.index)
+        if (selectedImage.collectionIndex in collectionsList.indices) {
+            pagerState.animateScrollToPage(selectedImage.collectionIndex)
         }
     }
 

@@ -1,6 +1,6 @@
 package app.result.screen
 
-import premium.dialog.PremiumDialog
+import app.ui.dialogs.DialogSingletonH
 import app.editor.state.CloseDialog
 import app.editor.state.ShowDialog
 import app.editor.state.ToggleHighRes
@@ -19,8 +19,8 @@ class ActionDispatcher(
     constructor(request: Triple<*, *, *>, onEvent: (Any) -> Unit) : this(onEvent, request, 4)
 
     override fun invoke() {
-        val toggleHighRes = ToggleHighRes
-        val closeDialog = CloseDialog
+        val toggleHighRes = ToggleHighRes.INSTANCE
+        val closeDialog = CloseDialog.INSTANCE
 
         // The image generation action toggles high resolution instead of showing the dialog
         when (kind) {
@@ -31,18 +31,18 @@ class ActionDispatcher(
                 if (request.third == "Hs_Generate_Image") {
                     onEvent.invoke(toggleHighRes)
                 } else {
-                    onEvent.invoke(ShowDialog(PremiumDialog))
+                    onEvent.invoke(ShowDialog(DialogSingletonH.INSTANCE))
                 }
             }
             // Kind 1 shows the premium dialog first. For other requests it then sends a close and
             // shows the premium dialog again, so the receiver sees three events in that order.
             1 -> {
-                onEvent.invoke(ShowDialog(PremiumDialog))
+                onEvent.invoke(ShowDialog(DialogSingletonH.INSTANCE))
                 if (request.third == "Hs_Generate_Image") {
                     onEvent.invoke(toggleHighRes)
                 } else {
                     onEvent.invoke(closeDialog)
-                    onEvent.invoke(ShowDialog(PremiumDialog))
+                    onEvent.invoke(ShowDialog(DialogSingletonH.INSTANCE))
                 }
             }
             2 -> {
@@ -50,7 +50,7 @@ class ActionDispatcher(
                 if (request.third == "Hs_Generate_Image") {
                     onEvent.invoke(toggleHighRes)
                 } else {
-                    onEvent.invoke(ShowDialog(PremiumDialog))
+                    onEvent.invoke(ShowDialog(DialogSingletonH.INSTANCE))
                 }
             }
             3 -> {
@@ -58,7 +58,7 @@ class ActionDispatcher(
                 if (request.third == "Hs_Generate_Image") {
                     onEvent.invoke(toggleHighRes)
                 } else {
-                    onEvent.invoke(ShowDialog(PremiumDialog))
+                    onEvent.invoke(ShowDialog(DialogSingletonH.INSTANCE))
                 }
             }
             else -> {
@@ -68,7 +68,7 @@ class ActionDispatcher(
                     onEvent.invoke(toggleHighRes)
                 } else {
                     onEvent.invoke(closeDialog)
-                    onEvent.invoke(ShowDialog(PremiumDialog))
+                    onEvent.invoke(ShowDialog(DialogSingletonH.INSTANCE))
                 }
             }
         }

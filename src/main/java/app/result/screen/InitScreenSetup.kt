@@ -3,6 +3,7 @@ package app.result.screen
 import android.content.Context
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionState
 import com.valrebex.home.screens.home.viewmodel.SharedViewModel
 import com.valrebex.home.screens.result_screen.ResultViewModel
@@ -12,13 +13,16 @@ import app.editor.state.SendAnalyticsEvent
 import app.home.topbar.TopBarState
 import app.dialog.ActionLambda
 import app.actions.CropStateCallback
-import app.coroutines.collectIn
-import app.prompt.PromptChainStep
+import app.editor.state.copy
+import events.NavEvent
+import kotlinx.coroutines.flow.collectLatest
+import v3.ResultSpecification
 
 /**
  * Applies navigation arguments to the result view model, wires the top bar actions, then starts
  * handling view-model events.
  */
+@OptIn(ExperimentalPermissionsApi::class)
 internal suspend fun initScreenSetup(
     pageIndex: Int,
     maskKey: String,
@@ -31,17 +35,17 @@ internal suspend fun initScreenSetup(
     context: Context,
     backPress: () -> Unit,
     permissionState: PermissionState,
-    step: PromptChainStep,
+    step: ResultSpecification,
     promptText: MutableState<String>,
     responseText: MutableState<String>,
     parallelTasks: MutableFloatState,
-    eventAction: (ResultViewEvent) -> Unit,
+    eventAction: (NavEvent) -> Unit,
     onDismiss: () -> Unit,
 ) {
     // A negative page index means none was given. With no selected image, nothing changes.
     if (pageIndex >= 0) {
         resultViewModel.selectedImage.value?.let { state ->
-            resultViewModel.onEvent(UpdateBottomSheetState(state.copy(seed = pageIndex)))
+            resultViewModel.onEvent(UpdateBottomSheetState(state.copy(selectedStyle = pageIndex)))
         }
     }
 
@@ -49,9 +53,9 @@ internal suspend fun initScreenSetup(
     if (maskKey.isNotEmpty()) {
         resultViewModel.onEvent(
             UpdateEditSheetFenbeTixImages(
-                maskKey = maskKey,
-                maskImageUrl = maskImageUrl,
-                maskEditValue = maskEditValue,
+                maskKey,
+                maskImageUrl,
+                maskEditValue,
             ),
         )
     }
@@ -72,20 +76,19 @@ internal suspend fun initScreenSetup(
 
     // Each assignment replaces whatever callback the shared top bar state held before.
     topBarState.onSaveClick = CropStateCallback(
-        milestone = sharedViewModel,
-        milestone1 = resultViewModel,
-        syncStatus = context,
-        milestone2 = backPress,
+        sharedViewModel,
+        resultViewModel,
+        context,
+        backPress,
     )
-    topBarState.onLongSaveClick = ActionLambda(viewVM = resultViewModel, topBar = permissionState, kind = 10)
+    topBarState.onLongSaveClick = ActionLambda(10, permissionState, resultViewModel)
 
     topBarState.onShareClick = ResultActionRunner(sharedViewModel, resultViewModel)
-    topBarState.onBackClick = ResultMenuActions(resultViewAction = resultViewModel, topBar = 7)
+    topBarState.setOnBackClick(ResultMenuActions(resultViewModel, 7))
 
     // Result events go to ResultEventHandler along with the prompt, response and progress state
     // passed in.
-    collectIn(
-        resultViewModel.eventFlow,
+    resultViewModel.eventFlow.collectLatest(
         ResultEventHandler(
             sharedViewModel,
             step,
@@ -95,6 +98,7 @@ internal suspend fun initScreenSetup(
             resultViewModel,
             eventAction,
             onDismiss,
-        ),
+            null,
+        ) as suspend (Any) -> Unit,
     )
 }

@@ -10,7 +10,7 @@ internal class LoadTagsSuspend(
     suspend fun run() {
         val types = viewModel.getSaveImageTypes()
         // Only items is replaced; copy keeps every other field of the state.
-        viewModel.selectedTypesState.update {
+        viewModel.selectedTypes.update {
             it.copy(
                 items = types,
             )

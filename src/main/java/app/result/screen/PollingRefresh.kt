@@ -29,7 +29,7 @@ internal suspend fun pollingRefresh(
         count.element++
         val activityWrapper = findActivity(context = context)
         // condition() runs only for the text-generation step.
-        if (analyticsName == TextGenerationSpecification) {
+        if (analyticsName == TextGenerationSpecification.INSTANCE) {
             sharedViewModel.condition()
         }
 

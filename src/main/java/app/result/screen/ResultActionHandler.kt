@@ -1,5 +1,6 @@
 package app.result.screen
 
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.viewModelScope
 import app.analytics2.SettingsChangeEvent
 import app.editor.state.ChangeEditSheetVisibility
@@ -7,8 +8,9 @@ import app.editor.state.EditBottomSheetState
 import app.editor.state.ResetEditor
 import app.editor.state.UpdateBottomSheetState
 import app.home.actions.imageUpdateCoroutine
+import android.net.Uri
+import app.model.GeneratedImage
 import app.model.ImagesCollection
-import app.utils.CollectionUtils
 import com.bumptech.glide.e_2
 import com.valrebex.home.screens.home.viewmodel.SharedViewModel
 import com.valrebex.home.screens.result_screen.ResultViewModel
@@ -43,7 +45,7 @@ class ResultActionHandler(
         when (actionId) {
             0 -> {
                 /* Edit */
-                viewModel.onEvent(ResetEditor)
+                viewModel.onEvent(ResetEditor.INSTANCE)
                 // Order: reset the editor, build the sheet state, post it, then open the sheet, so
                 // it opens on the values built here.
                 val collectionIndex = e_2.y(sharedViewModel).collectionIndex
@@ -53,107 +55,65 @@ class ResultActionHandler(
                 // seed lookup indexes generatedImagesList directly, so imageIndex must be in range
                 // whenever the collection exists.
                 val editBsState = EditBottomSheetState(
-                    bsPrompt = e_2.B(
+                    /* bsPrompt = */ e_2.B(
                         sharedViewModel, e_2.y(sharedViewModel)
                     ),
-                    bsNegativePrompt = e_2.A(
+                    /* bsNegPrompt = */ e_2.A(
                         sharedViewModel, e_2.y(sharedViewModel)
                     ),
-                    selectedAspectRatioIndex = if (CollectionUtils.getOrNull(
-                            collectionIndex, sharedViewModel.imagesCollections
-                        ) != null
-                    ) CollectionUtils.getOrNull(
-                        collectionIndex = e_2.y(sharedViewModel).collectionIndex,
-                        sharedViewModel.imagesCollections
-                    )!!.selectedAspectRatioIndex
-                    else sharedViewModel.sharedState.value.selectedAspectRatioIndex,
-                    strength = e_2.L(
+                    /* bsStrength = */ e_2.L(
                         sharedViewModel, e_2.y(sharedViewModel)
                     ),
-                    remixedImage = e_2.C(
+                    /* bsAspectRatioIndex = */ if (sharedViewModel.images.getOrNull(collectionIndex) != null
+                    ) sharedViewModel.images.getOrNull(e_2.y(sharedViewModel).collectionIndex)!!.selectedAspectRatioIndex
+                    else sharedViewModel.uiState.value.selectedAspectRatioIndex,
+                    /* remixImage = */ e_2.C(
                         sharedViewModel, e_2.y(sharedViewModel)
                     ),
-                    cfgScale = e_2.s(
+                    /* cfgScale = */ e_2.s(
                         sharedViewModel, e_2.y(sharedViewModel)
                     ),
-                    steps = if (CollectionUtils.getOrNull(
-                            collectionIndex, sharedViewModel.imagesCollections
-                        ) != null
-                    ) CollectionUtils.getOrNull(
-                        collectionIndex = e_2.y(sharedViewModel).collectionIndex,
-                        sharedViewModel.imagesCollections
-                    )!!.steps
-                    else sharedViewModel.sharedState.value.steps,
-                    seed = if (CollectionUtils.getOrNull(
-                            collectionIndex, sharedViewModel.imagesCollections
-                        ) != null
-                    ) (CollectionUtils.getOrNull(
-                        collectionIndex = e_2.y(sharedViewModel).collectionIndex,
-                        sharedViewModel.imagesCollections
-                    )!!.generatedImagesList[e_2.y(sharedViewModel).imageIndex]).seed
-                    else sharedViewModel.sharedState.value.seed,
-                    styleId = if (CollectionUtils.getOrNull(
-                            collectionIndex, sharedViewModel.imagesCollections
-                        ) != null
-                    ) CollectionUtils.getOrNull(
-                        collectionIndex = e_2.y(sharedViewModel).collectionIndex,
-                        sharedViewModel.imagesCollections
-                    )!!.selectedStyleId
-                    else sharedViewModel.sharedState.value.selectedStyleId,
-                    selectedModeIndex = if (CollectionUtils.getOrNull(
-                            collectionIndex, sharedViewModel.imagesCollections
-                        ) != null
-                    ) CollectionUtils.getOrNull(
-                        collectionIndex = e_2.y(sharedViewModel).collectionIndex,
-                        sharedViewModel.imagesCollections
-                    )!!.selectedModeIndex
-                    else sharedViewModel.sharedState.value.selectedModeIndex,
-                    selectedMode = sharedViewModel.sharedState.value.selectedMode,
-                    selectedModel = e_2.z(
+                    /* steps = */ if (sharedViewModel.images.getOrNull(collectionIndex) != null
+                    ) sharedViewModel.images.getOrNull(e_2.y(sharedViewModel).collectionIndex)!!.steps
+                    else sharedViewModel.uiState.value.steps,
+                    /* seed = */ if (sharedViewModel.images.getOrNull(collectionIndex) != null
+                    ) (sharedViewModel.images.getOrNull(e_2.y(sharedViewModel).collectionIndex)!!.generatedImagesList[e_2.y(sharedViewModel).imageIndex] as GeneratedImage).seed
+                    else sharedViewModel.uiState.value.seed,
+                    /* selectedStyle = */ if (sharedViewModel.images.getOrNull(collectionIndex) != null
+                    ) sharedViewModel.images.getOrNull(e_2.y(sharedViewModel).collectionIndex)!!.selectedStyleId
+                    else sharedViewModel.uiState.value.selectedStyleId,
+                    /* selectedModeIndex = */ if (sharedViewModel.images.getOrNull(collectionIndex) != null
+                    ) sharedViewModel.images.getOrNull(e_2.y(sharedViewModel).collectionIndex)!!.selectedModeIndex
+                    else sharedViewModel.uiState.value.selectedModeIndex,
+                    /* selectedMode = */ sharedViewModel.uiState.value.selectedMode,
+                    /* selectedModel = */ e_2.z(
                         sharedViewModel, e_2.y(sharedViewModel), false
                     ),
-                    beldeRex = if (CollectionUtils.getOrNull(
-                            collectionIndex, sharedViewModel.imagesCollections
-                        ) != null
-                    ) CollectionUtils.getOrNull(
-                        collectionIndex = e_2.y(sharedViewModel).collectionIndex,
-                        sharedViewModel.imagesCollections
-                    )!!.beldeRex
-                    else sharedViewModel.sharedState.value.beldeRex,
-                    isSeedFixed = if (CollectionUtils.getOrNull(
-                            e_2.y(sharedViewModel).collectionIndex,
-                            sharedViewModel.imagesCollections
-                        ) != null
-                    ) CollectionUtils.getOrNull(
-                        collectionIndex = e_2.y(sharedViewModel).collectionIndex,
-                        sharedViewModel.imagesCollections
-                    )!!.isSeedFixed
-                    else sharedViewModel.sharedState.value.isSeedFixed,
-                    remixedImagePath = e_2.D(sharedViewModel, e_2.y(sharedViewModel)),
-                    remixedImageBasePath = if (CollectionUtils.getOrNull<ImagesCollection?>(
-                            e_2.y(sharedViewModel).collectionIndex,
-                            sharedViewModel.imagesCollections
-                        ) != null
-                    ) CollectionUtils.getOrNull(
-                        e_2.y(sharedViewModel).collectionIndex,
-                        sharedViewModel.imagesCollections
-                    )!!.drasaRiaBasePath
-                    else sharedViewModel.sharedState.value.melbeRaBaseDrasaRiaPath,
-                    unClipImageBitmap = e_2.G(sharedViewModel, e_2.y(sharedViewModel)),
-                    unClipImagePath = e_2.H(sharedViewModel, e_2.y(sharedViewModel)),
-                    maskBitmap = e_2.E(sharedViewModel, e_2.y(sharedViewModel)),
-                    maskPath = e_2.F(sharedViewModel, e_2.y(sharedViewModel)),
-                    tagsList = if(CollectionUtils.getOrNull(collectionIndex, sharedViewModel.imagesCollections) != null)
-                        CollectionUtils.getOrNull(e_2.y(sharedViewModel).collectionIndex, collections = sharedViewModel.imagesCollections)!!.tagsList
-                    else sharedViewModel.sharedState.value.tagsList,
-                    negativeTagsList = if(CollectionUtils.getOrNull(collectionIndex, sharedViewModel.imagesCollections) != null)
-                        CollectionUtils.getOrNull(e_2.y(sharedViewModel).collectionIndex, collections = sharedViewModel.imagesCollections)!!.negativeTagsList
-                    else sharedViewModel.sharedState.value.negativeTagsList,
+                    /* beldeRex = */ if (sharedViewModel.images.getOrNull(collectionIndex) != null
+                    ) sharedViewModel.images.getOrNull(e_2.y(sharedViewModel).collectionIndex)!!.beldeRex
+                    else sharedViewModel.uiState.value.beldeRex,
+                    /* isSeedFixed = */ if (sharedViewModel.images.getOrNull(e_2.y(sharedViewModel).collectionIndex) != null
+                    ) sharedViewModel.images.getOrNull(e_2.y(sharedViewModel).collectionIndex)!!.isSeedFixed
+                    else sharedViewModel.uiState.value.isSeedFixed,
+                    /* remixImagePath = */ e_2.D(sharedViewModel, e_2.y(sharedViewModel)),
+                    /* baseRemixImagePath = */ if (sharedViewModel.images.getOrNull(e_2.y(sharedViewModel).collectionIndex) != null
+                    ) sharedViewModel.images.getOrNull(e_2.y(sharedViewModel).collectionIndex)!!.drasaRiaBasePath
+                    else sharedViewModel.uiState.value.melbeRaBaseDrasaRiaPath,
+                    /* unclipImage = */ e_2.G(sharedViewModel, e_2.y(sharedViewModel)),
+                    /* unclipImagePath = */ e_2.H(sharedViewModel, e_2.y(sharedViewModel)),
+                    /* fenbeTixMask = */ e_2.E(sharedViewModel, e_2.y(sharedViewModel)),
+                    /* fenbeTixMaskPath = */ e_2.F(sharedViewModel, e_2.y(sharedViewModel)),
+                    /* tagsList = */ if(sharedViewModel.images.getOrNull(collectionIndex) != null)
+                        sharedViewModel.images.getOrNull(e_2.y(sharedViewModel).collectionIndex)!!.tagsList
+                    else sharedViewModel.uiState.value.tagsList,
+                    /* negativeTags = */ if(sharedViewModel.images.getOrNull(collectionIndex) != null)
+                        sharedViewModel.images.getOrNull(e_2.y(sharedViewModel).collectionIndex)!!.negativeTagsList
+                    else sharedViewModel.uiState.value.negativeTagsList,
                 )
                 // Posted before ChangeEditSheetVisibility so the new state is in place when the
                 // sheet opens.
                 viewModel.onEvent(UpdateBottomSheetState(editBsState))
-                viewModel.analytics.logEvent(
+                viewModel.analytics.track(
                     SettingsChangeEvent(
                         source, "Rs_Edit_Icon", 2
                     )
@@ -173,7 +133,7 @@ class ResultActionHandler(
                         sharedViewModel, position
                     )
                 }
-                viewModel.analytics.logEvent(
+                viewModel.analytics.track(
                     SettingsChangeEvent(
                         source, "Rs_Facefix", 2
                     )
@@ -187,19 +147,22 @@ class ResultActionHandler(
                 val resetPosition = e_2.y(sharedViewModel)
                 // Plain indexing with no getOrNull guard: collectionIndex and imageIndex must both
                 // be valid or this throws.
-                val generatedImagesList = sharedViewModel.imagesCollections[resetPosition.collectionIndex].generatedImagesList
+                val generatedImagesList = sharedViewModel.images[resetPosition.collectionIndex].generatedImagesList as SnapshotStateList<GeneratedImage>
                 // Restores the URI saved in oldTempImageUri and then clears it; isEnhanced and
                 // showEnhancedResetButton are left unchanged.
+                // GeneratedImage is Java: copy${'$'}default keeps every field whose mask bit is set; here
+                // tempImageUri (16), oldTempImageUri (32), isFaceFixed (1024) and the reset button
+                // (4096) take the arguments. The cleared old URI is Uri.EMPTY, as the copy rejects null.
                 val updatedImage =
-                    e_2.w(sharedViewModel, resetPosition).copy(
-                            showFaceFixedResetButton = false,
-                            isFaceFixed = false,
-                            tempImageUri = e_2.w(sharedViewModel, resetPosition).oldTempImageUri,
-                            oldTempImageUri = null
-                        )
+                    GeneratedImage.`copy${'$'}default`(
+                        e_2.w(sharedViewModel, resetPosition),
+                        e_2.w(sharedViewModel, resetPosition).oldTempImageUri,
+                        Uri.EMPTY, false, false, false, false, false, false, null,
+                        4194303 - 16 - 32 - 1024 - 4096
+                    )
                 // Replaces the entry in place; no event is sent to either view model here.
                 generatedImagesList[resetPosition.imageIndex] = updatedImage
-                viewModel.analytics.logEvent(
+                viewModel.analytics.track(
                     SettingsChangeEvent(
                         source, "Rs_Facefix_reset", 2
                     )
@@ -212,19 +175,19 @@ class ResultActionHandler(
                 /* Reset Upscale */
                 val resetPosition = e_2.y(sharedViewModel)
                 // Same index rule as the face-fix reset: both indexes must be in range.
-                val generatedImagesList = sharedViewModel.imagesCollections[resetPosition.collectionIndex].generatedImagesList
+                val generatedImagesList = sharedViewModel.images[resetPosition.collectionIndex].generatedImagesList as SnapshotStateList<GeneratedImage>
                 // Mirror of the face-fix reset: restores oldTempImageUri and clears it, leaving
                 // isFaceFixed and its reset button unchanged.
-                val updatedImage = e_2.w(sharedViewModel, resetPosition)
-                    .copy(
-                        showEnhancedResetButton = false,
-                        isEnhanced = false,
-                        tempImageUri = e_2.w(sharedViewModel, resetPosition).oldTempImageUri,
-                        oldTempImageUri = null
+                // Bits 16, 32, 64 (isEnhanced) and 2048 (its reset button) take the arguments.
+                val updatedImage = GeneratedImage.`copy${'$'}default`(
+                        e_2.w(sharedViewModel, resetPosition),
+                        e_2.w(sharedViewModel, resetPosition).oldTempImageUri,
+                        Uri.EMPTY, false, false, false, false, false, false, null,
+                        4194303 - 16 - 32 - 64 - 2048
                     )
 
                 generatedImagesList[resetPosition.imageIndex] = updatedImage
-                viewModel.analytics.logEvent(
+                viewModel.analytics.track(
                     SettingsChangeEvent(
                         source, "Rs_Upscale_reset", 2
                     )
@@ -234,7 +197,7 @@ class ResultActionHandler(
 
             else -> {
                 /* Add Style */
-                viewModel.analytics.logEvent(
+                viewModel.analytics.track(
                     SettingsChangeEvent(
                         source, "EP_Add_Style", 2
                     )

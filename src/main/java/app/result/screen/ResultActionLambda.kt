@@ -2,6 +2,7 @@ package app.result.screen
 
 import app.editor.state.AddNegativePromptToHistory
 import app.editor.state.EditorAction
+import app.editor.state.copy
 import app.editor.state.ResultSubmit
 import app.editor.state.UpdateBottomSheetState
 import app.home.components.ItemPosition
@@ -37,7 +38,7 @@ internal class ResultActionLambda(
                 // selected.
                 val currentState = viewModel.selectedImage.value!!
                 // Prompt and negative tags are replaced together in one state update.
-                viewModel.onEvent(UpdateBottomSheetState(currentState.copy(prompt = (arg as NegativeDrataNiaModel).prompt, negativeTags = (arg as NegativeDrataNiaModel).tags)))
+                viewModel.onEvent(UpdateBottomSheetState(currentState.copy(bsNegPrompt = (arg as NegativeDrataNiaModel).prompt, negativeTags = (arg as NegativeDrataNiaModel).tags)))
             }
             6 -> invoke(arg as List<String>)
             7 -> invoke(arg as Boolean)
@@ -46,7 +47,7 @@ internal class ResultActionLambda(
                 // Any Number is accepted and narrowed to Float, so Int or Double values work.
                 val value = (arg as Number).toFloat()
                 val currentState = viewModel.selectedImage.value!!
-                viewModel.onEvent(UpdateBottomSheetState(currentState.copy(effectStrength = value)))
+                viewModel.onEvent(UpdateBottomSheetState(currentState.copy(bsStrength = value)))
             }
             else -> invoke(arg as String)
         }
@@ -54,15 +55,15 @@ internal class ResultActionLambda(
 
     fun invoke(value: Boolean) {
         when (kind) {
-            // Kind 7 sets flood fill. Any other kind, which is 8 from the dispatcher, sets shadow
-            // removal.
+            // Kind 7 sets the high-res flag. Any other kind, which is 8 from the dispatcher, sets the
+            // fixed seed.
             7 -> {
                 val currentState = viewModel.selectedImage.value!!
-                viewModel.onEvent(UpdateBottomSheetState(currentState.copy(isFloodFillActive = value)))
+                viewModel.onEvent(UpdateBottomSheetState(currentState.copy(beldeRex = value)))
             }
             else -> {
                 val currentState = viewModel.selectedImage.value!!
-                viewModel.onEvent(UpdateBottomSheetState(currentState.copy(isShadowRemovalActive = value)))
+                viewModel.onEvent(UpdateBottomSheetState(currentState.copy(isSeedFixed = value)))
             }
         }
     }

@@ -8,7 +8,7 @@ import app.logging.AdDebug
 import app.logging.AppLogger
 import app.editor.state.ChangeEditSheetVisibility
 import app.editor.state.ClearAllStyles
-import app.result.screen.ResultEvent
+import app.editor.state.ClearHistory
 import app.editor.state.SaveButtonClicked
 import app.editor.state.SelectStyle
 import app.editor.state.SendAnalyticsEvent
@@ -47,11 +47,11 @@ class ResultActionRunner(
             AdDebug.log()
             // ClearAllStyles is sent only when some style is selected.
             if (sharedVm.selectedStyles.isNotEmpty())
-                resVm.onEvent(ClearAllStyles)
+                resVm.onEvent(ClearAllStyles.INSTANCE)
         }
 
         1 -> {
-            val uri = e_2.w(sharedVm, e_2.y(sharedVm)).uri
+            val uri = e_2.w(sharedVm, e_2.y(sharedVm)).tempImageUri
             resVm.onEvent(SaveButtonClicked(uri))
         }
 
@@ -122,7 +122,7 @@ class ResultActionRunner(
 
             h_2.m0(sharedVm, img.isSeedFixed)
             // History is cleared only after every field has been copied.
-            resVm.onEvent(ResultEvent.ClearHistory)
+            resVm.onEvent(ClearHistory.INSTANCE)
 
             }
         }

@@ -1,11 +1,12 @@
 package app.result.screen
 
+import kotlinx.coroutines.CoroutineScope
 import androidx.lifecycle.viewModelScope
 import app.analytics2.SettingsChangeEvent
 import app.editor.state.ChangeEnhanceSheetVisibility
 import app.editor.state.ChangeMoreSheetVisibility
 import app.editor.state.NavigateBack
-import app.editor.state.ShowModesSheet
+import app.editor.state.ObserveObjectRequest
 import app.editor.state.ShowSaveResult
 import com.valrebex.home.screens.result_screen.ResultViewModel
 import kotlinx.coroutines.launch
@@ -41,7 +42,7 @@ class ResultClickHandler(private val viewModel: ResultViewModel, private val sou
         when (actionId) {
             0 -> {
                 /* Regenerate */
-                viewModel.analytics.logEvent(
+                viewModel.analytics.track(
                     SettingsChangeEvent(
                         source, "Rs_Generate_More", 2
                     )
@@ -49,18 +50,16 @@ class ResultClickHandler(private val viewModel: ResultViewModel, private val sou
                 // Offline opens the more sheet; when connected it navigates back instead. The
                 // trackEvent call runs in both cases.
                 if (!viewModel.networkManager.isConnected()) viewModel.onEvent(ChangeMoreSheetVisibility(true))
-                else viewModel.onEvent(NavigateBack)
+                else viewModel.onEvent(NavigateBack.INSTANCE)
                 viewModel.trackEvent("RS_Generate_More")
             }
 
             1 -> {
                 /* switch to Customize */
-                viewModel.viewModelScope.launch {
-                    // Runs in viewModelScope, so the sheet update is cancelled when the view model
-                    // is cleared.
-                    UpdateCustomizeSheet(viewModel, true)
-                }
-                viewModel.analytics.logEvent(
+                // Runs in viewModelScope, so the sheet update is cancelled when the view model is
+                // cleared.
+                viewModel.viewModelScope.launch(block = UpdateCustomizeSheet(viewModel, true, null) as suspend CoroutineScope.() -> Unit)
+                viewModel.analytics.track(
                     SettingsChangeEvent(
                         source, "Rs_Enhance_Icon", 2
                     )
@@ -70,7 +69,7 @@ class ResultClickHandler(private val viewModel: ResultViewModel, private val sou
 
             2 -> {
                 /* feedback */
-                viewModel.analytics.logEvent(
+                viewModel.analytics.track(
                     SettingsChangeEvent(
                         source, "Rs_Feedback_icon", 2
                     )
@@ -81,7 +80,7 @@ class ResultClickHandler(private val viewModel: ResultViewModel, private val sou
 
             3 -> {
                 /* Upscale */
-                viewModel.analytics.logEvent(
+                viewModel.analytics.track(
                     SettingsChangeEvent(
                         source, "Rs_Upscale", 2
                     )
@@ -91,12 +90,12 @@ class ResultClickHandler(private val viewModel: ResultViewModel, private val sou
                 if (!viewModel.networkManager.isConnected()) viewModel.onEvent(
                     ChangeEnhanceSheetVisibility(true)
                 )
-                else viewModel.onEvent(ShowSaveResult)
+                else viewModel.onEvent(ShowSaveResult.INSTANCE)
             }
 
             4 -> {
                 /* Models */
-                viewModel.analytics.logEvent(
+                viewModel.analytics.track(
                     SettingsChangeEvent(
                         source, "EP_Models", 2
                     )
@@ -105,7 +104,7 @@ class ResultClickHandler(private val viewModel: ResultViewModel, private val sou
 
             5 -> {
                 /* Prompt edit */
-                viewModel.analytics.logEvent(
+                viewModel.analytics.track(
                     SettingsChangeEvent(
                         source, "EP_prompt_edit", 2
                     )
@@ -114,8 +113,8 @@ class ResultClickHandler(private val viewModel: ResultViewModel, private val sou
 
             else -> {
                 /* Modes */
-                viewModel.onEvent(ShowModesSheet)
-                viewModel.analytics.logEvent(
+                viewModel.onEvent(ObserveObjectRequest)
+                viewModel.analytics.track(
                     SettingsChangeEvent(
                         source, "EP_Modes", 2
                     )

@@ -3,7 +3,8 @@ package app.result.screen
 import com.valrebex.home.screens.result_screen.ResultViewModel
 
 import app.analytics2.SettingsChangeEvent
-import editorstate.UpdateSelectedImage
+import app.editor.state.UpdateBottomSheetState
+import app.editor.state.copy
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -24,16 +25,16 @@ class ResultFieldCallback(
         when (kind) {
             0 -> {
                 val promptText = any as String
-                val updated = viewModel.selectedImage.value!!.copy(negPrompt = promptText)
-                viewModel.onEvent(UpdateSelectedImage(updated))
+                val updated = viewModel.selectedImage.value!!.copy(bsNegPrompt = promptText)
+                viewModel.onEvent(UpdateBottomSheetState(updated))
 
-                viewModel.analytics.logEvent(SettingsChangeEvent(sID, "EP_Advance_settings_Negative_prompt", 2))
+                viewModel.analytics.track(SettingsChangeEvent(sID, "EP_Advance_settings_Negative_prompt", 2))
             }
             1 -> {
                 // A null seed, or one equal to the current seed, is not logged.
                 val seedValue = any as Long?
                 if (seedValue != null && viewModel.selectedImage.value!!.seed != seedValue) {
-                    viewModel.analytics.logEvent(SettingsChangeEvent(sID, "EP_Advance_settings_Seed", 2))
+                    viewModel.analytics.track(SettingsChangeEvent(sID, "EP_Advance_settings_Seed", 2))
                 }
             }
             2 -> {
@@ -55,12 +56,12 @@ class ResultFieldCallback(
 
         when (kind) {
             2 -> {
-                viewModel.analytics.logEvent(SettingsChangeEvent(sID, "EP_Advance_settings_CFG_scale", 2))
-                viewModel.onEvent(UpdateSelectedImage(viewModel.selectedImage.value!!.copy(cfgScale = value)))
+                viewModel.analytics.track(SettingsChangeEvent(sID, "EP_Advance_settings_CFG_scale", 2))
+                viewModel.onEvent(UpdateBottomSheetState(viewModel.selectedImage.value!!.copy(cfgScale = value)))
             }
             else -> {
-                viewModel.onEvent(UpdateSelectedImage(viewModel.selectedImage.value!!.copy(strength = value)))
-                viewModel.analytics.logEvent(SettingsChangeEvent(sID, "EP_Advanced_Settings_Image_Strength", 2))
+                viewModel.onEvent(UpdateBottomSheetState(viewModel.selectedImage.value!!.copy(bsStrength = value)))
+                viewModel.analytics.track(SettingsChangeEvent(sID, "EP_Advanced_Settings_Image_Strength", 2))
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.result.screen
 
+import kotlinx.coroutines.CoroutineScope
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import app.analytics2.CustomEvent
@@ -36,57 +37,57 @@ class ResultMenuActions(
             0 -> { viewModel.loadImages() }
             // Launched in viewModelScope, so the block is cancelled when the view model is
             // cleared.
-            1 -> viewModel.viewModelScope.launch(block = SaveCounterSuspend(viewModel))
+            1 -> viewModel.viewModelScope.launch { SaveCounterSuspend(viewModel).run() }
             2 -> viewModel.loadImages()
             3 -> viewModel.refresh()
-            4 -> viewModel.onEvent(ShowDialog(DialogSingletonH))
-            5 -> viewModel.onEvent(ShowDialog(DialogSingletonB))
-            6 -> viewModel.onEvent(ShowDialog(DialogSingletonB))
-            7 -> viewModel.onEvent(ShowDialog(DialogSingletonB))
+            4 -> viewModel.onEvent(ShowDialog(DialogSingletonH.INSTANCE))
+            5 -> viewModel.onEvent(ShowDialog(DialogSingletonB.INSTANCE))
+            6 -> viewModel.onEvent(ShowDialog(DialogSingletonB.INSTANCE))
+            7 -> viewModel.onEvent(ShowDialog(DialogSingletonB.INSTANCE))
             8 -> {
                 // Premium visibility is hidden before the dialog is shown.
                 viewModel.onEvent(TemporaryChangePremiumVisibility(false))
-                viewModel.onEvent(ShowDialog(DialogSingletonH))
+                viewModel.onEvent(ShowDialog(DialogSingletonH.INSTANCE))
             }
             9 -> viewModel.setDialogVisible(false)
             // launch returns at once, so the bottom sheet is shown without waiting for the
             // launched block.
-            10 -> viewModel.viewModelScope.launch(block = ToggleVariateDisclaimer(viewModel)).also { viewModel.setBottomSheetVisible(true) }
-            11 -> viewModel.onEvent(ShowDialog(DialogSingletonH))
+            10 -> viewModel.viewModelScope.launch(block = ToggleVariateDisclaimer(viewModel, null) as suspend CoroutineScope.() -> Unit).also { viewModel.setBottomSheetVisible(true) }
+            11 -> viewModel.onEvent(ShowDialog(DialogSingletonH.INSTANCE))
             12 -> {
                 // The analytics event is sent before the dialog opens.
                 viewModel.onEvent(SendAnalyticsEvent("Bs_More_Remove_Ads_Clicked"))
-                viewModel.onEvent(ShowDialog(DialogSingletonH))
+                viewModel.onEvent(ShowDialog(DialogSingletonH.INSTANCE))
             }
-            13 -> viewModel.onEvent(ResetModel)
-            14 -> viewModel.viewModelScope.launch(block = UpdateCustomizeSheet(viewModel, false))
-            15 -> viewModel.onEvent(ShowDialog(DialogSingletonH))
+            13 -> viewModel.onEvent(ResetModel.INSTANCE)
+            14 -> viewModel.viewModelScope.launch(block = UpdateCustomizeSheet(viewModel, false, null) as suspend CoroutineScope.() -> Unit)
+            15 -> viewModel.onEvent(ShowDialog(DialogSingletonH.INSTANCE))
             16 -> viewModel.onEvent(ChangeMoreSheetVisibility(false))
             17 -> {
                 // Sent before navigating back, while this screen is still current.
                 viewModel.onEvent(SendAnalyticsEvent("Rs_Bs_More_Button_Clicked"))
-                viewModel.onEvent(NavigateBack)
+                viewModel.onEvent(NavigateBack.INSTANCE)
             }
             18 -> {
                 viewModel.onEvent(SendAnalyticsEvent("Bs_More_Remove_Ads_Clicked"))
-                viewModel.onEvent(ShowDialog(DialogSingletonH))
+                viewModel.onEvent(ShowDialog(DialogSingletonH.INSTANCE))
             }
             19 -> viewModel.onEvent(ChangeEnhanceSheetVisibility(false))
             20 -> {
-                viewModel.onEvent(ShowDialog(DialogSingletonH))
+                viewModel.onEvent(ShowDialog(DialogSingletonH.INSTANCE))
                 viewModel.trackEvent("RS_Pro")
             }
             21 -> {
                 viewModel.onEvent(SendAnalyticsEvent("Rs_Bs_Enhance_Button_Clicked"))
-                viewModel.onEvent(ShowSaveResult)
+                viewModel.onEvent(ShowSaveResult.INSTANCE)
             }
             22 -> {
                 viewModel.onEvent(SendAnalyticsEvent("Bs_Enhance_Remove_Ads_Clicked"))
-                viewModel.onEvent(ShowDialog(DialogSingletonH))
+                viewModel.onEvent(ShowDialog(DialogSingletonH.INSTANCE))
             }
             23 -> {
                 viewModel.onEvent(ChangeAdvanceSheetVisibility(true))
-                viewModel.analytics.logEvent(
+                viewModel.analytics.track(
                     CustomEvent(
                         "Tap_On_Advanced_Settings",
                         Bundle().apply { putString("screen_name", "Edit_Bottom_Sheet") },
@@ -95,10 +96,10 @@ class ResultMenuActions(
             }
             24 -> {
                 viewModel.onEvent(SendAnalyticsEvent("Bs_Edit_Remove_Ads_Clicked"))
-                viewModel.onEvent(ShowDialog(DialogSingletonH))
+                viewModel.onEvent(ShowDialog(DialogSingletonH.INSTANCE))
             }
-            25 -> viewModel.onEvent(ShowDialog(DialogSingletonH))
-            26 -> viewModel.onEvent(ResetEditor)
+            25 -> viewModel.onEvent(ShowDialog(DialogSingletonH.INSTANCE))
+            26 -> viewModel.onEvent(ResetEditor.INSTANCE)
             27 -> {
                 // This throws if the state is not an EditBottomSheetState. Only the tags are
                 // cleared, and every other field is kept.

@@ -2,9 +2,10 @@ package app.result.screen
 
 import app.analytics2.SettingsChangeEvent
 import app.editor.state.EditBottomSheetState
+import app.editor.state.copy
 import app.editor.state.ShowDialog
 import app.editor.state.UpdateBottomSheetState
-import app.image.ImageItem
+import v2.ImageItem
 import app.ui.dialogs.DialogSingletonH
 import app.ui.downloadimage.DownloadType
 import com.facebook.appevents.h_2
@@ -39,19 +40,19 @@ class ResultOptionHandler(
                 // A premium format picked by a non-premium user only opens the dialog and leaves
                 // the selection unchanged.
                 if (input.isPremium && !resultViewModel.networkManager.isPremiumUser()) {
-                    resultViewModel.onEvent(ShowDialog(DialogSingletonH))
+                    resultViewModel.onEvent(ShowDialog(DialogSingletonH.INSTANCE))
                 } else {
                     resultViewModel.selectImageType(input)
-                    h_2.l0(sharedViewModel, input.imageId)
+                    h_2.l0(sharedViewModel, input.type)
                     resultViewModel.loadImages()
-                    resultViewModel.analytics.logEvent(SettingsChangeEvent(source, "SS_Image_Format_" + input.format))
+                    resultViewModel.analytics.track(SettingsChangeEvent(source, "SS_Image_Format_" + input.type.extension, 2))
                 }
             }
 
             1 -> {
                 input as DownloadType
                 if (input.isPremium && !resultViewModel.networkManager.isPremiumUser()) {
-                    resultViewModel.onEvent(ShowDialog(DialogSingletonH))
+                    resultViewModel.onEvent(ShowDialog(DialogSingletonH.INSTANCE))
                 } else {
                     // The refresh runs for every allowed download type, before the selective
                     // download flag changes.
@@ -61,17 +62,17 @@ class ResultOptionHandler(
                     when (input) {
                         DownloadType.IMAGE -> {
                             sharedViewModel.setSelectiveDownload(true)
-                            analytics.logEvent(SettingsChangeEvent(source, "SS_Download_Image"))
+                            analytics.track(SettingsChangeEvent(source, "SS_Download_Image", 2))
                         }
 
                         DownloadType.COLLECTION -> {
                             sharedViewModel.setSelectiveDownload(true)
-                            analytics.logEvent(SettingsChangeEvent(source, "SS_Download_Collection"))
+                            analytics.track(SettingsChangeEvent(source, "SS_Download_Collection", 2))
                         }
 
                         DownloadType.ALL -> {
                             sharedViewModel.setSelectiveDownload(false)
-                            analytics.logEvent(SettingsChangeEvent(source, "SS_Download_All"))
+                            analytics.track(SettingsChangeEvent(source, "SS_Download_All", 2))
                         }
                     }
                 }
@@ -82,10 +83,11 @@ class ResultOptionHandler(
                 val index = (input as Number).toInt()
                 // Logged before the premium check, so the event is recorded even when the dialog
                 // blocks the change.
-                resultViewModel.analytics.logEvent(
+                resultViewModel.analytics.track(
                     SettingsChangeEvent(
                         source,
                         "EP_Advance_settings_Aspect_ratio",
+                        2,
                     ),
                 )
                 // Index 0 or below is open to everyone, and higher indices need premium. This
@@ -102,7 +104,7 @@ class ResultOptionHandler(
                         )
                     )
                 } else {
-                    resultViewModel.onEvent(ShowDialog(DialogSingletonH))
+                    resultViewModel.onEvent(ShowDialog(DialogSingletonH.INSTANCE))
                 }
             }
         }

@@ -2,7 +2,8 @@ package app.result.screen
 
 import androidx.compose.runtime.Composable
 import app.home.topbar.TopBarState
-import app.result.specification.ResultSpecification
+import events.NavEvent
+import v3.ResultSpecification
 import com.valrebex.home.screens.home.viewmodel.SharedViewModel
 import com.valrebex.home.screens.result_screen.ResultViewModel
 
@@ -21,21 +22,21 @@ fun ResultScreenContent(
     detailText: String,
     actionHandler: ResultSpecification,
     footerText: String,
-    onAction: (Boolean) -> Unit
+    onAction: (NavEvent) -> Unit
 ) {
-    // Pure pass-through with renamed arguments: detailText becomes downloadPdfLabel, footerText
-    // becomes pullAndRefresh, and onAction becomes openVideoChooser.
+    // Pure pass-through with renamed arguments: the three texts are the remix image, the mask and
+    // the remix base paths, and footerText the picked input file.
     ResultScreen(
         sharedViewModel = sharedViewModel,
         topBarState = screenState,
-        defaultSelectedIndex = firstIndex,
-        defaultSelectedSubCategoryIndex = secondIndex,
+        styleIndex = firstIndex,
+        modeIndex = secondIndex,
         resultViewModel = resultViewModel,
-        resultTitle = titleText,
-        resultSubtitle = subtitleText,
-        downloadPdfLabel = detailText,
-        onSpecsClick = actionHandler,
-        pullAndRefresh = footerText,
-        openVideoChooser = onAction
+        fenbeTixImagePath = titleText,
+        maskPath = subtitleText,
+        remixImageBasePath = detailText,
+        resultScreenSpecification = actionHandler,
+        filePath = footerText,
+        onEvent = onAction,
     )
 }

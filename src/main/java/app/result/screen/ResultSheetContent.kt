@@ -98,7 +98,7 @@ class ResultSheetContent(
         val privateMode = selectedImage.value!!.privateMode
         // Keyed on onEvent, so one close-dialog lambda is reused until a different onEvent is
         // passed.
-        val onCloseDialog = remember(onEvent) { { onEvent(CloseDialog) } }
+        val onCloseDialog = remember(onEvent) { { onEvent(CloseDialog.INSTANCE) } }
         // Arguments are positional. ResultFieldCallback kinds 1, 2, 3 and 0 handle seed, CFG
         // scale, image strength and negative prompt, so reordering them changes which field each
         // control updates.

@@ -28,7 +28,7 @@ internal class SaveDialogSuspend(
         if (!sharedViewModel.isTitleInvalid(titleState.value)) {
             // Generation starts before the sheet is hidden and the dialog dismissed. An invalid
             // title leaves the dialog open.
-            resultViewModel.onEvent(StartGeneration)
+            resultViewModel.onEvent(StartGeneration.INSTANCE)
             resultViewModel.setBottomSheetVisible(false)
             onDismiss()
         } else {

@@ -2,10 +2,8 @@ package app.result.screen
 
 import androidx.compose.material3.SheetValue
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.res.stringResource
 import app.bottomsheet.BottomSheetMoreContent
-import app.bottomsheet.EnhanceBottomSheetContent
-import app.dialog.ActionLambda
+import app.bottomsheet.BottomSheetEnhanceContent
 import com.valrebex.home.screens.result_screen.ResultViewModel
 
 /** Bottom sheet content of ResultScreen, selected by [kind]. */
@@ -18,46 +16,39 @@ internal class SheetContentLambda(
         dismissLambda: () -> Unit,
         sheetState: SheetValue,
     ) {
-        // Kind 0 is the more menu. Kind 1 reuses that layout for applying or discarding a pending
-        // style. Any other kind shows the enhance options.
+        // Kind 0 is the more menu. Kind 1 reuses that layout. Any other kind shows the enhance
+        // options.
         when (kind) {
             0 -> {
-                val isConnected = viewModel.networkManager.isConnected()
-                // The labels are resolved here and passed as overrides. Kind 1 passes none.
-                val more = stringResource(R.string.label_more)
-                val rename = stringResource(R.string.label_rename)
-                val delete = stringResource(R.string.label_delete)
-                // Rename goes through ActionLambda kind 11, which also receives dismissLambda.
-                val renameAction = ActionLambda(11, viewModel, dismissLambda)
+                // The more sheet: watch an ad to generate more, or remove ads. Premium users see
+                // only the generate button.
+                val isPremium = viewModel.networkManager.isConnected()
                 BottomSheetMoreContent(
-                    isConnected = isConnected,
-                    overrideHeaderLabel = more,
-                    overrideRenameLabel = rename,
-                    overrideDeleteLabel = delete,
-                    onRename = renameAction,
-                    onDeleteImage = ({ viewModel.deletePhoto() }),
-                    onDismiss = dismissLambda,
+                    isPremium = isPremium,
+                    onGenerateClick = ResultMenuActions(viewModel, 17),
+                    onRemoveAdsClick = ResultMenuActions(viewModel, 18),
+                    onClickClose = ResultMenuActions(viewModel, 16),
                 )
             }
             1 -> {
-                val isConnected = viewModel.networkManager.isConnected()
-                // In kind 1 the rename slot applies the pending style and the delete slot discards
-                // it.
+                // The same layout for the other premium prompt: its buttons reset the model or
+                // open the premium dialog.
+                val isPremium = viewModel.networkManager.isConnected()
                 BottomSheetMoreContent(
-                    isConnected = isConnected,
-                    onRename = ({ viewModel.applyPendingStyleAndGo() }),
-                    onDeleteImage = ({ viewModel.discardStyleSelection() }),
-                    onDismiss = dismissLambda,
+                    isPremium = isPremium,
+                    onGenerateClick = ResultMenuActions(viewModel, 13),
+                    onRemoveAdsClick = ResultMenuActions(viewModel, 12),
+                    onClickClose = dismissLambda,
                 )
             }
             else -> {
-                val isConnected = viewModel.networkManager.isConnected()
-                // Both enhance options call the same method and differ only in the variant passed.
-                EnhanceBottomSheetContent(
-                    isConnected = isConnected,
-                    onEnhanceOne = ({ viewModel.enhanceImageAfterHighRes(ResultEnhanceVariant.ONE) }),
-                    onEnhanceTwo = ({ viewModel.enhanceImageAfterHighRes(ResultEnhanceVariant.TWO) }),
-                    onDismiss = dismissLambda,
+                // The enhance sheet: enhance (after an ad for free users) or remove ads.
+                val isPremium = viewModel.networkManager.isConnected()
+                BottomSheetEnhanceContent(
+                    isContinueVisible = isPremium,
+                    onGenerateClick = ResultMenuActions(viewModel, 21),
+                    onRemoveAdsClick = ResultMenuActions(viewModel, 22),
+                    onClickClose = ResultMenuActions(viewModel, 19),
                 )
             }
         }

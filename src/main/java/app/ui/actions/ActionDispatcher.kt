@@ -320,7 +320,7 @@ class ActionDispatcher(
                     } else {
                         (capturedFirst as ResultViewModel).onAction(ProceedAction)
                     }
-                    1 -> (capturedFirst as ResultViewModel).onAction(OpenPremiumSheet)
+                    1 -> (capturedFirst as ResultViewModel).onAction(OpenPremiumSheet.INSTANCE)
                 }
             }
             19 -> {
@@ -331,11 +331,11 @@ class ActionDispatcher(
                     0 -> {
                         // Both option 0 and option 1 branch on whether capturedThird equals
                         // ResultDefaults.none. Any option other than 0 or 1 requests a save.
-                        if (capturedThird == defaults) model.onAction(LoadHistory) else model.onAction(ResetImage)
+                        if (capturedThird == defaults) model.onAction(LoadHistory.INSTANCE) else model.onAction(ResetImage)
                         model.analytics.track(SettingsChangeEvent(capturedSecond as String, "EP_Change_image", 2))
                     }
-                    1 -> if (capturedThird == defaults) model.onAction(OpenStylePicker) else model.onAction(ApplyDefaults)
-                    else -> model.onAction(RequestSave)
+                    1 -> if (capturedThird == defaults) model.onAction(OpenStylePicker.INSTANCE) else model.onAction(ApplyDefaults.INSTANCE)
+                    else -> model.onAction(RequestSave.INSTANCE)
                 }
             }
             20 -> invoke(p0 as Boolean)

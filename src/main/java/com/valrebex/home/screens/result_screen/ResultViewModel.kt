@@ -98,7 +98,7 @@ import app.settings2.RemoteValueReader
 import app.mirevel.AnalyticsTracker.putPref as putPreference
 import subscription.SubscriptionState
 import app.featureconfig.TagConfigFetcher
-import usecases.GetSaveImageTypes
+import app.usecase.GetSaveImageTypes
 
 class ResultViewModel (
 
@@ -513,14 +513,13 @@ class ResultViewModel (
 
     fun loadImages(){
         viewModelScope.launch {
-            getSaveImageTypes().collect { imageTypes ->
-                _selectedTypes.update { currentState ->
-                    currentState.copy(
-                        items = imageTypes,
-                        currentSelectedType = imageTypes.firstOrNull { it.isSelected }
-                            ?: imageTypes.first()
-                    )
-                }
+            val imageTypes = getSaveImageTypes()
+            _selectedTypes.update { currentState ->
+                currentState.copy(
+                    items = imageTypes,
+                    currentSelectedType = imageTypes.firstOrNull { it.isSelected }
+                        ?: imageTypes.first()
+                )
             }
         }
     }
@@ -532,11 +531,11 @@ class ResultViewModel (
     fun selectImageType(selected: ImageItem) {
         // Items are matched to the argument with ==. Only a matching item gets isSelected = true
         // and has its format saved under "Save Image Type". Every other item is cleared.
-        val updated = selectedTypes.value.items.map {
+        val updated = (selectedTypes.value.items as List<ImageItem>).map {
             if (selected == it) {
                 putPreference(
                     "Save Image Type",
-                    it.saveImageType.format,
+                    it.type.extension,
                     pref.sharedPreferences
                 )
                 it.copy(isSelected = true)

@@ -1,0 +1,168 @@
+package app.result.screen
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetValue
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewModelScope
+import app.bottomsheet.BottomSheetCustom
+import app.bottomsheet.CustomizeImageBottomSheetContent
+import app.bottomsheet.VariateDisclaimerBottomSheet
+import app.bottomsheet.VariateSheetContent
+import app.editor.state.ChangeEnhanceSheetVisibility
+import app.editor.state.ChangeMoreSheetVisibility
+import app.editor.state.SelectCollectionEditorAction
+import app.editor.state.ResultSubmit
+import app.editor.state.OpenPremiumSheet
+import app.home.components.ResultScreenContent
+import app.home.topbar.TopBarState
+import app.model.AspectRatioOption
+import app.model.GeneratedImage
+import app.model.ImagesCollection
+import com.bumptech.glide.e_2
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.rememberPermissionState
+import com.valrebex.home.screens.home.viewmodel.SharedViewModel
+import com.valrebex.home.screens.result_screen.ResultViewModel
+import events.NavEvent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import v3.ResultSpecification
+
+/**
+ * The results of one generation mode: the collections SharedViewModel holds, with the sheets and
+ * dialogs ResultViewModel's state asks for. ResultViewModel's events are handled by
+ * ResultEventHandler (navigation goes to onEvent), SharedViewModel's by HandleSharedEventLambda.
+ */
+@OptIn(ExperimentalMaterial3Api::class, ExperimentalPermissionsApi::class)
+@Composable
+fun ResultScreen(
+    sharedViewModel: SharedViewModel,
+    topBarState: TopBarState,
+    styleIndex: Int = -1,
+    modeIndex: Int = -1,
+    resultViewModel: ResultViewModel = hiltViewModel(),
+    fenbeTixImagePath: String = "",
+    maskPath: String = "",
+    remixImageBasePath: String = "",
+    resultScreenSpecification: ResultSpecification,
+    filePath: String? = null,
+    onEvent: (NavEvent) -> Unit,
+) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val permissionState = rememberPermissionState(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    // The custom variation's prompt, negative prompt and strength, read by ResultEventHandler.
+    val promptState = remember { mutableStateOf("") }
+    val negativePromptState = remember { mutableStateOf("") }
+    val strengthState = remember { mutableFloatStateOf(0f) }
+    val source = resultViewModel.eventPrefixState.value
+
+    LaunchedEffect(resultScreenSpecification) {
+        launch(block = SetModeLabelLambda(resultViewModel, resultScreenSpecification, null) as suspend CoroutineScope.() -> Unit)
+        launch(block = ApplySpecLambda(sharedViewModel, resultScreenSpecification, null) as suspend CoroutineScope.() -> Unit)
+        launch { collectSharedState(sharedViewModel, resultViewModel) { onEvent(events.ClearEvent) } }
+        // The picked input image (the global file path) becomes the unclip image of the edit state.
+        launch(block = ApplyPromptContinuation(filePath, resultViewModel, null) as suspend CoroutineScope.() -> Unit)
+        initScreenSetup(
+            styleIndex, fenbeTixImagePath, remixImageBasePath, maskPath, modeIndex, topBarState,
+            sharedViewModel, resultViewModel, context, { onEvent(events.BackEvent) }, permissionState,
+            resultScreenSpecification, promptState, negativePromptState, strengthState, onEvent,
+            { resultViewModel.setBottomSheetVisible(false) },
+        )
+    }
+
+    val sharedUiState by sharedViewModel.uiState.collectAsState()
+    val uiState = resultViewModel.uiState
+    val collections: List<ImagesCollection> = sharedViewModel.images
+    val selected = e_2.y(sharedViewModel)
+    val collection = collections.getOrNull(selected.collectionIndex)
+    val image = collection?.generatedImagesList?.getOrNull(selected.imageIndex) as GeneratedImage?
+
+    Box(Modifier.fillMaxSize()) {
+        ResultScreenContent(
+            collectionsList = collections,
+            selectedImage = selected,
+            prompt = collection?.prompt ?: "",
+            onGenerateMoreClick = ResultClickHandler(resultViewModel, source, 0),
+            onVariateClick = { code ->
+                // 7 is a tap on the variate button, 8 a long press (the custom variation sheet).
+                if (code == 7) resultViewModel.onEvent(OpenPremiumSheet.INSTANCE)
+                else resultViewModel.viewModelScope.launch(block = SetLoadingStateLambda(resultViewModel, true, null) as suspend CoroutineScope.() -> Unit)
+            },
+            onImageSelect = { resultViewModel.onEvent(ResultSubmit(it)) },
+            onCustomizeClick = ResultClickHandler(resultViewModel, source, 1),
+            onEditClick = ResultActionHandler(sharedViewModel, resultViewModel, source, 0),
+            isEditable = collection != null,
+            onImagePreview = { resultViewModel.viewModelScope.launch { ResultStateEmitter(resultViewModel).emitState() } },
+            onFeedBackClick = ResultClickHandler(resultViewModel, source, 2),
+            triggerUiEvents = { page -> resultViewModel.onEvent(SelectCollectionEditorAction(page)) },
+            topBarState = topBarState,
+            isInProgress = sharedUiState.progress.first as? Boolean,
+            comingFrom = source,
+            aspectRatioList = sharedUiState.aspectRatioList as List<AspectRatioOption>,
+            model = sharedUiState.selectedModel,
+        )
+    }
+
+    if (uiState.showMoreBottomSheet) {
+        BottomSheetCustom(onDismiss = { resultViewModel.onEvent(ChangeMoreSheetVisibility(false)) }) { hide, value ->
+            SheetContentLambda(0, resultViewModel)(hide, value)
+        }
+    }
+    if (uiState.showEnhancedBottomSheet) {
+        BottomSheetCustom(onDismiss = { resultViewModel.onEvent(ChangeEnhanceSheetVisibility(false)) }) { hide, value ->
+            SheetContentLambda(2, resultViewModel)(hide, value)
+        }
+    }
+    if (uiState.showCustomizeBottomSheet && image != null) {
+        BottomSheetCustom(onDismiss = ResultMenuActions(resultViewModel, 14)) { _, value ->
+            CustomizeImageBottomSheetContent(
+                styles = image,
+                showDragHandle = resultViewModel.networkManager.isConnected(),
+                onPrimaryClick = ResultMenuActions(resultViewModel, 14),
+                onOption1 = ResultClickHandler(resultViewModel, source, 3),
+                onOption2 = ResultActionHandler(sharedViewModel, resultViewModel, source, 1),
+                onOption3 = ResultActionHandler(sharedViewModel, resultViewModel, source, 2),
+                onOption4 = ResultActionHandler(sharedViewModel, resultViewModel, source, 3),
+                onOption5 = ResultMenuActions(resultViewModel, 20),
+                onDismiss = ResultMenuActions(resultViewModel, 14),
+                sheetPositionState = value,
+            )
+        }
+    }
+    if (uiState.showCustomVariateSheet) {
+        val dragOffset = remember { mutableFloatStateOf(0f) }
+        BottomSheetCustom(onDismiss = { resultViewModel.viewModelScope.launch(block = SetLoadingStateLambda(resultViewModel, false, null) as suspend CoroutineScope.() -> Unit) }) { hide, value ->
+            val sheetValue = remember { mutableStateOf(SheetValue.Expanded) }
+            sheetValue.value = value
+            VariateSheetContent(
+                dragOffset = dragOffset,
+                query = promptState,
+                onQueryChange = { promptState.value = it },
+                disabled = !resultViewModel.networkManager.isConnected(),
+                options = sharedUiState.modelsList as List<app.model.Model>?,
+                text2 = negativePromptState,
+                enabled = true,
+                onAdditionalClick = {
+                    LaunchSaveLambda(scope, sharedViewModel, promptState, resultViewModel, negativePromptState, strengthState)
+                        .invoke(promptState.value, negativePromptState.value, strengthState.floatValue, hide)
+                },
+                dismissLambda = hide,
+                sheetPosition = sheetValue,
+            )
+        }
+    }
+    VariateDisclaimerBottomSheet(uiState.showVariateDisclaimerSheet) { resultViewModel.setBottomSheetVisible(false) }
+}
