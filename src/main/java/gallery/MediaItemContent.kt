@@ -17,7 +17,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.mirator.aiart.R
-import image.imagePainter
+import coil.compose.rememberAsyncImagePainter
 
 /**
  * Fills the whole grid cell, so the caller sizes the cell and this content only stretches to match
@@ -33,8 +33,8 @@ fun ColumnScope.MediaItemContent(
         .clickable { onClick.invoke() }) {
         // Crop fills the cell with no empty bands and trims the image edges when its aspect ratio
         // differs from the cell.
-        Image(painter = imagePainter(
-            data = imageUrl,
+        Image(painter = rememberAsyncImagePainter(
+            model = imageUrl,
             filterQuality = FilterQuality.Low,
         ),
             contentDescription = null,

@@ -6,6 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.io.File
 import media.Media
+import download.state.LocalGallerySelection
 
 /**
  * comingFrom is fixed at construction and travels with every event or save. Id 0 expects a File, 1
@@ -21,12 +22,7 @@ internal class ComingFromLambda(
             0 -> {
                 val file = p1 as File
                 viewModel.viewModelScope.launch {
-                    (viewModel.events).emit(
-                        LoadGallery(
-                            comingFrom = comingFrom,
-                            file = file,
-                        ),
-                    )
+                    viewModel.searchEvents.send(LocalGallerySelection(file))
                 }
             }
 
@@ -47,12 +43,7 @@ internal class ComingFromLambda(
                 val media = p1 as Media
                 val file = File(media.path)
                 viewModel.viewModelScope.launch {
-                    (viewModel.events).emit(
-                        LoadGallery(
-                            comingFrom = comingFrom,
-                            file = file,
-                        ),
-                    )
+                    viewModel.searchEvents.send(LocalGallerySelection(file))
                 }
             }
         }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Shows a fixed "Error" toast for LENGTH_LONG (1) using the application context. It must run on a
  * thread with a Looper, as Toast requires.
  */
-public final class ErrorToastCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ErrorToastCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SingleSelectionGalleryViewModel viewModel;
 

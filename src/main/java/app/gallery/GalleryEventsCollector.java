@@ -19,14 +19,14 @@ import java.util.Objects;
 
 import kotlin.jvm.functions.Function2;
 
-import melbera.PhotoSelection;
+import app.navigation.ImageSelectedEvent;
 
 /**
  * Reacts to each DownloadResult by setting the loading flag, showing a toast, or handing the
  * chosen file on. A fresh instance is made per event through create, so value holds only that
  * event.
  */
-public final class GalleryEventsCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class GalleryEventsCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final GallerySource source;
     public final String screen;
@@ -83,13 +83,13 @@ public final class GalleryEventsCollector extends kotlin.coroutines.jvm.internal
                         this.viewModel.setFilePath(((FileDownloaded) result).file);
                         this.onComplete.invoke();
                     } else {
-                        GlobalViewModel.updateState$default(this.viewModel, ((FileDownloaded) result).file, null, 2);
+                        GlobalViewModel.updateState(this.viewModel, ((FileDownloaded) result).file, null);
                         this.onComplete.invoke();
                     }
                 } else if (kotlin.jvm.internal.Intrinsics.areEqual(name, "photo lab gallery")) {
                     String absolutePath = ((FileDownloaded) result).file.getAbsolutePath();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(absolutePath, "events.file.absolutePath");
-                    this.onAction.invoke(new PhotoSelection(absolutePath, ""));
+                    this.onAction.invoke(new ImageSelectedEvent(absolutePath, ""));
                 }
             } else if (kotlin.jvm.internal.Intrinsics.areEqual(result, DownloadState.LOADING)) {
                 this.isLoading.setValue(Boolean.valueOf(true));
@@ -99,23 +99,21 @@ public final class GalleryEventsCollector extends kotlin.coroutines.jvm.internal
         }
         String name = this.source.getName();
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "prompt generator gallery")) {
-            yr.a_2 logger = yr.b_2.a;
-            logger.e("alex");
-            yr.a_2.a();
+            app.logging.AppLogger.tag("alex");
+            app.logging.AdDebug.log();
             if (kotlin.jvm.internal.Intrinsics.areEqual(this.screen, "Text_to_Image_Home") || kotlin.jvm.internal.Intrinsics.areEqual(this.screen, "Results")) {
-                logger.e("alex");
-                Objects.toString(result);
-                yr.a_2.a();
+                app.logging.AppLogger.tag("alex");
+                app.logging.AdDebug.log(Objects.toString(result));
                 this.viewModel.setFilePath(((LocalGallerySelection) result).file);
                 this.onComplete.invoke();
             } else {
-                GlobalViewModel.updateState$default(this.viewModel, ((LocalGallerySelection) result).file, null, 2);
+                GlobalViewModel.updateState(this.viewModel, ((LocalGallerySelection) result).file, null);
                 this.onComplete.invoke();
             }
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(name, "photo lab gallery")) {
             String absolutePath = ((LocalGallerySelection) result).file.getAbsolutePath();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(absolutePath, "events.file.absolutePath");
-            this.onAction.invoke(new PhotoSelection(absolutePath, ""));
+            this.onAction.invoke(new ImageSelectedEvent(absolutePath, ""));
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -3,7 +3,10 @@ package app.gallery
 import com.lanbetec.ui.single_selection_gallery.SingleSelectionGalleryViewModel
 import gallery.repository.ImageRepository
 import kotlinx.coroutines.flow.update
-import resource.LoadResult
+import com.lanbetec.data.google.model.GoogleImage
+import resource.ResourceError
+import resource.ResourceLoading
+import resource.ResourceSuccess
 
 internal suspend fun SingleSelectionGalleryViewModel.listLoader() {
     galleryStateFlow.update { it.copy(isTagLoading = true) }
@@ -12,17 +15,17 @@ internal suspend fun SingleSelectionGalleryViewModel.listLoader() {
     // Cached and failed responses may still carry items, which are shown without an error; only
     // null items produce the error state.
     val items = when (val response = repository.fetchTagFeed(keyword)) {
-        is LoadResult.Success -> response.data
-        is LoadResult.Cached -> response.items
-        is LoadResult.Failure -> response.items
-    }
+        is ResourceSuccess -> response.data
+        is ResourceLoading -> response.data
+        is ResourceError -> response.data
+    } as List<GoogleImage>?
     items?.let { list ->
         galleryStateFlow.update { current ->
-            current.copy(errorText = "", isTagLoading = false, tagItems = list)
+            current.copy(tagErrorText = "", isTagLoading = false, tagItems = list, isTagEmpty = list.isEmpty())
         }
     } ?: run {
         galleryStateFlow.update { current ->
-            current.copy(errorText = "Error", isTagLoading = false, tagItems = emptyList())
+            current.copy(tagErrorText = "Error", isTagLoading = false, tagItems = emptyList())
         }
     }
 }

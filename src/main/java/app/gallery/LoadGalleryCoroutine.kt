@@ -4,7 +4,6 @@ import android.util.Log
 import com.lanbetec.ui.single_selection_gallery.SingleSelectionGalleryViewModel
 import kotlinx.coroutines.flow.update
 import data.fetch.UnSplashFetcher
-import state.GalleryState
 
 /**
  * Suspends until fetcher.load() returns, on the caller's dispatcher (action 2 runs it on
@@ -13,23 +12,25 @@ import state.GalleryState
  */
 internal  suspend fun SingleSelectionGalleryViewModel.loadGallery() {
     // 1) Update the state before the fetcher starts
-    galleryStateFlow.update { GalleryState.copyWith(it, null, null, false, null, null, false, null, null, false, false, false, 0, false, null, false, null, "", false, 0, true, null, false, null, null, 267255807) }
+    galleryStateFlow.update { it.copy(errorText = "", isUnsplashLoadingMore = true) }
     // 2) Build a new fetcher each time, starting from the current page in the state
     val fetcher =
         UnSplashFetcher(
-            initialPage      = galleryStateFlow.value.page,
-            onLoadingChanged     = ViewModelInputLambda(7, this),
-            fetchPage        = { p, per ->
-                unsplashService.getPage(p, per)
+            initialPage      = galleryStateFlow.value.unsplashPage,
+            onLoadingChanged     = { loading -> galleryStateFlow.update { it.copy(isUnsplashLoadingMore = loading) } },
+            fetchPage        = { p ->
+                countFetcher(p as Int)
             },
             onSuccess        = { results ->
-                appendImages(results)
+                galleryStateFlow.value.unsplashPage + 1
             },
             onFailure        = { err ->
-                Log.e(TAG, "loadGallery failed: ${err.message}", err)
+                Log.e("SingleSelectionGallery", "loadGallery failed: ${err.message}", err)
+                galleryStateFlow.update { it.copy(errorText = err.message ?: "Error") }
             },
-            onPageLoaded     = { pageValue ->
-                updatePage(pageValue)
+            onPageLoaded     = { result, pageValue ->
+                appendUnsplashPage(result, pageValue as Int)
+                galleryStateFlow.update { it.copy(isUnsplashEnd = pageValue > result.total_pages) }
             }
         )
 

@@ -4,7 +4,7 @@ import com.lanbetec.data.deviant_art.model.art.DeviantArtList;
 
 import kotlin.jvm.functions.Function2;
 
-public final class NextOffsetCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class NextOffsetCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object page;
 
     public NextOffsetCollector(kotlin.coroutines.Continuation continuation) {

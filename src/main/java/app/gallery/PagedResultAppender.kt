@@ -7,7 +7,6 @@ import com.lanbetec.ui.single_selection_gallery.SingleSelectionGalleryViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingCommand
-import kotlinx.coroutines.flow.StartedWhileSubscribed
 import kotlinx.coroutines.flow.update
 
 internal suspend fun SingleSelectionGalleryViewModel.appendDeviantArtPage(
@@ -51,20 +50,22 @@ internal suspend fun SingleSelectionGalleryViewModel.appendUnsplashPage(
     }
 }
 
-// Starts sharing while subscribed, otherwise stops after the configured delays
+// Starts sharing while subscribed, otherwise stops after the configured delays (kotlinx's
+// StartedWhileSubscribed, whose class is private there, so its two delays come as arguments)
 internal suspend fun FlowCollector<SharingCommand>.emitSharingCommands(
-    config: StartedWhileSubscribed,
+    stopTimeout: Long,
+    replayExpiration: Long,
     subscriptionCount: Int,
 ) {
     if (subscriptionCount > 0) {
         emit(SharingCommand.START)
     } else {
-        delay(config.stopTimeout)
+        delay(stopTimeout)
         // With a zero replay expiration the plain STOP is skipped, and the cache resets right
         // after stopTimeout.
-        if (config.replayExpiration > 0L) {
+        if (replayExpiration > 0L) {
             emit(SharingCommand.STOP)
-            delay(config.replayExpiration)
+            delay(replayExpiration)
         }
         emit(SharingCommand.STOP_AND_RESET_REPLAY_CACHE)
     }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.BuildersKt;
  * Effect body that either asks for the gallery permission or, once it is granted, starts loading a
  * page.
  */
-public final class PermissionStateCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class PermissionStateCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final com.google.accompanist.permissions.PermissionState permissionState;
     public final MutableState permissionGranted;
     public final SingleSelectionGalleryViewModel viewModel;

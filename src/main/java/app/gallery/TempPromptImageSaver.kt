@@ -18,7 +18,7 @@ internal suspend fun SingleSelectionGalleryViewModel.tempPromptImageSaver(type: 
     }
     val result =
         withContext(Dispatchers.IO) {
-            photo.absolutePath.resizeAndSaveImage(fileUtils, fileName)
+            fileUtils.resizeAndSaveImage(photo.absolutePath, 100, fileName)
         }
     // A null result sends no event.
     if (result != null) searchEvents.send(PromptImageSaved(result))

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * Maps each view event onto the gallery UI state. Events other than idle, ArtError and ArtSuccess
  * leave the state unchanged.
  */
-public final class ViewModelIntentCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ViewModelIntentCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final SingleSelectionGalleryViewModel viewModel;
 
     public Object value;

@@ -330,7 +330,7 @@ class AppNavHostLambda private constructor(
                 // --- Nested MelbeRa Graph ---
                 topBarState.onBackClick = NavigateUpAction(navController, 3)
                 graphBuilder.navigation(
-                    startDestination = "MelbeRaGallery",
+                    startDestination = "MelbeRaGallery/{screen}/{comingFrom}",
                     route = "photo_lab_graph_route"
                 ) {
                     composable(

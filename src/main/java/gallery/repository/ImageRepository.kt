@@ -1,11 +1,10 @@
 package gallery.repository
 
-import com.bumptech.glide.d_2
-import com.lanbetec.entities.art.DeviantArtList
+import com.lanbetec.data.deviant_art.model.art.DeviantArtList
 import com.lanbetec.data.unsplash.model.UnSplashResponse
 import config.ApiKeys
 import datasource.ImageDataSource
-import deviantart.DeviantArtApi
+import deviant.DeviantApi
 import imagesearch.ImageSearchService
 import java.io.IOException
 import retrofit2.HttpException
@@ -13,16 +12,19 @@ import resource.Resource
 import resource.ResourceError
 import resource.ResourceLoading
 import resource.ResourceSuccess
-import unsplash.UnsplashApi
+import unsplash.UnSplashApi
 import app.image.util.urlEncode
+import app.logging.AdDebug
+import app.logging.AppLogger
+import kotlinx.serialization.json.Json
 
 class ImageRepository(
-    val dpApi: DeviantArtApi,
-    val mShotApi: UnsplashApi,
+    val dpApi: DeviantApi,
+    val mShotApi: UnSplashApi,
     val tagService: ImageSearchService,
-    dispatcher: qq.p_2
+    json: Json
 ) : ImageDataSource {
-    val dispatcher: qq.b_2 = dispatcher
+    val json: Json = json
 
     suspend fun loadDeviantArtPage(page: Int, tag: String): Result<DeviantArtList> {
         // The tag is URL-encoded before it goes into the header map.
@@ -40,19 +42,19 @@ class ImageRepository(
         // caller.
         return try {
             val result = dpApi.getDeviantArts(headers)
-            yr.b_2.a.e("ApiData")
+            AppLogger.tag("ApiData")
             result.data.size
-            yr.a_2.a()
+            AdDebug.log()
             Result.success(result)
         } catch (e: IOException) {
-            yr.b_2.a.e("ApiData")
+            AppLogger.tag("ApiData")
             e.message
-            yr.a_2.a()
+            AdDebug.log()
             Result.failure(e)
         } catch (e: HttpException) {
-            yr.b_2.a.e("ApiData")
+            AppLogger.tag("ApiData")
             e.message
-            yr.a_2.a()
+            AdDebug.log()
             Result.failure(e)
         }
     }
@@ -62,16 +64,16 @@ class ImageRepository(
      * mapped only when non-null.
      */
     suspend fun fetchTagFeed(q: String): Resource<*> {
-        val result = d_2.L { TagFetchLambda(this@ImageRepository, q).invoke() }
+        val result = safeApiCall { TagFetchLambda(this@ImageRepository, q).invoke() }
         val mapper = ::normalizeFeed
         val mapped = when (result) {
             is ResourceSuccess -> ResourceSuccess(mapper(result.data))
             is ResourceLoading -> ResourceLoading(result.data?.let(mapper))
             is ResourceError -> ResourceError(result.message, result.data?.let(mapper))
         }
-        yr.b_2.a.e("ApiData")
+        AppLogger.tag("ApiData")
         mapped.toString()
-        yr.a_2.a()
+        AdDebug.log()
         return mapped
     }
 
@@ -92,19 +94,19 @@ class ImageRepository(
 
         return try {
             val result = mShotApi.searchPhotos(auth, params)
-            yr.b_2.a.e("ApiData")
+            AppLogger.tag("ApiData")
             result.results.size
-            yr.a_2.a()
+            AdDebug.log()
             Result.success(result)
         } catch (e: IOException) {
-            yr.b_2.a.e("ApiData")
+            AppLogger.tag("ApiData")
             e.message
-            yr.a_2.a()
+            AdDebug.log()
             Result.failure(e)
         } catch (e: HttpException) {
-            yr.b_2.a.e("ApiData")
+            AppLogger.tag("ApiData")
             e.message
-            yr.a_2.a()
+            AdDebug.log()
             Result.failure(e)
         }
     }

@@ -1,10 +1,9 @@
 package melbera.navigation
 
-import analytics.SdkUtils
 import app.navigation.ImageSelectedEvent
 import app.navigation.MaskSavedEvent
-import app.navigation.NavEvent
-import app.navigation.NavigateUpEvent
+import events.NavEvent
+import events.NavigateUpEvent
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import java.nio.charset.StandardCharsets
@@ -48,7 +47,7 @@ class MelbeRaNavHandler(private val backStackEntry: NavBackStackEntry, private v
                     val encoded = java.net.URLEncoder.encode(event.path, StandardCharsets.UTF_8.displayName())
                     val origin = backStackEntry.arguments?.getString("comingFrom")
                     // A missing origin is appended as the text "null".
-                    SdkUtils.navigateTo(navController, "MelbeRaCrop/" + encoded + "/" + origin)
+                    navController.navigate("MelbeRaCrop/" + encoded + "/" + origin) { launchSingleTop = true }
                 } else if (event is NavigateUpEvent) {
                     navController.navigateUp()
                 }
@@ -72,11 +71,11 @@ class MelbeRaNavHandler(private val backStackEntry: NavBackStackEntry, private v
                             // Forwards the same comingFrom value, one of the two origins the mode
                             // 0 branch pops back to.
                             val passThroughOrigin = backStackEntry.arguments?.getString("comingFrom")
-                            SdkUtils.navigateTo(navController, "MelbeRaMasking/" + encoded + "/" + passThroughOrigin)
+                            navController.navigate("MelbeRaMasking/" + encoded + "/" + passThroughOrigin) { launchSingleTop = true }
                         }
                         "In_Painting_Results" -> {
                             val passThroughOrigin = backStackEntry.arguments?.getString("comingFrom")
-                            SdkUtils.navigateTo(navController, "MelbeRaMasking/" + encoded + "/" + passThroughOrigin)
+                            navController.navigate("MelbeRaMasking/" + encoded + "/" + passThroughOrigin) { launchSingleTop = true }
                         }
                     }
                 } else if (event is NavigateUpEvent) {

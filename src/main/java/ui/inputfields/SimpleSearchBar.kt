@@ -41,7 +41,7 @@ import androidx.compose.ui.unit.sp
 
 import com.mirator.aiart.R
 
-import app.text.CustomTexts
+import app.text.SemiBoldText
 import app.theme.ThemeColors
 
 /**
@@ -127,7 +127,7 @@ fun SimpleInputField(
                         // sits before innerTextField in the Row, which places it to the left of
                         // the cursor.
                         if (query.isEmpty() && !focused.value)
-                            CustomTexts.SemiBoldText(
+                            SemiBoldText(
                                 text = placeholder,
                                 color = colors.placeholder,
                                 fontSize = 16.sp

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import app.ui.actions.rememberImagePainter
+import coil.compose.rememberAsyncImagePainter
 import com.lanbetec.data.deviant_art.model.art.Art
 
 @Composable
@@ -26,11 +26,11 @@ fun ColumnScope.DeviantArtCardContent(
 
         // Prefer the third thumbnail, fall back to the preview image.
         val url =
-            item.thumbs.elementAtOrNull(2)?.url ?: item.preview?.url
+            item.thumbs.elementAtOrNull(2)?.src ?: item.preview?.src
 
         // url is null when there are fewer than three thumbnails and no preview, and the painter
         // then gets null data. The whole box is clickable and returns the same item.
-        val painter = rememberImagePainter(data = url)
+        val painter = rememberAsyncImagePainter(model = url)
 
         // The image is a fixed 112dp and cropped, so any aspect ratio fills the square.
         Image(

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import app.ui.actions.rememberImagePainter
+import coil.compose.rememberAsyncImagePainter
 import com.lanbetec.data.google.model.GoogleImage
 
 @Composable
@@ -25,7 +25,7 @@ fun ColumnScope.GoogleCardContent(
         }) {
 
         // imageUrl goes to the painter as is, with no fallback URL.
-        val painter = rememberImagePainter(data = item.imageUrl)
+        val painter = rememberAsyncImagePainter(model = item.imageUrl)
 
         // The image is decorative, so it has no content description. It is a fixed 112dp and
         // cropped to fill the square.

@@ -23,9 +23,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import com.lanbetec.data.unsplash.model.ImagesResult
-import app.gallery.state.LoadingState
+import state.LoadingState
 import app.theme.themeColors
-import app.ui.actions.imagePainter
+import coil.compose.rememberAsyncImagePainter
 import app.ui.scroll.AnimatedScroller
 import kotlin.jvm.internal.Ref.FloatRef
 import kotlin.math.abs
@@ -77,7 +77,7 @@ class GridBuilderLambda(
                                 .clickable(onClick = onClick),
                         ) {
                             Image(
-                                painter = imagePainter(image.urls.thumb),
+                                painter = rememberAsyncImagePainter(image.urls.thumb),
                                 contentDescription = null,
                                 modifier = Modifier
                                     .width(imageSize)

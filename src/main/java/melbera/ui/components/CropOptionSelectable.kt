@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.text.CustomTexts
+import app.text.SemiBoldText
 import app.theme.ThemeColors
 
 /**
@@ -41,7 +41,7 @@ fun CropOptionSelectable(
             ),
         contentAlignment = Alignment.Center
     ) {
-        CustomTexts.SemiBoldText(
+        SemiBoldText(
             text = text,
             color =
                 if (selected)

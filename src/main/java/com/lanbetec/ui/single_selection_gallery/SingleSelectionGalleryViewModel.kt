@@ -16,17 +16,20 @@ import app.data.ext.dataOrNull
 import app.data.ext.mapData
 import app.flow.defaultSharingStarted
 import app.gallery.batch.LorbeRioItem
+import download.state.DownloadResult
 import app.gallery.batch.GalleryKeywords
 import app.gallery.select.SelectableGalleryItem
 import app.gallery.state.AdStyle
 import app.gallery.state.GalleryUiState
+import app.gallery.state.toUiState
 import app.gallery.tab.GalleryTab
 import app.history.ClearEvent
 import app.image.util.FileUtils
 import app.livedata.combineWith
-import app.util.Utility
-import com.lanbetec.entities.art.DeviantArtList
+import app.logging.AdDebug
+import com.lanbetec.data.deviant_art.model.art.DeviantArtList
 import com.lanbetec.data.unsplash.model.UnSplashResponse
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.mirator.aiart.R
 import dagger.hilt.android.lifecycle.HiltViewModel
 import gallery.repository.GalleryRepository
@@ -51,22 +54,21 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 import timber.log.Timber
-import yr.a_2
 
 @HiltViewModel
 class SingleSelectionGalleryViewModel @Inject constructor(
-    private val repository: GalleryRepository,
+    val repository: GalleryRepository,
     savedStateHandle: SavedStateHandle,
-    private val preferences: ImageRepository,
-    private val json: Json,
-    private val application : Application,
-    private val fileUtils: FileUtils,
+    val galleryRepository: ImageRepository,
+    val json: Json,
+    val application : Application,
+    val fileUtils: FileUtils,
     private val analytics: AnalyticsTracker
 ) :
     ViewModel() {
     private val _screenState = MutableStateFlow(AdStyle("", "", Idle, emptyList(), GalleryTab(), false))
 
-    private val _galleryUiState = MutableStateFlow(
+    val galleryStateFlow = MutableStateFlow(
         GalleryUiState(
             GalleryTab(),
             Idle,
@@ -100,17 +102,19 @@ class SingleSelectionGalleryViewModel @Inject constructor(
     )
 
     private val _eventState = Channel<ClearEvent>()
+    /** The outcome of a pick or of a web picture's download, handed to the screen (GalleryEventsCollector). */
+    val searchEvents = Channel<DownloadResult>()
     /**
      * Seeded with the mapped current state so collectors get a value before the upstream flow
      * starts.
      */
     val screenUi = _screenState.map { it.toUiState() }
         .stateIn(viewModelScope, defaultSharingStarted, _screenState.value.toUiState())
-    val galleryUi = _galleryUiState.map { it.toUiState() }
-        .stateIn(viewModelScope, defaultSharingStarted, _galleryUiState.value.toUiState())
+    val galleryUi = galleryStateFlow.map { it.toUiState() }
+        .stateIn(viewModelScope, defaultSharingStarted, galleryStateFlow.value.toUiState())
     val eventState: Flow<ClearEvent> = _eventState.receiveAsFlow()
 
-    private val _selectedItems = MutableLiveData<Resource<List<SelectableGalleryItem>>>()
+    val _selectedItems = MutableLiveData<Resource<List<SelectableGalleryItem>>>()
 
     val selectedItems: LiveData<Resource<List<SelectableGalleryItem>>> = _selectedItems
 
@@ -129,7 +133,7 @@ class SingleSelectionGalleryViewModel @Inject constructor(
         val key = savedStateHandle.get<String>("screen") ?: "prompt generator gallery"
 
         Timber.tag("SingleSelectionGalleryViewModel")
-        a_2.a()
+        AdDebug.log()
 
         // screenName is fixed here and the passed key is kept as screenType, so the branch below
         // always runs.
@@ -152,17 +156,17 @@ class SingleSelectionGalleryViewModel @Inject constructor(
                 state.copy(tabs = tabs, tab = tabs[0])
             }
 
-            _galleryUiState.update { state ->
+            galleryStateFlow.update { state ->
                 state.copy(selectedTab = tabs[0])
             }
 
-            val listData = Utility.getInstance().getString("Gallery_Keywords")
+            val listData = FirebaseRemoteConfig.getInstance().getString("Gallery_Keywords")
 
             // Malformed keywords JSON throws here and fails construction of the ViewModel.
             val data = json.decodeFromString(GalleryKeywords.serializer(), listData)
 
             // items and mappedItems both start as the full keyword list.
-            _galleryUiState.update { state ->
+            galleryStateFlow.update { state ->
                 state.copy(items = data.items, mappedItems = data.items)
             }
         }
@@ -170,9 +174,9 @@ class SingleSelectionGalleryViewModel @Inject constructor(
 
     fun search(query: String) {
         // The query is stored first; the search reads it back from state on the IO thread.
-        _galleryUiState.update { it.copy(query = query) }
+        galleryStateFlow.update { it.copy(query = query) }
         searchJob = viewModelScope.launch(Dispatchers.IO) {
-            repository.search(_galleryUiState.value.query)
+            repository.search(galleryStateFlow.value.query)
         }
     }
 

@@ -1,0 +1,21 @@
+package app.image.util
+
+import android.content.Context
+import java.io.File
+
+/** Files of the app's own picture folder (DI index 19). */
+class FileUtils(val context: Context) {
+
+    /**
+     * Copies the picture at imagePath, upright and at most 2000 px on its longer side, into the
+     * app's "Pictures/Imagine" folder under fileName; null when it can't.
+     */
+    suspend fun saveFile(imagePath: String, fileName: String): File? =
+        resizeAndSaveImage(imagePath, 100, fileName)
+}
+
+/** This picture turned clockwise by degrees. */
+fun android.graphics.Bitmap.rotateBitmap(degrees: Int): android.graphics.Bitmap {
+    val matrix = android.graphics.Matrix().apply { postRotate(degrees.toFloat()) }
+    return android.graphics.Bitmap.createBitmap(this, 0, 0, width, height, matrix, true)
+}

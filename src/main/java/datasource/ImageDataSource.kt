@@ -1,0 +1,4 @@
+package datasource
+
+/** Where the gallery's web pictures come from (gallery.repository.ImageRepository). */
+interface ImageDataSource

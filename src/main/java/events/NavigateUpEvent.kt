@@ -1,0 +1,4 @@
+package events
+
+/** Go back one screen. */
+object NavigateUpEvent : NavEvent
