@@ -3,7 +3,7 @@ package app.dialog;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import hashing.HashSteps;
+import q.d_2;
 import strings.ComposableArgs;
 
 /**
@@ -129,7 +129,7 @@ public final class DialogUiState {
     hash = (hash + (this.isAgree ? 1 : 0)) * 31;
     hash = (hash + (this.isDisagree ? 1 : 0)) * 31;
     hash = (hash + (this.showFeedBackTextField ? 1 : 0)) * 31;
-    hash = HashSteps.mix(this.feedBackText, hash, 31);
+    hash = d_2.q(this.feedBackText, hash, 31);
     return hash + (this.isButtonEnable ? 1 : 0);
   }
 

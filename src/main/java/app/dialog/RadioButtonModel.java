@@ -1,7 +1,7 @@
 package app.dialog;
 
 import kotlin.jvm.internal.Intrinsics;
-import hashing.HashSteps;
+import q.d_2;
 
 public final class RadioButtonModel {
 
@@ -48,7 +48,7 @@ public final class RadioButtonModel {
   @Override
   public final int hashCode() {
     int hash = this.id * 31;
-    hash = HashSteps.mix(this.text, hash, 31);
+    hash = d_2.q(this.text, hash, 31);
     return hash + (this.isSelected ? 1 : 0);
   }
 

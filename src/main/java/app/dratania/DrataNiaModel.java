@@ -1,8 +1,8 @@
 package app.dratania;
 
 import kotlin.jvm.internal.Intrinsics;
-import j$.time.LocalDateTime;
-import j$.time.LocalTime;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
 
 public final class DrataNiaModel {
     public final String date;

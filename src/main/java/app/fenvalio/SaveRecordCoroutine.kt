@@ -1,19 +1,19 @@
 package app.fenvalio
 
 import app.dratania.DrataNiaModel
-import app.dratania.DrataNiaEntity
-import app.util.DatabaseHolder
+import database.DatabaseGateway
+import entity.PromptHistoryEntity
 import com.renlalio.data.local_db.ImagineDatabase
 
-class SaveRecordCoroutine(private val owner: DatabaseHolder, private val promptModel:  DrataNiaModel) {
+class SaveRecordCoroutine(private val owner: DatabaseGateway, private val promptModel:  DrataNiaModel) {
     suspend operator fun invoke(): Any? {
         // This cast throws ClassCastException unless owner.database is an ImagineDatabase.
-        val dao = (owner.database as ImagineDatabase).drataNiaDao()
-        val record = DrataNiaEntity(
+        val dao = (owner.database as ImagineDatabase).imageDao()
+        val record = PromptHistoryEntity(
             prompt = promptModel.prompt,
             negativePrompt = promptModel.negativePrompt,
-            date = promptModel.localDate,
-            time = promptModel.localTime
+            localDateTime = promptModel.localDate,
+            localTime = promptModel.localTime
         )
         // Returns whatever the DAO insert yields. Nothing here catches its failures.
         return dao.insert(record)

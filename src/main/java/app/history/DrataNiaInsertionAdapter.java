@@ -9,8 +9,8 @@ import com.renlalio.data.local_db.ImagineDatabase;
 
 import entity.PromptHistoryEntity;
 
-import j$.time.LocalDateTime;
-import j$.time.LocalTime;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
 
 /**
  * Room adapter that writes PromptHistoryEntity rows, storing both time fields as their toString

@@ -8,14 +8,14 @@ import kotlin.jvm.internal.h0_2
 
 import dao.ImageDao
 
-import entity.RefreshResults
+import entity.PromptHistoryEntity
 
 /**
- * Any schema change to RefreshResults needs the version raised above 4 and a migration path.
+ * Any schema change to PromptHistoryEntity needs the version raised above 4 and a migration path.
  */
 @TypeConverters(h0_2::class)
 @Database(
-    entities = [RefreshResults::class],
+    entities = [PromptHistoryEntity::class],
     version = 4
 )
 abstract class ImagineDatabase : RoomDatabase() {
