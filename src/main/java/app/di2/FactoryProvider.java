@@ -667,7 +667,7 @@ public final class FactoryProvider implements Provider {
             }
             case 57: {
                 // Wraps the recognizer from provider58 (case 58).
-                return new SpeechRecognizer(component.provider58.get());
+                return new SpeechRecognizer((GoogleSpeechToTextRecognizer) component.provider58.get());
             }
             case 58: {
                 return new GoogleSpeechToTextRecognizer(

@@ -5,6 +5,9 @@ import android.os.Bundle;
 import android.speech.RecognitionListener;
 import android.speech.SpeechRecognizer;
 
+import app.logging.AdDebug;
+import app.logging.AppLogger;
+
 import dictation.DictationCallback;
 
 import java.util.Objects;
@@ -41,8 +44,8 @@ public final class GoogleSpeechToTextRecognizer implements SpeechRecognitionEngi
     public final void commitPartialResult() {
         String fullResult = this.transcript.fullResult;
         String partial = this.partialTranscript;
-        yr.b_2.a.e("GoogleSpeechToTextTAG");
-        yr.a_2.a();
+        AppLogger.tag("GoogleSpeechToTextTAG");
+        AdDebug.log();
         boolean fullEmpty = !(fullResult.length() > 0);
         // A space goes in front of the partial only when both strings are non-empty and neither of
         // the two checks against ' ' matches, so existing spaces are not doubled.
@@ -121,8 +124,8 @@ public final class GoogleSpeechToTextRecognizer implements SpeechRecognitionEngi
 
     public final void onBeginningOfSpeech() {
         System.currentTimeMillis();
-        yr.b_2.a.e("GoogleSpeechToTextTAG");
-        yr.a_2.a();
+        AppLogger.tag("GoogleSpeechToTextTAG");
+        AdDebug.log();
         // A new utterance first folds any leftover partial into the committed text. Otherwise the
         // next partial result would overwrite it.
         if (this.partialTranscript.length() > 0) {
@@ -131,28 +134,28 @@ public final class GoogleSpeechToTextRecognizer implements SpeechRecognitionEngi
     }
 
     public final void onBufferReceived(byte[] buffer) {
-        yr.b_2.a.e("GoogleSpeechToTextTAG");
-        yr.a_2.a();
+        AppLogger.tag("GoogleSpeechToTextTAG");
+        AdDebug.log();
     }
 
     public final void onEndOfSpeech() {
         System.currentTimeMillis();
-        yr.b_2.a.e("GoogleSpeechToTextTAG");
-        yr.a_2.a();
+        AppLogger.tag("GoogleSpeechToTextTAG");
+        AdDebug.log();
         // End of speech publishes the current state without committing the partial. The commit
         // happens at the next onBeginningOfSpeech.
         publishTranscript();
     }
 
     public final void onError(int error) {
-        yr.b_2.a.e("GoogleSpeechToTextTAG");
-        yr.a_2.a();
+        AppLogger.tag("GoogleSpeechToTextTAG");
+        AdDebug.log();
     }
 
     public final void onEvent(int eventType, Bundle bundle) {
-        yr.b_2.a.e("GoogleSpeechToTextTAG");
+        AppLogger.tag("GoogleSpeechToTextTAG");
         Objects.toString(bundle);
-        yr.a_2.c();
+        AdDebug.traceWarning();
     }
 
     public final void onPartialResults(Bundle bundle) {
@@ -179,8 +182,8 @@ public final class GoogleSpeechToTextRecognizer implements SpeechRecognitionEngi
                     String substring = fullResult.substring(length, fullResult.length());
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                     if (StringsKt.startsWith(segment, substring, false)) {
-                        yr.b_2.a.e("GoogleSpeechToTextTAG");
-                        yr.a_2.a();
+                        AppLogger.tag("GoogleSpeechToTextTAG");
+                        AdDebug.log();
                         i = length;
                         break;
                     } else {
@@ -189,8 +192,8 @@ public final class GoogleSpeechToTextRecognizer implements SpeechRecognitionEngi
                 }
             }
             if (i != -1) {
-                yr.b_2.a.e("GoogleSpeechToTextTAG");
-                yr.a_2.a();
+                AppLogger.tag("GoogleSpeechToTextTAG");
+                AdDebug.log();
                 String substring2 = fullResult.substring(i, fullResult.length());
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(substring2, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 // The matched suffix is passed to StringsKt.replace with an empty replacement before the
@@ -200,22 +203,22 @@ public final class GoogleSpeechToTextRecognizer implements SpeechRecognitionEngi
             // Each partial replaces the pending one rather than being appended to it.
             this.partialTranscript = segment;
             publishTranscript();
-            yr.b_2.a.e("GoogleSpeechToTextTAG");
-            yr.a_2.a();
+            AppLogger.tag("GoogleSpeechToTextTAG");
+            AdDebug.log();
         }
     }
 
     public final void onReadyForSpeech(Bundle bundle) {
-        yr.b_2.a.e("GoogleSpeechToTextTAG");
-        yr.a_2.a();
+        AppLogger.tag("GoogleSpeechToTextTAG");
+        AdDebug.log();
     }
 
     public final void onResults(Bundle results) {
         // Final results are only logged. The committed text comes only from partial results.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(results, "results");
-        yr.b_2.a.e("GoogleSpeechToTextTAG");
+        AppLogger.tag("GoogleSpeechToTextTAG");
         Objects.toString(results.getStringArrayList("results_recognition"));
-        yr.a_2.a();
+        AdDebug.log();
     }
 
     public final void onRmsChanged(float rmsdB) {

@@ -20,7 +20,7 @@ internal suspend fun CountdownTimerEffect(
     // A non-positive start times out at once without publishing remainingTimeMillis.
     if (remainingMillis.element <= 0L) {
         remainingMillis.element = 0L
-        currentUiState.update { it.copy(speechToTextState = SpeechTimeoutState) }
+        currentUiState.update { it.copy(speechToTextState = SpeechTimeoutState.INSTANCE) }
         viewModel.repository.stopListening()
         viewModel.recognitionJob?.cancel()
         viewModel.recognitionJob = null
@@ -40,7 +40,7 @@ internal suspend fun CountdownTimerEffect(
     // The loop exits once the value is at or below zero. It is then clamped to 0 before the
     // timeout path.
     remainingMillis.element = 0L
-    currentUiState.update { it.copy(speechToTextState = SpeechTimeoutState) }
+    currentUiState.update { it.copy(speechToTextState = SpeechTimeoutState.INSTANCE) }
     viewModel.repository.stopListening()
     viewModel.recognitionJob?.cancel()
     viewModel.recognitionJob = null

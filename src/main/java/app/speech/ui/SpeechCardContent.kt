@@ -1,7 +1,6 @@
 package app.speech.ui
 
 import androidx.compose.runtime.Composable
-import state.SpeechToTextState
 
 internal class SpeechCardContent(
     private val status: SpeechToTextState,

@@ -1,11 +1,10 @@
 package app.speech.ui;
 
-import sd.d1;
 
 /**
  * Speech to text state model objects
  */
-public final class SpeechListeningState extends d1 {
+public final class SpeechListeningState extends SpeechToTextState {
     /**
      * Shared instance used as the state value. The class has no fields.
      */

@@ -16,12 +16,12 @@ import kotlinx.coroutines.flow.update
 internal fun SpeechToTextViewModel.onSpeechToTextResultReceived(result: SpeechToTextResult) {
     val currentUiState = uiState.value
     // Results arriving after the limit stop are dropped, so the stop below runs only once.
-    if (currentUiState.speechToTextState == SpeechListeningState) return
+    if (currentUiState.speechToTextState == SpeechListeningState.INSTANCE) return
     // With maxLimit 500, a fullResult of 480 plus a partialResult of 30 gives 510 and stops.
     if ((result.fullResult + result.partialResult).length >= uiState.value.maxLimit) {
         uiState.update {
             it.copy(
-                speechToTextState = SpeechListeningState,
+                speechToTextState = SpeechListeningState.INSTANCE,
                 speechToTextResult = result,
             )
         }

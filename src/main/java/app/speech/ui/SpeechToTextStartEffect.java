@@ -6,9 +6,8 @@ import androidx.compose.runtime.MutableState;
 
 import com.mirator.speech_to_text.presentation.SpeechToTextViewModel;
 
-import data.SpeechRecognizer2;
 
-import domain.SpeechRecognizerHolder;
+import speech.SpeechRecognizerHolder;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -23,7 +22,7 @@ import speech.result.SpeechToTextResult;
 
 import app.speech.GoogleSpeechToTextRecognizer;
 
-public final class SpeechToTextStartEffect extends SuspendLambda implements Function2 {
+public final class SpeechToTextStartEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SpeechToTextViewModel $viewModel;
     public final int $maxLimit;
     public final MutableState<Boolean> $permissionGranted$delegate;
@@ -48,7 +47,7 @@ public final class SpeechToTextStartEffect extends SuspendLambda implements Func
 
         // The recognizer starts only after the state has been reset.
         SpeechRecognizerHolder repository = viewModel.repository;
-        ((SpeechRecognizer2) repository).start();
+        ((speech.SpeechRecognizer) repository).start();
 
         int maxLimit = this.$maxLimit;
         MutableStateFlow stateFlow;
@@ -60,7 +59,7 @@ public final class SpeechToTextStartEffect extends SuspendLambda implements Func
         } while (!stateFlow.compareAndSet(prevValue1 = stateFlow.getValue(), SpeechToTextUiState.copy$default((SpeechToTextUiState) prevValue1, null, 0L, false, null, maxLimit, 15)));
 
         // If recognition is unavailable on the device, the permission flag is forced false.
-        if (!SpeechRecognizer.isRecognitionAvailable(((GoogleSpeechToTextRecognizer) ((SpeechRecognizer2) repository).recognizer).context)) {
+        if (!SpeechRecognizer.isRecognitionAvailable(((GoogleSpeechToTextRecognizer) ((speech.SpeechRecognizer) repository).recognizer).context)) {
             this.$permissionGranted$delegate.setValue(Boolean.FALSE);
         }
 

@@ -4,19 +4,18 @@ import kotlin.jvm.internal.Intrinsics;
 
 import speech.result.SpeechToTextResult;
 
-import sd.d1;
 
 /**
  * Speech to text ui state data class
  */
 public final class SpeechToTextUiState {
-    public final d1 speechToTextState;
+    public final SpeechToTextState speechToTextState;
     public final long remainingTimeMillis;
     public final boolean isLocked;
     public final SpeechToTextResult speechToTextResult;
     public final int maxLimit;
 
-    public SpeechToTextUiState(d1 speechToTextState, long remainingTimeMillis, boolean isLocked, SpeechToTextResult speechToTextResult, int maxLimit) {
+    public SpeechToTextUiState(SpeechToTextState speechToTextState, long remainingTimeMillis, boolean isLocked, SpeechToTextResult speechToTextResult, int maxLimit) {
         this.speechToTextState = speechToTextState;
         this.remainingTimeMillis = remainingTimeMillis;
         this.isLocked = isLocked;
@@ -29,7 +28,7 @@ public final class SpeechToTextUiState {
      * locked, 8 result, 16 maxLimit. With mask 16 every field except maxLimit is replaced. With
      * mask 15 only maxLimit is replaced.
      */
-    public static SpeechToTextUiState copy$default(SpeechToTextUiState state, d1 speechToTextState, long remainingTimeMillis, boolean isLocked, SpeechToTextResult speechToTextResult, int maxLimit, int mask) {
+    public static SpeechToTextUiState copy$default(SpeechToTextUiState state, SpeechToTextState speechToTextState, long remainingTimeMillis, boolean isLocked, SpeechToTextResult speechToTextResult, int maxLimit, int mask) {
         if ((mask & 1) != 0) {
             speechToTextState = state.speechToTextState;
         }

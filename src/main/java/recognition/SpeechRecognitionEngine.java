@@ -1,0 +1,7 @@
+package recognition;
+
+/**
+ * A speech recognizer that speech.SpeechRecognizer drives (app.speech.GoogleSpeechToTextRecognizer).
+ */
+public interface SpeechRecognitionEngine {
+}
