@@ -1,5 +1,8 @@
 package app.download
 
+import download.CollectionFromAll
+import download.QueueItem
+
 /**
  * Handles one CollectionItem. It clears busy and calls processNext when done, so queued items keep
  * running one at a time.
@@ -13,7 +16,7 @@ class CollectionDownloadJob(
         manager.showStartedNotification()
         // This cast throws for any other item type. processNext only builds this job for a
         // CollectionItem.
-        val collection = session as CollectionItem
+        val collection = session as CollectionFromAll
         val success = manager.downloadImagesCollection(
             collection.images,
             collection.source,
@@ -28,6 +31,6 @@ class CollectionDownloadJob(
         
         // busy must be false before processNext, which returns at once while busy is set.
         manager.busy = false
-        manager.processNext(tag)
+        manager.downloadInFolder(tag)
     }
 }

@@ -6,6 +6,9 @@ import androidx.core.app.NotificationCompat
 import app.usecase.CollectionDownloader
 import app.usecase.SessionDownloader
 import com.mirator.aiart.R
+import download.CollectionFromAll
+import download.CollectionFromList
+import download.QueueItem
 import java.util.concurrent.ConcurrentLinkedQueue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -13,31 +16,31 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 /**
- * Downloads run one at a time. processNext starts an item only while busy is false, and each job
- * clears busy and calls processNext again when it ends.
+ * Downloads run one at a time. downloadInFolder starts an item only while busy is false, and each job
+ * clears busy and calls downloadInFolder again when it ends.
  */
 class DownloadNotifier(val downloadImagesCollection : CollectionDownloader,
                        val downloadImageSession : SessionDownloader, val context: Context
-) : AdapterLike {
+) : DownloadManager {
     var busy = false
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-    private val queue = ConcurrentLinkedQueue<QueueItem>()
+    val downloadQueue = ConcurrentLinkedQueue<QueueItem>()
 
-    fun processNext(tag:String){
-        // A job is already running; it will call processNext itself when it finishes.
+    fun downloadInFolder(tag:String){
+        // A job is already running; it will call downloadInFolder itself when it finishes.
         if (busy) return
-        val next = queue.poll() ?: return // Get next item or exit if null
+        val next = downloadQueue.poll() ?: return // Get next item or exit if null
         // Set busy only after we get a job
         busy = true
         // Each job runs on the IO scope. The SupervisorJob keeps one failed download from
         // cancelling the scope for later items.
         when {
-            next is CollectionItem -> {
+            next is CollectionFromAll -> {
                 scope.launch {
                     CollectionDownloadJob(this@DownloadNotifier, next, tag).run()
                 }
             }
-            next is SessionItem -> {
+            next is CollectionFromList -> {
                 scope.launch {
                     SessionDownloadJob(this@DownloadNotifier, next, tag).run()
                 }

@@ -1,5 +1,8 @@
 package app.download
 
+import download.CollectionFromList
+import download.QueueItem
+
 class SessionDownloadJob(
     private val manager: DownloadNotifier,
     private val session: QueueItem,
@@ -8,7 +11,7 @@ class SessionDownloadJob(
     suspend fun run() {
         manager.showStartedNotification()
         // Only processNext creates this job, and only for a SessionItem, so the cast holds.
-        val sessionItem = session as SessionItem
+        val sessionItem = session as CollectionFromList
         val success = manager.downloadImageSession(
             sessionItem.images,
             sessionItem.source,
@@ -24,6 +27,6 @@ class SessionDownloadJob(
         // Clear busy first, because processNext returns at once while busy is true, and the next
         // queued item would never start.
         manager.busy = false
-        manager.processNext(tag)
+        manager.downloadInFolder(tag)
     }
 }

@@ -2,7 +2,7 @@ package app.fenvalio
 
 import app.download.DownloadSource
 import app.image.util.ContextHolder
-import app.image.util.SaveBitmapToGallery
+import app.image.util.saveBitmapToGallery
 import app.model.GeneratedImage
 import app.model.ImagesCollection
 import kotlinx.coroutines.Dispatchers
@@ -21,10 +21,10 @@ class ImageDownloader(val contextHolder: ContextHolder) {
             list.forEach { imageData ->
                 if (!imageData.inappropriateImage) {
                     // The watermark setting is read once per image, not once per call.
-                    val isPnwMode = contextHolder.watermark.isEnabled()
+                    val isPnwMode = contextHolder.watermark.isPremium()
 
                     withContext(Dispatchers.IO) {
-                        SaveBitmapToGallery(contextHolder, imageData.tempImageUri, isPnwMode, appliedFilterName, serviceCall)
+                        saveBitmapToGallery(contextHolder, imageData.tempImageUri, isPnwMode, appliedFilterName, serviceCall)
                     }
                 }
             }

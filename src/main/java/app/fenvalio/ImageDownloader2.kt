@@ -4,7 +4,7 @@ import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import app.image.util.FileUtils
-import app.image.util.ResizeAndSaveImage
+import app.image.util.resizeAndSaveImage
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -71,11 +71,11 @@ class ImageDownloader2 constructor(
 
         // ResizeAndSaveImage runs on the IO dispatcher.
         val savedUri = withContext(Dispatchers.IO) {
-            ResizeAndSaveImage(
+            fileUtils.resizeAndSaveImage(
                 imagePath,
-                fileUtils,
+                100,
                 "prompt_generator_temp.jpeg"
-            )
+            )?.absolutePath
         }
         return savedUri
     }

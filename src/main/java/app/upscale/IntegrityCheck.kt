@@ -1,9 +1,9 @@
 package app.upscale
 
 import app.auth.TokenProvider
-import app.errors.CancellationSignal
-import app.errors.NotAcceptable
-import app.integrity.TokenSuccess
+import errors.CancellationSignal
+import errors.NotAcceptableException
+import tokens.TokenSuccess
 import app.logging.AdDebug
 import app.logging.AppLogger
 
@@ -28,7 +28,7 @@ internal suspend fun integrityCheck(
             // unchanged.
             val result = action(token)
             // A rejected request is repeated with a strictly fetched token.
-            if (result.exceptionOrNull() is NotAcceptable) {
+            if (result.exceptionOrNull() is NotAcceptableException) {
                 integrityCheck(tokenSource, strict = true, action = action)
             } else result
 

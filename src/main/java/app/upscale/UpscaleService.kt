@@ -2,11 +2,10 @@ package app.upscale
 
 import app.auth.TokenProvider
 import app.billing2.Settings
-import app.errors.CancellationSignal
-import app.errors.NotAcceptable
-import app.handlers.ViewActions
+import errors.CancellationSignal
+import errors.NotAcceptableException
 import app.imaging.ImageUploader
-import app.subscription.SubscriptionState
+import subscription.SubscriptionState
 import app.upload.UploadFormBuilder
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
@@ -14,7 +13,6 @@ import io.ktor.client.request.forms.MultiPartFormDataContent
 import io.ktor.client.request.forms.formData
 import io.ktor.client.request.header
 import io.ktor.client.request.post
-import io.ktor.client.request.setAttributes
 import io.ktor.client.request.setBody
 import io.ktor.client.statement.HttpResponse
 import java.io.File
@@ -40,14 +38,14 @@ class UpscaleService(
             val response: HttpResponse =
                 client.post(url) {
                     setAttributes {
-                        pageTiming(ViewActions.PAGE_ANALYTICS_UPLOAD)
+                        com.bumptech.glide.e_2.X(headers, config.current())
                         header("X-Integrity-Token", token)
                     }
 
                     setBody(
                         MultiPartFormDataContent(
                             formData(
-                                UploadFormBuilder(file)
+                                UploadFormBuilder(file, 2)
                             )
                         )
                     )
@@ -76,7 +74,7 @@ class UpscaleService(
                 406 -> {
 
                     Result.failure(
-                        NotAcceptable()
+                        NotAcceptableException()
                     )
                 }
 

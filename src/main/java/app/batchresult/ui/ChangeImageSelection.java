@@ -2,13 +2,13 @@ package app.batchresult.ui;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import images.SelectedImageModel;
+import app.batchresult.model.SelectedImageModel;
 
 /**
  * Event carrying one image model. Equality and hash depend only on that model, so two events with
  * equal models count as the same.
  */
-public final class ChangeImageSelection extends Intrinsics {
+public final class ChangeImageSelection extends ResultAction {
     public final SelectedImageModel imageModel;
 
     public ChangeImageSelection(SelectedImageModel imageModel) {

@@ -1,11 +1,11 @@
 package app.batchresult.ui
 
-import app.batchresult.state.ViewEvent
 import app.data.scaling.BatchScalingJob
 import app.data.scaling.ZipDependencies
 import com.prinolix.batch_upscale.ui.btachresult.BatchUpScaleResultViewModel
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.collectLatest
+import result.ArtResult
 
 suspend fun CollectSelectedImagesCoroutine(
     viewModel: BatchUpScaleResultViewModel
@@ -16,9 +16,9 @@ suspend fun CollectSelectedImagesCoroutine(
 
     val repository = viewModel.repo as ZipDependencies
 
-    channelFlow<ViewEvent> {
-        BatchScalingJob(this, selectedImagesJson, repository)
+    channelFlow<Any> {
+        BatchScalingJob(selectedImagesJson, repository)(this)
     }.collectLatest { event ->
-        HandleEventCoroutine(event, viewModel)
+        HandleEventCoroutine(event as ArtResult, viewModel)
     }
 }

@@ -16,8 +16,8 @@ suspend fun LoadImagesCoroutine(
     // not overwritten.
     while (true) {
         current = viewModel.uiState.value
-        val next = current.copy(
-            isSavingInBatch = true
+        val next = ResultViewModelState.copy(
+            current, false, null, null, null, null, false, false, true, 127
         )
 
         if (viewModel.uiState.compareAndSet(current, next))
@@ -43,9 +43,8 @@ suspend fun LoadImagesCoroutine(
 
     while (true) {
         current = viewModel.uiState.value
-        val next = current.copy(
-            isSavingInBatch = false,
-            allImagesSaved = true
+        val next = ResultViewModelState.copy(
+            current, false, null, null, null, null, false, true, false, 63
         )
 
         if (viewModel.uiState.compareAndSet(current, next))

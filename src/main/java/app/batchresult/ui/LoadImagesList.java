@@ -8,14 +8,14 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.collections.CollectionsKt;
 
-import events.ArtSuccess;
-import events.ViewEvent;
+import result.ArtResult;
+import result.ArtSuccess;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlin.ResultKt;
 
-import images.SelectedImageModel;
+import app.batchresult.model.SelectedImageModel;
 
 import kotlin.jvm.functions.Function2;
 
@@ -27,13 +27,13 @@ import java.util.Iterator;
 /**
  * Rebuilds the image list from an ArtSuccess event and makes the first image the selected one.
  */
-public final class LoadImagesList extends SuspendLambda implements Function2 {
+public final class LoadImagesList extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final BatchUpScaleResultViewModel viewModel;
 
-    public final ViewEvent source;
+    public final ArtResult source;
 
-    public LoadImagesList(BatchUpScaleResultViewModel viewModel, ViewEvent source, Continuation completion) {
+    public LoadImagesList(BatchUpScaleResultViewModel viewModel, ArtResult source, Continuation completion) {
         super(2, completion);
         this.source = source;
         this.viewModel = viewModel;
@@ -52,7 +52,7 @@ public final class LoadImagesList extends SuspendLambda implements Function2 {
         selectedImageModels.clear();
         int index = 0;
 
-        for (Iterator iterator = ((Iterable) ((ArtSuccess) source).images)
+        for (Iterator iterator = ((Iterable) ((ArtSuccess) source).getData())
                 .iterator(); iterator.hasNext(); ++index) {
             Object item = iterator.next();
             // The index wrapped around past Integer.MAX_VALUE
@@ -63,7 +63,7 @@ public final class LoadImagesList extends SuspendLambda implements Function2 {
             String imagePath = (String) item;
             // index == 0 is true only for the first path, which matches the model chosen as
             // selectedImageModel below.
-            SelectedImageModel model = new SelectedImageModel(imagePath, index == 0, 2);
+            SelectedImageModel model = new SelectedImageModel(imagePath, index == 0);
             selectedImageModels.add(model);
         }
 

@@ -20,7 +20,7 @@ import app.home.topbar.TopBarState;
 /**
  * Applies each boolean it receives to the top bar and to loadingState. It never suspends.
  */
-public final class LoadingStateCollector extends SuspendLambda implements Function2 {
+public final class LoadingStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean newValue;
 
     public final TopBarState stateHolder;

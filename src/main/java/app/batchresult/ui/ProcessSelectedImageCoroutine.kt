@@ -3,6 +3,7 @@ package app.batchresult.ui
 import android.graphics.BitmapFactory
 import app.batchresult.model.SelectedImageModel
 import com.prinolix.batch_upscale.ui.btachresult.BatchUpScaleResultViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -36,9 +37,8 @@ suspend fun ProcessSelectedImageCoroutine(
 
             while (true) {
                 val current = viewModel.uiState.value
-                val next = current.copy(
-                    imagesList = viewModel.selectedItems,
-                    selectedImageModel = selectedImage
+                val next = ResultViewModelState.copy(
+                    current, false, viewModel.selectedItems, selectedImage, null, null, false, false, false, 249
                 )
 
                 if (viewModel.uiState.compareAndSet(current, next))
@@ -48,9 +48,7 @@ suspend fun ProcessSelectedImageCoroutine(
             viewModel.eventFlow.send(true)
 
             if (uploadRequested) {
-                withContext(Dispatchers.Main) {
-                    SetShareUriEffect(viewModel, uri, true)
-                }
+                withContext(Dispatchers.Main, SetShareUriEffect(viewModel, uri, true, null) as suspend CoroutineScope.() -> Unit)
             }
 
             // allImagesSaved is set only when this save completes the whole list.
@@ -59,8 +57,8 @@ suspend fun ProcessSelectedImageCoroutine(
             if (allDone) {
                 while (true) {
                     val current = viewModel.uiState.value
-                    val next = current.copy(
-                        allImagesSaved = true
+                    val next = ResultViewModelState.copy(
+                        current, false, null, null, null, null, false, true, false, 191
                     )
 
                     if (viewModel.uiState.compareAndSet(current, next))
@@ -76,8 +74,6 @@ suspend fun ProcessSelectedImageCoroutine(
     if (uploadRequested) {
         val currentUri = viewModel.uiState.value.selectedImageModel.uri
 
-        withContext(Dispatchers.Main) {
-            SetShareUriEffect(viewModel, currentUri, false)
-        }
+        withContext(Dispatchers.Main, SetShareUriEffect(viewModel, currentUri, false, null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -21,7 +21,7 @@ import kotlin.Unit;
 /**
  * Puts the state back to loading with no images and no error text.
  */
-public final class ResetBatchState extends SuspendLambda implements Function2 {
+public final class ResetBatchState extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final BatchUpScaleResultViewModel viewModel;
 

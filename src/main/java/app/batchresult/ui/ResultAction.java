@@ -1,11 +1,9 @@
 package app.batchresult.ui;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Three fixed instances that carry no data of their own.
  */
-public final class ResultAction extends Intrinsics{
+public class ResultAction {
 
     public static final ResultAction SaveAll = new ResultAction();
     public static final ResultAction ShareAll = new ResultAction();

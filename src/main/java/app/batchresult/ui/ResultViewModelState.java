@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.compose.ComposeHelper;
 
-import images.SelectedImageModel;
+import app.batchresult.model.SelectedImageModel;
 
 import java.util.List;
 

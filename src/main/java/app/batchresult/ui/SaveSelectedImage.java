@@ -2,12 +2,12 @@ package app.batchresult.ui;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import images.SelectedImageModel;
+import app.batchresult.model.SelectedImageModel;
 
 /**
  * Event that saves one image. The flag decides whether the share screen follows.
  */
-public final class SaveSelectedImage extends Intrinsics {
+public final class SaveSelectedImage extends ResultAction {
     public final SelectedImageModel imageModel;
     public final boolean navigateToShareScreen;
 

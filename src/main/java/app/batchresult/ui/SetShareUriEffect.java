@@ -21,7 +21,7 @@ import kotlin.Unit;
 /**
  * Stores the share URI and toast flag in the view model state. All other fields are kept.
  */
-public final class SetShareUriEffect extends SuspendLambda implements Function2 {
+public final class SetShareUriEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
 
     public final boolean showSavedToast;

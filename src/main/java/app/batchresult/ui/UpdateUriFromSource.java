@@ -10,8 +10,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.collections.EmptyList;
 
-import events.ArtError;
-import events.ViewEvent;
+import result.ArtError;
+import result.ArtResult;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
@@ -25,12 +25,12 @@ import kotlin.Unit;
  * Records a failure. source must be an ArtError, or the cast inside the loop throws
  * ClassCastException.
  */
-public final class UpdateUriFromSource extends SuspendLambda implements Function2 {
+public final class UpdateUriFromSource extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final BatchUpScaleResultViewModel viewModel;
-    public final ViewEvent source;
+    public final ArtResult source;
 
-    public UpdateUriFromSource(BatchUpScaleResultViewModel viewModel, ViewEvent source, Continuation completion) {
+    public UpdateUriFromSource(BatchUpScaleResultViewModel viewModel, ArtResult source, Continuation completion) {
         super(2, completion);
         this.source = source;
         this.viewModel = viewModel;
@@ -50,7 +50,7 @@ public final class UpdateUriFromSource extends SuspendLambda implements Function
             oldValue = (ResultViewModelState) stateFlow.getValue();
             // Read inside the loop, so it runs again on every retry. Nothing here may have side
             // effects.
-            errorMessage = ((ArtError) source).message;
+            errorMessage = ((ArtError) source).getMessage();
 
         } while (!stateFlow.compareAndSet(oldValue, ResultViewModelState.copy(oldValue, false, EmptyList.INSTANCE, null, errorMessage, null, false, false, false, 244)));
 

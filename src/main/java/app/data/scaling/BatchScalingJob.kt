@@ -3,9 +3,9 @@ package app.data.scaling
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
-import app.state.ArtError
-import app.state.ArtSuccess
-import app.state.EventIdle
+import result.ArtError
+import result.ArtSuccess
+import result.EventIdle
 import com.google.gson.Gson
 import kotlinx.coroutines.channels.ProducerScope
 import timber.log.Timber

@@ -4,20 +4,20 @@ import android.app.Application;
 
 import app.upscale.UpscaleService;
 
-import archive.ZipSource;
+import imagestore.ImageFileStore;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import upload.ImageUploader;
+import app.imaging.ImageUploader;
 
-import upscaling.ScalingModule;
+import upscale.BatchUpscaleRepository;
 
-public final class ZipDependencies implements ScalingModule {
+public final class ZipDependencies implements BatchUpscaleRepository {
     public final Application application;
-    public final ZipSource zipSource;
+    public final ImageFileStore zipSource;
     public final ImageUploader settings;
 
-    public ZipDependencies(Application application, ZipSource zip, UpscaleService upscaleService) {
+    public ZipDependencies(Application application, ImageFileStore zip, UpscaleService upscaleService) {
         // Only zip is null-checked; application and upscaleService are stored as given and may be
         // null.
         Intrinsics.checkNotNullParameter(zip, "zip");

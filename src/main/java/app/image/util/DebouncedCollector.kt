@@ -8,7 +8,7 @@ internal class DebouncedCollector(private val channel: MutableSharedFlow<() -> U
     suspend operator fun invoke() {
         // Queued actions pass through a 100 ms throttle before AdStyle runs them.
         throttle(channel, 100L)
-            .collect(AdStyle)
+            .collect { it() }
     }
 
 }

@@ -1,5 +1,6 @@
 package app.image.util
 
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.delay
 
 suspend fun <T> MutableState<T?>.delayedReset(

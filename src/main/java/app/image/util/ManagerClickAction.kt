@@ -9,7 +9,7 @@ internal class ManagerClickAction
 ) : () -> Unit {
     override fun invoke() {
         // tryEmit never suspends, so it can run from the plain click callback.
-        manager.events.tryEmit(ActionInvoker(onClick, 12))
+        manager.events.tryEmit(ActionInvoker(12, onClick))
     }
 
 

@@ -11,13 +11,13 @@ import java.io.File
 import java.io.FileOutputStream
 import kotlin.math.max
 import kotlin.math.min
-import yr.logger
-import yr.report
+import app.logging.AdDebug
+import app.logging.AppLogger
 
 /**
  * Bu fonksiyon, bir resmi döndürür, gerekirse yeniden boyutlandırır ve uygulamanın harici "Pictures/Imagine" klasörüne kaydeder.
  */
-suspend fun AnalyticsEvent2.resizeAndSaveImage(
+suspend fun FileUtils.resizeAndSaveImage(
    imagePath: String, resizedImageQuality: Int, photoFileName: String
 ): File? {
    // Any Exception in decoding, rotating, resizing or writing makes the function return null
@@ -107,8 +107,8 @@ suspend fun AnalyticsEvent2.resizeAndSaveImage(
         return imageResize
    } catch (e: Exception) {
       e.printStackTrace()
-      logger.e("BitmapResize")
-      e.toString().report()
+      AppLogger.tag("BitmapResize", e.toString())
+      AdDebug.logError()
       null
    }
 }

@@ -13,7 +13,7 @@ import com.mirator.aiart.R
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
-import y5.DownloadSource
+import app.download.DownloadSource
 
 /**
  * This function saves the image located at [uri] to the public "Pictures" folder of the device.

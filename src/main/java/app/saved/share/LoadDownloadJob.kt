@@ -1,6 +1,6 @@
 package app.saved.share
 
-import app.image.util.SaveBitmapToGallery
+import app.image.util.saveBitmapToGallery
 import com.valrebex.home.screens.saved.SavedViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,24 +11,25 @@ internal class LoadDownloadJob(
 ) {
     suspend operator fun invoke() {
         // Marks the screen busy before the save starts.
-        savedViewModel.stateFlow.emit(savedViewModel.stateFlow.value.copy(busy = true))
+        savedViewModel.state.emit(savedViewModel.state.value.copy(isLoading = true))
         // The gallery save runs on the IO dispatcher.
         val res = withContext(
             Dispatchers.IO,
-            SaveBitmapToGallery(
-                savedViewModel.imageRepository,
+        ) {
+            saveBitmapToGallery(
+                savedViewModel.savedDataSource,
                 downloadRequest.uri,
-                savedViewModel.userEntitlementManager.isNetworkAvailable(),
+                savedViewModel.repository.isPremium(),
                 "",
                 downloadRequest.source,
-            ),
-        )
-        savedViewModel.stateFlow.apply {
+            )
+        }
+        savedViewModel.state.apply {
             // Only a successful save clears busy and emits a ClearEvent carrying res.second as its
             // prompt.
             if (res.first) {
-                emit(value.copy(busy = false))
-                savedViewModel.eventFlow.emit(ClearEvent(res.second.toString()))
+                emit(value.copy(isLoading = false))
+                savedViewModel.events.emit(ClearEvent(res.second.toString()))
             }
         }
     }

@@ -15,7 +15,7 @@ internal class NavigationClickHandler(
      * While busy, back does nothing except log SS_Back, which is logged on every tap.
      */
     override fun invoke() {
-        if (!uiState.value.busy) {
+        if (!uiState.value.isLoading) {
             handled.value = true
             onDismiss(NavigateUpEvent)
         }
@@ -33,7 +33,7 @@ internal class DoneClickHandler(
      * Done is ignored entirely while busy, and SS_DONE is logged only when it dismisses.
      */
     override fun invoke() {
-        if (!uiState.value.busy) {
+        if (!uiState.value.isLoading) {
             handled.value = true
             savedViewModel.onEvent(AnalyticsEvent("SS_DONE"))
             onDismiss(NavigateUpEvent)

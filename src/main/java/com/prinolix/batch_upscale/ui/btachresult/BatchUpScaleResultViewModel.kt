@@ -23,11 +23,11 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import repository.ResultRepository
-import selection.SelectedImageModel
+import app.batchresult.model.SelectedImageModel
+import upscale.BatchUpscaleRepository
 
 class BatchUpScaleResultViewModel(
-    val repo: ResultRepository,
+    val repo: BatchUpscaleRepository,
     val savedStateHandle: SavedStateHandle,
     application: Application,
     val prefs: ImageSaver,
@@ -35,7 +35,7 @@ class BatchUpScaleResultViewModel(
 ) : ViewModel() {
 
     val uiState = MutableStateFlow(
-        ResultViewModelState(SelectedImageModel(), "", "", emptyList(), false, false, false, false)
+        ResultViewModelState(SelectedImageModel(), "", "", emptyList<SelectedImageModel>(), false, false, false, false)
     )
 
     /**
@@ -49,7 +49,7 @@ class BatchUpScaleResultViewModel(
     val selectedItems = arrayListOf<SelectedImageModel>()
 
     // Events Stream
-    val eventFlow = Channel<ResultAction>()
+    val eventFlow = Channel<Boolean>()
     /**
      * A Channel read through receiveAsFlow gives each event to only one collector, so a second
      * collector would split the events.
@@ -80,9 +80,8 @@ class BatchUpScaleResultViewModel(
                     it.isSelected = it == event.imageModel
                 }
                 uiState.update {
-                    it.copy(
-                        selectedItems = selectedItems,
-                        selectedImageModel = event.imageModel
+                    ResultViewModelState.copy(
+                        it, false, selectedItems, event.imageModel, null, null, false, false, false, 249
                     )
                 }
             }
@@ -106,11 +105,11 @@ class BatchUpScaleResultViewModel(
             }
             event == ResultAction.SaveAll -> {
                 uiState.update {
-                    it.copy(
-                        isInProgress = false
+                    ResultViewModelState.copy(
+                        it, false, null, null, null, null, false, false, false, 254
                     )
                 }
-                // This cancels the collection started for DismissError only after isInProgress has
+                // This cancels the collection started for DismissError only after isLoading has
                 // been reset.
                 job?.cancel()
             }

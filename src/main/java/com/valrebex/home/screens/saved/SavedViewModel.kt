@@ -9,25 +9,26 @@ import app.image.util.ContextHolder
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import app.analytics2.AnalyticsEvent2
+import app.saved.share.AnalyticsEvent
 import app.saved.share.LoadDownloadJob
-import saved.ResultObjectEvent
+import app.saved.share.ResultObjectEvent
+import app.saved.share.SavedEvent
+import app.saved.share.UiEvent
 import app.saved.share.UiState
 import subscription.SubscriptionState
-import app.util.CoreUtils
 
 class SavedViewModel(
     googleManager: ConsentManager,
-    private val repository: SubscriptionState,
+    val repository: SubscriptionState,
     private val analytics: AnalyticsTracker,
-    private val savedDataSource: ContextHolder
+    val savedDataSource: ContextHolder
 ) : ViewModel() {
 
     /**
      * Replay is zero and there is no buffer. An emit suspends until every active collector takes
      * it, and an event emitted while nothing is collecting is dropped.
      */
-    private val _events: MutableSharedFlow<CoreUtils> = MutableSharedFlow()
+    private val _events: MutableSharedFlow<UiEvent> = MutableSharedFlow()
     val events = _events
 
     private val _state: MutableStateFlow<UiState> = MutableStateFlow(
@@ -37,11 +38,11 @@ class SavedViewModel(
     )
     val state = _state
 
-    fun onEvent(event: CoreUtils) {
+    fun onEvent(event: SavedEvent) {
         // Used as a statement, this when does not need to cover every case. Events of any other
-        // CoreUtils type fall through and are ignored.
+        // SavedEvent type fall through and are ignored.
         when (event) {
-            is AnalyticsEvent2 -> {
+            is AnalyticsEvent -> {
                 val customEvent = CustomEvent(event.params)
                 analytics.track(customEvent)
             }
@@ -50,7 +51,7 @@ class SavedViewModel(
                 // The job is tied to viewModelScope, so it is cancelled when the ViewModel is
                 // cleared.
                 viewModelScope.launch {
-                    LoadDownloadJob(event)
+                    LoadDownloadJob(this@SavedViewModel, event)()
                 }
             }
         }

@@ -1,0 +1,4 @@
+package app.download
+
+/** The folder-save queue as the DI binds it (index 9); DownloadNotifier implements it. */
+interface DownloadManager
