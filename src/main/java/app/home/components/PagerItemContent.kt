@@ -11,7 +11,7 @@ import app.home.topbar.TopBarState
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-private fun PagerScope.PagerItemContent(
+fun PagerScope.PagerItemContent(
     scope: PagerScope,
     entries: List<ImagesCollection>,
     removeAt: List<AspectRatioOption>,
