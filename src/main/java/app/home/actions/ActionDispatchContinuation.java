@@ -54,11 +54,11 @@ public final class ActionDispatchContinuation extends SuspendLambda implements F
             sharedViewModel.getClass();
             // Each coroutine is launched on its own in the view-model scope. Their completion
             // order is not fixed, and this body returns without waiting for either.
-            BuildersKt.launch(ViewModelKt.getViewModelScope(sharedViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ListRefreshTask(sharedViewModel, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(sharedViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2) (scope, continuation) -> new ListRefreshTask(sharedViewModel).run((Continuation) continuation));
             BuildersKt.launch(ViewModelKt.getViewModelScope(sharedViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HandleToggleAction(sharedViewModel, resultSpecification, null));
         } else if (resultSpecification instanceof ResultDefaults) {
             sharedViewModel.getClass();
-            BuildersKt.launch(ViewModelKt.getViewModelScope(sharedViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ListLoadCoroutine(sharedViewModel, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(sharedViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2) (scope, continuation) -> ListLoadCoroutineKt.listLoadCoroutine(sharedViewModel, (Continuation) continuation));
             BuildersKt.launch(ViewModelKt.getViewModelScope(sharedViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HandleToggleAction(sharedViewModel, resultSpecification, null));
         }
         return Unit.INSTANCE;

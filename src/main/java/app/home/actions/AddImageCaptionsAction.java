@@ -69,7 +69,7 @@ public final class AddImageCaptionsAction extends SuspendLambda implements Funct
         h_2.g0(this.viewModel, new Pair(false, "CAPTIONS_GENERATING"));
         MutableStateFlow uiState;
         if (this.isGenerate) {
-            uiState = this.viewModel.uiState;
+            uiState = this.viewModel.uiStateFlow;
             // Each getValue() reads the current state, so fields read here may come from different
             // states if another writer updates uiState in between.
             String prompt = ((SharedUiState) uiState.getValue()).prompt;
@@ -106,20 +106,20 @@ public final class AddImageCaptionsAction extends SuspendLambda implements Funct
             }
             // Inserting at index 0 shifts every existing collection down by one; the event below
             // points at index 0 to match.
-            this.viewModel.imageCollections.add(0, new ImagesCollection(generatedImagesList, prompt, ((SharedUiState) uiState.getValue()).tagsList, negativePrompt, styleId, ((SharedUiState) uiState.getValue()).selectedModel, 0, ((SharedUiState) uiState.getValue()).negativeTagsList, aspectRatioIndex, seed, 0.0f, cfgStrength, steps, null, null, null, null, bitmap, unclipImagePath, name, false, false, 13091904));
-            this.viewModel.sendEvent(new ItemPosition(0, 0, 0, 7));
+            this.viewModel.images.add(0, new ImagesCollection(generatedImagesList, prompt, ((SharedUiState) uiState.getValue()).tagsList, negativePrompt, styleId, ((SharedUiState) uiState.getValue()).selectedModel, 0, ((SharedUiState) uiState.getValue()).negativeTagsList, aspectRatioIndex, seed, 0.0f, cfgStrength, steps, null, null, null, null, bitmap, unclipImagePath, name, false, false, 13091904));
+            this.viewModel.selectImage(new ItemPosition(0, 0, 0, 7));
         } else {
             // position must be a valid index into imageCollections, or get() throws
             // IndexOutOfBoundsException.
             int index = this.position;
-            SnapshotStateList imageCollections = this.viewModel.imageCollections;
-            uiState = this.viewModel.uiState;
+            SnapshotStateList imageCollections = this.viewModel.images;
+            uiState = this.viewModel.uiStateFlow;
             Uri imageUri = this.imageUri;
             ((ImagesCollection) imageCollections.get(index)).generatedImagesList.add(0, new GeneratedImage(imageUri, imageUri, ((SharedUiState) uiState.getValue()).seed, null, null, 0.0f, 4063183));
             // Writing a copy back through set() records a change on imageCollections itself; the
             // add above only touched the inner list.
             imageCollections.set(index, ImagesCollection.copy$default((ImagesCollection) imageCollections.get(index), 0, 16777215));
-            this.viewModel.sendEvent(new ItemPosition(index, 0, 0, 4));
+            this.viewModel.selectImage(new ItemPosition(index, 0, 0, 4));
         }
         return Unit.INSTANCE;
     }

@@ -60,7 +60,7 @@ public final class AddItemAction extends SuspendLambda implements Function2<Obje
         ResultKt.throwOnFailure(obj);
         h_2.g0(this.viewModel, new Pair(false, "CAPTIONS_GENERATING"));
         ItemPosition target = this.target;
-        SnapshotStateList imageCollections = this.viewModel.imageCollections;
+        SnapshotStateList imageCollections = this.viewModel.images;
         // target.collectionIndex must index imageCollections; itemIndex may range from 0 to the
         // inner list size inclusive, otherwise add() throws.
         SnapshotStateList generatedImagesList = ((ImagesCollection) imageCollections.get(target.collectionIndex)).generatedImagesList;
@@ -74,7 +74,7 @@ public final class AddItemAction extends SuspendLambda implements Function2<Obje
         // Runs after both lists are updated, so listeners already see the new item.
         this.viewModel.callbacks.onItemsChanged.invoke();
         // The emitted position keeps target.itemIndex, the slot the image was just inserted at.
-        this.viewModel.sendEvent(ItemPosition.copy(target, 0, target.itemIndex, 5));
+        this.viewModel.trackEvent(ItemPosition.copy(target, 0, target.itemIndex, 5));
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import com.valrebex.home.screens.home.viewmodel.SharedViewModel
  * Loads the banned words list and folds it into the current UI state.
  */
 suspend fun applyBannedWords(vm: SharedViewModel) {
-    val bannedWords = vm.bannedWordsLoader.invoke()
+    val bannedWords = vm.getBannedWords.invoke()
     // Copies the current state, replacing only bannedWords and keeping every other field.
-    vm.updateState(vm.state.value.copy(bannedWords = bannedWords))
+    vm.updateUiState(vm.uiState.value.copy(bannedWords = bannedWords))
 }

@@ -12,6 +12,6 @@ internal suspend fun applyPageSelectionJob(
 ) {
     // Runs the page reload on the IO dispatcher, off the caller's thread.
     withContext(Dispatchers.IO) {
-        reloadPage(index, viewModel, showDialog, isEditMode)
+        reloadPage(viewModel, showDialog, index, isEditMode)
     }
 }

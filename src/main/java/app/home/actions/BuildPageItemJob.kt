@@ -3,7 +3,10 @@ package app.home.actions
 import com.valrebex.home.screens.home.viewmodel.SharedViewModel
 import unnamed.ComposeHelpers
 import app.image.payload.UnclipPayload
-import seed.SeedLimits
+import app.model.AspectRatioOption
+import app.model.Style
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import seed.SeedRanges
 import java.io.File
 import kotlin.random.Random
 import kotlin.random.nextLong
@@ -17,8 +20,8 @@ internal suspend fun buildPageItemJob(
     isEditMode: Boolean,
     pageIndex: Int
 ): Any? {
-    val onGenerateClick = viewModel.generation.generateUsingInPaint
-    val imageCollections = viewModel.imagesCollections
+    val onGenerateClick = viewModel.networkUseCase.generateImageUsingInPaint
+    val imageCollections = viewModel.images
     val uiState = viewModel.uiState
     val currentPageModel = imageCollections.getOrNull(pageIndex)
 
@@ -47,9 +50,9 @@ internal suspend fun buildPageItemJob(
     val finalSeed = if (isEditMode) {
         uiState.value.seed
     } else {
-        // Outside edit mode, each call draws a fresh seed within SeedLimits.RANGE, so repeated
+        // Outside edit mode, each call draws a fresh seed within SeedRanges.DEFAULT, so repeated
         // runs differ.
-        Random.nextLong(SeedLimits.RANGE)
+        Random.nextLong(SeedRanges.DEFAULT)
     }
 
     val finalNegativePrompt = if (isEditMode) {
@@ -59,13 +62,13 @@ internal suspend fun buildPageItemJob(
     }
 
     val stylePrompt = if (isEditMode) {
-        val selectedStyle = uiState.value.stylesList.find {
+        val selectedStyle = uiState.value.stylesList.map { it as Style }.find {
             it.incrementalId == uiState.value.selectedStyleId
         }
         selectedStyle?.initPrompt ?: ""
     } else {
         val selectedStyle = imageCollections[pageIndex].let { page ->
-            uiState.value.stylesList.find { it.incrementalId == page.selectedStyleId }
+            uiState.value.stylesList.map { it as Style }.find { it.incrementalId == page.selectedStyleId }
         }
         selectedStyle?.initPrompt ?: ""
     }
@@ -77,13 +80,13 @@ internal suspend fun buildPageItemJob(
     }
 
     val styleNegativePrompt = if (isEditMode) {
-        val selectedStyle = uiState.value.stylesList.find {
+        val selectedStyle = uiState.value.stylesList.map { it as Style }.find {
             it.incrementalId == uiState.value.selectedStyleId
         }
         selectedStyle?.negInitPrompt ?: ""
     } else {
         val selectedStyle = imageCollections[pageIndex].let { page ->
-            uiState.value.stylesList.find { it.incrementalId == page.selectedStyleId }
+            uiState.value.stylesList.map { it as Style }.find { it.incrementalId == page.selectedStyleId }
         }
         selectedStyle?.negInitPrompt ?: ""
     }
@@ -113,9 +116,9 @@ internal suspend fun buildPageItemJob(
 
     val selectedAspectRatio = if (isEditMode) {
         // Both modes pick the label from the shared aspect ratio list, using only the index.
-        uiState.value.aspectRatioList[uiState.value.selectedAspectRatioIndex].label
+        (uiState.value.aspectRatioList[uiState.value.selectedAspectRatioIndex] as AspectRatioOption).key
     } else {
-        uiState.value.aspectRatioList[imageCollections[pageIndex].selectedAspectRatioIndex].label
+        (uiState.value.aspectRatioList[imageCollections[pageIndex].selectedAspectRatioIndex] as AspectRatioOption).key
     }
 
     val selectedModelId = if (isEditMode) {
@@ -127,21 +130,21 @@ internal suspend fun buildPageItemJob(
 
     // The unnamed 0 fills the parameter between styleId and steps by its position.
     val payload = UnclipPayload(
-        prompt = finalPrompt,
-        cfg = finalCfgScale,
-        tagsString = tagList,
-        image = mlImage,
-        filePath = mlFilePath,
-        imageFile = File(""),
-        seed = finalSeed,
-        negativePrompt = finalNegativePrompt,
-        initPrompt = stylePrompt,
-        initNegativePrompt = styleNegativePrompt,
-        styleId = selectedModelId,
+        finalPrompt,
+        finalCfgScale,
+        tagList,
+        mlImage,
+        mlFilePath,
+        File(""),
+        finalSeed,
+        finalNegativePrompt,
+        stylePrompt,
+        styleNegativePrompt,
+        selectedModelId,
         0,
-        steps = selectedSteps,
-        isStepEnabled = isStepsEnabled,
-        aspectRatio = selectedAspectRatio
+        selectedSteps,
+        isStepsEnabled,
+        selectedAspectRatio
     )
-    return onGenerateClick(payload)
+    return suspendCoroutineUninterceptedOrReturn { continuation -> onGenerateClick.invoke(payload, continuation) }
 }

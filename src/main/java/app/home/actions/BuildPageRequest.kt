@@ -1,6 +1,8 @@
 package app.home.actions
 
-import app.config.GenerationDefaults
+import app.model.Style
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import seed.SeedRanges
 import app.image.payload.RemixImagePayload
 import com.valrebex.home.screens.home.viewmodel.SharedViewModel
 import java.io.File
@@ -11,81 +13,81 @@ import kotlin.random.nextLong
  * Assembles a RemixImagePayload from current state or from a specific collection page, and
  * returns the result of handing it to the UnClip use case.
  */
-suspend fun buildPageRequest(vm: SharedViewModel, isScrollState: Boolean, pageIndex: Int) =
-    vm.useCases.unClip.invoke(
+suspend fun buildPageRequest(vm: SharedViewModel, isScrollState: Boolean, pageIndex: Int): Any? =
+    suspendCoroutineUninterceptedOrReturn { continuation -> vm.networkUseCase.generateImageUsingUnClip.invoke(
         RemixImagePayload(
-            prompt = if (isScrollState) {
+            if (isScrollState) {
                 // In scroll state every field comes from the live UI state; otherwise it comes
                 // from the collection at pageIndex.
-                vm.state.value.prompt
+                vm.uiState.value.prompt
             } else {
                 // This is indexed directly, so pageIndex must be a valid collection index; later
                 // fields fall back to state via getOrNull.
-                vm.imagesCollections[pageIndex].prompt
+                vm.images[pageIndex].prompt
             },
-            strength = if (isScrollState) {
-                vm.state.value.remixStrength
+            if (isScrollState) {
+                vm.uiState.value.remixStrength
             } else {
-                vm.imagesCollections.getOrNull(pageIndex)?.strength
-                    ?: vm.state.value.remixStrength
+                vm.images.getOrNull(pageIndex)?.strength
+                    ?: vm.uiState.value.remixStrength
             },
-            cfgStrength = if (isScrollState) {
-                vm.state.value.cfgStrength
+            if (isScrollState) {
+                vm.uiState.value.cfgStrength
             } else {
-                vm.imagesCollections.getOrNull(pageIndex)?.cfgStrength
-                    ?: vm.state.value.cfgStrength
+                vm.images.getOrNull(pageIndex)?.cfgStrength
+                    ?: vm.uiState.value.cfgStrength
             },
-            drasaRia = if (isScrollState) {
+            if (isScrollState) {
                 // The chosen value and its fallback may both be null, and the non-null assertion
                 // then throws.
-                vm.state.value.melbeRaImageBitmap
+                vm.uiState.value.melbeRaImageBitmap
             } else {
-                vm.imagesCollections.getOrNull(pageIndex)?.drasaRia
-                    ?: vm.state.value.melbeRaImageBitmap
+                vm.images.getOrNull(pageIndex)?.drasaRia
+                    ?: vm.uiState.value.melbeRaImageBitmap
             }!!,
-            drasaRiaPath = if (isScrollState) {
-                vm.state.value.melbeRaImagePath
+            if (isScrollState) {
+                vm.uiState.value.melbeRaImagePath
             } else {
-                vm.imagesCollections.getOrNull(pageIndex)?.drasaRiaPath
-                    ?: vm.state.value.melbeRaImagePath
+                vm.images.getOrNull(pageIndex)?.drasaRiaPath
+                    ?: vm.uiState.value.melbeRaImagePath
             }!!,
-            imageFile = File(""),
-            seed = if (isScrollState) {
-                vm.state.value.seed
+            File(""),
+            if (isScrollState) {
+                vm.uiState.value.seed
             } else {
                 // Outside scroll state, every call draws a fresh seed from SEED_RANGE instead of
                 // reusing the stored one.
-                Random.nextLong(GenerationDefaults.SEED_RANGE)
+                Random.nextLong(SeedRanges.DEFAULT)
             },
-            negativePrompt = if (isScrollState) {
-                vm.state.value.negativePrompt
+            if (isScrollState) {
+                vm.uiState.value.negativePrompt
             } else {
-                vm.imagesCollections.getOrNull(pageIndex)?.negativePrompt
-                    ?: vm.state.value.negativePrompt
+                vm.images.getOrNull(pageIndex)?.negativePrompt
+                    ?: vm.uiState.value.negativePrompt
             },
-            initPrompt = vm.state.value.stylesList.find {
+            vm.uiState.value.stylesList.map { it as Style }.find {
                 // Styles are matched by incrementalId, not list position; with no match the init
                 // prompt is empty.
                 it.incrementalId == if (isScrollState) {
-                    vm.state.value.selectedStyleId
+                    vm.uiState.value.selectedStyleId
                 } else {
-                    vm.imagesCollections[pageIndex].selectedStyleId
+                    vm.images[pageIndex].selectedStyleId
                 }
             }?.initPrompt ?: "",
-            initNegativePrompt = vm.state.value.stylesList.find {
+            vm.uiState.value.stylesList.map { it as Style }.find {
                 it.incrementalId == if (isScrollState) {
-                    vm.state.value.selectedStyleId
+                    vm.uiState.value.selectedStyleId
                 } else {
-                    vm.imagesCollections[pageIndex].selectedStyleId
+                    vm.images[pageIndex].selectedStyleId
                 }
             }?.negInitPrompt ?: "",
-            controlMode = vm.state.value.selectedMode?.parameter ?: "openpose",
-            modelId = if (isScrollState) {
+            vm.uiState.value.selectedMode?.parameter ?: "openpose",
+            if (isScrollState) {
                 // The model id may be null, with no fallback to the state's model.
-                vm.state.value.selectedModel?.id
+                vm.uiState.value.selectedModel?.id
             } else {
-                vm.imagesCollections[pageIndex].selectedModel?.id
+                vm.images[pageIndex].selectedModel?.id
             },
-            retryCount = 0
+            0
         )
-    )
+    , continuation) }

@@ -7,7 +7,7 @@ internal class CaptionAvailabilityCheck(private val model: SharedViewModel, priv
     suspend operator fun invoke() {
         // Re-checks the key only while the UI state reports a prompt error.
         if (model.uiState.value.promptError) {
-            val result: Boolean = model.checkPrompt(key)
+            val result: Boolean = model.checkProfanityUseCase(key)
             h_2.i0(model, result)
         }
     }

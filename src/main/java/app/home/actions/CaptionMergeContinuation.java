@@ -6,8 +6,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKt;
+import kotlin.images.CollectionsKt;
+import kotlin.images.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import c6.StyleStatus;
 import kotlin.coroutines.Continuation;
@@ -80,7 +80,7 @@ public final class CaptionMergeContinuation extends SuspendLambda implements Fun
             createListBuilder.add(Style.copy(style, matchedStatus != null ? matchedStatus.enabled : false, matchedStatus != null ? matchedStatus.timestamp : 0L, 255));
         }
         // The whole styles list is replaced with a mutable list of the merged copies.
-        com.facebook.appevents.SharedViewModelActions.updateStyles(sharedViewModel, CollectionsKt.toMutableList(createListBuilder));
+        com.facebook.appevents.h_2.t0(sharedViewModel, CollectionsKt.toMutableList(createListBuilder));
         return Unit.INSTANCE;
     }
 }

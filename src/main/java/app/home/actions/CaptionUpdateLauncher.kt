@@ -13,7 +13,7 @@ internal class CaptionUpdateLauncher(
     suspend operator fun invoke() {
         // Runs the confirm job on the IO dispatcher; the caller suspends until it finishes.
         withContext(Dispatchers.IO) {
-            ConfirmActionJob(mode = mode, model = model, forced = forced, enabled = enabled).invoke()
+            confirmActionJob(model, forced, mode, enabled)
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.home.actions
 
+import android.net.Uri
+import result.ArtResult
 import com.valrebex.home.screens.home.viewmodel.SharedViewModel
 
 internal suspend fun confirmActionJob(
@@ -9,15 +11,15 @@ internal suspend fun confirmActionJob(
     shouldSaveToDb: Boolean
 ) {
     // Both jobs are handed over as lambdas bound to this page and mode; nothing runs them here.
-    viewModel.withLoading(
+    viewModel.generate(
         isEditMode,
         pageIndex,
         shouldSaveToDb,
-        dispatcher = {
-            buildPageItemJob(viewModel, isEditMode, pageIndex)
+        navigateToDonate = {
+            buildPageItemJob(viewModel, isEditMode, pageIndex) as ArtResult
         },
-        importer = { uri ->
-            importUriJob(viewModel, isEditMode, pageIndex, uri)
+        showPremiumDialogue = { uri ->
+            importUriJob(viewModel, isEditMode, pageIndex, uri as Uri)
         }
     )
 }

@@ -1,5 +1,7 @@
 package app.home.actions
 
+import android.net.Uri
+import result.ArtResult
 import com.valrebex.home.screens.home.viewmodel.SharedViewModel
 
 class GenerationTask(
@@ -12,11 +14,11 @@ class GenerationTask(
         // Both tasks are built once with this index and premium flag and passed as bound
         // references.
         viewModel.generate(
-            premium = premium,
-            index = index,
-            forceRefresh = forceRefresh,
-            useCase = BitmapLoadTask(viewModel, premium, index)::invoke,
-            imagePreviewEmitter = UriHandlingTask(viewModel, premium, index)::run
+            pollingStatus = premium,
+            statusCode = index,
+            retryDone = forceRefresh,
+            navigateToDonate = { BitmapLoadTask(viewModel, premium, index).invoke() as ArtResult },
+            showPremiumDialogue = { uri -> UriHandlingTask(viewModel, premium, index).run(uri as Uri?) }
         )
     }
 }

@@ -1,5 +1,6 @@
 package app.home.actions
 
+import kotlinx.coroutines.CoroutineScope
 import android.net.Uri
 import com.valrebex.home.screens.home.viewmodel.SharedViewModel
 import kotlinx.coroutines.Dispatchers
@@ -12,12 +13,7 @@ suspend fun handlePickedUri(vm: SharedViewModel, isScrollState: Boolean, pageInd
     // insertImage runs on the main dispatcher; finished() is called only after it returns, back on
     // the caller's dispatcher.
     withContext(Dispatchers.Main) {
-        vm.insertImage(
-            isScrollState = isScrollState,
-            uri = finalUri,
-            pageIndex = pageIndex,
-            inputImageController = {}
-        )
+        (InsertImageContinuation(vm, isScrollState, finalUri, pageIndex, null) as suspend (CoroutineScope) -> Unit).invoke(this)
     }
-    vm.repoActions.finished()
+    vm.playResultAnimation()
 }

@@ -1,5 +1,6 @@
 package app.home.actions
 
+import kotlinx.coroutines.CoroutineScope
 import android.net.Uri
 import com.valrebex.home.screens.home.viewmodel.SharedViewModel
 import kotlinx.coroutines.Dispatchers
@@ -13,7 +14,7 @@ internal suspend fun importUriJob(
 ) {
     // Captioning runs on the main dispatcher, and refresh starts only after it finishes.
     withContext(Dispatchers.Main) {
-        addImageCaptionsAction(viewModel, isEditMode, contentUri, pageIndex)
+        (AddImageCaptionsAction(viewModel, isEditMode, contentUri, pageIndex, null) as suspend (CoroutineScope) -> Unit).invoke(this)
     }
-    viewModel.useCases.refresh()
+    viewModel.playResultAnimation()
 }

@@ -69,10 +69,10 @@ public final class InsertImageContinuation extends SuspendLambda implements Func
         // The CAPTIONS_GENERATING flag is set to false before the collections change. It stays
         // false even if a later step throws.
         SharedViewModel sharedViewModel = this.viewModel;
-        com.facebook.appevents.SharedViewModelActions.setProcessingFlag(sharedViewModel, captionsSaveResult);
+        com.facebook.appevents.h_2.g0(sharedViewModel, captionsSaveResult);
         boolean z = this.desaturated;
-        SnapshotStateList stateList = sharedViewModel.collections;
-        MutableStateFlow stateFlow = sharedViewModel.uiState;
+        SnapshotStateList stateList = sharedViewModel.images;
+        MutableStateFlow stateFlow = sharedViewModel.uiStateFlow;
         if (z) {
             String valueOf = ((SharedUiState) stateFlow.getValue()).prompt;
             String valueOf2 = ((SharedUiState) stateFlow.getValue()).negativePrompt;
@@ -123,7 +123,7 @@ public final class InsertImageContinuation extends SuspendLambda implements Func
             ((ImagesCollection) stateList.get(mutableList)).generatedImagesList.add(0, new GeneratedImage(this.imageUri, this.imageUri, ((SharedUiState) stateFlow.getValue()).seed, null, null, 0.0f, 4063183));
             // The inner list was changed in place. Setting a copy back writes a new element at
             // that index of the snapshot list.
-            stateList.set(mutableList, ImagesCollection.copy((ImagesCollection) stateList.get(mutableList), 0, 16777215));
+            stateList.set(mutableList, ImagesCollection.copy$default((ImagesCollection) stateList.get(mutableList), 0, 16777215));
             sharedViewModel.selectImage(new ItemPosition(mutableList, 0, 0, 4));
         }
         return Unit.INSTANCE;

@@ -2,6 +2,7 @@ package app.home.actions
 
 import com.facebook.appevents.h_2
 import com.valrebex.home.screens.home.viewmodel.SharedViewModel
+import app.model.Model
 import events.SelectionEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,14 +17,14 @@ class ItemSelectionTask(
     suspend fun run() {
         // Premium uses the shared state's model; otherwise the collection's model, falling back to
         // the shared one for an out-of-range index or a null model.
-        val model = if (premium) viewModel.uiState.value.selectedModel else viewModel.collections.getOrNull(index)?.selectedModel ?: viewModel.uiState.value.selectedModel
+        val model = if (premium) viewModel.uiState.value.selectedModel else viewModel.images.getOrNull(index)?.selectedModel ?: viewModel.uiState.value.selectedModel
         model?.let {
             // Throws NoSuchElementException if the selected model is not in modelsList.
-            val modelItem = viewModel.uiState.value.modelsList.first {item -> item.id == it.id }
+            val modelItem = viewModel.uiState.value.modelsList.map { item -> item as Model }.first {item -> item.id == it.id }
             // A model that may not be used for generation is reported instead of started.
             if (!modelItem.isGenerationAllowed) {
                 h_2.P(viewModel, SelectionEvent(name = modelItem.name, freeTrialCount = modelItem.generationLimit.toString()))
-                viewModel.onSelectionChanged()
+                viewModel.toggleHomeScreenLayout()
                 return
             }
         }

@@ -5,11 +5,11 @@ import com.valrebex.home.screens.home.viewmodel.SharedViewModel
 
 class ListLoadTask(private val viewModel: SharedViewModel) {
     suspend fun run() {
-        val modes = viewModel.configFetchers.remixModesFetcher()
+        val modes = viewModel.remoteConfigUseCase.getRemixModes()
         h_2.j0(viewModel, modes)
         // With an empty mode list, no default mode is picked, but collection 0 is still selected.
         modes.getOrNull(0)
             ?.let { h_2.q0(viewModel, it) }
-        viewModel.selectCollection(index = 0)
+        h_2.p0(viewModel, 0)
     }
 }

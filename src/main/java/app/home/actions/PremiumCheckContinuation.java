@@ -44,14 +44,14 @@ public final class PremiumCheckContinuation extends SuspendLambda implements Fun
         DialogSingletonH dialogSingletonH = DialogSingletonH.INSTANCE;
         SharedViewModel sharedViewModel = this.viewModel;
         // The dialog is shown whatever the subscription state is.
-        com.facebook.appevents.SharedViewModelActions.showDialog(sharedViewModel, dialogSingletonH);
+        com.facebook.appevents.h_2.R(sharedViewModel, dialogSingletonH);
         // isSubscribed is invoked at this moment, so the paywall decision uses the current
         // subscription state.
-        if (!((Boolean) sharedViewModel.purchaseState.isSubscribed.invoke()).booleanValue()) {
+        if (!((Boolean) Boolean.valueOf(sharedViewModel.subscriptionState.isSubscribed())).booleanValue()) {
             com.facebook.appevents.SharedViewModelActions.setPaywallVisible(sharedViewModel, true);
         }
         // The event is sent for subscribers and non-subscribers alike, after the paywall decision.
-        sharedViewModel.sendEvent(new SettingsChangeEvent("Text_To_Image", "Auto_Home_IAP", 0));
+        sharedViewModel.trackEvent(new SettingsChangeEvent("Text_To_Image", "Auto_Home_IAP", 0));
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.home.actions
 
+import android.net.Uri
+import result.ArtResult
 import com.valrebex.home.screens.home.viewmodel.SharedViewModel
 
 /**
@@ -9,15 +11,15 @@ import com.valrebex.home.screens.home.viewmodel.SharedViewModel
 suspend fun reloadPage(vm: SharedViewModel, isScrollState: Boolean, pageIndex: Int, triggerBySearch: Boolean) {
     // Both lambdas capture the same isScrollState and pageIndex, so request building and
     // picked-image insertion target one page.
-    vm.updateImages(
-        isScrollState = isScrollState,
-        pageIndex = pageIndex,
-        triggerBySearch = triggerBySearch,
-        returnResult = {
-            buildPageRequest(vm, isScrollState, pageIndex)
+    vm.generate(
+        pollingStatus = isScrollState,
+        statusCode = pageIndex,
+        retryDone = triggerBySearch,
+        navigateToDonate = {
+            buildPageRequest(vm, isScrollState, pageIndex) as ArtResult
         },
-        onSelectionImages = { finalUri ->
-            handlePickedUri(vm, isScrollState, pageIndex, finalUri)
+        showPremiumDialogue = { finalUri ->
+            handlePickedUri(vm, isScrollState, pageIndex, finalUri as Uri)
         }
     )
 }

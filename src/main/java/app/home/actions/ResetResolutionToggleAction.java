@@ -60,7 +60,7 @@ public final class ResetResolutionToggleAction extends SuspendLambda implements 
         } else {
             eventName = "High_Resolution_Toggle_Disabled";
         }
-        AnalyticsTracker logToAnalyticsTracker = this.viewModel.analyticsTracker;
+        AnalyticsTracker logToAnalyticsTracker = this.viewModel.analytics;
         logToAnalyticsTracker.track(new CustomEvent(eventName, null));
         String repeatedEventName;
         if(Intrinsics.areEqual(hdrToggleEnable, true)) {

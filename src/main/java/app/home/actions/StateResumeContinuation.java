@@ -30,7 +30,7 @@ public final class StateResumeContinuation extends ContinuationImpl {
         this.labelState |= Integer.MIN_VALUE;
         // The other arguments are fixed constants here, so a resumed run cannot take its inputs
         // from them.
-        return this.viewModel.runGeneration(false, 0, false, false, null, null, this);
+        return this.viewModel.generate(false, 0, false, false, null, null, this);
     }
 
     public StateResumeContinuation(SharedViewModel sharedViewModel, Continuation continuation) {

@@ -43,7 +43,7 @@ public final class UpdateConfigStateContinuation extends SuspendLambda implement
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
         SharedViewModel sharedViewModel = this.viewModel;
-        ImageGenerationData imageGenerationData = (ImageGenerationData) sharedViewModel.pendingGenerationData.invoke();
+        ImageGenerationData imageGenerationData = (ImageGenerationData) sharedViewModel.imageDataUseCase.invoke();
         // With no pending data, uiState is left unchanged.
         if (imageGenerationData != null) {
             SharedUiState sharedUiState = (SharedUiState) sharedViewModel.uiState.getValue();

@@ -1,5 +1,7 @@
 package app.home.actions
 
+import app.keywords.KeywordsConfig
+import app.pribevex.CyvoNorState
 import com.valrebex.home.screens.home.viewmodel.SharedViewModel
 import kotlinx.coroutines.flow.update
 
@@ -8,9 +10,9 @@ import kotlinx.coroutines.flow.update
  */
 suspend fun updateStateAtomically(vm: SharedViewModel) {
     // update can rerun this lambda under contention, fetching the tag config again each time.
-    vm.stateFlowTags.update { current ->
-        current.copy(
-            tags = vm.configs.tagConfigFetcher.invoke()
+    vm.secondaryTagsSheetStateFlow.update { current ->
+        CyvoNorState.copy(
+            current, false, vm.remoteConfigUseCase.getNegativePromptTags.invoke() as KeywordsConfig, 1
         )
     }
 }

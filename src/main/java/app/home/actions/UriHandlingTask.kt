@@ -1,5 +1,6 @@
 package app.home.actions
 
+import kotlinx.coroutines.CoroutineScope
 import android.net.Uri
 import com.valrebex.home.screens.home.viewmodel.SharedViewModel
 import kotlinx.coroutines.Dispatchers
@@ -14,8 +15,8 @@ class UriHandlingTask(
         // The continuation runs on the main thread; onComplete fires after it returns, in the
         // caller's context.
         withContext(Dispatchers.Main) {
-            AddImageUriContinuation(viewModel, premium, selectedUri, index).run()
+            (AddImageUriContinuation(viewModel, premium, selectedUri, index, null) as suspend (CoroutineScope) -> Unit).invoke(this)
         }
-        viewModel.events.onComplete()
+        viewModel.playResultAnimation()
     }
 }

@@ -20,7 +20,6 @@ import app.home.actions.SharedUiState;
 import app.result.screen.ResultDefaults;
 import app.result.screen.TextGenerationSpecification;
 
-import app.util.CoreUtilsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
@@ -65,7 +64,7 @@ public final class ApplyHomeScreenStateContinuation extends SuspendLambda implem
     Intrinsics.checkNotNullParameter(model, "<this>");
     GenerationMode homeScreenState = this.homeScreenState;
     Intrinsics.checkNotNullParameter(homeScreenState, "homeScreenState");
-    MutableStateFlow stateFlow = model.mutableState;
+    MutableStateFlow stateFlow = model.uiStateFlow;
     SharedUiState state = (SharedUiState) stateFlow.getValue();
     String generationModeString;
     // Maps each mode ordinal to its string, and any other ordinal throws. HandleActionContinuation
@@ -87,7 +86,7 @@ public final class ApplyHomeScreenStateContinuation extends SuspendLambda implem
         throw new NoWhenBranchMatchedException();
       }
     }
-    model.setUiState(SharedUiState.copy(state, null, null, null, null, null, 0, 0.0f, null, 0.0f, 0.0f, null, false, false, false, false, null, null, null, null, 0, null, null, null, null, null, 0, false, false, null, 0, null, null, null, null, null, false, null, false, false, null, false, false, false, false, false, null, null, false, false, generationModeString, -1, 524287));
+    model.updateUiState(SharedUiState.copy(state, null, null, null, null, null, 0, 0.0f, null, 0.0f, 0.0f, null, false, false, false, false, null, null, null, null, 0, null, null, null, null, null, 0, false, false, null, 0, null, null, null, null, null, false, null, false, false, null, false, false, false, false, false, null, null, false, false, generationModeString, -1, 524287));
 
     // State is re-read so the second copy builds on whatever the first update stored. Reusing the
     // old state could discard the new mode string.
@@ -96,22 +95,22 @@ public final class ApplyHomeScreenStateContinuation extends SuspendLambda implem
     // Each mode gets its own preset subset in this fixed order, and an unknown ordinal throws.
     switch (homeScreenState.ordinal()) {
       case 0: {
-        selectedStyles = CoreUtilsKt.asList(new HomeSection[]{StyleOption.PresetI, StyleOption.PresetN, StyleOption.PresetH, StyleOption.PresetG, StyleOption.PresetD, StyleOption.PresetB, StyleOption.PresetC, StyleOption.PresetM, StyleOption.PresetL, StyleOption.PresetA});
+        selectedStyles = java.util.Arrays.asList(new HomeSection[]{StyleOption.PresetI, StyleOption.PresetN, StyleOption.PresetH, StyleOption.PresetG, StyleOption.PresetD, StyleOption.PresetB, StyleOption.PresetC, StyleOption.PresetM, StyleOption.PresetL, StyleOption.PresetA});
         break;
       }
       case 1: {
-        selectedStyles = CoreUtilsKt.asList(new HomeSection[]{StyleOption.PresetJ, StyleOption.PresetI, StyleOption.PresetG, StyleOption.PresetK, StyleOption.PresetH, StyleOption.PresetE, StyleOption.PresetC, StyleOption.PresetL, StyleOption.PresetA});
+        selectedStyles = java.util.Arrays.asList(new HomeSection[]{StyleOption.PresetJ, StyleOption.PresetI, StyleOption.PresetG, StyleOption.PresetK, StyleOption.PresetH, StyleOption.PresetE, StyleOption.PresetC, StyleOption.PresetL, StyleOption.PresetA});
         break;
       }
       case 2: {
-        selectedStyles = CoreUtilsKt.asList(new HomeSection[]{StyleOption.PresetF, StyleOption.PresetI, StyleOption.PresetH, StyleOption.PresetC, StyleOption.PresetL, StyleOption.PresetA});
+        selectedStyles = java.util.Arrays.asList(new HomeSection[]{StyleOption.PresetF, StyleOption.PresetI, StyleOption.PresetH, StyleOption.PresetC, StyleOption.PresetL, StyleOption.PresetA});
         break;
       }
       default: {
         throw new NoWhenBranchMatchedException();
       }
     }
-    model.setUiState(SharedUiState.copy(state2, null, null, null, null, null, 0, 0.0f, null, 0.0f, 0.0f, null, false, false, false, false, null, null, null, null, 0, null, null, null, null, null, 0, false, false, null, 0, null, null, null, null, null, false, null, false, false, selectedStyles, false, false, false, false, false, null, null, false, false, null, -1, 1048319));
+    model.updateUiState(SharedUiState.copy(state2, null, null, null, null, null, 0, 0.0f, null, 0.0f, 0.0f, null, false, false, false, false, null, null, null, null, 0, null, null, null, null, null, 0, false, false, null, 0, null, null, null, null, null, false, null, false, false, selectedStyles, false, false, false, false, false, null, null, false, false, null, -1, 1048319));
 
     String prompt = this.prompt;
     // A null or empty prompt skips the following call entirely.
@@ -126,22 +125,22 @@ public final class ApplyHomeScreenStateContinuation extends SuspendLambda implem
     switch (homeScreenState.ordinal()) {
       case 0: {
         TextGenerationSpecification specification = TextGenerationSpecification.INSTANCE;
-        model.setSpecification(specification);
-        model.emitSpecification(specification);
+        model.loadModels(specification);
+        model.loadStyles(specification);
 
         break;
       }
       case 1: {
         // Load the mode list only when it has not been loaded yet.
-        if (((SharedUiState) model.readonlyState.getValue()).modeList.isEmpty()) {
+        if (((SharedUiState) model.uiState.getValue()).modeList.isEmpty()) {
           // Launched in the view model scope so this body does not wait for the load, and the load
           // ends with the view model.
-          BuildersKt.launch(ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ListLoadTask(model, null));
+          BuildersKt.launch(ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2) (scope, continuation) -> new ListLoadTask(model).run((Continuation) continuation));
         }
 
         ResultDefaults specification2 = ResultDefaults.INSTANCE;
-        model.setSpecification(specification2);
-        model.emitSpecification(specification2);
+        model.loadModels(specification2);
+        model.loadStyles(specification2);
 
         break;
       }

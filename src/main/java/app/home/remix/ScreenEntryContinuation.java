@@ -1,5 +1,6 @@
 package app.home.remix;
 
+import app.analytics2.CustomEvent;
 import com.valrebex.home.screens.home.viewmodel.SharedViewModel;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -44,7 +45,7 @@ public final class ScreenEntryContinuation extends SuspendLambda implements Func
     ResultKt.throwOnFailure(result);
     AppLogger.tag("jdoe");
     AdDebug.log();
-    viewModel.onScreenEntry(screenName);
+    viewModel.trackEvent(new CustomEvent(screenName));
     return Unit.INSTANCE;
   }
 }

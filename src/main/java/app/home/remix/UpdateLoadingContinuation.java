@@ -53,8 +53,8 @@ public final class UpdateLoadingContinuation extends SuspendLambda implements Fu
 
       SharedViewModel model = viewModel;
       // Writes back a copy of the current prompt UI value with its first three flags false.
-      PromptGeneratorUiModel value2 = PromptGeneratorUiModel.copy((PromptGeneratorUiModel) model.pribeVexState.getValue(), false, false, false, null, 28);
-      model.pribeVexState.setValue(value2);
+      PromptGeneratorUiModel value2 = PromptGeneratorUiModel.copy((PromptGeneratorUiModel) model.promptGeneratorState.getValue(), false, false, false, null, 28);
+      model.promptGeneratorState.setValue(value2);
     }
     return Unit.INSTANCE;
   }

@@ -111,30 +111,30 @@ import usecase.ImageDataUseCase
 import java.io.File
 
 class SharedViewModel(
-    val application: Application,
-    val subscriptionState: SubscriptionState,
-    val googleManager: ConsentManager,
-    val applovinManager: ApplovinManager,
-    val facebookNetworkManager: FacebookNetworkManager,
-    val analytics: AnalyticsTracker,
-    val networkUseCase: NetworkUseCase,
-    val persistenceUseCase: PersistenceUseCase,
-    val remoteConfigUseCase: RemoteConfigStore,
-    val detectLanguageUseCase: DetectLanguageUseCase,
-    val checkProfanityUseCase: CheckProfanityUseCase,
-    val getDrasaRiaInspirationsUseCase: RemixInspirationFetcher,
-    val imageSaver: ImageSaver,
-    val getDrasaRia: GetImageRemix,
-    val getPreGeneratedImages: GetPreGeneratedImages,
-    val imageDataUseCase: ImageDataUseCase,
-    val getBannedWords: GetBannedWords,
-    val getTTIModelsWithLimitGeneration: GetTTIModelsWithLimitGeneration,
-    val appPrefs: AppPrefsTask,
+    @JvmField val application: Application,
+    @JvmField val subscriptionState: SubscriptionState,
+    @JvmField val googleManager: ConsentManager,
+    @JvmField val applovinManager: ApplovinManager,
+    @JvmField val facebookNetworkManager: FacebookNetworkManager,
+    @JvmField val analytics: AnalyticsTracker,
+    @JvmField val networkUseCase: NetworkUseCase,
+    @JvmField val persistenceUseCase: PersistenceUseCase,
+    @JvmField val remoteConfigUseCase: RemoteConfigStore,
+    @JvmField val detectLanguageUseCase: DetectLanguageUseCase,
+    @JvmField val checkProfanityUseCase: CheckProfanityUseCase,
+    @JvmField val getDrasaRiaInspirationsUseCase: RemixInspirationFetcher,
+    @JvmField val imageSaver: ImageSaver,
+    @JvmField val getDrasaRia: GetImageRemix,
+    @JvmField val getPreGeneratedImages: GetPreGeneratedImages,
+    @JvmField val imageDataUseCase: ImageDataUseCase,
+    @JvmField val getBannedWords: GetBannedWords,
+    @JvmField val getTTIModelsWithLimitGeneration: GetTTIModelsWithLimitGeneration,
+    @JvmField val appPrefs: AppPrefsTask,
 ) : ViewModel() {
 
-    val promptGeneratorState: MutableState<PromptGeneratorUiModel> = mutableStateOf(PromptGeneratorUiModel())
-    val drataNiaState: MutableState<DrataNiaUiModel> = mutableStateOf(DrataNiaUiModel(emptyList<Any>()))
-    val tagsSheetStateFlow: MutableStateFlow<CyvoNorState> = MutableStateFlow(CyvoNorState())
+    @JvmField val promptGeneratorState: MutableState<PromptGeneratorUiModel> = mutableStateOf(PromptGeneratorUiModel())
+    @JvmField val drataNiaState: MutableState<DrataNiaUiModel> = mutableStateOf(DrataNiaUiModel(emptyList<Any>()))
+    @JvmField val tagsSheetStateFlow: MutableStateFlow<CyvoNorState> = MutableStateFlow(CyvoNorState())
     val tagsSheetState: StateFlow<CyvoNorState> =
         tagsSheetStateFlow.stateIn(viewModelScope, FlowSharing.started, tagsSheetStateFlow.value)
 
@@ -143,14 +143,14 @@ class SharedViewModel(
     val galleryFolderState: StateFlow<GalleryFolderBottomSheetState> =
         galleryFolderStateFlow.stateIn(viewModelScope, FlowSharing.started, galleryFolderStateFlow.value)
 
-    val resultScreenConfigFlow: MutableStateFlow<ResultScreenConfig> =
+    @JvmField val resultScreenConfigFlow: MutableStateFlow<ResultScreenConfig> =
         MutableStateFlow(ResultScreenConfig())
     /**
      * The mutable flow is exposed here only through the read-only type.
      */
-    val resultScreenConfig: StateFlow<ResultScreenConfig> = resultScreenConfigFlow
+    @JvmField val resultScreenConfig: StateFlow<ResultScreenConfig> = resultScreenConfigFlow
 
-    val uiStateFlow: MutableStateFlow<SharedUiState> = MutableStateFlow(
+    @JvmField val uiStateFlow: MutableStateFlow<SharedUiState> = MutableStateFlow(
         SharedUiState(
             Pair(false, "CAPTIONS_GENERATING"), GenerationStage.INITIAL, "", emptyList<Any>(), "", 0, 9.0f,
             emptyList<Any>(), 30.0f, 70.0f, null, false, false, false, false, true,
@@ -161,24 +161,24 @@ class SharedViewModel(
             "Text_To_Image"
         )
     )
-    val uiState: StateFlow<SharedUiState> = uiStateFlow
+    @JvmField val uiState: StateFlow<SharedUiState> = uiStateFlow
 
     var promptTags: SnapshotStateList<String> = SnapshotStateList()
     var extraTags: SnapshotStateList<String> = SnapshotStateList()
-    val images: SnapshotStateList<ImagesCollection> = SnapshotStateList()
+    @JvmField val images: SnapshotStateList<ImagesCollection> = SnapshotStateList()
 
     /**
      * With no replay or buffer, emit waits until every current collector has taken the event.
      */
-    val eventFlow: MutableSharedFlow<HomeEvent> = MutableSharedFlow()
-    val events: SharedFlow<HomeEvent> = eventFlow.asSharedFlow()
+    @JvmField val eventFlow: MutableSharedFlow<HomeEvent> = MutableSharedFlow()
+    @JvmField val events: SharedFlow<HomeEvent> = eventFlow.asSharedFlow()
 
     var generationJob: Job = Job()
-    val secondaryTagsSheetStateFlow: MutableStateFlow<CyvoNorState> = MutableStateFlow(CyvoNorState())
+    @JvmField val secondaryTagsSheetStateFlow: MutableStateFlow<CyvoNorState> = MutableStateFlow(CyvoNorState())
     val secondaryTagsSheetState: StateFlow<CyvoNorState> =
         secondaryTagsSheetStateFlow.stateIn(viewModelScope, FlowSharing.started, secondaryTagsSheetStateFlow.value)
 
-    val advanceSettingsState: MutableState<AdvanceSettingsFlags>
+    @JvmField val advanceSettingsState: MutableState<AdvanceSettingsFlags>
     val advanceSettings: MutableState<AdvanceSettingsFlags>
 
     init {
@@ -208,9 +208,9 @@ class SharedViewModel(
     val pendingSelection: MutableState<ItemSelectionTask?> = mutableStateOf(null)
 
     /** The example images of the text-to-image home and the inspirations of the remix home. */
-    val inspirations: SnapshotStateList<Any> = mutableStateListOf()
-    val remixInspirations: SnapshotStateList<Any> = mutableStateListOf()
-    val isOnline: MutableState<Boolean> = mutableStateOf(true)
+    @JvmField val inspirations: SnapshotStateList<Any> = mutableStateListOf()
+    @JvmField val remixInspirations: SnapshotStateList<Any> = mutableStateListOf()
+    @JvmField val isOnline: MutableState<Boolean> = mutableStateOf(true)
 
     init {
         // These tasks are launched together and their order of completion is not fixed. Only the
