@@ -4,6 +4,10 @@ import android.graphics.Bitmap
 import io.ktor.http.HeadersBuilder
 import app.home.components.ItemPosition
 import app.model.Model
+import app.image.payload.TextToImagePayload
+import app.model.AspectRatioOption
+import app.model.GeneratedImage
+import app.model.Style
 import com.valrebex.home.screens.home.viewmodel.SharedViewModel
 
 /**
@@ -100,4 +104,66 @@ object e_2 {
     fun X(headers: HeadersBuilder, premium: Boolean) {
         headers.append("Premium", if (premium) "True" else "False")
     }
+
+    // ---- home: SharedViewModel prompt / image / payload at a position ----
+
+    /**
+     * The prompt a generation sends: the home's prompt when fromState, else the prompt of the
+     * collection at index.
+     */
+    @JvmStatic
+    fun v(viewModel: SharedViewModel, fromState: Boolean, index: Int): String =
+        if (fromState) viewModel.uiState.value.prompt else viewModel.images[index].prompt
+
+    /** The generated image at position. */
+    @JvmStatic
+    fun w(viewModel: SharedViewModel, position: ItemPosition): GeneratedImage =
+        viewModel.images[position.collectionIndex].generatedImagesList[position.imageIndex] as GeneratedImage
+
+    /** The prompt of the image at position (its variation prompt, else its collection's). */
+    @JvmStatic
+    fun I(viewModel: SharedViewModel, position: ItemPosition): String =
+        w(viewModel, position).variatedImagePrompt ?: viewModel.images[position.collectionIndex].prompt
+
+    /** The style name of the collection of the image at position. */
+    @JvmStatic
+    fun J(viewModel: SharedViewModel, position: ItemPosition): String? =
+        viewModel.images[position.collectionIndex].selectedStyleName
+
+    /** The variation strength of the image at position. */
+    @JvmStatic
+    fun K(viewModel: SharedViewModel, position: ItemPosition): Float =
+        w(viewModel, position).variatedImageStrength
+
+    /**
+     * The text-to-image request of the home (fromState) or of the collection at index: prompt and
+     * tags, negative prompt, model, aspect ratio, seed, cfg, the style's prompt parts, high
+     * resolution and steps.
+     */
+    @JvmStatic
+    fun M(viewModel: SharedViewModel, fromState: Boolean, index: Int): TextToImagePayload {
+        val state = viewModel.uiState.value
+        val collection = if (fromState) null else viewModel.images[index]
+        val styleId = collection?.selectedStyleId ?: state.selectedStyleId
+        val style = state.stylesList.map { it as Style }.find { it.incrementalId == styleId }
+        val model = if (collection != null) collection.selectedModel else state.selectedModel
+        val aspectRatioIndex = collection?.selectedAspectRatioIndex ?: state.selectedAspectRatioIndex
+        return TextToImagePayload(
+            collection?.prompt ?: state.prompt,
+            (collection?.tagsList ?: state.tagsList).joinToString(", "),
+            collection?.negativePrompt ?: state.negativePrompt,
+            model?.id,
+            state.aspectRatioList.getOrNull(aspectRatioIndex) as AspectRatioOption? ?: AspectRatioOption("1:1"),
+            if (collection != null) collection.seed else state.seed,
+            collection?.cfgStrength ?: state.cfgStrength,
+            style?.initPrompt ?: "",
+            style?.negInitPrompt ?: "",
+            collection?.beldeRex ?: state.beldeRex,
+            0,
+            collection?.steps ?: state.steps,
+            0f,
+            model?.stepsEnabled ?: true
+        )
+    }
 }
+
