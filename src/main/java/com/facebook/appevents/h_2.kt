@@ -154,6 +154,21 @@ object h_2 {
         viewModel.updateUiState(viewModel.uiState.value.copy(unclipImagePath = value))
     }
 
+    @JvmStatic
+    fun k0(viewModel: SharedViewModel, value: Float) {
+        viewModel.updateUiState(viewModel.uiState.value.copy(remixStrength = value))
+    }
+
+    @JvmStatic
+    fun m0(viewModel: SharedViewModel, value: Boolean) {
+        viewModel.updateUiState(viewModel.uiState.value.copy(isSeedFixed = value))
+    }
+
+    @JvmStatic
+    fun s0(viewModel: SharedViewModel, value: Float) {
+        viewModel.updateUiState(viewModel.uiState.value.copy(steps = value))
+    }
+
     /** Opens the genie promotion sheet. */
     @JvmStatic
     fun N(viewModel: SharedViewModel) {
