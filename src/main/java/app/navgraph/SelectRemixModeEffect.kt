@@ -1,12 +1,12 @@
 package app.navgraph
 
 import com.valrebex.home.screens.remix_modes.SelectRemixModeViewModel
-import app.actions.RefreshEvent
 
 /**
- * The cast throws ClassCastException for any RefreshEvent that is not a LoadingEvent.
+ * Shows or hides the mode picker's premium sheet (SelectRemixModeScreen shows it while isLoading is
+ * true).
  */
 suspend fun SelectRemixModeEffect(
     model: SelectRemixModeViewModel,
-    event: RefreshEvent,
-) = model.mutableIsLoading.emit((event as LoadingEvent).isLoading)
+    event: ShowPremiumSheet,
+) = model.isLoading.emit(event.show)

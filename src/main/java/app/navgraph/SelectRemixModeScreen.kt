@@ -30,6 +30,8 @@ import com.valrebex.home.screens.home.viewmodel.SharedViewModel
 import com.valrebex.home.screens.remix_modes.SelectRemixModeViewModel
 import com.mirator.aiart.R
 import app.home.topbar.TopBarState
+import app.home.actions.copy
+import events.NavigateUpEvent
 import premium.dialog.PremiumDialog
 import app.theme.ThemeColors
 
@@ -44,7 +46,7 @@ fun SelectRemixModeScreen(
     comingFrom: String,
     index: Int,
     model: SelectRemixModeViewModel = hiltViewModel(),
-    topLevelEvents: (EventType) -> Unit
+    topLevelEvents: (Any?) -> Unit
 ) {
 
     val sharedUiState = sharedViewModel.uiState.collectAsState().value
@@ -53,25 +55,25 @@ fun SelectRemixModeScreen(
 
     // Remembered with topLevelEvents as the key, so the handler is rebuilt only when that callback
     // changes.
-    topBarState.onBackClick =
+    topBarState.setOnBackClick(
         remember(topLevelEvents) {
             {
-                topLevelEvents(EventType.NavigateUp)
+                topLevelEvents(NavigateUpEvent)
             }
-        }
+        })
 
     // Keyed on Unit, so this runs once when the screen enters composition; a later change to index
     // is not re-applied.
     LaunchedEffect(key1 = Unit) {
-        sharedViewModel.setSelectedIndex(index)
+        sharedViewModel.updateUiState(sharedViewModel.uiState.value.copy(selectedModeIndex = index))
     }
 
 
     // This runs on every recomposition while the flag is true; the positive callback clears the
     // flag so the dialog stops being requested.
     if (isLoading.value) {
-        PremiumDialog.showPremiumDialog(positiveCallback = {
-            model.mutableIsLoading.value = false
+        PremiumDialog(onAction = {
+            model.isLoading.value = false
         })
     }
 
@@ -119,13 +121,13 @@ fun SelectRemixModeScreen(
             ),
             verticalArrangement = Arrangement.spacedBy(20.dp)
         ) {
-            LazyStyleListContent(
-                uiState = sharedUiState,
-                sharedViewModel = sharedViewModel,
-                model = model,
-                comingFrom = comingFrom,
-                topLevelEvents = topLevelEvents
-            )
+            RemixModeListContent(
+                sharedUiState,
+                sharedViewModel,
+                model,
+                comingFrom,
+                topLevelEvents
+            ).invoke(this)
         }
 
     }

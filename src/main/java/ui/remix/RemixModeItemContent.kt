@@ -49,7 +49,7 @@ class RemixModeItemContent(
         ) {
             // SpaceBetween keeps the name at the start and any icon at the end.
             BoldText(
-                value = item.displayName,
+                text = item.displayName,
                 fontSize = 16.sp,
                 color = MaterialTheme.appColors().textPrimary
             )

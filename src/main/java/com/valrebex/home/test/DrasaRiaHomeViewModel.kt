@@ -15,10 +15,10 @@ import kotlinx.serialization.json.Json
 import app.settings.AppPreferences
 import remix.ImageRemixModes
 import app.home.components.AdvanceSettingsFlags
-import settings.AdvanceSettingsState
+import settings.AdvanceSettingsVisibility
 import subscription.SubscriptionState
 import ui.state.DrasaRiaUiState
-import app.util.CoreUtils
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 class DrasaRiaHomeViewModel(
     applovinManager: ApplovinManager,
@@ -46,8 +46,8 @@ class DrasaRiaHomeViewModel(
      * Both properties must be assigned in init before use, and both point to the same
      * MutableState.
      */
-    private val _settingsState: MutableState<AdvanceSettingsState>
-    val settingsState: MutableState<AdvanceSettingsState>
+    private val _settingsState: MutableState<AdvanceSettingsFlags>
+    val settingsState: MutableState<AdvanceSettingsFlags>
 
     init {
         // The !! throws if any toggle is missing, so construction fails unless all four image
@@ -58,22 +58,22 @@ class DrasaRiaHomeViewModel(
         val seedFlag = pref.getToggleValue("image remix", "ir seed")!!
 
         _settingsState = mutableStateOf(
-            AdvanceSettingsState(
-                visibilityFlags = AdvanceSettingsFlags(
-                    negativePrompt = negativePromptFlag,
-                    strength = strengthFlag,
-                    seed = seedFlag,
-                    cfg = cfgFlag
+            AdvanceSettingsFlags(
+                features = AdvanceSettingsVisibility(
+                    showNegativePrompt = negativePromptFlag,
+                    showStrength = strengthFlag,
+                    showSeed = seedFlag,
+                    showCfg = cfgFlag
                 )
             )
         )
 
         settingsState = _settingsState
 
-        val config = CoreUtils.getInstance2()
+        val config = FirebaseRemoteConfig.getInstance()
         // decodeFromString throws if this config value does not fit ImageRemixModes, which also
         // makes construction fail.
-        val modesJson = config.getValue("Image_Remix_Modes")
+        val modesJson = config.getString("Image_Remix_Modes")
         val modes: ImageRemixModes =
             json.decodeFromString(ImageRemixModes.serializer(), modesJson)
     }

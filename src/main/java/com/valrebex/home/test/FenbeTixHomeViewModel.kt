@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import app.settings.AppPreferences
 import app.home.components.AdvanceSettingsFlags
-import settings.AdvanceSettingsState
+import settings.AdvanceSettingsVisibility
 import subscription.SubscriptionState
 import ui.state.FenbeTixUiState
 
@@ -32,8 +32,8 @@ class FenbeTixHomeViewModel(
     /**
      * Assigned in init, and settingsState ends up as the same instance as this one.
      */
-    private val _settingsState: MutableState<AdvanceSettingsState>
-    val settingsState: MutableState<AdvanceSettingsState>
+    private val _settingsState: MutableState<AdvanceSettingsFlags>
+    val settingsState: MutableState<AdvanceSettingsFlags>
 
     init {
         // The !! throws if any of the three in painting toggles is missing, and that aborts
@@ -42,14 +42,14 @@ class FenbeTixHomeViewModel(
         val seedFlag = pref.getToggleValue("in painting", "ip seed")!!
         val cfgFlag = pref.getToggleValue("in painting", "ip cfg")!!
 
-        // Only three visibility flags are passed here. Any other AdvanceSettingsFlags parameter
+        // Only three visibility flags are passed here. Any other AdvanceSettingsVisibility parameter
         // keeps its default value.
         _settingsState = mutableStateOf(
-            AdvanceSettingsState(
-                visibilityFlags = AdvanceSettingsFlags(
-                    negativePrompt = negativePromptFlag,
-                    seed = seedFlag,
-                    cfg = cfgFlag
+            AdvanceSettingsFlags(
+                features = AdvanceSettingsVisibility(
+                    showNegativePrompt = negativePromptFlag,
+                    showSeed = seedFlag,
+                    showCfg = cfgFlag
                 )
             )
         )

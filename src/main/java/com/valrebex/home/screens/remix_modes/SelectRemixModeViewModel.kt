@@ -7,17 +7,18 @@ import app.actions.RemixModeAction
 import analytics.AnalyticsTracker
 import app.analytics2.CustomEvent
 import app.compose.ConsentManager
-import app.navgraph.RecomposeBeldeRex
-import app.navgraph.RecomposeSingleImage
-import app.subscription.SubscriptionState
-import app.util.CoreUtils
+import app.navgraph.LogEvent
+import app.navgraph.SelectRemixModeEffect
+import app.navgraph.ShowPremiumSheet
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import subscription.SubscriptionState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 class SelectRemixModeViewModel(
   googleManager: ConsentManager,
-  val config: SubscriptionState,
+  val subscription: SubscriptionState,
   val fds: AnalyticsTracker
 ) : ViewModel() {
   val isLoading = MutableStateFlow(false)
@@ -28,17 +29,17 @@ class SelectRemixModeViewModel(
   /**
    * Read from config once at construction; held as state so the screen can change it.
    */
-  val promptText = mutableStateOf(CoreUtils.getConfig().getString("image_remix_modes_prompt"))
+  val promptText = mutableStateOf(FirebaseRemoteConfig.getInstance().getString("image_remix_modes_prompt"))
 
-  fun onAction(action: RemixModeAction) {
+  fun onEvent(action: RemixModeAction) {
     // Any other action type falls through and does nothing.
     when (action) {
-      is RecomposeBeldeRex -> {
-        // The toggle is only recorded for analytics; no state here changes.
-        val event = CustomEvent(action.enabled)
+      is LogEvent -> {
+        // The event is only recorded for analytics; no state here changes.
+        val event = CustomEvent(action.name)
         fds.track(event)
       }
-      is RecomposeSingleImage -> viewModelScope.launch { action.initiate(this@SelectRemixModeViewModel) }
+      is ShowPremiumSheet -> viewModelScope.launch { SelectRemixModeEffect(this@SelectRemixModeViewModel, action) }
     }
   }
 
