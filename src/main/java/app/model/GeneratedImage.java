@@ -3,7 +3,6 @@ package app.model;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import app.compose.ComposeHelper;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
@@ -181,8 +180,8 @@ public final class GeneratedImage {
     public final int hashCode() {
         int result = this.bitmap.hashCode() * 31;
         result = (this.oldBitmap.hashCode() + result) * 31;
-        result = ComposeHelper.hashMix(this.imagePath, result, 31);
-        result = ComposeHelper.hashMix(this.oldImagePath, result, 31);
+        result = (java.util.Objects.hashCode(this.imagePath) + result) * 31;
+        result = (java.util.Objects.hashCode(this.oldImagePath) + result) * 31;
         result = (this.tempImageUri.hashCode() + result) * 31;
         result = (this.oldTempImageUri.hashCode() + result) * 31;
         result = (result + (this.isEnhanced ? 1 : 0)) * 31;
@@ -194,7 +193,7 @@ public final class GeneratedImage {
         result = (result + (this.showFaceFixedResetButton ? 1 : 0)) * 31;
         result = (result + (this.showToast ? 1 : 0)) * 31;
         result = (result + (this.saved ? 1 : 0)) * 31;
-        result = ComposeHelper.hashMix(this.saveImageUri, result, 31);
+        result = (java.util.Objects.hashCode(this.saveImageUri) + result) * 31;
         result = (result + (this.variateResultsExpanded ? 1 : 0)) * 31;
         Long seed = this.seed;
         result = (result + (seed == null ? 0 : seed.hashCode())) * 31;
@@ -204,7 +203,7 @@ public final class GeneratedImage {
         result = (result + (negPrompt != null ? negPrompt.hashCode() : 0)) * 31;
         // variateImages is added last without a further multiply. Reordering these steps changes
         // the hash values but not equality.
-        return this.variateImages.hashCode() + ComposeHelpers.hashMixFloat(this.variatedImageStrength, result, 31);
+        return this.variateImages.hashCode() + ComposeHelpers.combineFloat(this.variatedImageStrength, result, 31);
     }
 
     /**

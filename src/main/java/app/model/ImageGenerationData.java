@@ -1,6 +1,5 @@
 package app.model;
 
-import app.compose.ComposeHelper;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ComposeHelpers;
@@ -52,8 +51,8 @@ public final class ImageGenerationData {
      * added last without a multiply.
      */
     public final int hashCode() {
-        int hashMix = ComposeHelper.hashMix(this.negativePrompt, this.prompt.hashCode() * 31, 31);
-        int floatMix = ComposeHelpers.hashMixFloat(this.steps, ComposeHelpers.hashMixFloat(this.cfg, hashMix, 31), 31);
+        int hashMix = (java.util.Objects.hashCode(this.negativePrompt) + this.prompt.hashCode() * 31) * 31;
+        int floatMix = ComposeHelpers.combineFloat(this.steps, ComposeHelpers.combineFloat(this.cfg, hashMix, 31), 31);
         Long seed = this.seed;
         int hashCode = (floatMix + (seed == null ? 0 : seed.hashCode())) * 31;
         Integer ratioIndex = this.aspectRatioIndex;

@@ -4,14 +4,11 @@ import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Bitmap;
 
 import androidx.compose.runtime.SnapshotStateKt;
-import androidx.compose.runtime.changelist.a_2;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 
-import app.compose.ComposeHelper;
 
 import java.util.List;
 
-import text.ComposableArgs;
 
 import unnamed.ComposeHelpers;
 
@@ -280,17 +277,17 @@ public final class ImagesCollection {
 		// field hashed here must also be compared in equals, or equal objects could hash
 		// differently.
 		int hash = this.generatedImagesList.hashCode() * 31;
-		hash = ComposeHelper.hashMix(this.prompt, hash, 31);
-		hash = a_2.d(this.tagsList, hash, 31);
-		hash = (ComposeHelper.hashMix(this.negativePrompt, hash, 31) + this.selectedStyleId) * 31;
+		hash = (java.util.Objects.hashCode(this.prompt) + hash) * 31;
+		hash = (java.util.Objects.hashCode(this.tagsList) + hash) * 31;
+		hash = ((java.util.Objects.hashCode(this.negativePrompt) + hash) * 31 + this.selectedStyleId) * 31;
 		Model model = this.selectedModel;
 		hash = ((hash + (model == null ? 0 : model.hashCode())) * 31 + this.selectedModeIndex) * 31;
-		hash = (a_2.d(this.negativeTagsList, hash, 31) + this.selectedAspectRatioIndex) * 31;
+		hash = ((java.util.Objects.hashCode(this.negativeTagsList) + hash) * 31 + this.selectedAspectRatioIndex) * 31;
 		// A null seed and 0L both add 0 here, but equals still tells them apart.
 		hash = (hash + (this.seed == null ? 0 : this.seed.hashCode())) * 31;
-		hash = ComposeHelpers.hashFloat(this.strength, hash, 31);
-		hash = ComposeHelpers.hashFloat(this.cfgStrength, hash, 31);
-		hash = (ComposeHelpers.hashFloat(this.steps, hash, 31) + this.selectedImageIndex) * 31;
+		hash = ComposeHelpers.combineFloat(this.strength, hash, 31);
+		hash = ComposeHelpers.combineFloat(this.cfgStrength, hash, 31);
+		hash = (ComposeHelpers.combineFloat(this.steps, hash, 31) + this.selectedImageIndex) * 31;
 		hash = (hash + (this.drasaRia == null ? 0 : this.drasaRia.hashCode())) * 31;
 		hash = (hash + (this.imageMask == null ? 0 : this.imageMask.hashCode())) * 31;
 		hash = (hash + (this.drasaRiaPath == null ? 0 : this.drasaRiaPath.hashCode())) * 31;
@@ -298,7 +295,7 @@ public final class ImagesCollection {
 		hash = (hash + (this.imageMaskPath == null ? 0 : this.imageMaskPath.hashCode())) * 31;
 		hash = (hash + (this.unclipImage == null ? 0 : this.unclipImage.hashCode())) * 31;
 		hash = (hash + (this.unclipImagePath != null ? this.unclipImagePath.hashCode() : 0)) * 31;
-		hash = ComposeHelper.hashMix(this.selectedStyleName, hash, 31);
+		hash = (java.util.Objects.hashCode(this.selectedStyleName) + hash) * 31;
 		hash = (hash + (this.beldeRex ? 1 : 0)) * 31;
 		return hash + (this.isSeedFixed ? 1 : 0);
 	}
@@ -307,6 +304,6 @@ public final class ImagesCollection {
 	public final String toString() {
 		// The last field and the closing parenthesis go to appendFinal separately from the
 		// builder.
-		return ComposableArgs.appendFinal(new StringBuilder("ImagesCollection(generatedImagesList=").append(this.generatedImagesList).append(", prompt=").append(this.prompt).append(", tagsList=").append(this.tagsList).append(", negativePrompt=").append(this.negativePrompt).append(", selectedStyleId=").append(this.selectedStyleId).append(", selectedModel=").append(this.selectedModel).append(", selectedModeIndex=").append(this.selectedModeIndex).append(", negativeTagsList=").append(this.negativeTagsList).append(", selectedAspectRatioIndex=").append(this.selectedAspectRatioIndex).append(", seed=").append(this.seed).append(", strength=").append(this.strength).append(", cfgStrength=").append(this.cfgStrength).append(", steps=").append(this.steps).append(", selectedImageIndex=").append(this.selectedImageIndex).append(", drasaRia=").append(this.drasaRia).append(", imageMask=").append(this.imageMask).append(", drasaRiaPath=").append(this.drasaRiaPath).append(", drasaRiaBasePath=").append(this.drasaRiaBasePath).append(", imageMaskPath=").append(this.imageMaskPath).append(", unclipImage=").append(this.unclipImage).append(", unclipImagePath=").append(this.unclipImagePath).append(", selectedStyleName=").append(this.selectedStyleName).append(", beldeRex=").append(this.beldeRex).append(", isSeedFixed="), this.isSeedFixed, ")");
+		return app.util.ComposableArgs.finish(new StringBuilder("ImagesCollection(generatedImagesList=").append(this.generatedImagesList).append(", prompt=").append(this.prompt).append(", tagsList=").append(this.tagsList).append(", negativePrompt=").append(this.negativePrompt).append(", selectedStyleId=").append(this.selectedStyleId).append(", selectedModel=").append(this.selectedModel).append(", selectedModeIndex=").append(this.selectedModeIndex).append(", negativeTagsList=").append(this.negativeTagsList).append(", selectedAspectRatioIndex=").append(this.selectedAspectRatioIndex).append(", seed=").append(this.seed).append(", strength=").append(this.strength).append(", cfgStrength=").append(this.cfgStrength).append(", steps=").append(this.steps).append(", selectedImageIndex=").append(this.selectedImageIndex).append(", drasaRia=").append(this.drasaRia).append(", imageMask=").append(this.imageMask).append(", drasaRiaPath=").append(this.drasaRiaPath).append(", drasaRiaBasePath=").append(this.drasaRiaBasePath).append(", imageMaskPath=").append(this.imageMaskPath).append(", unclipImage=").append(this.unclipImage).append(", unclipImagePath=").append(this.unclipImagePath).append(", selectedStyleName=").append(this.selectedStyleName).append(", beldeRex=").append(this.beldeRex).append(", isSeedFixed="), this.isSeedFixed, ")");
 	}
 }

@@ -3,9 +3,7 @@ package app.model;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import app.compose.ComposeHelper;
 
-import text.ComposableArgs;
 
 @Serializable
 public final class Inspirations {
@@ -54,9 +52,9 @@ public final class Inspirations {
 	@Override
 	public final int hashCode() {
 		// A field hashed here must also be compared in equals.
-		int hash = ComposeHelper.hashMix(this.prompt, this.id * 31, 31);
-		hash = (ComposeHelper.hashMix(this.thumbnail, hash, 31) + this.styleId) * 31;
-		hash = ComposeHelper.hashMix(this.aspectRatio, hash, 31);
+		int hash = (java.util.Objects.hashCode(this.prompt) + this.id * 31) * 31;
+		hash = ((java.util.Objects.hashCode(this.thumbnail) + hash) * 31 + this.styleId) * 31;
+		hash = (java.util.Objects.hashCode(this.aspectRatio) + hash) * 31;
 		long j = this.seed;
 		// The long seed folds as high ^ low 32 bits. For example, 4294967297 gives 1 ^ 1 = 0.
 		return ((hash + ((int) (j ^ (j >>> 32)))) * 31) + (this.selected ? 1 : 0);
@@ -64,6 +62,6 @@ public final class Inspirations {
 
 	@Override
 	public final String toString() {
-		return ComposableArgs.appendFinal(new StringBuilder("Inspirations(id=").append(this.id).append(", prompt=").append(this.prompt).append(", thumbnail=").append(this.thumbnail).append(", styleId=").append(this.styleId).append(", aspectRatio=").append(this.aspectRatio).append(", seed=").append(this.seed).append(", selected="), this.selected, ")");
+		return app.util.ComposableArgs.finish(new StringBuilder("Inspirations(id=").append(this.id).append(", prompt=").append(this.prompt).append(", thumbnail=").append(this.thumbnail).append(", styleId=").append(this.styleId).append(", aspectRatio=").append(this.aspectRatio).append(", seed=").append(this.seed).append(", selected="), this.selected, ")");
 	}
 }

@@ -123,6 +123,6 @@ public final class Mode {
         sb.append(", thumbnail=");
         sb.append(this.thumbnail);
         sb.append(", isSelected=");
-        return lo.e_2.m(sb, this.isSelected, ")");
+        return app.util.ComposableArgs.finish(sb, this.isSelected, ")");
     }
 }

@@ -226,6 +226,6 @@ public final class Model {
         sb.append(", nonPremGenerationLimit=");
         sb.append(this.nonPremGenerationLimit);
         sb.append(", isGenerationAllowed=");
-        return lo.e_2.m(sb, this.isGenerationAllowed, ")");
+        return app.util.ComposableArgs.finish(sb, this.isGenerationAllowed, ")");
     }
 }

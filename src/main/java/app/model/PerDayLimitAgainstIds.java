@@ -73,6 +73,6 @@ public final class PerDayLimitAgainstIds {
         sb.append(", count=");
         sb.append(this.count);
         sb.append(", lastUpdateDate=");
-        return unnamed.a_2.s(sb, this.lastUpdateDate, ")");
+        return app.util.ComposableArgs.finish(sb, this.lastUpdateDate, ")");
     }
 }

@@ -3,7 +3,6 @@ package app.model;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import app.compose.ComposeHelper;
 
 import unnamed.ComposeHelpers;
 
@@ -175,7 +174,7 @@ public final class Style {
 	 */
 	@Override
 	public final int hashCode() {
-		int hashMix = ComposeHelper.hashMix(this.thumbnail, ComposeHelper.hashMix(this.name, ((this.id * 31) + this.incrementalId) * 31, 31), 31);
+		int hashMix = (java.util.Objects.hashCode(this.thumbnail) + (java.util.Objects.hashCode(this.name) + ((this.id * 31) + this.incrementalId) * 31) * 31) * 31;
 		String initPrompt = this.initPrompt;
 		int hashCode = (hashMix + (initPrompt == null ? 0 : initPrompt.hashCode())) * 31;
 		String negInitPrompt = this.negInitPrompt;
@@ -191,6 +190,6 @@ public final class Style {
 
 	@Override
 	public final String toString() {
-		return ComposeHelpers.appendFinal(new StringBuilder("Style(id=").append(this.id).append(", incrementalId=").append(this.incrementalId).append(", name=").append(this.name).append(", thumbnail=").append(this.thumbnail).append(", initPrompt=").append(this.initPrompt).append(", negInitPrompt=").append(this.negInitPrompt).append(", isPremium=").append(this.isPremium).append(", selected=").append(this.selected).append(", isFavourite=").append(this.isFavourite).append(", createdAt="), this.createdAt, ")");
+		return app.util.ComposableArgs.finish(new StringBuilder("Style(id=").append(this.id).append(", incrementalId=").append(this.incrementalId).append(", name=").append(this.name).append(", thumbnail=").append(this.thumbnail).append(", initPrompt=").append(this.initPrompt).append(", negInitPrompt=").append(this.negInitPrompt).append(", isPremium=").append(this.isPremium).append(", selected=").append(this.selected).append(", isFavourite=").append(this.isFavourite).append(", createdAt="), this.createdAt, ")");
 	}
 }

@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
-import specs.ResultSpecification;
+import v3.ResultSpecification;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;

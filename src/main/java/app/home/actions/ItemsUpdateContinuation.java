@@ -5,7 +5,7 @@ import com.valrebex.home.screens.home.viewmodel.SharedViewModel;
 import java.util.Collection;
 import java.util.List;
 
-import kotlin.images.EmptyList;
+import kotlin.collections.EmptyList;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;

@@ -3,8 +3,8 @@ package app.home.actions;
 import com.facebook.appevents.h_2;
 import com.valrebex.home.screens.home.viewmodel.SharedViewModel;
 
-import kotlin.images.CollectionsKt;
-import kotlin.images.CollectionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import app.model.Mode;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;

@@ -4,7 +4,7 @@ import com.valrebex.home.screens.home.viewmodel.SharedViewModel;
 
 import app.dratania.NegativeDrataNiaModel;
 
-import kotlin.images.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.flow.MutableStateFlow;

@@ -179,7 +179,7 @@ class HomeGridItem(
                                 { prompt: String -> onItemClick(PromptUpdated(prompt)) }
                             }
                             val onTagsClick = remember(onItemClick) { { onItemClick(ShowCyvoNor.INSTANCE) } }
-                            val onClearTags = remember(onItemClick) { { onItemClick(ClearAllTags(0)) } }
+                            val onClearTags = remember(onItemClick) { { onItemClick(ClearAllTags(1)) } }
                             PromptTextFieldV3(
                                 placeHolder = placeholderText,
                                 text = title,
@@ -230,8 +230,8 @@ class HomeGridItem(
                                     val onTextChange = remember(onItemClick) {
                                         { text: String -> onItemClick(NegativePromptUpdated(text)) }
                                     }
-                                    val onTagsClick = remember(onItemClick) { { onItemClick(ChangeCyvoNorState(1)) } }
-                                    val onClearTags = remember(onItemClick) { { onItemClick(ClearAllTags(1)) } }
+                                    val onTagsClick = remember(onItemClick) { { onItemClick(ChangeCyvoNorState(2)) } }
+                                    val onClearTags = remember(onItemClick) { { onItemClick(ClearAllTags(2)) } }
                                     PromptTextFieldV4(
                                         text = hint,
                                         onTextChange = onTextChange,

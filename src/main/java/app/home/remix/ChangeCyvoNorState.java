@@ -28,7 +28,7 @@ public final class ChangeCyvoNorState extends HomeEvent {
     }
 
     public final int hashCode() {
-        return MathUtils.hash(this.type);
+        return MathUtils.hashOf(this.type);
     }
 
     public final String toString() {

@@ -29,7 +29,7 @@ public final class ClearAllTags extends HomeEvent {
     }
 
     public final int hashCode() {
-        return MathUtils.hash(this.type);
+        return MathUtils.hashOf(this.type);
     }
 
     public final String toString() {

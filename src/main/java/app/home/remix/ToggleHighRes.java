@@ -2,7 +2,7 @@ package app.home.remix;
 
 import app.home.actions.HomeEvent;
 
-import lo.ComposableArgs;
+import app.util.ComposableArgs;
 
 public final class ToggleHighRes extends HomeEvent {
   public final boolean toggleState;
@@ -26,6 +26,6 @@ public final class ToggleHighRes extends HomeEvent {
   }
 
   public String toString() {
-    return ComposableArgs.appendWithSuffix(new StringBuilder("ToggleHighRes(toggleState="), toggleState, ")");
+    return ComposableArgs.finish(new StringBuilder("ToggleHighRes(toggleState="), toggleState, ")");
   }
 }

@@ -2,7 +2,7 @@ package app.home.remix;
 
 import app.home.actions.HomeEvent;
 
-import lo.ComposableArgs;
+import app.util.ComposableArgs;
 
 public final class ToggleModelsBottomSheet extends HomeEvent {
   public final boolean shouldShowDiscardUnclip;
@@ -25,6 +25,6 @@ public final class ToggleModelsBottomSheet extends HomeEvent {
   }
 
   public String toString() {
-    return ComposableArgs.appendWithSuffix(new StringBuilder("ToggleModelsBottomSheet(toggle=true, shouldShowDiscardUnclip="), shouldShowDiscardUnclip, ")");
+    return ComposableArgs.finish(new StringBuilder("ToggleModelsBottomSheet(toggle=true, shouldShowDiscardUnclip="), shouldShowDiscardUnclip, ")");
   }
 }

@@ -2,7 +2,7 @@ package app.home.remix;
 
 import app.home.actions.HomeEvent;
 
-import textformat.ComposableArgs;
+import app.util.ComposableArgs;
 
 public final class UpdateSeedFixation extends HomeEvent {
     public final boolean fixed;
@@ -35,6 +35,6 @@ public final class UpdateSeedFixation extends HomeEvent {
     }
 
     public final String toString() {
-        return ComposableArgs.appendBoolean(new StringBuilder("UpdateSeedFixation(fixed="), this.fixed, ")");
+        return ComposableArgs.finish(new StringBuilder("UpdateSeedFixation(fixed="), this.fixed, ")");
     }
 }

@@ -146,7 +146,7 @@ fun a(
                 is SelectAspectRatio -> h_2.o0(viewModel, event.index)
                 is ShowCyvoNor -> viewModel.toggleCyvoNor()
                 is ChangeCyvoNorState -> viewModel.toggleSecondaryCyvoNor()
-                is ClearAllTags -> if (event.type == 0) viewModel.setPromptTags(emptyList()) else viewModel.setExtraTags(emptyList())
+                is ClearAllTags -> if (event.type == 1) viewModel.setPromptTags(emptyList()) else viewModel.setExtraTags(emptyList())
                 is ToggleStylesBottomSheet -> viewModel.toggleStyleBottomSheet()
                 is ToggleModelsBottomSheet -> viewModel.toggleHomeScreenLayout()
                 is ToggleAdvancedSettingsBottomSheet -> viewModel.advanceSettingsState.value =
