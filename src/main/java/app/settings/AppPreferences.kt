@@ -20,7 +20,7 @@ class AppPreferences(
 ) {
     val prefs: SharedPreferences = context.getSharedPreferences("SharedPreferenceImagine", Context.MODE_PRIVATE)
     val sharedPreferences: SharedPreferences get() = prefs
-    private val defaultSaveOptions by lazy {
+    val defaultSaveOptions by lazy {
         PreferenceStore(prefs)
     }
 
@@ -129,6 +129,9 @@ class AppPreferences(
         }
     }
 
+    /** The keys of the preferences as they change. */
+    fun preferenceFlow() = defaultSaveOptions.changes
+
     val getBulkSaveCounter get() = prefs.getInt("bulk_save_counter", 0)
 
     fun getPurchaseCount() = prefs.getLong("FreeTries", 0)
@@ -137,7 +140,7 @@ class AppPreferences(
     companion object {
         // Adds one to Generate_Counter and records today's date. The count is never checked
         // against the limit here.
-        private fun updateGenerateCounter(appPrefs: AppPreferences) {
+        fun updateGenerateCounter(appPrefs: AppPreferences) {
             val prefs = appPrefs.prefs
             AnalyticsTracker.putPref(
                 "Generate_Counter",

@@ -1,10 +1,10 @@
 package app.settings2
 
-import app.util.CoreUtils
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 import com.google.android.gms.internal.measurement.c0_2
 
-import flags.PreferenceFlag
+import app.prefs.BooleanPreference
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -24,15 +24,15 @@ class AppPrefsTask(
      */
     override fun invoke(): Any? = when (kind) {
         0, 3, 4, 6 -> evaluate()
-        5 -> (repo.e as AppPreferences).flagStore.value.let { value ->
-            PreferenceFlag("hrd_disclaimer_shown", value.codec, value.sharedPreferences, value.context).read()
+        5 -> (repo.e as AppPreferences).defaultSaveOptions.let { value ->
+            BooleanPreference("hrd_disclaimer_shown", value.changes, value.preferences, value.coroutineContext).readDefault()
         }
         else -> save().let { Unit }
     }
 
     fun evaluate(): Boolean? = (repo.e as AppPreferences).let { prefs ->
         when (kind) {
-            0 -> prefs.isGalleryFolderEnabled()
+            0 -> prefs.isGalleryFolderEnabled
             // The result is the value read before putPref is handed false for the same key.
             3 -> prefs.prefs.let { sp ->
                 sp.getBoolean("Genie on text to image", true)
@@ -42,7 +42,7 @@ class AppPrefsTask(
             // Ad-free generation is allowed while today's counter is below the configured limit
             else -> try {
                 // A non-numeric limit throws, and the outer catch returns false.
-                val limit = CoreUtils.getInstance2().newBuffer("skip_an_ad").toInt()
+                val limit = FirebaseRemoteConfig.getInstance().getString("skip_an_ad").toInt()
                 // Formatting and then parsing drops the time of day, so the after() check below
                 // compares calendar days only.
                 val today = SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH)
@@ -57,7 +57,7 @@ class AppPrefsTask(
                         AnalyticsTracker.putPref("Ad Free Generate_Counter", 0, sp)
                     val c = sp.getInt("Ad Free Generate_Counter", 0)
                     // With a limit of 3, counts 0 to 2 pass; from 3 on, only free tries allow it.
-                    c < limit || prefs.freeTries.isAvailable()
+                    c < limit || prefs.getPurchaseCount() > 0
                 } catch (_: Exception) { false }
             } catch (_: Exception) { false }
         }
@@ -65,9 +65,9 @@ class AppPrefsTask(
 
     fun save(): Unit = (repo.e as AppPreferences).let { prefs ->
         when (kind) {
-            1 -> prefs.updateGenerateCounter()
-            // varaite_counter grows only when prefs.evaluate() is false.
-            2 -> if (!prefs.evaluate()) prefs.prefs.let { sp ->
+            1 -> AppPreferences.updateGenerateCounter(prefs)
+            // varaite_counter grows only while the variate disclaimer has not been shown.
+            2 -> if (!prefs.isDisclaimerShown()) prefs.prefs.let { sp ->
                 AnalyticsTracker.putPref("varaite_counter", sp.getInt("varaite_counter", 0) + 1, sp)
             }
             7 -> prefs.prefs.let { sp ->
