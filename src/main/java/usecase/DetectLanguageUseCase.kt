@@ -4,6 +4,7 @@ import com.google.mlkit.nl.languageid.LanguageIdentification
 import content.FailureListener
 import content.ListEmptyCheck
 import content.SuccessListener
+import java.util.concurrent.Executor
 import kotlin.coroutines.suspendCoroutine
 
 /**
@@ -12,7 +13,8 @@ import kotlin.coroutines.suspendCoroutine
 class DetectLanguageUseCase {
     suspend operator fun invoke(prompt: String): String? = suspendCoroutine { continuation ->
         LanguageIdentification.getClient().identifyLanguage(prompt)
-            .addOnSuccessListener(SuccessListener(ListEmptyCheck(1, continuation), 1))
-            .addOnFailureListener(FailureListener(1, continuation))
+            // The listeners run on the completing thread, not the main looper.
+            .addOnSuccessListener(Executor { it.run() }, SuccessListener(ListEmptyCheck(1, continuation), 1))
+            .addOnFailureListener(Executor { it.run() }, FailureListener(1, continuation))
     } as String?
 }

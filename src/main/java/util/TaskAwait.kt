@@ -1,12 +1,15 @@
 package util
 
 import com.google.android.gms.tasks.Task
+import java.util.concurrent.Executor
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
 /** Suspends until the task completes; its failure is thrown. */
 suspend fun <T> Task<T>.awaitResult(): T = suspendCoroutine { continuation ->
-    addOnSuccessListener { continuation.resume(it) }
-    addOnFailureListener { continuation.resumeWithException(it) }
+    // Listeners run on the completing thread, not the main looper, so a caller blocking the main
+    // thread still gets the answer.
+    addOnSuccessListener(Executor { it.run() }) { continuation.resume(it) }
+    addOnFailureListener(Executor { it.run() }) { continuation.resumeWithException(it) }
 }
