@@ -14,12 +14,12 @@ import kotlin.jvm.internal.Lambda
         Function1<Any?, Any?> {
         override fun invoke(p1: Any?): Any? =
             when (kind) {
-                // The y of the incoming position is overwritten with the stored index before the
+                // The imageIndex of the incoming position is overwritten with the stored index before the
                 // callback sees it; every other field passes through unchanged.
                 0 -> {
                     val position = p1 as ItemPosition
                     @Suppress("UNCHECKED_CAST")
-                    (target as (ItemPosition) -> Unit).invoke(position.copy(y = index))
+                    (target as (ItemPosition) -> Unit).invoke(position.copy(imageIndex = index))
                     Unit
                 }
                 else -> (target as SlotTable).slotIds[(p1 as Number).toInt()] == index

@@ -30,15 +30,12 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.compose.roundedClip
 import app.home.components.ItemPosition
-import app.mlkit.EnabledStatus
 import app.model.GeneratedImage
 import app.model.ImagesCollection
-import app.modifiers.clickableItem
 import app.theme.AppColors
 import app.theme.themeColors
-import app.ui.actions.loadImage
+import app.ui.actions.ImageLoader
 import com.mirator.aiart.R
 
 @Composable
@@ -46,8 +43,8 @@ fun singleResultCollection(
     modifier: Modifier = Modifier,
     collection: ImagesCollection,
     selectedImage: ItemPosition,
-    onItemSelect: (Int) -> Unit = {},
-    onItemRemove: (Int) -> Unit = {},
+    onItemSelect: (ItemPosition) -> Unit = {},
+    onItemRemove: (ItemPosition) -> Unit = {},
     isEditMode: Boolean = true
 ) {
     val listState = rememberLazyListState()
@@ -65,13 +62,14 @@ fun singleResultCollection(
         ) {
             // Only the item whose index equals imageIndex is marked selected. isEditMode feeds
             // both enabledStatus and isEditMode.
-            itemsIndexed(collection.images) { index, image ->
+            itemsIndexed(collection.generatedImagesList as List<GeneratedImage>) { index, image ->
+                // The thumb reports a variation index; the position adds this collection and image.
                 singleFunctionApplication(
                     generatedImage = image,
                     selectedImage = selectedImage,
                     selected = selectedImage.imageIndex == index,
-                    onSelect = onItemSelect,
-                    onRemove = onItemRemove,
+                    onSelect = { variation -> onItemSelect(ItemPosition(selectedImage.collectionIndex, index, variation)) },
+                    onRemove = { variation -> onItemRemove(ItemPosition(selectedImage.collectionIndex, index, variation)) },
                     enabledStatus = isEditMode,
                     isEditMode = isEditMode
                 )
@@ -96,9 +94,9 @@ fun singleFunctionApplication(
             .clip(RoundedCornerShape(12.dp)),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        val variations = generatedImage.variateImages
+        val variations = generatedImage.variateImages as List<GeneratedImage>
         val expanded = generatedImage.variateResultsExpanded
-        val variation = selectedImage.variationNumber
+        val variation = selectedImage.variantIndex
         // A variation number of -1 means the main image itself is selected.
         val status = if (selected && expanded && variation == -1) SelectionState.SELECTED_EXPANDED
         else if (selected && variations.size > 0 && variation == -1) SelectionState.SELECTED_WITH_VARIATIONS
@@ -112,7 +110,7 @@ fun singleFunctionApplication(
             thumbnail = generatedImage.tempImageUri,
             enabledStatus = status,
             onSelect = { onSelect(-1) },
-            onRemove = { onRemove(selectedImage.variationNumber) },
+            onRemove = { onRemove(selectedImage.variantIndex) },
             isSelected = enabledStatus,
             isEnabled = isEditMode
         )
@@ -125,11 +123,11 @@ fun singleFunctionApplication(
                     thumbnail = variant.tempImageUri,
                     enabledStatus = variantStatus,
                     onSelect = {
-                        if (!selected || selectedImage.variationNumber != index) {
+                        if (!selected || selectedImage.variantIndex != index) {
                             onSelect(index)
                         }
                     },
-                    onRemove = { onRemove(selectedImage.variationNumber) },
+                    onRemove = { onRemove(selectedImage.variantIndex) },
                     isSelected = true,
                     isEnabled = isEditMode
                 )
@@ -142,7 +140,7 @@ fun singleFunctionApplication(
 fun singleCrossAbleThumb(
     modifier: Modifier = Modifier,
     thumbnail: Uri,
-    enabledStatus: EnabledStatus,
+    enabledStatus: SelectionState,
     onSelect: () -> Unit,
     onRemove: () -> Unit,
     isSelected: Boolean,
@@ -155,7 +153,7 @@ fun singleCrossAbleThumb(
         modifier = Modifier
             .height(78.dp)
             .width(70.dp)
-            .clickableItem { onSelect() }
+            .clickable { onSelect() }
     ) {
         val cornerRadius = 12.dp
         Box(
@@ -165,11 +163,11 @@ fun singleCrossAbleThumb(
                 .size(62.dp)
                 .clip(RoundedCornerShape(cornerRadius))
         ) {
-            loadImage(
-                thumbnail,
-                "Style Slider Item",
-                Modifier.fillMaxSize(),
-                ContentScale.Crop
+            ImageLoader.load(
+                model = thumbnail,
+                contentDescription = "Style Slider Item",
+                modifier = Modifier.fillMaxSize(),
+                contentScale = ContentScale.Crop
             )
             // The reload badge appears only in edit mode.
             if (isEnabled) {
@@ -198,12 +196,11 @@ fun singleCrossAbleThumb(
                 enabledStatus == SelectionState.SELECTED_EXPANDED
             ) {
                 Box(
-                    modifier = roundedClip(
-                        cornerRadius,
-                        Modifier
-                            .align(Alignment.TopStart)
-                            .fillMaxSize()
-                    ).background(AppColors.selectionOverlay)
+                    modifier = Modifier
+                        .align(Alignment.TopStart)
+                        .fillMaxSize()
+                        .clip(RoundedCornerShape(cornerRadius))
+                        .background(AppColors.selectionOverlay)
                 )
             }
         }

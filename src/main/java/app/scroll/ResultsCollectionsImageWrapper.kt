@@ -3,13 +3,12 @@ package app.scroll
 import android.net.Uri
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
-import app.mlkit.EnabledStatus
 
 @Composable
 fun ResultsCollectionsImageWrapper(
     modifier: Modifier,
     uri: Uri,
-    enabledStatus: EnabledStatus,
+    enabledStatus: SelectionState,
     onClick: () -> Unit,
     onLongClick: () -> Unit,
     selected: Boolean,

@@ -35,16 +35,17 @@ fun ResultsCollections(
         )
     }
     // An out-of-range collectionIndex falls back to an empty ImagesCollection instead of throwing.
-    val itemCollection = collectionsList.getOrNull(selectedImage.collectionIndex) ?: ImagesCollection()
+    val itemCollection = collectionsList.getOrNull(selectedImage.collectionIndex)
+        ?: ImagesCollection(null, null, null, null, 0, null, 0, null, 0, null, 0f, 0f, 0f, null, null, null, null, null, null, null, false, false, 16777215)
     // False only for exactly one collection holding exactly one image. One collection of two
     // images, or an empty list, gives true.
     val hasImages = !(collectionsList.size == 1
             && collectionsList.get(0).generatedImagesList.size == 1)
     singleResultCollection(
         modifier = modifier,
-        itemCollection = itemCollection,
+        collection = itemCollection,
         selectedImage = selectedImage,
-        onItemSelected = remember(onItemSelected, selectedImage) {
+        onItemSelect = remember(onItemSelected, selectedImage) {
             { position: ItemPosition -> onItemSelected(position) }
         },
         onItemRemove = remember(showManageDialog, onItemRemove, selectedImage, showDialog, ManageMenuImage) {
@@ -58,6 +59,6 @@ fun ResultsCollections(
                 }
             }
         },
-        hasImagesCollection = hasImages
+        isEditMode = hasImages
     )
 }

@@ -10,11 +10,11 @@ class SelectionChangeAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        // For example, with subIndex 2 and targetIndex 2, no call is made when skipIfSelected is
+        // For example, with imageIndex 2 and targetIndex 2, no call is made when skipIfSelected is
         // true. When it is false, the call still fires.
-        if (image.subIndex != targetIndex || !skipIfSelected) {
-            // Only subIndex is set. Other fields take ItemPosition's defaults.
-            onItemSelected(ItemPosition(subIndex = targetIndex))
+        if (image.imageIndex != targetIndex || !skipIfSelected) {
+            // Only imageIndex is set. Other fields take ItemPosition's defaults.
+            onItemSelected(ItemPosition(imageIndex = targetIndex))
         }
     }
 }

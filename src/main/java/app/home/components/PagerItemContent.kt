@@ -1,5 +1,9 @@
 package app.home.components
 
+import app.model.GeneratedImage
+
+import app.home.topbar.TopBarState
+
 import android.graphics.Bitmap
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.pager.PagerScope
@@ -24,11 +28,11 @@ fun PagerScope.PagerItemContent(
     page: Int
 ) {
     val entry = entries.getOrNull(page)
-    val currentEntry = entry?.generatedImagesList?.getOrNull(entry.selectedImageIndex)
+    val currentEntry = entry?.generatedImagesList?.getOrNull(entry.selectedImageIndex) as GeneratedImage?
     // The page must exist in entries, otherwise this throws; the index selects the label from
     // removeAt.
     val selectedIndex = entry?.selectedAspectRatioIndex!!
-    val label = removeAt[selectedIndex].label
+    val label = removeAt[selectedIndex].key
     // Keyed on the callback, so the wrapper keeps its identity across recompositions until the
     // callback changes.
     val onRetake = remember(visibleCount) { { visibleCount() } }

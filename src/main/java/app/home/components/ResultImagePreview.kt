@@ -28,7 +28,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.compose.util.roundedCorners
+import app.ui.modifiers.roundedCorners
 import app.home.topbar.TopBarState
 import app.model.GeneratedImage
 import app.text.SemiBoldText
@@ -117,7 +117,7 @@ fun ResultImagePreview(
                         SemiBoldText(
                             modifier = Modifier.padding(start = 11.dp),
                             text = "Feedback Submitted!",
-                            fontColor = AppColors.feedbackTextColor,
+                            color = AppColors.feedbackTextColor,
                             fontSize = 16.sp
                         )
                     }
@@ -150,7 +150,7 @@ fun ResultImagePreview(
             // Offered only when a before bitmap exists. Its toggle value drives showBeforeImage.
             ToggleBeforeAfterButton(
                 modifier = Modifier.padding(end = 10.dp, bottom = 10.dp).align(Alignment.BottomEnd),
-                onToggle = {
+                onClick = {
                     showBeforeImage.value = it
                 }
             )
@@ -162,7 +162,7 @@ fun ResultImagePreview(
                 // The last argument is true when the image was face-fixed or enhanced.
                 CustomizeButton(
                     modifier = Modifier.padding(start = 16.dp,bottom = 16.dp).align(Alignment.BottomStart),
-                    onClick = { onCustomizeClick() }, image.isFaceFixed || image.isEnhanced)
+                    onClick = { onCustomizeClick() }, showDot = image.isFaceFixed || image.isEnhanced)
             }
 
         }

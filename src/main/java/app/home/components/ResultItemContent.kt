@@ -12,9 +12,9 @@ fun ResultItemContent(
 ) {
     // ratioMap becomes the pill width, ratioEntity the height, and itemCount the click handler.
     AspectRatioPill(
-        width = ratioMap,
-        height = ratioEntity,
-        ratio = ratio,
-        onClick = itemCount,
+        widthRatio = ratioMap,
+        heightRatio = ratioEntity,
+        selected = ratio,
+        onSelect = itemCount,
     )
 }
