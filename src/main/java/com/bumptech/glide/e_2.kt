@@ -1,6 +1,7 @@
 package com.bumptech.glide
 
 import android.graphics.Bitmap
+import io.ktor.http.HeadersBuilder
 import app.home.components.ItemPosition
 import app.model.Model
 import com.valrebex.home.screens.home.viewmodel.SharedViewModel
@@ -84,5 +85,19 @@ object e_2 {
     fun H(viewModel: SharedViewModel, position: ItemPosition): String? {
         val collection = viewModel.images.getOrNull(position.collectionIndex)
         return if (collection != null) collection.unclipImagePath else viewModel.uiState.value.unclipImagePath
+    }
+
+    // --- gen: headers of the generation requests (app/edit/api) ---
+
+    /** The integrity token that the generation server checks. */
+    @JvmStatic
+    fun m0(headers: HeadersBuilder, token: String) {
+        headers.append("X-Integrity-Token", token)
+    }
+
+    /** Whether the user is paid, as the literal text "True" or "False". */
+    @JvmStatic
+    fun X(headers: HeadersBuilder, premium: Boolean) {
+        headers.append("Premium", if (premium) "True" else "False")
     }
 }
