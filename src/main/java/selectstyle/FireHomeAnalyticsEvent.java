@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import intent.ViewIntent;
 
-import unnamed.ComposeHelpers;
+import app.util.ComposableArgs;
 
 /**
  * Intent to fire an analytical event on home screen
@@ -40,6 +40,6 @@ public final class FireHomeAnalyticsEvent extends ViewIntent {
 
     @Override
     public final String toString() {
-        return ComposeHelpers.s(new StringBuilder("FireHomeAnalyticsEvent(eventName="), this.eventName, ")");
+        return ComposableArgs.finish(new StringBuilder("FireHomeAnalyticsEvent(eventName="), this.eventName, ")");
     }
 }

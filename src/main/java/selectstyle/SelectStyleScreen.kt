@@ -24,7 +24,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.valrebex.home.screens.home.viewmodel.SharedViewModel
 import com.valrebex.home.screens.styles.SelectStyleViewModel
 import app.model.Style
-import navigation.NavigateUpEvent
+import events.NavigateUpEvent
 import premium.dialog.PremiumDialog
 import app.result.screen.ResultScreenSlot
 import theme.appColors
@@ -40,15 +40,15 @@ fun SelectStyleScreen(
     comingFrom: String,
     selectedStyleId: Int,
     viewModel: SelectStyleViewModel = hiltViewModel(),
-    topLevelEvents: (Any) -> Unit,
+    onNavEvent: (Any) -> Unit,
 ) {
     val state = sharedViewModel.uiState.collectAsState().value
     val showPremiumDialog = viewModel.stateFlow.collectAsState().value
 
-    // Keyed on topLevelEvents so the back handler is rebuilt only when that callback changes, not
+    // Keyed on onNavEvent so the back handler is rebuilt only when that callback changes, not
     // on every recomposition.
-    topBarState.setOnBackClick(remember(topLevelEvents) {
-        { topLevelEvents(NavigateUpEvent) }
+    topBarState.setOnBackClick(remember(onNavEvent) {
+        { onNavEvent(NavigateUpEvent) }
     })
 
     // Starts true so taps are ignored until the effect below clears it after 300 ms; a selection
@@ -56,7 +56,7 @@ fun SelectStyleScreen(
     val selectedFlag = remember { mutableStateOf(true) }
     if (showPremiumDialog) {
         // Shown while stateFlow is true; dismissing sends the toggle event with false to hide it.
-        PremiumDialog(onDismiss = {
+        PremiumDialog(onAction = {
             viewModel.onEvent(TogglePremiumDialogVisibility(false))
         })
     }
@@ -88,19 +88,18 @@ fun SelectStyleScreen(
             verticalArrangement = Arrangement.spacedBy(8.dp),
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             content = {
-                val itemsList: List<Style> = state.stylesList
+                val itemsList: List<Style> = state.stylesList as List<Style>
 
                 items(itemsList.size) { index: Int ->
                     ResultScreenSlot(
-                        itemsList = itemsList,
-                        selectedStyleId = selectedStyleId,
-                        viewModel = viewModel,
-                        sharedViewModel = sharedViewModel,
-                        selectedFlag = selectedFlag,
-                        comingFrom = comingFrom,
-                        onEvent = topLevelEvents,
-                        index = index
-                    )
+                        itemsList,
+                        selectedStyleId,
+                        viewModel,
+                        sharedViewModel,
+                        selectedFlag,
+                        comingFrom,
+                        onNavEvent,
+                    )(this, index)
                 }
             }
         )

@@ -4,8 +4,8 @@ import androidx.compose.runtime.MutableState
 import com.valrebex.home.screens.home.viewmodel.SharedViewModel
 import com.valrebex.home.screens.styles.SelectStyleViewModel
 import app.model.Style
-import navigation.NavigateUpEvent
-import navigation.StyleSelectedEvent
+import events.NavigateUpEvent
+import events.StyleSelectedEvent
 
 /**
  * The body is a lambda, so calling this only builds the action, which runs when invoked.

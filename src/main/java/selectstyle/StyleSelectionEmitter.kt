@@ -1,14 +1,14 @@
 package selectstyle
 
 import com.valrebex.home.screens.styles.SelectStyleViewModel
-import uievent.UiEvent
+import intent.ViewIntent
 
 /**
  * Throws ClassCastException for any event that is not TogglePremiumDialogVisibility.
  */
 suspend fun styleSelectionEmitter(
     viewModel: SelectStyleViewModel,
-    event: UiEvent,
+    event: ViewIntent,
 ) {
-    (event as TogglePremiumDialogVisibility).visible.let { viewModel.state.emit(it) }
+    (event as TogglePremiumDialogVisibility).visible.let { viewModel.stateFlow.emit(it) }
 }

@@ -1,6 +1,6 @@
 package selectstyle;
 
-import compose.ComposableArgs;
+import app.util.ComposableArgs;
 
 import intent.ViewIntent;
 
@@ -39,6 +39,6 @@ public final class TogglePremiumDialogVisibility extends ViewIntent {
 
     @Override
     public final String toString() {
-        return ComposableArgs.m(new StringBuilder("TogglePremiumDialogVisibility(visible="), this.visible, ")");
+        return ComposableArgs.finish(new StringBuilder("TogglePremiumDialogVisibility(visible="), this.visible, ")");
     }
 }

@@ -15,4 +15,8 @@ object ComposeHelpers {
     /** Ends a toString: appends the last value and the closing text. */
     @JvmStatic
     fun finish(builder: StringBuilder, last: Any?, end: String): String = builder.append(last).append(end).toString()
+
+    // results: one step of a data class hash for a reference field: (hash of value + seed) * salt.
+    @JvmStatic
+    fun combine(value: Any?, seed: Int, salt: Int): Int = (value.hashCode() + seed) * salt
 }

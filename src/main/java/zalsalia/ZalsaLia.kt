@@ -38,6 +38,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import com.valrebex.home.screens.home.viewmodel.SharedViewModel
+import events.NavEvent
+import events.NavigateUpEvent
 import com.mirator.aiart.R
 import kotlinx.coroutines.launch
 import app.theme.AppColors
@@ -46,16 +48,19 @@ import theme.appColors
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun ZalsaLia(
-    sharedViewModel: SharedViewModel,
-    indexG: Int?,
-    indexGM: Int?,
-    topLevelEvents: (TopLevelEvent) -> Unit,
+    viewModel: SharedViewModel,
+    imageIndex: Int?,
+    collectionIndex: Int?,
+    onBack: (NavEvent) -> Unit,
 ) {
+    val sharedViewModel = viewModel
+    val indexG = imageIndex
+    val indexGM = collectionIndex
     val scale = remember { mutableStateOf(1f) }
     val offset = remember { mutableStateOf(Offset.Zero) }
     // A null indexGM falls back to the first collection. An index out of range yields null, which
     // leaves the pager with zero pages and hides it.
-    val images = sharedViewModel.imagesCollections.getOrNull(indexGM ?: 0)
+    val images = sharedViewModel.images.getOrNull(indexGM ?: 0)
     val lazyState = rememberLazyListState()
     LaunchedEffect(scale.value) {
         // Once zoomed back out, the pan offset no longer applies
@@ -116,7 +121,7 @@ fun ZalsaLia(
                 .clip(CircleShape)
                 .background(AppColors.closeButtonBackground)
                 .clickable {
-                    topLevelEvents(TopLevelEvent.NavigateUp)
+                    onBack(NavigateUpEvent)
                 }
                 .padding(10.dp),
             colorFilter = ColorFilter.tint(MaterialTheme.appColors.iconTint),

@@ -10,6 +10,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import com.mirator.aiart.R
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
@@ -68,9 +69,8 @@ fun BottomSheetMoreContent(
             .fillMaxWidth()
             .height(62.dp)
             .onGloballyPositioned { },
-            textColor = true,
-            buttonText = generateText,
-            onButtonClick = {
+            text = generateText,
+            onClick = {
                 onGenerateClick()
             })
         // Premium users see only the generate button, and the remove-ads button is never composed
@@ -78,7 +78,7 @@ fun BottomSheetMoreContent(
         if (!isPremium) {
             ///RemoveAds button
             RemoveAdsButtonVariate(
-                onButtonClick = {
+                onClick = {
                     onRemoveAdsClick()
                 },
                 modifier = Modifier

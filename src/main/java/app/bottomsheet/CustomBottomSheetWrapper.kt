@@ -20,14 +20,14 @@ fun CustomBottomSheetWrapper(
     // Unlike CustomizeImageBottomSheetContent, callbacks reach CustomizeContent unwrapped, so
     // their identity follows whatever instance the caller passes on each recomposition.
     CustomizeBottomSheetContent.CustomizeContent(
-        styles = styles,
-        showDragHandle = showDragHandle,
-        onDismiss = onDismiss,
-        onPrimaryClick = onPrimaryClick,
-        onOption1 = onOption1,
-        onOption2 = onOption2,
-        onOption3 = onOption3,
-        onOption4 = onOption4,
-        onOption5 = onOption5
+        image = styles,
+        isPro = showDragHandle,
+        onDismissRequest = onDismiss,
+        onSubmitButtonClick = onPrimaryClick,
+        onEnhanceClick = onOption1,
+        findFace = onOption2,
+        resetFace = onOption3,
+        resetEnhance = onOption4,
+        proButtonClick = onOption5
     )
 }

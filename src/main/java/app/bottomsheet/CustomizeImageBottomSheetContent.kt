@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.bottomsheet
 
 import androidx.compose.material3.SheetValue
@@ -26,14 +28,14 @@ fun CustomizeImageBottomSheetContent(
 ) {
     // Each callback is wrapped in a remembered lambda keyed on the callback itself
     CustomizeBottomSheetContent.CustomizeContent(
-        styles = styles,
-        showDragHandle = showDragHandle,
-        onDismiss = remember(onDismiss) { { onDismiss() } },
-        onPrimaryClick = remember(onPrimaryClick) { { onPrimaryClick() } },
-        onOption1 = remember(onOption1) { { onOption1() } },
-        onOption2 = remember(onOption2) { { onOption2() } },
-        onOption3 = remember(onOption3) { { onOption3() } },
-        onOption4 = remember(onOption4) { { onOption4() } },
-        onOption5 = remember(onOption5) { { onOption5() } }
+        image = styles,
+        isPro = showDragHandle,
+        onDismissRequest = remember(onDismiss) { { onDismiss() } },
+        onSubmitButtonClick = remember(onPrimaryClick) { { onPrimaryClick() } },
+        onEnhanceClick = remember(onOption1) { { onOption1() } },
+        findFace = remember(onOption2) { { onOption2() } },
+        resetFace = remember(onOption3) { { onOption3() } },
+        resetEnhance = remember(onOption4) { { onOption4() } },
+        proButtonClick = remember(onOption5) { { onOption5() } }
     )
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.bottomsheet
 
 import androidx.compose.foundation.background
@@ -32,11 +34,9 @@ fun VariateDisclaimerBottomSheet(visible: Boolean, onDismiss: () -> Unit) {
     // disclaimer 1, then 4, then 3.
     if (visible) {
         /** Render the disclaimer bullets in a bottom sheet. */
-        showBottomSheet(
-            onDismissRequest = { onDismiss() },
-            content = {
-                BulletPointList(variateList)
-            }
+        BottomSheetCustom(
+            onDismiss = { onDismiss() },
+            sheetContent = VariateDisclaimerSheet(variateList)
         )
     }
 }

@@ -82,13 +82,13 @@ fun BottomSheetEnhanceContent(
             BoldText(
                 text = stringResource(R.string.get_more_credits_by_remove_ads),
                 fontSize = 22.sp,
-                textColor = MaterialTheme.customColors.textPrimary
+                color = MaterialTheme.customColors.textPrimary
             )
             BoldText(
                 modifier = Modifier.padding(start = 6.dp),
                 text = stringResource(R.string.free),
                 fontSize = 22.sp,
-                textColor = MaterialTheme.customColors.textPrimary
+                color = MaterialTheme.customColors.textPrimary
             )
         }
 
@@ -96,7 +96,7 @@ fun BottomSheetEnhanceContent(
             modifier = Modifier.padding(top = 8.dp),
             text = stringResource(R.string.remove_watermark_and_ads_on_all_image_generations),
             textAlign = TextAlign.Center,
-            textColor = MaterialTheme.customColors.textSecondary,
+            color = MaterialTheme.customColors.textSecondary,
             fontSize = 16.sp,
             lineHeight = 22.sp,
         )
@@ -110,7 +110,7 @@ fun BottomSheetEnhanceContent(
                     .fillMaxWidth()
                     .height(60.dp).onGloballyPositioned { }
                 ,
-                isButtonEnabled = true,
+                enabled = true,
                 text = stringResource(R.string.continuee),
             ) {
                 onGenerateClick()
@@ -122,8 +122,7 @@ fun BottomSheetEnhanceContent(
                     .fillMaxWidth()
                     .height(60.dp).onGloballyPositioned { }
                 ,
-                isButtonEnabled = true,
-                stringResource(R.string.continuee),
+                text = stringResource(R.string.continuee),
             ) {
                 onGenerateClick()
             }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.bottomsheet
 
 import androidx.compose.foundation.BorderStroke
@@ -32,6 +34,7 @@ import com.mirator.aiart.R
 import app.text.SemiBoldText
 import app.theme.AppColors
 import app.theme.ThemeColors
+import app.ui.actions.ComposableLambda2
 
 /**
  * Sheet body that lists each disclaimer as a bullet under a titled header. It implements the sheet
@@ -87,14 +90,14 @@ class VariateDisclaimerSheet(
             // Draws one bullet per string, in list order. An empty list shows only the header,
             // spacers and button.
             disclaimers.forEach {
-                DisclaimerSheets.bulletPoint(text = it)
+                BulletPoint(text = it)
             }
-            ComposeHelpers.verticalSpacer(modifier = Modifier, height = 20f)
+            Spacer(modifier = Modifier.height(20.dp))
             // Uses filled accent colours on an outlined button. The border uses the same accent as
             // the container, so no separate outline shows.
             OutlinedButton(
                 onClick = remember(dismissLambda) {
-                    ComposeHelpers.dismissAction(dismissLambda, 15)
+                    { dismissLambda() }
                 },
                 modifier = Modifier
                     .height(54.dp)
@@ -105,7 +108,7 @@ class VariateDisclaimerSheet(
                     contentColor = ThemeColors.appColors(MaterialTheme).onAccent
                 ),
                 border = BorderStroke(1.dp, ThemeColors.appColors(MaterialTheme).accent),
-                content = DisclaimerSheetSingletons.buttonContent
+                content = { ComposableLambda2.variateDisclaimerButtonLabel(this) }
             )
         }
     }

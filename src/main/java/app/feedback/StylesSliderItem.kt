@@ -32,8 +32,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.mirator.aiart.R
 import app.billing2.Settings
-import images.NetworkImage
-import texts.BoldText
+import coil.compose.AsyncImage as NetworkImage
+import app.text.BoldText
 import app.theme.AppColors
 import theme.appColors
 

@@ -7,7 +7,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.valrebex.home.screens.home.viewmodel.SharedViewModel
-import zalsalia.zalsaLia
+import zalsalia.ZalsaLia as zalsaLia
 
 /**
  * Composable content for three full-screen image preview destinations picked by index: 0 takes its

@@ -16,7 +16,6 @@ import androidx.compose.ui.unit.dp
 import app.ui.dialogs.DualActionRunner
 import app.model.GeneratedImage
 import app.theme.appColors
-import app.home.advancesettings.AdvanceSettingsClickLambda
 
 object CustomizeBottomSheetContent {
     @Composable
@@ -45,21 +44,21 @@ object CustomizeBottomSheetContent {
 
             // Enhance and its reset are each passed wrapped with onDismissRequest, so every
             // section button receives the dismiss callback as well.
-            CustomizeComponents.UpscaleSection(
+            UpscaleSection(
                 image,
-                DualActionRunner(onEnhanceClick, onDismissRequest),
-                DualActionRunner(resetEnhance, onDismissRequest)
+                DualActionRunner(onEnhanceClick, onDismissRequest, 0),
+                DualActionRunner(resetEnhance, onDismissRequest, 0)
             )
 
             Spacer(modifier = Modifier.height(16.dp))
 
             // isPro reaches this section twice: directly and inside the click lambda;
             // proButtonClick is passed separately from the face-fix action.
-            CustomizeComponents.FaceFixSection(
+            FaceFixSection(
                 image,
                 isPro,
                 AdvanceSettingsClickLambda(isPro, findFace, onDismissRequest),
-                DualActionRunner(resetFace, onDismissRequest),
+                DualActionRunner(resetFace, onDismissRequest, 0),
                 proButtonClick
             )
 

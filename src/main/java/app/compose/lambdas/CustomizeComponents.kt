@@ -28,10 +28,10 @@ import androidx.compose.ui.unit.sp
 import com.mirator.aiart.R
 
 import app.actions.DispatchLambda
-import app.actions.FaceFixClickAction
-import app.helpers.ComposeHelpers
+import app.ui.modifiers.roundedCorners
 import app.model.GeneratedImage
-import app.text.CustomTexts
+import app.text.RegularText
+import app.text.SemiBoldText
 import app.theme.ThemeColors
 
 /**
@@ -55,7 +55,7 @@ fun FaceFixSection(
         modifier = Modifier
             .fillMaxWidth()
             .height(56.dp)
-            .let { ComposeHelpers.roundCorners(16f, it) }
+            .roundedCorners(16f)
             .border(1.dp, ThemeColors.colors(MaterialTheme).cardColor, RoundedCornerShape(16.dp))
             .background(ThemeColors.colors(MaterialTheme).cardColor, RoundedCornerShape(16.dp))
             .clickable(onClick = FaceFixClickAction(state, isProSubscription, findFace, proButtonClick))
@@ -74,10 +74,10 @@ fun FaceFixSection(
                     tint = ThemeColors.colors(MaterialTheme).iconColor
                 )
                 Spacer(modifier = Modifier.width(13.dp))
-                CustomTexts.SemiBoldText(
+                SemiBoldText(
                     text = faceFixText,
                     fontSize = 16.sp,
-                    textColor = ThemeColors.colors(MaterialTheme).textColor
+                    color = ThemeColors.colors(MaterialTheme).textColor
                 )
             }
         }
@@ -90,7 +90,7 @@ fun FaceFixSection(
                     containerColor = ThemeColors.colors(MaterialTheme).buttonColor
                 ),
                 modifier = Modifier.align(Alignment.CenterEnd),
-                content = { CustomTexts.RegularText(text = "Reset", fontSize = 12.sp) }
+                content = { RegularText(text = "Reset", fontSize = 12.sp) }
             )
         }
 
@@ -130,10 +130,10 @@ fun UpscaleSection(
         modifier = Modifier
             .fillMaxWidth()
             .height(56.dp)
-            .let { ComposeHelpers.roundCorners(16f, it) }
+            .roundedCorners(16f)
             .border(1.dp, ThemeColors.colors(MaterialTheme).cardColor, RoundedCornerShape(16.dp))
             .background(ThemeColors.colors(MaterialTheme).cardColor, RoundedCornerShape(16.dp))
-            .clickable(onClick = DispatchLambda(23, state, onEnhanceClick))
+            .clickable { DispatchLambda(23, state, onEnhanceClick).invoke() }
             .padding(horizontal = 19.dp)
     ) {
         Row(
@@ -149,10 +149,10 @@ fun UpscaleSection(
                 tint = ThemeColors.colors(MaterialTheme).iconColor
             )
             Spacer(modifier = Modifier.width(13.dp))
-            CustomTexts.SemiBoldText(
+            SemiBoldText(
                 text = enhanceText,
                 fontSize = 16.sp,
-                textColor = ThemeColors.colors(MaterialTheme).textColor
+                color = ThemeColors.colors(MaterialTheme).textColor
             )
         }
 
@@ -166,7 +166,7 @@ fun UpscaleSection(
                 modifier = Modifier
                     .align(Alignment.CenterEnd)
                     .padding(vertical = 10.dp),
-                content = { CustomTexts.RegularText(text = "Reset", fontSize = 12.sp) }
+                content = { RegularText(text = "Reset", fontSize = 12.sp) }
             )
         }
     }

@@ -49,7 +49,7 @@ class ResultClickHandler(private val viewModel: ResultViewModel, private val sou
                 )
                 // Offline opens the more sheet; when connected it navigates back instead. The
                 // trackEvent call runs in both cases.
-                if (!viewModel.networkManager.isConnected()) viewModel.onEvent(ChangeMoreSheetVisibility(true))
+                if (!viewModel.networkManager.isPremium()) viewModel.onEvent(ChangeMoreSheetVisibility(true))
                 else viewModel.onEvent(NavigateBack.INSTANCE)
                 viewModel.trackEvent("RS_Generate_More")
             }
@@ -87,7 +87,7 @@ class ResultClickHandler(private val viewModel: ResultViewModel, private val sou
                 )
                 viewModel.trackEvent("RS_Upscale_Click")
                 // Offline opens the enhance sheet; when connected it sends ShowSaveResult instead.
-                if (!viewModel.networkManager.isConnected()) viewModel.onEvent(
+                if (!viewModel.networkManager.isPremium()) viewModel.onEvent(
                     ChangeEnhanceSheetVisibility(true)
                 )
                 else viewModel.onEvent(ShowSaveResult.INSTANCE)

@@ -101,7 +101,7 @@ public final class ResultEventHandler extends kotlin.coroutines.jvm.internal.Sus
 
                 // Both branches start the same remix job and replace remixJob with it. Only the
                 // offline case with showAd true also hides the sheet.
-                if (!this.resultViewModel.getNetworkManager().isConnected() && ((EnhanceImageAction) resultScreenEvent).showAd) {
+                if (!this.resultViewModel.getNetworkManager().isPremium() && ((EnhanceImageAction) resultScreenEvent).showAd) {
                     ItemPosition itemPosition = com.bumptech.glide.e_2.y(this.sharedViewModel);
                     this.sharedViewModel.remixJob = kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this.sharedViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HandleDrasaRia(this.sharedViewModel, itemPosition));
                     this.sharedViewModel.setSheetVisible(false);

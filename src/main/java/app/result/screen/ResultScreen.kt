@@ -19,7 +19,6 @@ import androidx.lifecycle.viewModelScope
 import app.bottomsheet.BottomSheetCustom
 import app.bottomsheet.CustomizeImageBottomSheetContent
 import app.bottomsheet.VariateDisclaimerBottomSheet
-import app.bottomsheet.VariateSheetContent
 import app.editor.state.ChangeEnhanceSheetVisibility
 import app.editor.state.ChangeMoreSheetVisibility
 import app.editor.state.SelectCollectionEditorAction
@@ -130,7 +129,7 @@ fun ResultScreen(
         BottomSheetCustom(onDismiss = ResultMenuActions(resultViewModel, 14)) { _, value ->
             CustomizeImageBottomSheetContent(
                 styles = image,
-                showDragHandle = resultViewModel.networkManager.isConnected(),
+                showDragHandle = resultViewModel.networkManager.isPremium(),
                 onPrimaryClick = ResultMenuActions(resultViewModel, 14),
                 onOption1 = ResultClickHandler(resultViewModel, source, 3),
                 onOption2 = ResultActionHandler(sharedViewModel, resultViewModel, source, 1),
@@ -139,28 +138,6 @@ fun ResultScreen(
                 onOption5 = ResultMenuActions(resultViewModel, 20),
                 onDismiss = ResultMenuActions(resultViewModel, 14),
                 sheetPositionState = value,
-            )
-        }
-    }
-    if (uiState.showCustomVariateSheet) {
-        val dragOffset = remember { mutableFloatStateOf(0f) }
-        BottomSheetCustom(onDismiss = { resultViewModel.viewModelScope.launch(block = SetLoadingStateLambda(resultViewModel, false, null) as suspend CoroutineScope.() -> Unit) }) { hide, value ->
-            val sheetValue = remember { mutableStateOf(SheetValue.Expanded) }
-            sheetValue.value = value
-            VariateSheetContent(
-                dragOffset = dragOffset,
-                query = promptState,
-                onQueryChange = { promptState.value = it },
-                disabled = !resultViewModel.networkManager.isConnected(),
-                options = sharedUiState.modelsList as List<app.model.Model>?,
-                text2 = negativePromptState,
-                enabled = true,
-                onAdditionalClick = {
-                    LaunchSaveLambda(scope, sharedViewModel, promptState, resultViewModel, negativePromptState, strengthState)
-                        .invoke(promptState.value, negativePromptState.value, strengthState.floatValue, hide)
-                },
-                dismissLambda = hide,
-                sheetPosition = sheetValue,
             )
         }
     }

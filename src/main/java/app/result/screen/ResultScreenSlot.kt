@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.result.screen
 
 import androidx.compose.foundation.layout.PaddingValues
@@ -31,9 +33,9 @@ import sheet.SheetItem
 import sheet.UpscaleOption
 import sheet.VariationsOption
 import spec.ResultSpecification
-import styleactions.StyleClickHandler
-import app.feedback.NoStyleItem
-import uiutil.roundedCorners
+import selectstyle.styleChoiceAction
+import app.feedback.StylesSliderItemV2
+import app.ui.modifiers.roundedCorners
 
 /**
  * Either the edit sheet content of the result screen or a cell of the style grid,
@@ -198,7 +200,7 @@ class ResultScreenSlot private constructor(
     operator fun invoke(scope: LazyGridItemScope, index: Int) {
         // Throws ClassCastException if the list holds anything other than a Style.
         val style = styles!![index] as Style
-        val modifier = roundedCorners(10, Modifier.height(125.dp))
+        val modifier = Modifier.height(125.dp).roundedCorners(10f)
         // selectedIndex is fixed at construction, so a changed selection only shows once a new
         // slot is built.
         val isSelected = index == selectedIndex
@@ -209,18 +211,18 @@ class ResultScreenSlot private constructor(
         val viewModel = selectStyleViewModel!!
         // The premium lock appears only when the style is premium and the user is not. A null
         // isPremium counts as free.
-        NoStyleItem(
+        // The favourite mark is shown; the style list has no favourite toggle to report to.
+        StylesSliderItemV2(
             modifier,
             isSelected,
             name,
             thumbnail,
-            (isPremium ?: false) && !viewModel.premiumManager.isPremium(),
+            (isPremium ?: false) && !viewModel.repository.isPremiumUser(),
             isFavourite,
-            SelectionCallback(15, sharedViewModel, style),
-            StyleClickHandler(
+            onClick = styleChoiceAction(
                 style,
                 viewModel,
-                selectedStyleState!!,
+                selectedStyleState!! as MutableState<Boolean>,
                 index,
                 sharedViewModel,
                 sID,

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.result.screen
 
 import androidx.compose.material3.SheetValue
@@ -22,7 +24,7 @@ internal class SheetContentLambda(
             0 -> {
                 // The more sheet: watch an ad to generate more, or remove ads. Premium users see
                 // only the generate button.
-                val isPremium = viewModel.networkManager.isConnected()
+                val isPremium = viewModel.networkManager.isPremium()
                 BottomSheetMoreContent(
                     isPremium = isPremium,
                     onGenerateClick = ResultMenuActions(viewModel, 17),
@@ -33,7 +35,7 @@ internal class SheetContentLambda(
             1 -> {
                 // The same layout for the other premium prompt: its buttons reset the model or
                 // open the premium dialog.
-                val isPremium = viewModel.networkManager.isConnected()
+                val isPremium = viewModel.networkManager.isPremium()
                 BottomSheetMoreContent(
                     isPremium = isPremium,
                     onGenerateClick = ResultMenuActions(viewModel, 13),
@@ -43,7 +45,7 @@ internal class SheetContentLambda(
             }
             else -> {
                 // The enhance sheet: enhance (after an ad for free users) or remove ads.
-                val isPremium = viewModel.networkManager.isConnected()
+                val isPremium = viewModel.networkManager.isPremium()
                 BottomSheetEnhanceContent(
                     isContinueVisible = isPremium,
                     onGenerateClick = ResultMenuActions(viewModel, 21),

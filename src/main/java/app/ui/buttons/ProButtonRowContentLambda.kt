@@ -30,7 +30,7 @@ val ProButtonRowContentLambda: @Composable RowScope.() -> Unit = {
     Spacer(modifier = Modifier.width(9.dp))
 
     SemiBoldText(
-        textColor = MaterialTheme.AppLightColorPalette.buttonContent,
+        color = MaterialTheme.AppLightColorPalette.buttonContent,
         text = androidx.compose.ui.res.stringResource(R.string.pro_button),
         fontSize = 16.sp
     )

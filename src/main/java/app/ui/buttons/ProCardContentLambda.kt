@@ -48,7 +48,7 @@ internal val ProCardContentLambda: @Composable ColumnScope.() -> Unit = {
             )
             SemiBoldText(
                 text = stringResource(R.string.pro_card_text),
-                textColor = MaterialTheme.AppLightColorPalette.cardContent,
+                color = MaterialTheme.AppLightColorPalette.cardContent,
                 fontSize = 18.sp
             )
         }

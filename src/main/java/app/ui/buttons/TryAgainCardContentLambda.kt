@@ -51,7 +51,7 @@ internal val TryAgainCardContentLambda: @Composable ColumnScope.() -> Unit = {
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
                 SemiBoldText(
                     text = stringResource(R.string.try_again_text),
-                    textColor = MaterialTheme.AppLightColorPalette.cardContent,
+                    color = MaterialTheme.AppLightColorPalette.cardContent,
                     fontSize = 16.sp
                 )
             }

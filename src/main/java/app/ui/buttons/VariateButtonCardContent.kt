@@ -60,7 +60,7 @@ class VariateButtonCardContent(
                         color = ThemeColors.colors(MaterialTheme).primary.copy(
                             alpha = if (isEnabled) 1f else 0.38f
                         ),
-                        size = 16.sp
+                        fontSize = 16.sp
                     )
                 }
             }

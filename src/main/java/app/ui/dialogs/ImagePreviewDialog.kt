@@ -98,8 +98,7 @@ fun ImagePreviewDialog(
                             offset += pan
                         }
                     },
-                contentscale = ContentScale.FillWidth,
-                placeholderResId = null
+                contentScale = ContentScale.FillWidth
             )
             // Order matters here. The outer padding and inset keep the button clear of the status
             // bar. The inner 10dp, placed after clickable, leaves a 12dp icon inside a 32dp

@@ -99,15 +99,15 @@ class ProgressDialogContent(
                     }
                     val modifier3 = Modifier.padding(top = 23.dp)
                     SemiBoldText(
-                        modifier = modifier3, message = stringResource(2132018412), textAlign = TextAlign.Center, size = 18.sp
+                        modifier = modifier3, message = stringResource(2132018412), textAlign = TextAlign.Center, fontSize = 18.sp
                     )
                     val modifier4 = Modifier.padding(top = 8.dp)
                     MediumText(
                         modifier = modifier4,
                         message = stringResource(2132018612),
                         textAlign = TextAlign.Center,
-                        textColor = ThemeColors.palette(MaterialTheme).secondaryText,
-                        size = 14.sp
+                        color = ThemeColors.palette(MaterialTheme).secondaryText,
+                        fontSize = 14.sp
                     )
                 } else {
                     // Below threshold: just show message
@@ -117,7 +117,7 @@ class ProgressDialogContent(
                     // alone does not trigger recomposition.
                     val currentMessage = messages.element[messageIndex.value]
                     SemiBoldText(
-                        modifier = modifier5, message = currentMessage, textAlign = TextAlign.Center, size = 18.sp
+                        modifier = modifier5, message = currentMessage, textAlign = TextAlign.Center, fontSize = 18.sp
                     )
                 }
 
@@ -139,7 +139,7 @@ class ProgressDialogContent(
                     // equal to a threshold already counts as reaching it.
                     val fasterModifier = Modifier.padding(top = 23.dp)
                     SemiBoldText(
-                        modifier = fasterModifier, message = stringResource(2132018308), textAlign = TextAlign.Center, textColor = ThemeColors.palette(MaterialTheme).secondaryText, size = 14.sp, letterSpaceRatio = 20.sp
+                        modifier = fasterModifier, message = stringResource(2132018308), textAlign = TextAlign.Center, color = ThemeColors.palette(MaterialTheme).secondaryText, fontSize = 14.sp, letterSpaceRatio = 20.sp
                     )
                     val fasterBtnModifier = Modifier.padding(top = 23.dp).background(ThemeColors.palette(MaterialTheme).buttonBackground)
                     GoPremiumButton(onClick = onFasterClick, modifier = fasterBtnModifier)

@@ -1,12 +1,9 @@
 package com.valrebex.home.components
 
 import androidx.lifecycle.ViewModel
-import app.events.ClearEvent
-import app.mlkit.EnabledStatus
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 internal class ImagePreviewViewModel : ViewModel() {
-  init {
-    // Runs once per instance, when the preview screen first obtains this ViewModel.
-    EnabledStatus.emit(ClearEvent.create(0, null, 7))
-  }
+  // Created once per instance, when the preview screen first obtains this ViewModel.
+  val eventFlow = MutableSharedFlow<Any>()
 }

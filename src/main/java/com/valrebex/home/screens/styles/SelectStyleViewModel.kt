@@ -1,6 +1,6 @@
 package com.valrebex.home.screens.styles
 
-import adresults.AdShowFailure
+import intent.ViewIntent
 import app.compose.ConsentManager
 import analytics.AnalyticsTracker
 import androidx.lifecycle.ViewModel
@@ -15,7 +15,7 @@ import subscription.SubscriptionState
 
 class SelectStyleViewModel(
     googleManager: ConsentManager,
-    private val repository: SubscriptionState,
+    val repository: SubscriptionState,
     private val analytics: AnalyticsTracker
 ) : ViewModel() {
 
@@ -23,9 +23,9 @@ class SelectStyleViewModel(
     val stateFlow = _state
 
     /**
-     * Only these two AdShowFailure subtypes cause any action. Every other subtype is ignored.
+     * Only these two ViewIntent subtypes cause any action. Every other subtype is ignored.
      */
-    fun onEvent(event: AdShowFailure) {
+    fun onEvent(event: ViewIntent) {
         when (event) {
             is FireHomeAnalyticsEvent -> {
                 val customEvent = CustomEvent(event.eventName)
