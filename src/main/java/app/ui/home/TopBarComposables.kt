@@ -37,11 +37,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavDestination
-import app.click.iconClickable
 import app.home.topbar.TopBarState
 import app.image.util.noRippleClickable
 import app.settings.AppPreferences
-import app.text.CustomTexts
+import app.text.BoldText
+import app.text.SemiBoldText
 import app.theme.AppColors
 import app.theme.ThemeColors
 import com.framework.ui.components.top_bar.TopBarViewModel
@@ -61,7 +61,7 @@ fun NextTextButton(
             .noRippleClickable { onClick() },
         contentAlignment = Alignment.Center
     ) {
-        CustomTexts.ButtonText(
+        SemiBoldText(
             modifier = Modifier.align(Alignment.Center),
             text = stringResource(id =R.string.next_button) ,
             color = ThemeColors.appColors(MaterialTheme).accent,
@@ -92,7 +92,7 @@ fun ProButton(
     ) {
         // The 12dp horizontal and 4dp vertical padding set the pill size around the label.
         // lineHeight 26sp, rather than the font size, sets the text height.
-        CustomTexts.ButtonText(
+        SemiBoldText(
             modifier = Modifier
                 .padding(horizontal = 12.dp, vertical = 4.dp)
                 .wrapContentSize(Alignment.Center)
@@ -124,7 +124,7 @@ fun TopBar(
             // that pass onEvent do the same.
             TopBarData(
                 isCentered = true,
-                hideNextButton = topBarViewModel.proStatus.isPro(),
+                hideNextButton = topBarViewModel.proStatus.isPremium(),
                 showMenuIcon = true,
                 title = stringResource(id = R.string.textToImageTitle),
                 showProButton = true,
@@ -134,7 +134,7 @@ fun TopBar(
 
         "Image_Remix_Home" -> {
             TopBarData(
-                hideNextButton = topBarViewModel.proStatus.isPro(),
+                hideNextButton = topBarViewModel.proStatus.isPremium(),
                 showBackIcon = true,
                 title = stringResource(id = R.string.drasaRia),
                 isCentered = false,
@@ -145,7 +145,7 @@ fun TopBar(
 
         "In_Painting_Home" -> {
             TopBarData(
-                hideNextButton = topBarViewModel.proStatus.isPro(),
+                hideNextButton = topBarViewModel.proStatus.isPremium(),
                 showBackIcon = true,
                 title = stringResource(id = R.string.erase_tool_title),
                 isCentered = false,
@@ -158,7 +158,7 @@ fun TopBar(
             // The results routes pass no onEvent, so the default no-op lambda reaches onProClick
             // and onMenuClick for these screens.
             TopBarData(
-                hideNextButton = topBarViewModel.proStatus.isPro(),
+                hideNextButton = topBarViewModel.proStatus.isPremium(),
                 showBackIcon = true,
                 title = stringResource(id = R.string.save_image_title),
                 showSaveIcon = true,
@@ -168,7 +168,7 @@ fun TopBar(
 
         "Image Settings" -> {
             TopBarData(
-                hideNextButton = topBarViewModel.proStatus.isPro(),
+                hideNextButton = topBarViewModel.proStatus.isPremium(),
                 title = stringResource(id = R.string.imageSetting),
                 showBackIcon = true
             )
@@ -176,7 +176,7 @@ fun TopBar(
 
         "Language_Settings" -> {
             TopBarData(
-                hideNextButton = topBarViewModel.proStatus.isPro(),
+                hideNextButton = topBarViewModel.proStatus.isPremium(),
                 title = stringResource(id = R.string.languageSetting),
                 showBackIcon = true
             )
@@ -184,7 +184,7 @@ fun TopBar(
 
         "Image_Remix_Results" -> {
             TopBarData(
-                hideNextButton = topBarViewModel.proStatus.isPro(),
+                hideNextButton = topBarViewModel.proStatus.isPremium(),
                 showBackIcon = true,
                 title = stringResource(id = R.string.save_image_title),
                 showSaveIcon = true,
@@ -194,7 +194,7 @@ fun TopBar(
 
         "In_Painting_Results" -> {
             TopBarData(
-                hideNextButton = topBarViewModel.proStatus.isPro(),
+                hideNextButton = topBarViewModel.proStatus.isPremium(),
                 showBackIcon = true,
                 title = stringResource(id = R.string.save_image_title),
                 showSaveIcon = true,
@@ -204,7 +204,7 @@ fun TopBar(
 
         "Saved/{alreadySaved}" -> {
             TopBarData(
-                hideNextButton = topBarViewModel.proStatus.isPro(),
+                hideNextButton = topBarViewModel.proStatus.isPremium(),
                 showDoneButton = true,
                 showBackIcon = true,
                 title = stringResource(id = R.string.saved_image_title),
@@ -214,7 +214,7 @@ fun TopBar(
 
         "Image_Remix_Saved/{alreadySaved}" -> {
             TopBarData(
-                hideNextButton = topBarViewModel.proStatus.isPro(),
+                hideNextButton = topBarViewModel.proStatus.isPremium(),
                 showDoneButton = true,
                 showBackIcon = true,
                 showProButton = true,
@@ -223,7 +223,7 @@ fun TopBar(
 
         "In_Painting_Saved/{alreadySaved}" -> {
             TopBarData(
-                hideNextButton = topBarViewModel.proStatus.isPro(),
+                hideNextButton = topBarViewModel.proStatus.isPremium(),
                 showDoneButton = true,
                 showBackIcon = true,
                 showProButton = true,
@@ -232,7 +232,7 @@ fun TopBar(
 
         "Gallery" -> {
             TopBarData(
-                hideNextButton = topBarViewModel.proStatus.isPro(),
+                hideNextButton = topBarViewModel.proStatus.isPremium(),
                 title = stringResource(id = R.string.gallery_title),
                 showBackIcon = true
             )
@@ -240,7 +240,7 @@ fun TopBar(
 
         "AvatarImageSelection" -> {
             TopBarData(
-                hideNextButton = topBarViewModel.proStatus.isPro(),
+                hideNextButton = topBarViewModel.proStatus.isPremium(),
                 title = stringResource(id = R.string.gallery_title),
                 showBackIcon = true,
             )
@@ -248,7 +248,7 @@ fun TopBar(
 
         "AvatarUpload?uuid={uuid}" -> {
             TopBarData(
-                hideNextButton = topBarViewModel.proStatus.isPro(),
+                hideNextButton = topBarViewModel.proStatus.isPremium(),
                 title = stringResource(id = R.string.generate_avatar),
                 showBackIcon = true
             )
@@ -256,7 +256,7 @@ fun TopBar(
 
         "AvatarGenderSelection" -> {
             TopBarData(
-                hideNextButton = topBarViewModel.proStatus.isPro(),
+                hideNextButton = topBarViewModel.proStatus.isPremium(),
                 title = stringResource(id = R.string.generate_avatar),
                 showBackIcon = true
             )
@@ -264,7 +264,7 @@ fun TopBar(
 
         "MelbeRaGallery/{screen}/{comingFrom}" -> {
             TopBarData(
-                hideNextButton = topBarViewModel.proStatus.isPro(),
+                hideNextButton = topBarViewModel.proStatus.isPremium(),
                 title = stringResource(id = R.string.select_photo),
                 showBackIcon = true
             )
@@ -272,14 +272,14 @@ fun TopBar(
 
         "AvatarHome" -> {
             TopBarData(
-                hideNextButton = topBarViewModel.proStatus.isPro(),
+                hideNextButton = topBarViewModel.proStatus.isPremium(),
                 title = stringResource(id = R.string.avatar)
             )
         }
 
         "SelectStyle?comingFrom={comingFrom}&selectedStyle={selectedStyle}" -> {
             TopBarData(
-                hideNextButton = topBarViewModel.proStatus.isPro(),
+                hideNextButton = topBarViewModel.proStatus.isPremium(),
                 title = stringResource(id = R.string.selectStyleScreenTitle),
                 showBackIcon = true
             )
@@ -287,7 +287,7 @@ fun TopBar(
 
         "Image_Remix_SelectStyle?comingFrom={comingFrom}&selectedStyle={selectedStyle}" -> {
             TopBarData(
-                hideNextButton = topBarViewModel.proStatus.isPro(),
+                hideNextButton = topBarViewModel.proStatus.isPremium(),
                 title = stringResource(id = R.string.selectStyleScreenTitle),
                 showBackIcon = true
             )
@@ -295,7 +295,7 @@ fun TopBar(
 
         "Image_Remix_SelectMode?comingFrom={comingFrom}&selectedMode={selectedMode}" -> {
             TopBarData(
-                hideNextButton = topBarViewModel.proStatus.isPro(),
+                hideNextButton = topBarViewModel.proStatus.isPremium(),
                 title = stringResource(id = R.string.remix_mode),
                 showBackIcon = true
             )
@@ -303,7 +303,7 @@ fun TopBar(
 
         "In_Painting_SelectStyle?comingFrom={comingFrom}&selectedStyle={selectedStyle}" -> {
             TopBarData(
-                hideNextButton = topBarViewModel.proStatus.isPro(),
+                hideNextButton = topBarViewModel.proStatus.isPremium(),
                 title = stringResource(id = R.string.selectStyleScreenTitle),
                 showBackIcon = true
             )
@@ -313,7 +313,7 @@ fun TopBar(
             // The crop screen always starts with its next button enabled
             topBarState.applyButtonEnabled.value = true
             TopBarData(
-                hideNextButton = topBarViewModel.proStatus.isPro(),
+                hideNextButton = topBarViewModel.proStatus.isPremium(),
                 title = stringResource(id = R.string.preview),
                 showBackIcon = true,
                 showNextTextButton = true
@@ -322,7 +322,7 @@ fun TopBar(
 
         "MelbeRaMasking/{imagePath}/{comingFrom}?maskPath={maskPath}" -> {
             TopBarData(
-                hideNextButton = topBarViewModel.proStatus.isPro(),
+                hideNextButton = topBarViewModel.proStatus.isPremium(),
                 title = stringResource(id = R.string.edit_in_mask),
                 showBackIcon = true,
                 showApplyButton = true
@@ -332,7 +332,7 @@ fun TopBar(
         "JalriVan" -> {
             TopBarData(
                 isCentered = true,
-                hideNextButton = topBarViewModel.proStatus.isPro(),
+                hideNextButton = topBarViewModel.proStatus.isPremium(),
                 showMenuIcon = true,
                 title = stringResource(id = R.string.magical_tools),
                 showProButton = true,
@@ -342,7 +342,7 @@ fun TopBar(
 
         "ZalveDorIap" -> {
             TopBarData(
-                hideNextButton = topBarViewModel.proStatus.isPro(),
+                hideNextButton = topBarViewModel.proStatus.isPremium(),
                 title = stringResource(id = 2132017293),
                 showBackIcon = true,
                 onEvent = { topBarViewModel.onEvent(it) }
@@ -365,7 +365,7 @@ fun TopBar(
 
         "BatchSaved?savedImageUri={savedImageUri}" -> {
             TopBarData(
-                hideNextButton = topBarViewModel.proStatus.isPro(),
+                hideNextButton = topBarViewModel.proStatus.isPremium(),
                 showDoneButton = true,
                 showBackIcon = true,
                 title = stringResource(id = R.string.saved_image_title)
@@ -374,7 +374,7 @@ fun TopBar(
 
         "PromptGenerator" -> {
             TopBarData(
-                hideNextButton = topBarViewModel.proStatus.isPro(),
+                hideNextButton = topBarViewModel.proStatus.isPremium(),
                 title = stringResource(id = R.string.prompt_generator),
                 showBackIcon = true
             )
@@ -430,7 +430,7 @@ fun TopBarContent(
     showApplyButton: Boolean = false,
     showNextTextButton: Boolean = false,
     showProButton: Boolean = false,
-    onEvent: (TopBarEvent) -> Unit = {},
+    onEvent: (UiEvent) -> Unit = {},
     pref: AppPreferences
 ) {
     val context = LocalContext.current
@@ -461,7 +461,7 @@ fun TopBarContent(
                         modifier = Modifier
                             .size(48.dp)
                             .clip(RoundedCornerShape(4.dp))
-                            .iconClickable { topBarState.onMenuClick(onEvent) },
+                            .noRippleClickable { topBarState.onMenuClick() },
                         tint = ThemeColors.appColors(MaterialTheme).onBackground
                     )
 
@@ -479,7 +479,7 @@ fun TopBarContent(
                             .height(24.dp)
                             .width(25.dp)
                             .clip(RoundedCornerShape(4.dp))
-                            .iconClickable { topBarState.onBackClick() }
+                            .noRippleClickable { topBarState.onBackClick() }
                             .padding(5.dp),
 
                         tint = ThemeColors.appColors(MaterialTheme).onBackground
@@ -498,7 +498,7 @@ fun TopBarContent(
                             .height(23.dp)
                             .width(23.dp)
                             .clip(RoundedCornerShape(4.dp))
-                            .iconClickable { topBarState.onCancelClick() }
+                            .noRippleClickable { topBarState.onBackClick() }
                             .padding(5.dp),
                         tint = ThemeColors.appColors(MaterialTheme).onBackground
                     )
@@ -507,7 +507,7 @@ fun TopBarContent(
                 // An empty title draws nothing, so routes without a title show only their icons.
                 // The remix and in-painting saved routes are examples.
                 if (title.isNotEmpty())
-                    CustomTexts.TitleText(
+                    BoldText(
                         text = title,
                         color = ThemeColors.appColors(MaterialTheme).onBackground,
                         fontSize = 20.sp
@@ -516,7 +516,7 @@ fun TopBarContent(
                 // The subtitle uses the same style as the title and follows it in the same row, so
                 // if both are set they appear side by side.
                 if (subtitle.isNotEmpty())
-                    CustomTexts.TitleText(
+                    BoldText(
                         text = subtitle,
                         color = ThemeColors.appColors(MaterialTheme).onBackground,
                         fontSize = 20.sp
@@ -537,14 +537,14 @@ fun TopBarContent(
                 if (showSaveIcon) {
                     TopBarSaveIcon(
                         onClick = { topBarState.onSaveClick() },
-                        onLongClick = { topBarState.onSaveLongClick() }
+                        onLongClick = { topBarState.onLongSaveClick() }
                     )
                 }
 
                 if (showSaveButton) {
                     TopBarSaveButton(
                         topBarState = topBarState,
-                        onClick = { topBarState.onSaveButtonClick() }
+                        onClick = { topBarState.onSaveClick() }
                     )
                 }
 
@@ -555,7 +555,7 @@ fun TopBarContent(
                     Spacer(modifier = Modifier.width(10.dp))
                     // The 10dp spacers on both sides exist only when the pro button is shown, so
                     // no gap is left behind when it is hidden.
-                    ProButton(onClick = { topBarState.onProClick(onEvent) })
+                    ProButton(onClick = { topBarState.onProButtonClick() })
                     Spacer(modifier = Modifier.width(10.dp))
                 }
 
@@ -573,7 +573,7 @@ fun TopBarContent(
                 if (showNextTextButton) {
                     NextTextButton(
                         isNextEnabled = isNextEnabled.value,
-                        onClick = { topBarState.onNextClick() }
+                        onClick = { topBarState.onApplyClick() }
                     )
                 }
             }
@@ -594,7 +594,7 @@ data class TopBarData(
     val showCancelIcon: Boolean = false,
     val showApplyButton: Boolean = false,
     val showNextTextButton: Boolean = false,
-    val onEvent: (TopBarEvent) -> Unit = {},
+    val onEvent: (UiEvent) -> Unit = {},
     val showBackIcon: Boolean = false,
     val isCentered: Boolean = false,
     val showDoneButton: Boolean = false,
@@ -624,7 +624,7 @@ fun TopBarPinkApplyButton(isEnabled: Boolean = true, onClick: () -> Unit = {}) {
             .noRippleClickable { if (isEnabled) onClick() },
         contentAlignment = Alignment.Center
     ) {
-        CustomTexts.ButtonText(
+        SemiBoldText(
             modifier = Modifier.align(Alignment.Center),
             text = stringResource(id = R.string.apply_button),
             color = ThemeColors.appColors(MaterialTheme).accent.copy(alpha = if (isEnabled) 1f else 0.38f),

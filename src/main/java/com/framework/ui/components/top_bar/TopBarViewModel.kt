@@ -8,7 +8,7 @@ import app.ui.home.UiEvent
 import subscription.SubscriptionState
 
 class TopBarViewModel(
-    private val repository: SubscriptionState,
+    val proStatus: SubscriptionState,
     private val analytics: AnalyticsTracker
 ) : ViewModel() {
 
