@@ -83,7 +83,7 @@ fun NoStyleItem(
                 .padding(bottom = 8.dp),
             text = label.uppercase(),
             fontSize = 12.sp,
-            align = TextAlign.Center,
+            textAlign = TextAlign.Center,
             color = MaterialTheme.appColors().labelText
         )
         // The premium badge is hidden while the item is selected, even when showPremium is true.
@@ -185,7 +185,7 @@ fun StylesSliderItemV2(
                 .align(Alignment.BottomCenter)
                 .padding(bottom = 8.dp),
             text = label.uppercase(),
-            align = TextAlign.Center,
+            textAlign = TextAlign.Center,
             color = MaterialTheme.appColors().content,
             fontSize = 12.sp,
             lineHeight = 16.sp

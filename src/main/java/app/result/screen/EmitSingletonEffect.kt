@@ -3,6 +3,6 @@ package app.result.screen
 import com.valrebex.home.screens.result_screen.ResultViewModel
 
 internal suspend fun ResultViewModel.emitSingletonEffect() {
-    // Emits ErrorProcessor; no payload comes from the caller.
-    eventChannel.emit(ErrorProcessor)
+    // Emits NavigateBackAction; no payload comes from the caller.
+    eventChannel.emit(NavigateBackAction.INSTANCE)
 }

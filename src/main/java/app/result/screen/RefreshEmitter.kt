@@ -1,6 +1,7 @@
 package app.result.screen
 
 import com.valrebex.home.screens.result_screen.ResultViewModel
+import events.ClearEvent
 
 import kotlinx.coroutines.CoroutineScope
 

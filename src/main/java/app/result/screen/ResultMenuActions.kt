@@ -11,6 +11,7 @@ import app.editor.state.ChangeEditSheetVisibility
 import app.editor.state.ChangeEnhanceSheetVisibility
 import app.editor.state.ChangeMoreSheetVisibility
 import app.editor.state.EditBottomSheetState
+import app.editor.state.copy
 import app.editor.state.NavigateBack
 import app.editor.state.ResetEditor
 import app.editor.state.ResetModel

@@ -4,9 +4,9 @@ import com.valrebex.home.screens.result_screen.ResultViewModel
 
 class ResultStateEmitter(private val viewModel: ResultViewModel) {
     /**
-     * Suspending call that must run inside a coroutine; sends ReviewUiState once per call.
+     * Suspending call that must run inside a coroutine; sends OpenFullScreenPreviewAction once per call.
      */
     suspend fun emitState() {
-        viewModel.eventChannel.emit(ReviewUiState)
+        viewModel.eventChannel.emit(OpenFullScreenPreviewAction.INSTANCE)
     }
 }

@@ -243,7 +243,8 @@ fun VariateButton(
         colors = CardDefaults.cardColors(
             containerColor = MaterialTheme.themeColors.secondary.copy(alpha = if (enabled) 1f else .38f),
         ),
-    ) {}
+        content = VariateButtonCardContent(enabled),
+    )
 }
 
 @Composable
@@ -259,7 +260,8 @@ fun VariateButtonBlack(
         colors = CardDefaults.cardColors(
             containerColor = MaterialTheme.themeColors.contrast.copy(alpha = if (enabled) 1f else .38f),
         ),
-    ) {}
+        content = VariateButtonBlackCardContent(enabled),
+    )
 }
 
 @OptIn(ExperimentalMaterial3Api::class)

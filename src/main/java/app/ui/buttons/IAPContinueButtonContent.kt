@@ -25,7 +25,7 @@ import com.mirator.aiart.R
 internal class IAPContinueButtonContent(
     private val title: String,
     private val subtitle: String,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
     /**
      * The receiver scope is never used, so the content is laid out by the Box, not the column.

@@ -25,7 +25,7 @@ import com.mirator.aiart.R
  * Content for a button's column slot. The ColumnScope receiver goes unused, so the Box that fills
  * the slot provides the centring instead.
  */
-class RewardedActionButtonContent(private val label: String) : @Composable ColumnScope.() -> Unit {
+class RewardedActionButtonContent(private val label: String) : @Composable (ColumnScope) -> Unit {
 
     @Composable
     override fun invoke(scope: ColumnScope) {

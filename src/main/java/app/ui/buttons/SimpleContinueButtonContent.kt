@@ -15,7 +15,7 @@ import app.theme.appColors
  * Ignores its ColumnScope receiver. The Box fills the slot so that align can centre the text both
  * horizontally and vertically.
  */
-class SimpleContinueButtonContent(val text: String) : @Composable ColumnScope.() -> Unit {
+class SimpleContinueButtonContent(val text: String) : @Composable (ColumnScope) -> Unit {
 
     @Composable
     override fun invoke(scope: ColumnScope) {

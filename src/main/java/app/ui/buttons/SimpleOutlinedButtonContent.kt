@@ -16,7 +16,7 @@ import app.text.SemiBoldText
  */
 class SimpleOutlinedButtonContent(
         val text: String
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {
         Box(

@@ -123,7 +123,7 @@ class ResultViewModel (
         )
     )
 
-    private val _selectedTypes = MutableStateFlow(SelectSaveImageBottomSheetState(false, emptyList(), ImageItem()))
+    private val _selectedTypes = MutableStateFlow(SelectSaveImageBottomSheetState(false, emptyList<ImageItem>(), ImageItem()))
     val selectedTypes: MutableStateFlow<SelectSaveImageBottomSheetState> = _selectedTypes
 
     private val _bulkSaveFlow = MutableStateFlow(ResultScreenConfig())
