@@ -150,11 +150,11 @@ class ResultActionHandler(
                 val generatedImagesList = sharedViewModel.images[resetPosition.collectionIndex].generatedImagesList as SnapshotStateList<GeneratedImage>
                 // Restores the URI saved in oldTempImageUri and then clears it; isEnhanced and
                 // showEnhancedResetButton are left unchanged.
-                // GeneratedImage is Java: copy${'$'}default keeps every field whose mask bit is set; here
+                // GeneratedImage is Java: copy$default keeps every field whose mask bit is set; here
                 // tempImageUri (16), oldTempImageUri (32), isFaceFixed (1024) and the reset button
                 // (4096) take the arguments. The cleared old URI is Uri.EMPTY, as the copy rejects null.
                 val updatedImage =
-                    GeneratedImage.`copy${'$'}default`(
+                    GeneratedImage.`copy$default`(
                         e_2.w(sharedViewModel, resetPosition),
                         e_2.w(sharedViewModel, resetPosition).oldTempImageUri,
                         Uri.EMPTY, false, false, false, false, false, false, null,
@@ -179,7 +179,7 @@ class ResultActionHandler(
                 // Mirror of the face-fix reset: restores oldTempImageUri and clears it, leaving
                 // isFaceFixed and its reset button unchanged.
                 // Bits 16, 32, 64 (isEnhanced) and 2048 (its reset button) take the arguments.
-                val updatedImage = GeneratedImage.`copy${'$'}default`(
+                val updatedImage = GeneratedImage.`copy$default`(
                         e_2.w(sharedViewModel, resetPosition),
                         e_2.w(sharedViewModel, resetPosition).oldTempImageUri,
                         Uri.EMPTY, false, false, false, false, false, false, null,

@@ -107,7 +107,7 @@ class ResultMenuActions(
                 val current = viewModel.selectedImage.value as EditBottomSheetState
                 viewModel.onEvent(
                     UpdateBottomSheetState(
-                        current.copy(tagsList = emptyList()),
+                        current.copy(tagsList = emptyList<String>()),
                     ),
                 )
             }

@@ -3,8 +3,7 @@ package app.result.screen;
 import com.valrebex.home.screens.result_screen.ResultViewModel;
 
 import kotlin.jvm.functions.Function2;
-import resultscreen.EmptySelection;
-import resultscreen.ItemsSelection;
+import resultscreen.NegativePromptList;
 import resultscreen.ResultScreenConfig;
 
 import java.util.List;
@@ -49,7 +48,8 @@ public final class UpdateEmptyStateLambda extends kotlin.coroutines.jvm.internal
             // returns true for that read and copy.
             do {
                 value = mutableStateFlow.getValue();
-                next = ResultScreenConfig.copy((ResultScreenConfig) value, EmptySelection.INSTANCE, false, 0, 6);
+                ResultScreenConfig config = (ResultScreenConfig) value;
+                next = config.copy(new NegativePromptList(kotlin.collections.CollectionsKt.emptyList()), config.isAnimating(), config.getAnimationIndex());
             } while (!mutableStateFlow.compareAndSet(value, next));
 
         } else {
@@ -59,7 +59,8 @@ public final class UpdateEmptyStateLambda extends kotlin.coroutines.jvm.internal
             Object value, next;
             do {
                 value = flow.getValue();
-                next = ResultScreenConfig.copy((ResultScreenConfig) value, new ItemsSelection(list), false, 0, 6);
+                ResultScreenConfig config = (ResultScreenConfig) value;
+                next = config.copy(new NegativePromptList(list), config.isAnimating(), config.getAnimationIndex());
             } while (!flow.compareAndSet(value, next));
         }
 
