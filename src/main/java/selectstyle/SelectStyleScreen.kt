@@ -56,7 +56,7 @@ fun SelectStyleScreen(
     val selectedFlag = remember { mutableStateOf(true) }
     if (showPremiumDialog) {
         // Shown while stateFlow is true; dismissing sends the toggle event with false to hide it.
-        PremiumDialog(onAction = {
+        PremiumDialog(onDismiss = {
             viewModel.onEvent(TogglePremiumDialogVisibility(false))
         })
     }

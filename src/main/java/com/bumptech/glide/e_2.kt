@@ -87,6 +87,13 @@ object e_2 {
         return if (collection != null) collection.unclipImagePath else viewModel.uiState.value.unclipImagePath
     }
 
+    /** The selected result: the collection the shared state points at and that collection's selected image. */
+    @JvmStatic
+    fun y(viewModel: SharedViewModel): ItemPosition {
+        val collectionIndex = viewModel.uiState.value.selectedCollectionIndex
+        return ItemPosition(collectionIndex, viewModel.images.getOrNull(collectionIndex)?.selectedImageIndex ?: 0)
+    }
+
     // --- gen: headers of the generation requests (app/edit/api) ---
 
     /** The integrity token that the generation server checks. */
