@@ -11,6 +11,7 @@ import app.editor.state.ChangeEditSheetVisibility
 import app.editor.state.ChangeEnhanceSheetVisibility
 import app.editor.state.ChangeMoreSheetVisibility
 import app.editor.state.EditBottomSheetState
+import app.editor.state.copy
 import app.editor.state.NavigateBack
 import app.editor.state.ResetEditor
 import app.editor.state.ResetModel
@@ -106,7 +107,7 @@ class ResultMenuActions(
                 val current = viewModel.selectedImage.value as EditBottomSheetState
                 viewModel.onEvent(
                     UpdateBottomSheetState(
-                        current.copy(tagsList = emptyList()),
+                        current.copy(tagsList = emptyList<String>()),
                     ),
                 )
             }

@@ -25,7 +25,7 @@ import com.mirator.aiart.R
 internal class IAPContinueButtonContent(
     private val title: String,
     private val subtitle: String,
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
     /**
      * The receiver scope is never used, so the content is laid out by the Box, not the column.
@@ -54,10 +54,10 @@ internal class IAPContinueButtonContent(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Column(horizontalAlignment = Alignment.CenterHorizontally) {
-                    SemiBoldText(text = title, colorId = ThemeColors.colorsFor(MaterialTheme).buttonContent, size = 18.sp)
+                    SemiBoldText(text = title, colorId = ThemeColors.colorsFor(MaterialTheme).buttonContent, fontSize = 18.sp)
                     // With an empty subtitle, only the title is shown, centred vertically.
                     if (subtitle.isNotEmpty()) {
-                        RegularText(text = subtitle, colorId = ThemeColors.colorsFor(MaterialTheme).buttonContent, size = 12.sp)
+                        RegularText(text = subtitle, colorId = ThemeColors.colorsFor(MaterialTheme).buttonContent, fontSize = 12.sp)
                     }
                 }
             }
