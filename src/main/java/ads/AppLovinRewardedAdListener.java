@@ -7,7 +7,7 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 
-import ln.k_2;
+import kotlin.jvm.functions.Function1;
 
 import analytics.AnalyticsTracker;
 
@@ -21,10 +21,10 @@ import app.logging.AppLogger;
  * only logged.
  */
 public final class AppLovinRewardedAdListener implements MaxRewardedAdListener {
-    public final k_2 callback;
+    public final Function1 callback;
     public final AnalyticsTracker sink;
 
-    public AppLovinRewardedAdListener(AnalyticsTracker analyticsTracker, k_2 callback) {
+    public AppLovinRewardedAdListener(AnalyticsTracker analyticsTracker, Function1 callback) {
         this.sink = analyticsTracker;
         this.callback = callback;
     }

@@ -31,7 +31,7 @@ class GoogleAdCallback(
         AdDebug.log()
 
 
-        impressionListener.track(AdImpressionEvent(name = "GoogleAdmob"))
+        impressionListener.track(AdImpressionEvent("GoogleAdmob"))
     }
 
     override fun onAdDismissedFullScreenContent() {

@@ -1,11 +1,11 @@
 package iap
 
 import ai.prinolix.premium.ui.AvatarIAPViewModel
-import app.billing.model.BillingPackages
+import app.billing.model.SubscriptionPackages
 import results.asUiResult
 
 suspend fun avatarIapCoroutine(viewModel: AvatarIAPViewModel) {
-    viewModel.productsFlow.value = BillingPackages.DEFAULT
-        .fetchProducts(viewModel.billingClient)
+    viewModel.productsFlow.value = SubscriptionPackages.DEFAULT
+        .loadPackages(viewModel.billingClient)
         .asUiResult()
 }

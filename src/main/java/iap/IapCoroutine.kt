@@ -1,11 +1,11 @@
 package iap
 
 import ai.prinolix.premium.ui.IAPViewModel
-import app.billing.model.BillingPackages
+import app.billing.model.SubscriptionPackages
 import results.asUiResult
 
 suspend fun iapCoroutine(viewModel: IAPViewModel) {
-    viewModel.productsFlow.value = BillingPackages.DEFAULT
-        .fetchProducts(viewModel.billingClient)
+    viewModel.productsFlow.value = SubscriptionPackages.DEFAULT
+        .loadPackages(viewModel.billingClient)
         .asUiResult()
 }

@@ -6,9 +6,9 @@ import android.util.Log
 import app.analytics2.InAppPurchaseEvent
 import app.analytics2.InAppPurchaseTypeEvent
 import app.billing.ErrorResult
-import app.billing.PurchaseState.Pending
-import app.billing.PurchaseState.Purchased
-import app.billing.PurchaseState.UnSpecified
+import app.billing.PurchaseState.PENDING as Pending
+import app.billing.PurchaseState.PURCHASED as Purchased
+import app.billing.PurchaseState.UNSPECIFIED_STATE as UnSpecified
 import app.billing.PurchaseWrapper
 import app.billing.SkuDetailsWrapper
 import app.billing.SuccessResult

@@ -6,7 +6,7 @@ import app.ads.listener.AdLoadListener;
 
 import app.ads.scar.ScarRewardedListener;
 
-import bd.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
@@ -33,7 +33,7 @@ public final class RewardedAdCallback2 extends RewardedAdLoadCallback {
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         switch (this.kind) {
             case 0:
-                b_2.A(loadAdError, "loadAdError");
+                Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
                 super.onAdFailedToLoad(loadAdError);
                 break;
             case 3:
@@ -59,10 +59,10 @@ public final class RewardedAdCallback2 extends RewardedAdLoadCallback {
     public final void onAdLoaded(RewardedAd rewardedAd) {
         switch (this.kind) {
             case 0:
-                b_2.A(rewardedAd, "rewardedAd");
+                Intrinsics.checkNotNullParameter(rewardedAd, "rewardedAd");
                 super.onAdLoaded(rewardedAd);
                 Object stackObj = this.payload;
-                b_2.x(stackObj);
+                Intrinsics.checkNotNull(stackObj);
                 Stack adStack = (Stack) stackObj;
                 adStack.push(rewardedAd);
                 break;

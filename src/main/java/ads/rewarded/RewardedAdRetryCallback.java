@@ -2,7 +2,7 @@ package ads.rewarded;
 
 import android.content.Context;
 
-import bd.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
@@ -29,7 +29,7 @@ public final class RewardedAdRetryCallback extends RewardedAdLoadCallback {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        b_2.A(loadAdError, "loadAdError");
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         // The superclass call runs before the retry, so base handling happens first.
         super.onAdFailedToLoad(loadAdError);
 
@@ -39,7 +39,7 @@ public final class RewardedAdRetryCallback extends RewardedAdLoadCallback {
 
     @Override
     public final void onAdLoaded(RewardedAd rewardedAd) {
-        b_2.A(rewardedAd, "rewardedAd");
+        Intrinsics.checkNotNullParameter(rewardedAd, "rewardedAd");
         super.onAdLoaded(rewardedAd);
         
         // The newest rewarded ad ends up on top of the stack.

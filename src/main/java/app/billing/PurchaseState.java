@@ -1,6 +1,6 @@
 package app.billing;
 
-import com.facebook.internal.j_2;
+import kotlin.collections.MapsKt;
 
 import java.util.LinkedHashMap;
 
@@ -12,8 +12,8 @@ public enum PurchaseState {
 
     static {
         PurchaseState[] values = values();
-        int capacity = j_2.B(values.length);
-        // Capacity is at least 16, whatever j_2.B returns.
+        int capacity = MapsKt.mapCapacity(values.length);
+        // Capacity is at least 16, whatever mapCapacity returns.
         LinkedHashMap linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
         for (PurchaseState state : values) {
             // Keyed by each state's code, and iteration follows declaration order.

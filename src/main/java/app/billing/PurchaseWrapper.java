@@ -16,7 +16,7 @@ public final class PurchaseWrapper {
     public final PurchaseState getPurchaseState() {
         // A raw purchaseState of 4 maps to code 2 (PENDING). Any other value, or a missing field
         // read as 1, maps to code 1 (PURCHASED).
-        PurchaseState purchaseState = (PurchaseState) PurchaseState.statesByCode.get(purchase.c.optInt("purchaseState", 1) == 4 ? 2 : 1);
+        PurchaseState purchaseState = (PurchaseState) PurchaseState.statesByCode.get(purchase.getPurchaseState());
         // Codes 1 and 2 are always in the map, so the lookup above never reaches this fallback.
         return purchaseState == null ? PurchaseState.UNSPECIFIED_STATE : purchaseState;
     }

@@ -14,13 +14,13 @@ public final class SkuDetailsWrapper {
     public SkuDetailsWrapper(SkuDetails skuDetails) {
         Intrinsics.checkNotNullParameter(skuDetails, "skuDetails");
         this.skuDetails = skuDetails;
-        String optString = skuDetails.b.optString("iconUrl");
+        String optString = skuDetails.getIconUrl();
         Intrinsics.checkNotNullExpressionValue(optString, "skuDetails.iconUrl");
     }
 
     public final String getSku() {
         // The product id field is what gets exposed as the SKU.
-        String optString = skuDetails.b.optString("productId");
+        String optString = skuDetails.getSku();
         Intrinsics.checkNotNullExpressionValue(optString, "skuDetails.sku");
         return optString;
     }

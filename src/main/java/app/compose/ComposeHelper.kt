@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.compose
 
 import android.view.View
@@ -10,6 +12,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import coil.size.Dimension
+import coil.size.Size
+import coil.size.ViewSizeResolver
 import app.home.components.ProcessingState
 import app.bottomsheet.PresetStateEmitter
 import app.home.components2.NavigationEventAction
@@ -23,7 +28,7 @@ object ComposeHelper {
     /**
      * Only null passes; any non-null value throws ClassCastException.
      */
-    fun requireNull(value: dn.g_2.b_2?) {
+    fun requireNull(value: kotlin.coroutines.CoroutineContext.Element?) {
         if (value != null) throw ClassCastException()
     }
 
@@ -129,23 +134,23 @@ object ComposeHelper {
      * Returns null if either dimension can't be resolved; width is checked first, so height is
      * never read when width fails.
      */
-    fun measureView(ad: u1.e_2): u1.f_2? {
-        val params = ad.c.layoutParams
+    fun measureView(ad: ViewSizeResolver<*>): Size? {
+        val params = ad.view.layoutParams
         // Missing layout params count as MATCH_PARENT (-1), so the fixed-size branch fails and the
         // measured width is used.
         val w = params?.width ?: ViewGroup.LayoutParams.MATCH_PARENT
-        val view = ad.c
+        val view = ad.view
         val measuredWidth = view.width
         // Padding is subtracted only when ad.d is set; e.g. width 300 with 16+16 padding gives
         // 268.
-        val padding = if (ad.d) view.paddingLeft + view.paddingRight else 0
+        val padding = if (ad.subtractPadding) view.paddingLeft + view.paddingRight else 0
     
-        val width: mi.k_2? = when {
+        val width: Dimension? = when {
             // WRAP_CONTENT is tested before the size checks because it is negative (-2) and would
             // otherwise fall through.
-            w == ViewGroup.LayoutParams.WRAP_CONTENT -> u1.b_2.c
-            (w - padding) > 0 -> u1.a_2(w - padding)
-            (measuredWidth - padding) > 0 -> u1.a_2(measuredWidth - padding)
+            w == ViewGroup.LayoutParams.WRAP_CONTENT -> Dimension.Undefined
+            (w - padding) > 0 -> Dimension(w - padding)
+            (measuredWidth - padding) > 0 -> Dimension(measuredWidth - padding)
             else -> null
         }
     
@@ -153,18 +158,18 @@ object ComposeHelper {
     
         val h = view.layoutParams?.height ?: ViewGroup.LayoutParams.MATCH_PARENT
         val vh = view.height
-        val vPadding = if (ad.d) view.paddingTop + view.paddingBottom else 0
+        val vPadding = if (ad.subtractPadding) view.paddingTop + view.paddingBottom else 0
     
-        val height: mi.k_2? = when {
-            h == ViewGroup.LayoutParams.WRAP_CONTENT -> u1.b_2.c
-            (h - vPadding) > 0 -> u1.a_2(h - vPadding)
-            (vh - vPadding) > 0 -> u1.a_2(vh - vPadding)
+        val height: Dimension? = when {
+            h == ViewGroup.LayoutParams.WRAP_CONTENT -> Dimension.Undefined
+            (h - vPadding) > 0 -> Dimension(h - vPadding)
+            (vh - vPadding) > 0 -> Dimension(vh - vPadding)
             else -> null
         }
     
         if (height == null) return null
     
-        return u1.f_2(width, height)
+        return Size(width, height)
     }
 
     /**
@@ -291,7 +296,7 @@ object ComposeHelper {
         else -> throw NullPointerException()
     }
 
-    fun requireIntValue(value: Number, tag1: ln.a_2, tag2: String, ctx1: SheetValue, msg: String): Int {
+    fun requireIntValue(value: Number, tag1: () -> Unit, tag2: String, ctx1: SheetValue, msg: String): Int {
         // toInt truncates toward zero; 2.9 becomes 2, and -2.9 becomes -2.
         return value.toInt()
     }
@@ -324,31 +329,31 @@ object ComposeHelper {
      * Always builds a new instance and writes it into the composer's current remembered slot,
      * replacing what that slot held.
      */
-    fun rememberEditorState(callback: ln.k_2, index: Int, composer: Composer): PromptEditorState {
+    fun rememberEditorState(callback: (Any?) -> Unit, index: Int, composer: Composer): PromptEditorState {
         val state = PromptEditorState(callback, index)
         composer.updateRememberedValue(state)
         return state
     }
 
-    fun rememberFeatureState(callback: ln.a_2, saveOnAction: Int, composer: Composer): NavigationEventAction {
+    fun rememberFeatureState(callback: (Any) -> Unit, saveOnAction: Int, composer: Composer): NavigationEventAction {
         val state = NavigationEventAction(callback, saveOnAction)
         composer.updateRememberedValue(state)
         return state
     }
 
-    fun rememberSizeState(callback: ln.k_2, prefix: Int, composer: Composer): PresetStateEmitter {
+    internal fun rememberSizeState(callback: (Any?) -> Unit, prefix: Int, composer: Composer): PresetStateEmitter {
         val state = PresetStateEmitter(callback, prefix)
         composer.updateRememberedValue(state)
         return state
     }
 
-    fun rememberOutputState(callback: ln.k_2, customOut: Int, composer: Composer): DelegatingAction {
+    fun rememberOutputState(callback: () -> Unit, customOut: Int, composer: Composer): DelegatingAction {
         val state = DelegatingAction(callback, customOut)
         composer.updateRememberedValue(state)
         return state
     }
 
-    fun rememberGlobalState(callback: ln.a_2, tag: Int, composer: Composer): ProcessingState {
+    fun rememberGlobalState(callback: () -> Unit, tag: Int, composer: Composer): ProcessingState {
         val state = ProcessingState(callback, tag)
         composer.updateRememberedValue(state)
         return state

@@ -2,7 +2,8 @@ package app.compose;
 
 import android.app.Activity;
 
-import com.google.android.gms.internal.consent_sdk.zzk;
+import com.google.android.ump.ConsentInformation;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConsentFormTask {
 
@@ -21,16 +22,16 @@ public final class ConsentFormTask {
      */
     public final void run() {
         ConsentManager it = this.manager ;
-        bd.b_2.A(it, "this$0");
+        Intrinsics.checkNotNullParameter(it, "this$0");
         Activity activity = this.activity ;
-        bd.b_2.A(activity, "$activity");
-        zzk consentInformation = it.consentInformation;
+        Intrinsics.checkNotNullParameter(activity, "$activity");
+        ConsentInformation consentInformation = it.consentInformation;
         if (consentInformation == null) {
-            bd.b_2.X0("consentInformation");
+            Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
             throw null;
         }
         // Ads are started right away when the stored consent status is 3.
-        if (consentInformation.a.b.getInt("consent_status", 0) == 3) {
+        if (consentInformation.getConsentStatus() == 3) {
             it.initializeAds();
         }
         // The form is loaded whether or not ads were started above.

@@ -3,8 +3,7 @@ package app.prefs;
 import android.content.SharedPreferences;
 
 /**
- * Boolean-valued preference. readDefault returns true regardless of defaultFlag, so the two must
- * be changed together if ever aligned.
+ * Boolean-valued preference; readDefault reads the stored flag, defaultFlag when none is stored.
  */
 public final class BooleanPreference extends PreferenceFlow {
     public final boolean defaultFlag;
@@ -32,7 +31,7 @@ public final class BooleanPreference extends PreferenceFlow {
 
     @Override // app.prefs.PreferenceFlow
     public final Object readDefault() {
-        return true;
+        return this.preferences.getBoolean(this.key, this.defaultFlag);
     }
 
     @Override // app.prefs.PreferenceFlow

@@ -7,14 +7,14 @@ import android.content.SharedPreferences;
  * keys.
  */
 public final class PreferenceChangeForwarder implements SharedPreferences.OnSharedPreferenceChangeListener {
-    public final dq.b0_2 channel;
+    public final kotlinx.coroutines.channels.SendChannel channel;
 
-    public PreferenceChangeForwarder(dq.b0_2 channel) {
+    public PreferenceChangeForwarder(kotlinx.coroutines.channels.SendChannel channel) {
         this.channel = channel;
     }
 
     @Override // android.content.SharedPreferences.OnSharedPreferenceChangeListener
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        ((dq.p_2) this.channel).l(key);
+        kotlinx.coroutines.channels.ChannelsKt.trySendBlocking(this.channel, key);
     }
 }

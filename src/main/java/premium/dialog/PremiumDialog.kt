@@ -14,17 +14,18 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.theme.themeColors
+import iap.iapCoroutine
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PremiumDialog(
     modifier: Modifier = Modifier,
-    onAction: () -> Unit = NoOpAction.instance,
+    onAction: () -> Unit = NoOpAction(),
     viewModel: IAPViewModel = hiltViewModel(),
 ) {
     // The Unit key runs this once per entry into composition, not on each recomposition.
     LaunchedEffect(Unit) {
-        onDialogShown(viewModel)
+        iapCoroutine(viewModel)
     }
     // No half-open stop; the sheet is either fully shown or hidden.
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
@@ -40,8 +41,8 @@ fun PremiumDialog(
         shape = shape,
         containerColor = containerColor,
         dragHandle = {},
-        windowInsets = insets
+        contentWindowInsets = { insets }
     ) {
-        PremiumDialogContent(viewModel, sheetState, onAction)
+        with(PremiumDialogContent(viewModel, sheetState, onAction)) { invoke() }
     }
 }

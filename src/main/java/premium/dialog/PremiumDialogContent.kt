@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package premium.dialog
 
 import ai.prinolix.premium.ui.IAPViewModel
@@ -58,7 +60,7 @@ import app.image.util.findActivity
 import app.text.BoldText
 import app.text.MediumText
 import app.theme.ThemeColors
-import app.ui.buttons.CustomButtons
+import app.ui.buttons.IAPContinueButton
 import com.mirator.aiart.R
 import dimens.scaleFor
 import kotlinx.coroutines.launch
@@ -110,7 +112,7 @@ class PremiumDialogContent(
 
         // Restarts whenever products emits a new value, cancelling any run still in progress.
         LaunchedEffect(products) {
-            PackageListSync(viewModel, packageList, packageIndex, products)
+            PackageListSync(viewModel, packageList, packageIndex, products)()
         }
         val stateAlt = purchaseState
 
@@ -167,9 +169,9 @@ class PremiumDialogContent(
             // to width ratio at 0.336 / 0.232 ≈ 1.45.
             PremiumDialogCarousel(
                 Modifier.align(Alignment.TopCenter),
-                width = scaleFor(columnHeight.intValue) * 0.232,
-                height = scaleFor(columnHeight.intValue) * 0.336,
-                shadowEnable = true
+                topHeight = scaleFor(columnHeight.intValue) * 0.232,
+                bottomHeight = scaleFor(columnHeight.intValue) * 0.336,
+                animated = true
             )
 
             Image(
@@ -333,29 +335,28 @@ class PremiumDialogContent(
                             val period = ComposeHelper.getPeriodLabel(currentPackage.type)
                             // onSelect captures this loop's i, so tapping a card stores that
                             // card's own position.
-                            PremiumPackageItem.packageItem(
+                            PremiumPackageItem(
                                 modifier = Modifier.padding(top = 10.dp).weight(0.5f),
-                                period = period,
+                                name = period,
                                 currency = currentPackage.getCurrency(),
-                                amount = currentPackage.getPrice().toString(),
+                                price = currentPackage.getPrice().toString(),
                                 onSelect = { packageIndex.intValue = i },
-                                isSelected = packageIndex.intValue == i
+                                selected = packageIndex.intValue == i
                             )
                         }
                     }
                 }
                 // Enabled only when at least one plan exists and no purchase is loading; the click
                 // buys the plan at packageIndex.
-                CustomButtons.iapContinueButton(
-                    text = stringResource(id = R.string.iap_button_text),
-                    contentDescription = null,
+                IAPContinueButton(
+                    continueText = stringResource(id = R.string.iap_button_text),
                     onClick = {
                         viewModel.purchaseOffer(
                             activity!!,
                             packageList[packageIndex.intValue]
                         )
                     },
-                    enabled = packageList.size > 0 && !viewModel.loading.value,
+                    loading = !(packageList.size > 0 && !viewModel.loading.value),
                     modifier = Modifier.padding(start = 30.dp, top = 20.dp, end = 30.dp).height(62.dp)
                 )
 

@@ -5,7 +5,6 @@ import app.compose.ComposeHelper;
 import app.errorreport.MathUtils;
 import app.lambdas.ClickHandlerMemo;
 import kotlin.jvm.internal.Intrinsics;
-import com.bumptech.glide.d_2;
 
 /**
  * One purchasable offer: its type, currency, price, billing period, offer details and trial
@@ -48,7 +47,7 @@ public final class PackagePrice {
             z = false;
         }
         // Whole prices show no decimals, others are rounded to two decimals.
-        return this.currency + ' ' + (z ? String.valueOf(d_2.I(d)) : String.valueOf(d_2.I(d * 100) / 100.0));
+        return this.currency + ' ' + (z ? String.valueOf(kotlin.math.MathKt.roundToInt(d)) : String.valueOf(kotlin.math.MathKt.roundToInt(d * 100) / 100.0));
     }
 
     public final double getPrice() {

@@ -32,7 +32,7 @@ public final class PurchaseStore {
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026EF, Context.MODE_PRIVATE)");
         CoroutineDispatcher dispatchers = Dispatchers.getIO();
         Intrinsics.checkNotNullParameter(dispatchers, "coroutineContext");
-        this.preferences = new BooleanPreference("sub_key", nf.c_2.g(new PreferenceObserver(sharedPreferences, null)), sharedPreferences, dispatchers);
+        this.preferences = new BooleanPreference("sub_key", FlowKt.callbackFlow(new PreferenceObserver(sharedPreferences, null)), sharedPreferences, dispatchers);
         // Must come after preferences is assigned, or the cache would receive null.
         this.subscriptionCache = new SubscriptionCache(this.preferences);
     }
@@ -42,5 +42,12 @@ public final class PurchaseStore {
         // changes.
         Object collect = new IndexedFlow(FlowKt.flow(new RefreshBlock(this.state, null)), 0).collect(new StateUpdater(this, 0), continuation);
         return collect == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? collect : Unit.INSTANCE;
+    }
+
+    /**
+     * Records a purchase the store has just confirmed, before the next refresh reads it back.
+     */
+    public final void savePurchase() {
+        this.preferences.write(Boolean.TRUE);
     }
 }

@@ -34,7 +34,7 @@ import attributes.AnnotationsAttributes
 import attributes.Attribute
 import attributes.AttributeRegistry
 import attributes.AttributeSet
-import billing.SkuDetailsHolder
+import app.billing.SkuDetailsWrapper
 import call.HttpCall
 import chars.CharMatching
 import io.ktor.http.cio.decodeChunked
@@ -84,10 +84,10 @@ import kotlinx.coroutines.yield
 import lazyannotation.LazyAnnotations
 import libversion.ContextVersionFactory
 import library.version.LibraryVersion
-import logging.LogForest
+import app.logging.AdDebug
 import memory.BufferCopies
 import network.ApiResponse
-import offer.ProductOffer
+import app.billing.model.PackagePrice
 import period.PeriodUnits
 import protocol.HttpVersion
 import reader.ByteReader
@@ -927,19 +927,19 @@ abstract class d_2 : VerticesReader {
         }
 
         @JvmStatic
-        fun i(holder: SkuDetailsHolder): ProductOffer {
-            val periodUnit = PeriodUnits.toUnit(holder.periodCode())
+        fun i(holder: SkuDetailsWrapper): PackagePrice {
+            val periodUnit = PeriodUnits.toUnit(holder.sku)
             val skuDetails = holder.skuDetails
             // Micros to units: 4990000 becomes 4.99.
             val price = skuDetails.priceAmountMicros / 1E06
             val rawPrice = skuDetails.price
             val priceText = rawPrice.split("\u00a0").first().trim()
-            val periodLabel = SharedHelpers.periodLabel(PeriodUnits.toUnit(holder.periodCode()))
+            val periodLabel = app.compose.ComposeHelper.getPeriodLabel(PeriodUnits.toUnit(holder.sku))
             val currencyCode = skuDetails.priceCurrencyCode
-            val offer = ProductOffer(periodUnit, priceText, price, periodLabel, holder, currencyCode)
-            offer.details.skuDetails.price
+            val offer = PackagePrice(periodUnit, priceText, price, periodLabel, holder, currencyCode)
+            offer.offerDetails.skuDetails.price
             offer.toString()
-            LogForest.d()
+            AdDebug.log()
             return offer
         }
 

@@ -12,7 +12,7 @@ import purchase.PurchaseRepository
 import app.billing.model.LoadingState
 
 class AvatarIAPViewModel(
-    billingClient: BillingManager,
+    val billingClient: BillingManager,
     analytics: AnalyticsTracker
 ): ViewModel() {
 
@@ -24,7 +24,7 @@ class AvatarIAPViewModel(
     /**
      * Holds LoadingState until getProducts returns, then whatever it returned.
      */
-    val productsFlow = MutableStateFlow<Any>(LoadingState)
+    val productsFlow = MutableStateFlow<Any>(LoadingState.INSTANCE)
 
     init {
         MutableStateFlow<Any?>(null)

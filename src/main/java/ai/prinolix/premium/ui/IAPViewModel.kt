@@ -13,16 +13,19 @@ import billing.BillingManager
 import app.billing.store.PurchaseStore
 import purchase.PurchaseRepository
 import app.billing.model.LoadingState
+import app.billing.model.PackagePrice
+import android.app.Activity
+import iap.purchaseCoroutine
 
 class IAPViewModel(
-    billingClient: BillingManager,
+    val billingClient: BillingManager,
     val purchasePreferences: PurchaseStore,
     val analytics: AnalyticsTracker
 ): ViewModel() {
 
     val purchaseRepository: PurchaseRepository = billingClient
 
-    val productsFlow = MutableStateFlow<Any>(LoadingState)
+    val productsFlow = MutableStateFlow<Any>(LoadingState.INSTANCE)
     /**
      * Read-only views, so only this ViewModel writes the product and purchase states.
      */
@@ -41,6 +44,16 @@ class IAPViewModel(
         // when the ViewModel is cleared.
         viewModelScope.launch {
             productsFlow.value = purchaseRepository.getProducts()
+        }
+    }
+
+    /**
+     * Buys the chosen package: the purchase state shows loading until the store answers.
+     */
+    fun purchaseOffer(activity: Activity, offer: PackagePrice) {
+        purchaseFlow.value = LoadingState.INSTANCE
+        viewModelScope.launch {
+            purchaseCoroutine(this@IAPViewModel, activity, offer.offerDetails)
         }
     }
 }
