@@ -12,7 +12,7 @@ import app.image.util.findActivity
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 
-private suspend fun pollingRefresh(
+internal suspend fun pollingRefresh(
     state: SharedUiState,
     resultViewModel: ResultViewModel,
     context: Context,
@@ -29,7 +29,7 @@ private suspend fun pollingRefresh(
         count.element++
         val activityWrapper = findActivity(context = context)
         // condition() runs only for the text-generation step.
-        if (analyticsName == TextGenerationSpecification) {
+        if (analyticsName == TextGenerationSpecification.INSTANCE) {
             sharedViewModel.condition()
         }
 
