@@ -135,7 +135,7 @@ fun SuggestionRadioButton(
 
         Spacer(modifier = Modifier.height(30.dp))
         LazyColumn {
-            items(uiState.radioButtonList) { model ->
+            items(uiState.buttonsList) { model ->
 
                 CustomRadioButton(
                     text = model.text,

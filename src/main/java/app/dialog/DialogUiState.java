@@ -4,7 +4,6 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 import q.d_2;
-import strings.ComposableArgs;
 
 /**
  * Immutable snapshot of the dialog; equals and hashCode cover all seven fields, so changing any
@@ -148,6 +147,8 @@ public final class DialogUiState {
     builder.append(", feedBackText=");
     builder.append(this.feedBackText);
     builder.append(", isButtonEnable=");
-    return ComposableArgs.appendAndClose(builder, this.isButtonEnable, ")");
+    builder.append(this.isButtonEnable);
+    builder.append(")");
+    return builder.toString();
   }
 }

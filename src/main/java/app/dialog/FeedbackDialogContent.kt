@@ -22,22 +22,22 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.DialogWindowProvider
-import app.errorreport.TaskLambda
+import com.mirator.aiart.R
 import com.valrebex.home.dialog.feedback.FeedbackDialogViewModel
 import kotlinx.coroutines.CoroutineScope
-import app.lambdas.MultiLambda
-import app.text.CustomTexts
+import kotlinx.coroutines.launch
+import app.text.SemiBoldText
 import theme.themeColors
 
 class FeedbackDialogContent(
-    private val onDismiss: (Boolean) -> Unit,
+    private val logAnalytics: (String) -> Unit,
     private val viewModel: FeedbackDialogViewModel,
-    private val onSubmit: () -> Unit,
+    private val dismissDialog: () -> Unit,
     private val loading: Boolean,
     private val state: DialogUiState,
     private val scope: CoroutineScope,
-    private val content: @Composable () -> Unit,
-    private val onRetry: () -> Unit
+    private val onSubmitButtonClick: (String, String) -> Unit,
+    private val changeBitmap: () -> Unit
 ) {
     @Composable
     operator fun invoke() {
@@ -56,13 +56,13 @@ class FeedbackDialogContent(
             // The button is aligned to TopEnd inside the Box, so it overlays the column's top
             // corner rather than taking up space in it.
             IconButton(
-                onClick = remember(onDismiss, viewModel, onSubmit) {
-                    ResultStateLambda(onDismiss, viewModel, 12, onSubmit)
+                onClick = remember(logAnalytics, viewModel, dismissDialog) {
+                    ResultStateLambda(logAnalytics, viewModel, 12, dismissDialog)
                 },
                 modifier = Modifier
                     .align(Alignment.TopEnd)
                     .padding(5.dp)
-            ) {}
+            ) { CrossIconLambda() }
 
             Column(
                 modifier = Modifier.padding(horizontal = 18.dp),
@@ -70,28 +70,48 @@ class FeedbackDialogContent(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 Spacer(modifier = Modifier.height(32.dp))
-                CustomTexts.SemiBoldText(
+                SemiBoldText(
                     text = stringResource(R.string.str_1808),
                     fontSize = 22.sp
                 )
 
                 if (!loading) {
-                    FeedbackButtons(
+                    FeedBackButtons(
                         state,
-                        MultiLambda(scope, onDismiss, content, viewModel, onSubmit, 4),
-                        ResultStateLambda(scope, onDismiss, 13, viewModel)
+                        {
+                            // TaskLambda kind 4 (its class holds unserved SDK code): launched, so
+                            // the event below is logged without waiting for the feedback coroutine.
+                            scope.launch { feedbackSelectionCoroutine(onSubmitButtonClick, viewModel, dismissDialog) }
+                            logAnalytics("Feedback_Hands_Up")
+                        },
+                        ResultStateLambda(scope, logAnalytics, 13, viewModel)
                     )
                 } else {
-                    SuggestionRadioButtons(
-                        state = state,
-                        onOptionSelected = remember(viewModel) { TaskLambda(viewModel, 13) },
-                        onSubmitActionButton = FeedbackSubmitAction(
-                            state = state,
-                            content = content,
-                            dismiss = onDismiss,
-                            retry = onRetry,
+                    SuggestionRadioButton(
+                        uiState = state,
+                        selectedItem = remember(viewModel) {
+                            // MultiLambda kind 13 (its class holds unserved SDK code): only the
+                            // chosen option is marked; "Other" (id 3) needs typed text first.
+                            { selectedItem: RadioButtonModel ->
+                                viewModel.currentUiState().buttonsList.map { item -> item.isSelected = item == selectedItem }
+                                val state = viewModel.uiState
+                                state.value = viewModel.currentUiState().copy(selectedItem = selectedItem)
+                                if (selectedItem.id == 3) {
+                                    state.value = viewModel.currentUiState().copy(showFeedBackTextField = true)
+                                    state.value = viewModel.currentUiState().copy(isButtonEnable = false)
+                                } else {
+                                    state.value = viewModel.currentUiState().copy(showFeedBackTextField = false)
+                                    state.value = viewModel.currentUiState().copy(isButtonEnable = true)
+                                }
+                            }
+                        },
+                        onSubmitButtonClick = FeedbackSubmitAction(
+                            uiState = state,
+                            onFeedback = onSubmitButtonClick,
+                            onResultSelected = logAnalytics,
+                            onInappropriate = changeBitmap,
                             viewModel = viewModel,
-                            submit = onSubmit
+                            onDismiss = dismissDialog
                         )
                     )
                 }

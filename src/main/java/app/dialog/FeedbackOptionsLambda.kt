@@ -15,10 +15,10 @@ class FeedbackOptionsLambda(
     @Composable
     operator fun invoke() {
         PositiveNegativeButtons(
-            isEnabled = isEnabled,
-            isSelected = isSelected,
-            onPrimary = onPrimary,
-            onSecondary = onSecondary
+            isEnabled,
+            isSelected,
+            onPrimary,
+            onSecondary
         )
     }
 }

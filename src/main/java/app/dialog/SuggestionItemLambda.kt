@@ -1,6 +1,6 @@
 package app.dialog
 
-import app.components.MediumText
+import app.text.MediumText
 import app.theme.customColors
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 class SuggestionItemLambda(
-    private val group: RadioButtonGroup,
+    private val group: DialogUiState,
     private val onSelect: (RadioButtonModel) -> Unit,
 ) {
 
@@ -25,7 +25,7 @@ class SuggestionItemLambda(
      */
     @Composable
     operator fun LazyItemScope.invoke(index: Int) {
-        val item = group.items[index]
+        val item = group.buttonsList[index]
         Row(
             verticalAlignment = Alignment.CenterVertically,
         ) {

@@ -4,19 +4,19 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import app.dialog.DialogUiState
 import app.dialog.RadioButtonModel
-import app.util.CoreUtils
+import app.dialog.copy
 
-internal class FeedbackDialogViewModel : ViewModel() {
-  private val uiState =
+class FeedbackDialogViewModel : ViewModel() {
+  val uiState =
     mutableStateOf(
       DialogUiState(
-        buttonsList = emptyList(),
-        selectedItem = RadioButtonModel(),
-        isAgree = false,
-        isDisagree = false,
-        showFeedBackTextField = false,
-        feedBackText = "",
-        isSubmitEnabled = false
+        emptyList(),
+        RadioButtonModel(),
+        false,
+        false,
+        false,
+        "",
+        false
       )
     )
 
@@ -25,7 +25,7 @@ internal class FeedbackDialogViewModel : ViewModel() {
   }
 
   fun loadFeedbackOptions() {
-    val detailsList = CoreUtils.asList(
+    val detailsList = listOf(
       RadioButtonModel(1, "Result is not accurate", false),
       RadioButtonModel(2, "Inappropriate Content", false)
     )
@@ -43,9 +43,11 @@ internal class FeedbackDialogViewModel : ViewModel() {
       isDisagree = false,
       showFeedBackTextField = false,
       feedBackText = "",
-      isSubmitEnabled = false
+      isButtonEnable = false
     )
   }
+
+  fun currentUiState() = uiState.value
 
   /**
    * Allows `val (state) = viewModel`, which yields a snapshot of the state at the time of the
