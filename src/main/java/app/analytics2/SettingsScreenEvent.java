@@ -2,8 +2,6 @@ package app.analytics2;
 
 import android.os.Bundle;
 
-import app.text.StringConcat;
-
 import unnamed.ComposeHelpers;
 
 public abstract class SettingsScreenEvent extends AnalyticsEvent2 {
@@ -18,7 +16,7 @@ public abstract class SettingsScreenEvent extends AnalyticsEvent2 {
 
     public SettingsScreenEvent(String str, int i) {
         // Code 3 gives the SettingsPanel_ prefix. Every other code gives ImageSettings_.
-        super(i != 3 ? StringConcat.concat2("ImageSettings_", str) : StringConcat.concat2("SettingsPanel_", str), null);
+        super(i != 3 ? "ImageSettings_" + str : "SettingsPanel_" + str, null);
     }
 
     public SettingsScreenEvent(String str, int i, int i2) {
@@ -26,13 +24,13 @@ public abstract class SettingsScreenEvent extends AnalyticsEvent2 {
     }
 
     public SettingsScreenEvent(String str, String str2) {
-        super(StringConcat.concat3(str, "_", str2), ComposeHelpers.bundleOf("screen_name", str));
+        super(str + "_" + str2, ComposeHelpers.bundleOf("screen_name", str));
     }
 
     /**
      * Example: Home, Seed and true give Home_AdvancedSettings_Seed with pin_state pinned.
      */
     public SettingsScreenEvent(String str, String str2, boolean z) {
-        super(StringConcat.concat3(str, "_AdvancedSettings_", str2), pinStateBundle(z));
+        super(str + "_AdvancedSettings_" + str2, pinStateBundle(z));
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.DrawerState
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.SheetValue
 import androidx.compose.runtime.Composable
@@ -43,6 +44,8 @@ import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Lambda
 
 /** One-argument callback shared by several screens; [id] selects which handler runs on the captured values. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Suppress("UNCHECKED_CAST")
 class DrawerLambda(
         val first: Any?,
         val second: Any?,
@@ -162,32 +165,32 @@ class DrawerLambda(
                     when (tab.ordinal) {
                         0 -> {
                             (first as (HomeTab) -> Unit)(tab)
-                            viewModel.onEvent(ClickDarkModeEvent)
+                            viewModel.onEvent(ClickDarkModeEvent.INSTANCE)
                         }
                         1 -> {
                             (first as (HomeTab) -> Unit)(tab)
-                            viewModel.onEvent(ClickSettingsHelpEvent)
+                            viewModel.onEvent(ClickSettingsHelpEvent.INSTANCE)
                         }
                         2 -> {
                             (first as (HomeTab) -> Unit)(tab)
-                            viewModel.onEvent(ClickFaqsEvent)
+                            viewModel.onEvent(ClickFaqsEvent.INSTANCE)
                         }
                         // The web entry logs a custom event instead of going through onEvent.
                         3 -> {
-                            viewModel.analytics.log(CustomEvent("HS_IMAGINE_WEB_CLICK", null))
+                            viewModel.analytics.track(CustomEvent("HS_IMAGINE_WEB_CLICK", null))
                             (third as Context).openLink(Settings.webUrl.value)
                         }
                         4 -> {
                             (fifth as () -> Unit)()
-                            viewModel.onEvent(UnlockPremiumIapEvent)
+                            viewModel.onEvent(UnlockPremiumIapEvent.INSTANCE)
                         }
                         5 -> {
                             (third as Context).openLink(Settings.termsUrl.value)
-                            viewModel.onEvent(ClickTermsOfLegalEvent)
+                            viewModel.onEvent(ClickTermsOfLegalEvent.INSTANCE)
                         }
                         6 -> {
                             (fourth as (String) -> Unit)("Image Settings")
-                            viewModel.onEvent(ClickImageSettingsEvent)
+                            viewModel.onEvent(ClickImageSettingsEvent.INSTANCE)
                         }
                         // Language settings only navigates and sends no analytics event.
                         7 -> {
@@ -200,16 +203,15 @@ class DrawerLambda(
                     // Tab selection runs as a coroutine in the captured scope, so this call
                     // returns before the drawer and state updates finish.
                     val tab = p1 as HomeTab
-                    (first as CoroutineScope).launch(
-                        block = TabSelectionJob(
+                    (first as CoroutineScope).launch {
+                        TabSelectionJob(
                             second as DrawerState,
                             tab,
                             fourth as ImagineActivity,
-                            third as MutableState<*>,
-                            fifth as MutableState<*>,
-                            null
-                        )
-                    )
+                            third as MutableState<Boolean>,
+                            fifth as MutableState<Boolean>
+                        )(this)
+                    }
                 }
             }
         }

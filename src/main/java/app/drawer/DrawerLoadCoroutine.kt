@@ -1,8 +1,7 @@
 package app.drawer
 
-import app.flow.FlowUtils
-import app.navigation.DrawerState2
-import app.subscription.SubscriptionState
+import drawer.DrawerState2
+import subscription.SubscriptionState
 import com.mirator.aiart.drawer.ui.DrawerViewModel
 import kotlinx.coroutines.CoroutineScope
 
@@ -16,7 +15,7 @@ class DrawerLoadCoroutine(
     private val navigator: DrawerState2,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val flow = subscriptionState.repository.dataSource.cache.observe()
-        FlowUtils.collectFlow(flow, DrawerStateCollector(viewModel, navigator, null))
+        val flow = subscriptionState.repository.subscriptionCache.observe()
+        flow.collect(DrawerStateCollector(viewModel, navigator))
     }
 }

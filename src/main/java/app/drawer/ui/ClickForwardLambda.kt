@@ -1,6 +1,6 @@
 package app.drawer.ui
 
-import app.drawer.model.DrawerItem
+import com.mirator.aiart.drawer.model.DrawerItem
 
 // Forwards a click to the callback with the captured item; the passed item is ignored.
 internal class ClickForwardLambda(

@@ -1,6 +1,6 @@
 package app.drawer.ui
 
-import app.drawer.model.DrawerItem
+import com.mirator.aiart.drawer.model.DrawerItem
 
 /**
  * As a singleton, this default is the same instance on every call, so keys that depend on it stay

@@ -1,6 +1,6 @@
 package app.drawer.ui
 
-import app.drawer.model.DrawerItem
+import com.mirator.aiart.drawer.model.DrawerItem
 
 /**
  * This no-op default is a singleton, so it stays equal across recompositions when used as a

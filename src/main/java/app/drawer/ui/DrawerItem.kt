@@ -18,8 +18,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.drawer.model.DrawerItem
-import app.drawer.model.HomeTab
+import com.mirator.aiart.drawer.model.DrawerItem
+import com.mirator.aiart.drawer.model.HomeTab
 import app.text.SemiBoldText
 import app.theme.ThemeColors
 

@@ -16,7 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import app.drawer.model.DrawerItem
+import com.mirator.aiart.drawer.model.DrawerItem
 import app.theme.ThemeColors
 
 @Composable

@@ -14,24 +14,23 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.drawer.model.DrawerItem
+import com.mirator.aiart.drawer.model.DrawerItem
 import app.theme.appColors
-import modifiers.roundedCorners
+import app.ui.modifiers.roundedCorners
 
 @Composable
 fun ToggleThemePremiumSection(
     drawerItems: List<DrawerItem>,
-    onItemClick: (DrawerItem) -> Unit = NoOpDrawerItemClickHandler
+    onItemClick: (DrawerItem) -> Unit = DefaultSectionClickLambda
 ) {
     // Background is chained after the 12/8 dp padding, so the margin stays outside the coloured
     // area.
     Box(
-        modifier = roundedCorners(
-            16,
-            Modifier
-                .fillMaxWidth()
-                .padding(horizontal = 12.dp, vertical = 8.dp)
-        ).background(MaterialTheme.appColors.sectionBackground)
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(horizontal = 12.dp, vertical = 8.dp)
+            .roundedCorners(16f)
+            .background(MaterialTheme.appColors.sectionBackground)
     ) {
         Column(
             modifier = Modifier.align(Alignment.TopCenter),
@@ -39,7 +38,7 @@ fun ToggleThemePremiumSection(
         ) {
             drawerItems.forEach { item ->
                 val onClick: (DrawerItem) -> Unit = remember(onItemClick, item) { { onItemClick(item) } }
-                DrawerItemRow(item = item, onClick = onClick)
+                DrawerItem(drawerItem = item, onItemClick = onClick)
 
                 // A one-dp divider follows every row, the last one included.
                 Spacer(

@@ -18,7 +18,7 @@ import callback.ActivityCallback
 import com.mirator.aiart.ui.activity.ImagineActivity
 import app.ui.actions.ActionDispatcher
 import app.drawer.ImagineScaffold
-import menu.DrawerMenuAction
+import app.bottomsheet.DrawerLambda
 import app.drawer.ImagineNavigationDrawerContent
 import premium.dialog.PremiumDialog
 import app.home.topbar.TopBarState
@@ -80,7 +80,7 @@ internal fun ImagineNavContent(
         darkMode = isDarkTheme,
         onPremiumClick = onPremiumClick,
         onNavigate = ActionDispatcher(coroutineScope, drawerState, 23, navController),
-        onMenuItem = DrawerMenuAction(coroutineScope, drawerState, activity, dialogState, loadingState)
+        onMenuItem = DrawerLambda(coroutineScope, drawerState, activity, dialogState, loadingState)
     ) {
         ImagineScaffold(
             destination = currentDestination,

@@ -3,7 +3,7 @@ package app.imagine.ui
 import androidx.compose.material3.DrawerState
 import androidx.compose.runtime.MutableState
 import com.mirator.aiart.ui.activity.ImagineActivity
-import home.HomeTab
+import com.mirator.aiart.drawer.model.HomeTab
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
