@@ -1,18 +1,18 @@
 package app.language2;
 
-import app.util.l_2;
-
 import kotlin.coroutines.Continuation;
 
 import languages.LanguageCode;
 import languages.LanguageOption;
 
-import localization.Localizer;
+import kotlin.collections.CollectionsKt;
+
+import locale.LocaleDataSource;
 
 public final class LanguageListProvider implements LanguageListFunction {
-    public final Localizer localizer;
+    public final LocaleDataSource localizer;
 
-    public LanguageListProvider(Localizer localizer) {
+    public LanguageListProvider(LocaleDataSource localizer) {
         this.localizer = localizer;
     }
 
@@ -25,6 +25,6 @@ public final class LanguageListProvider implements LanguageListFunction {
         // fixed strings and never use it.
         this.localizer.getClass();
         // Builds a new 13-entry array on every call, English first.
-        return l_2.I(new LanguageOption[]{new LanguageOption("English", LanguageCode.EN), new LanguageOption("Arabic", LanguageCode.AR), new LanguageOption("German", LanguageCode.DE), new LanguageOption("Spanish", LanguageCode.ES), new LanguageOption("Persian", LanguageCode.FA), new LanguageOption("French", LanguageCode.FR), new LanguageOption("Indonesian", LanguageCode.ID), new LanguageOption("Italian", LanguageCode.IT), new LanguageOption("Portuguese", LanguageCode.PT), new LanguageOption("Russian", LanguageCode.RU), new LanguageOption("Chinese", LanguageCode.ZH), new LanguageOption("Japanese", LanguageCode.JA), new LanguageOption("Thai", LanguageCode.TH)});
+        return CollectionsKt.listOf(new LanguageOption[]{new LanguageOption("English", LanguageCode.EN), new LanguageOption("Arabic", LanguageCode.AR), new LanguageOption("German", LanguageCode.DE), new LanguageOption("Spanish", LanguageCode.ES), new LanguageOption("Persian", LanguageCode.FA), new LanguageOption("French", LanguageCode.FR), new LanguageOption("Indonesian", LanguageCode.ID), new LanguageOption("Italian", LanguageCode.IT), new LanguageOption("Portuguese", LanguageCode.PT), new LanguageOption("Russian", LanguageCode.RU), new LanguageOption("Chinese", LanguageCode.ZH), new LanguageOption("Japanese", LanguageCode.JA), new LanguageOption("Thai", LanguageCode.TH)});
     }
 }

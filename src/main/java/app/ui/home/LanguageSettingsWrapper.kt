@@ -3,7 +3,7 @@ package app.ui.home
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import app.language.LanguageSettingsContent
-import com.renlalio.presentation.text.language_settings.screen.LanguageSettingsViewModel
+import vyro.ai.localization.presentation.screen.LanguageSettingsViewModel
 import kotlin.jvm.functions.Function2
 
 /**
