@@ -31,6 +31,6 @@ public final class DownloadFailed extends DownloadResult {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("DownloadFailed(error=");
-        return ComposeHelpers.appendAndBuild(sb, this.error, ")");
+        return ComposeHelpers.finish(sb, this.error, ")");
     }
 }

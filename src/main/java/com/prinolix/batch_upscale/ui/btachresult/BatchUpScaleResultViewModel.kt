@@ -34,6 +34,7 @@ class BatchUpScaleResultViewModel(
     val analytics: AnalyticsTracker
 ) : ViewModel() {
 
+    @JvmField
     val uiState = MutableStateFlow(
         ResultViewModelState(SelectedImageModel(), "", "", emptyList<SelectedImageModel>(), false, false, false, false)
     )
@@ -46,6 +47,7 @@ class BatchUpScaleResultViewModel(
         .stateIn(viewModelScope, SharingStarted.Lazily, uiState.value.toViewState())
 
     // Selected Images State
+    @JvmField
     val selectedItems = arrayListOf<SelectedImageModel>()
 
     // Events Stream
