@@ -2,7 +2,7 @@ package app.upscale
 
 import app.auth.TokenProvider
 import errors.CancellationSignal
-import errors.NotAcceptableException
+import errors.NotAcceptableException as NotAcceptable
 import tokens.TokenSuccess
 import app.logging.AdDebug
 import app.logging.AppLogger
@@ -10,11 +10,11 @@ import app.logging.AppLogger
 /**
  * If the token fetch fails, this returns CancellationSignal and never calls action.
  */
-internal suspend fun integrityCheck(
+internal suspend fun <T> integrityCheck(
     tokenSource: TokenProvider,
     strict: Boolean,
-    action: suspend (String) -> Result<ByteArray>
-): Result<ByteArray> {
+    action: suspend (String) -> Result<T>
+): Result<T> {
 
     val tokenResult = tokenSource.fetchToken(strict)
     AppLogger.tag("IntegrityToken")
@@ -28,7 +28,7 @@ internal suspend fun integrityCheck(
             // unchanged.
             val result = action(token)
             // A rejected request is repeated with a strictly fetched token.
-            if (result.exceptionOrNull() is NotAcceptableException) {
+            if (result.exceptionOrNull() is NotAcceptable) {
                 integrityCheck(tokenSource, strict = true, action = action)
             } else result
 

@@ -107,8 +107,8 @@ suspend fun FileUtils.resizeAndSaveImage(
         return imageResize
    } catch (e: Exception) {
       e.printStackTrace()
-      AppLogger.tag("BitmapResize", e.toString())
-      AdDebug.logError()
+      AppLogger.tag("BitmapResize")
+      AdDebug.log(e.toString())
       null
    }
 }
