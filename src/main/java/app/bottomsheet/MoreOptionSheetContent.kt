@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetValue
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -36,6 +37,7 @@ import app.theme.themeColors
  * Bottom-sheet body with two full-width rows, History and Generate prompt. Each row calls only its
  * own callback.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun MoreOptionSheetContent(
     onHistoryClick: () -> Unit,

@@ -22,6 +22,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Divider
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ScrollableTabRow
 import androidx.compose.material3.SheetValue
 import androidx.compose.runtime.Composable
@@ -36,14 +37,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.cyvonor.model.TabSection
-import app.text.CustomTexts
+import app.text.SemiBoldText
+import com.mirator.aiart.R
 import app.theme.ThemeColors
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Implements Function2 so an instance can be passed wherever a (dismiss, SheetValue) -> Unit
- * content function is expected.
+ * The tags sheet's content, called with the sheet's (dismiss, SheetValue) pair.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 class CyvoNorContent(
     private val tags: List<String>,
     private val scrollState: ScrollState,
@@ -52,11 +54,11 @@ class CyvoNorContent(
     private val scope: CoroutineScope,
     private val onClearTags: () -> Unit,
     private val onConfirm: () -> Unit,
-    private val onTagToggle: (String) -> Unit
-) : Function2<Function0<Unit>, SheetValue, Unit> {
+    private val onTagToggle: (List<String>) -> Unit
+) {
     @OptIn(ExperimentalLayoutApi::class)
     @Composable
-    override fun invoke(dismissLambda: Function0<Unit>, sheetPosition: SheetValue) {
+    operator fun invoke(dismissLambda: Function0<Unit>, sheetPosition: SheetValue) {
         // Working copy of the incoming tags, rebuilt only when the tags list itself changes. Edits
         // made in the sheet stay here, and as a state list every add or remove recomposes the
         // header, chips and buttons.
@@ -71,7 +73,8 @@ class CyvoNorContent(
         // Keyed on the size, so this reruns after every single add or remove. Changes that leave
         // the count the same by the next recomposition do not restart it.
         LaunchedEffect(liveSelectedTags.size) {
-            ClearEvent(liveSelectedTags, tags, isClearSelectedTags)
+            // The update button is enabled once the picked tags differ from the incoming ones.
+            isClearSelectedTags.value = liveSelectedTags.toSet() != tags.toSet()
         }
 
         val themeColors = ThemeColors.current()
@@ -99,16 +102,12 @@ class CyvoNorContent(
                         ) {
                             // Tapping a header chip only edits the local list; no callback runs
                             // here.
-                            items(liveSelectedTags) {
-                                SelectedLabel(
-                                    label = it,
-                                    onTagClick = {
-                                        liveSelectedTags.remove(it)
-                                    })
+                            items(liveSelectedTags.size) { index ->
+                                TagChipItem(liveSelectedTags, liveSelectedTags)(this, index)
                             }
                         }
                     } else {
-                        CustomTexts.SemiBoldText(
+                        SemiBoldText(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(start = 24.dp),
@@ -127,11 +126,13 @@ class CyvoNorContent(
                     selectedTabIndex = selectedTabIndex.value,
                     containerColor = themeColors.background,
                     edgePadding = 0.dp,
-                    indicator = TabIndicatorLambda(selectedTabIndex),
+                    indicator = { TabIndicatorLambda(selectedTabIndex)(it) },
                     divider = {},
-                    tabs = TagTabsContentLambda(
-                        tabSections, selectedTabIndex, scope, scrollState, 0
-                    )
+                    tabs = {
+                        TagTabsContentLambda(
+                            tabSections, selectedTabIndex, scope, scrollState, 0
+                        )()
+                    }
                 )
 
                 Spacer(modifier = Modifier.height(16.dp))
@@ -171,7 +172,7 @@ class CyvoNorContent(
                                 })
                                 .padding(horizontal = 12.dp, vertical = 6.dp),
                         ) {
-                            CustomTexts.SemiBoldText(
+                            SemiBoldText(
                                 text = label,
                                 color = textColor,
                                 fontSize = 12.sp
@@ -199,11 +200,13 @@ class CyvoNorContent(
                         .padding(horizontal = 16.dp),
                     horizontalArrangement = Arrangement.SpaceBetween
                 ) {
-                    clearAllButton(
-                        isSelected = liveSelectedTags.isNotEmpty(),
-                        onClick = ResultStateLambda(
-                            onClearTags, onConfirm, 7, liveSelectedTags
-                        )
+                    ClearAllButton(
+                        enabled = liveSelectedTags.isNotEmpty(),
+                        clearTags = {
+                            onClearTags()
+                            onConfirm()
+                            liveSelectedTags.clear()
+                        }
                     )
 
                     Spacer(modifier = Modifier.width(8.dp))
@@ -211,16 +214,16 @@ class CyvoNorContent(
                     // With no incoming tags, the add button is enabled once anything is picked.
                     // Otherwise the update button follows isClearSelectedTags.
                     if (tags.isEmpty()) {
-                        addAllButton(
-                            isEnabled = liveSelectedTags.isNotEmpty(),
-                            onClick = ApplyAndClearAction(
+                        AddAllButton(
+                            enabled = liveSelectedTags.isNotEmpty(),
+                            addTags = ApplyAndClearAction(
                                 onTagToggle, liveSelectedTags, onConfirm, 0
                             )
                         )
                     } else {
-                        updateButton(
-                            isEnabled = isClearSelectedTags.value,
-                            onClick = ApplyAndClearAction(
+                        UpdateButton(
+                            enabled = isClearSelectedTags.value,
+                            addTags = ApplyAndClearAction(
                                 onTagToggle, liveSelectedTags, onConfirm, 1
                             )
                         )

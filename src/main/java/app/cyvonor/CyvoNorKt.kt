@@ -26,7 +26,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.bottomsheet.bottomSheetCustom
+import app.bottomsheet.BottomSheetCustom
 import app.pribevex.CyvoNorState
 import app.text.SemiBoldText
 import app.theme.getThemeColors
@@ -56,12 +56,12 @@ internal fun CyvoNor(
     // Nothing is composed while isOpen is false, so state remembered inside the content is dropped
     // on close. State remembered above this check is not.
     if (sheetUiState.isOpen) {
-        bottomSheetCustom(
+        BottomSheetCustom(
             modifier = Modifier
                 .height(650.dp),
             onDismiss = { onDismiss() },
             title = stringResource(id = 2132018411)
-        ) {
+        ) { hideSheet, sheetValue ->
 
             CyvoNorContent(
                 selectedList,
@@ -72,7 +72,7 @@ internal fun CyvoNor(
                 removeAllTags,
                 onDismiss,
                 addTags
-            )
+            )(hideSheet, sheetValue)
 
         }
     }
@@ -108,7 +108,7 @@ fun AddAllButton(
         Spacer(modifier = Modifier.width(8.dp))
         SemiBoldText(
             text = stringResource(id = R.string.add_all),
-            size = 16.sp,
+            fontSize = 16.sp,
             color = MaterialTheme.getThemeColors().onSurface
         )
     }
@@ -146,7 +146,7 @@ fun UpdateButton(
         Spacer(modifier = Modifier.width(8.dp))
         SemiBoldText(
             text = stringResource(id = R.string.update),
-            size = 16.sp,
+            fontSize = 16.sp,
             color = MaterialTheme.getThemeColors().onSurface
         )
     }
@@ -182,7 +182,7 @@ fun ClearAllButton(
         Spacer(modifier = Modifier.width(8.dp))
         SemiBoldText(
             text = stringResource(id = R.string.clear),
-            size = 16.sp,
+            fontSize = 16.sp,
             color = if (enabled) MaterialTheme.getThemeColors().muted else MaterialTheme.getThemeColors().onSurface
         )
     }

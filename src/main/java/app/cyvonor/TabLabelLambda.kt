@@ -3,11 +3,11 @@ package app.cyvonor
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.sp
-import app.model.TabItem
+import app.cyvonor.model.TabSection
 import app.text.RegularText
 
 class TabLabelLambda(
-    val item: TabItem,
+    val item: TabSection,
 ) {
     @Composable
     operator fun invoke() {

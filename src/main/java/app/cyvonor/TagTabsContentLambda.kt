@@ -8,15 +8,16 @@ import androidx.compose.runtime.MutableState
 import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import kotlinx.coroutines.CoroutineScope
-import app.actions.TabClickAction
 import app.imagine.ui.NavEventLambda
-import app.io.ByteReader
-import app.model.TabItem
-import app.navigation.AppBottomNav
+import app.cyvonor.model.TabSection
+import androidx.compose.runtime.currentComposer
+import kotlinx.coroutines.launch
+import navigation2.BottomNavComponentsKt
+import okio.BufferedSource as ByteReader
 import app.theme.themeColors
 import com.mirator.aiart.ui.activity.ImagineActivity
 import java.io.IOException
-import kotlin.jvm.internal.i0_2
+import kotlin.jvm.internal.Ref
 
 // Variant 0 draws the tag category tabs and variant 1 the bottom navigation;
 // other variants read the extended timestamp extra field of a zip entry.
@@ -33,7 +34,7 @@ class TagTabsContentLambda(
     @Composable
     operator fun invoke() = when (variant) {
         0 -> {
-            val tabs = first as List<TabItem>
+            val tabs = first as List<TabSection>
             val selectedIndex = second as MutableState<Int>
             val scope = third as CoroutineScope
             val scrollState = fourth as ScrollState
@@ -43,7 +44,7 @@ class TagTabsContentLambda(
                 val tabIdx = idx++
                 Tab(
                     selected = tabIdx == selectedIndex.value,
-                    onClick = TabClickAction(scope, scrollState, tabIdx, selectedIndex),
+                    onClick = { scope.launch { ScrollResetSuspend(scrollState, tabIdx, selectedIndex)(this) } },
                     text = { TabLabelLambda(it)() },
                     selectedContentColor = MaterialTheme.themeColors.primary,
                     unselectedContentColor = MaterialTheme.themeColors.secondary,
@@ -51,10 +52,12 @@ class TagTabsContentLambda(
             }
         }
         else -> {
-            AppBottomNav(
+            BottomNavComponentsKt.AppBottomNav(
                 (second as MutableState<Boolean>).value,
                 first as NavDestination,
                 NavEventLambda(third as NavHostController, fourth as ImagineActivity, 0),
+                currentComposer,
+                0,
             )
         }
     }
@@ -90,13 +93,13 @@ class TagTabsContentLambda(
             // Multiplying by a Long widens the result, so seconds become milliseconds without Int
             // overflow; 1,000 becomes 1,000,000.
             if (hasModified) {
-                (second as i0_2).c = source.readIntLe() * 1000L
+                (second as Ref.ObjectRef<Long?>).element = source.readIntLe() * 1000L
             }
             if (hasAccessed) {
-                (third as i0_2).c = source.readIntLe() * 1000L
+                (third as Ref.ObjectRef<Long?>).element = source.readIntLe() * 1000L
             }
             if (hasCreated) {
-                (fourth as i0_2).c = source.readIntLe() * 1000L
+                (fourth as Ref.ObjectRef<Long?>).element = source.readIntLe() * 1000L
             }
         }
     }

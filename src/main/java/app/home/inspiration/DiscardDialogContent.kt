@@ -28,7 +28,7 @@ import androidx.compose.ui.window.DialogWindowProvider
 import com.mirator.aiart.R
 import app.text.MediumText
 import app.text.SemiBoldText
-import theme.appColors
+import app.theme.appColors
 
 /**
  * dialogState belongs to the caller and holds the checkbox choice. viewModel receives it only when
@@ -57,11 +57,11 @@ fun DiscardDialogContent(dialogState : MutableState<Boolean>,
     ) {
 
         SemiBoldText(
-            value = stringResource(id = R.string.discard_title), fontSize = 20.sp,
+            text = stringResource(id = R.string.discard_title), fontSize = 20.sp,
         )
         Spacer(modifier = Modifier.height(8.dp))
         MediumText(
-            value = stringResource(id = R.string.discard_content), fontSize = 14.sp ,
+            text = stringResource(id = R.string.discard_content), fontSize = 14.sp ,
             color = MaterialTheme.appColors.textSecondary
         )
         Spacer(modifier = Modifier.height(28.dp))
@@ -80,7 +80,7 @@ fun DiscardDialogContent(dialogState : MutableState<Boolean>,
                 )
             )
             MediumText(
-                value = stringResource(id = R.string.discard_option), fontSize = 14.sp ,
+                text = stringResource(id = R.string.discard_option), fontSize = 14.sp ,
                 color = MaterialTheme.appColors.textSecondary
             )
         }

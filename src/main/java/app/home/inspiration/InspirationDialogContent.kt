@@ -34,6 +34,9 @@ import app.model.Inspirations
 import app.theme.appColors
 import app.text.MediumText
 import app.ui.actions.ImageLoader
+import androidx.compose.ui.res.stringResource
+import app.text.SemiBoldText
+import app.theme.ThemeColors
 import com.mirator.aiart.R
 
 @Composable
@@ -113,7 +116,10 @@ fun InspirationDialogContent(item: Inspirations, onClose: () -> Unit, onAction: 
                 .fillMaxWidth(),
             shape = RoundedCornerShape(12.dp),
             colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.appColors().primary),
-            content = ButtonLabel.instance
+            content = {
+                // ComposableLambda2 kind 14's label.
+                SemiBoldText(text = stringResource(R.string.try_this_prompt_label), color = ThemeColors.colors(MaterialTheme).onSecondaryButton, fontSize = 14.sp)
+            }
         )
 
         // A bottom padding of 82.dp is the 24.dp button margin plus 44.dp button plus a 14.dp gap.

@@ -28,8 +28,13 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.mirator.aiart.R
-import app.actions.ResultStateLambda
-import app.errorreport.TaskLambda
+import android.content.ClipData
+import android.content.ClipboardManager
+import app.analytics2.CustomEvent
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.sp
+import app.text.SemiBoldText
+import app.theme.ThemeColors
 import app.theme.appColors
 import app.pribevex.PromptGeneratorUiModel
 
@@ -38,10 +43,10 @@ import app.pribevex.PromptGeneratorUiModel
  * the result card.
  */
 class PromptActionContent(
-    private val textState: MutableState<String>,
+    private val textState: MutableState<Float>,
     private val onTextChanged: (String) -> Unit,
     private val result: PromptGeneratorUiModel,
-    private val onSuccess: (message: String) -> Unit,
+    private val onSuccess: (CustomEvent) -> Unit,
     private val onDismiss: () -> Unit,
     private val context: Context
 ) {
@@ -63,9 +68,10 @@ class PromptActionContent(
                         .clip(RoundedCornerShape(16.dp))
                         .background(MaterialTheme.appColors.iconBackground)
                         .clickable {
-                            // A new ResultStateLambda is built on every click from the context,
-                            // result and onSuccess this instance holds.
-                            ResultStateLambda(context, result, onSuccess).invoke()
+                            // Copies the prompt to the clipboard and logs the copy.
+                            val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                            clipboard.setPrimaryClip(ClipData.newPlainText("prompt", result.promptData))
+                            onSuccess(CustomEvent("Prompt_generator_Copy_button", null))
                         }) {
                     Icon(
                         painter = painterResource(id = R.drawable.ic_copy),
@@ -75,9 +81,8 @@ class PromptActionContent(
                     )
                 }
                 Spacer(modifier = Modifier.width(10.dp))
-                // Keyed on every argument passed to TaskLambda except the constant, so the same
-                // onClick instance survives recomposition and is rebuilt only when one of them
-                // changes.
+                // Keyed on every argument the use action reads, so the same onClick instance
+                // survives recomposition and is rebuilt only when one of them changes.
                 val lambdaOnClick = remember(
                     textState,
                     onTextChanged,
@@ -85,14 +90,14 @@ class PromptActionContent(
                     onSuccess,
                     onDismiss
                 ) {
-                    TaskLambda(
-                        textState,
-                        onTextChanged,
-                        result,
-                        onSuccess,
-                        onDismiss,
-                        3
-                    )
+                    {
+                        // The use action (TaskLambda kind 3): reset the progress, hand on the
+                        // prompt, log the use, then close.
+                        textState.value = 0.0f
+                        onTextChanged(result.promptData)
+                        onSuccess(CustomEvent("Prompt_generator_Use_button", null))
+                        onDismiss()
+                    }
                 }
                 // Measured after the 48dp icon and the 10dp spacer, so fillMaxWidth takes only the
                 // width those leave in the row.
@@ -103,7 +108,10 @@ class PromptActionContent(
                         .height(48.dp),
                     shape = RoundedCornerShape(16.dp),
                     colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.appColors.primary),
-                    content = ClearEvent.buttonContent
+                    content = {
+                        // ComposableLambda2 kind 16's label.
+                        SemiBoldText(text = stringResource(R.string.prompt_generator_copy_label), color = ThemeColors.colors(MaterialTheme).onPromptButton, fontSize = 16.sp)
+                    }
                 )
             }
         }

@@ -32,7 +32,6 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -46,10 +45,14 @@ import androidx.compose.ui.window.DialogWindowProvider
 import androidx.compose.ui.unit.sp
 
 import app.pribevex.PromptGeneratorUiModel
-import theme.colorsFor
-import text.BodyText
-import text.TitleText
-import images.loadImage
+import app.theme.colors as colorsFor
+import app.text.MediumText as BodyText
+import app.text.SemiBoldText as TitleText
+import app.ui.actions.ImageLoader
+import app.analytics2.CustomEvent
+import androidx.compose.ui.res.stringResource
+import app.text.SemiBoldText
+import app.theme.ThemeColors
 import app.ui.dialogs.StateActionRunner
 import app.billing2.Settings
 import com.mirator.aiart.R
@@ -66,10 +69,10 @@ class PromptGeneratorContent(
     private val onClose: () -> Unit,
     private val flags: Int,
     private val progress: State<Float>,
-    private val errorMessage: String?,
+    private val errorMessage: String,
     private val errorState: MutableState<Boolean>,
     private val onPromptChanged: (String) -> Unit,
-    private val onRetryClick: (String) -> Unit,
+    private val onRetryClick: (CustomEvent) -> Unit,
     private val context: Context,
     private val onSave: () -> Unit
 ): Function2<Composer, Int, Unit> {
@@ -96,26 +99,26 @@ class PromptGeneratorContent(
                         imageUri?.let {
                             // The image source falls back in order: first the Uri, then the stored
                             // path, then the background colour when both are null.
-                            loadImage(
-                                image = it,
+                            ImageLoader.load(
+                                model = it,
                                 contentDescription = "",
                                 modifier = Modifier.fillMaxSize(),
                                 contentScale = ContentScale.Crop
                             )
                         } ?: run {
                             imagePath?.let {
-                                // The stored path is treated as relative to Settings.basePath()
+                                // The stored path is treated as relative to Settings.getSettingS()
                                 // and joined with a slash. For example, "a/b.png" becomes basePath
                                 // + "/a/b.png".
-                                loadImage(
-                                    image = "${Settings.basePath()}/$it",
+                                ImageLoader.load(
+                                    model = "${Settings.getSettingS()}/$it",
                                     contentDescription = "",
                                     modifier = Modifier.fillMaxSize(),
                                     contentScale = ContentScale.Crop
                                 )
                             } ?: run {
-                                loadImage(
-                                    image = MaterialTheme.colorsFor().imageBackground,
+                                ImageLoader.load(
+                                    model = MaterialTheme.colorsFor().imageBackground,
                                     contentDescription = "",
                                     modifier = Modifier.fillMaxSize(),
                                     contentScale = ContentScale.Crop
@@ -138,7 +141,8 @@ class PromptGeneratorContent(
                                     ).clickable(onClick = remember(onClose, alpha) {
                                         // Keyed on onClose and alpha, so the click handler is
                                         // rebuilt only when one of them changes.
-                                        StateActionRunner(onClose, alpha, 5)
+                                        @Suppress("UNCHECKED_CAST")
+                                        StateActionRunner(onClose, alpha as MutableState<Any?>, 5)
                                     })
                                     .padding(8.dp),
                                 painter = painterResource(R.drawable.ic_cross),
@@ -168,14 +172,12 @@ class PromptGeneratorContent(
 
                 AnimatedVisibility(
                     visible = (uiState.promptLoading || alpha.value == 1.0f) && !uiState.promptError,
-                    content = composableLambda(currentComposer, -723282236, true, PromptResultContent(errorMessage, alpha, uiState, errorState))
-                        as @Composable AnimatedVisibilityScope.() -> Unit
+                    content = { PromptResultContent(errorMessage, alpha, uiState, errorState)(this) }
                 )
 
                 AnimatedVisibility(
                     visible = !(uiState.promptLoading || uiState.promptError),
-                    content = composableLambda(currentComposer, -951350085, true, PromptActionContent(alpha, onPromptChanged, uiState, onRetryClick, onClose, context))
-                        as @Composable AnimatedVisibilityScope.() -> Unit
+                    content = { PromptActionContent(alpha, onPromptChanged, uiState, onRetryClick, onClose, context)(this) }
                 )
 
                 AnimatedVisibility(
@@ -218,7 +220,10 @@ class PromptGeneratorContent(
                                             shape = RoundedCornerShape(12.dp),
                                             colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorsFor().buttonContainer),
                                             modifier = Modifier.fillMaxWidth().height(height = 48.dp),
-                                            content = ClearEvent.buttonContent
+                                            content = {
+                                                // ComposableLambda2 kind 17's label.
+                                                SemiBoldText(text = stringResource(R.string.retry_prompt_label), color = ThemeColors.colors(MaterialTheme).onPromptAltButton, fontSize = 16.sp)
+                                            }
                                         )
                                     }
                                 )

@@ -2,7 +2,7 @@ package app.home.inspiration
 
 import android.net.Uri
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.analytics2.CustomEvent
 import app.pribevex.PromptGeneratorUiModel
 import dialog.PromptGenerator
 
@@ -17,13 +17,12 @@ class PromptGeneratorRecomposeLambda(
     private val onClose: () -> Unit,
     private val onPromptChanged: (String) -> Unit,
     private val onRetry: () -> Unit,
-    private val onTextChanged: (String) -> Unit,
+    private val onTextChanged: (CustomEvent) -> Unit,
     private val changedFlags: Int,
     private val flags: Int
 ): Function2<Composer?, Int, Unit> {
     override fun invoke(p1: Composer?, p2: Int) {
-        // Bit 0 of the stored flags is set before updateChangedFlags, so the repeated call is
-        // marked as forced.
+        // Bit 0 of the stored flags is set, so the repeated call is marked as forced.
         PromptGenerator.showDialog(
             uiState,
             imageUri,
@@ -33,7 +32,7 @@ class PromptGeneratorRecomposeLambda(
             onRetry,
             onTextChanged,
             p1,
-            updateChangedFlags(this.changedFlags or 1),
+            this.changedFlags or 1,
             flags
         )
     }

@@ -37,7 +37,7 @@ public final class ImageUploadContinuation extends SuspendLambda implements Func
     public final Object invoke(Object scope, Object continuation) {
         // Always returns Unit and ignores whatever invokeSuspend returns.
         ImageUploadContinuation imageUploadContinuation = (ImageUploadContinuation) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation);
-        z_2 unit = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         imageUploadContinuation.invokeSuspend(unit);
         return unit;
     }
@@ -48,7 +48,7 @@ public final class ImageUploadContinuation extends SuspendLambda implements Func
         kotlin.ResultKt.throwOnFailure(outcome);
         // The file is read when the coroutine runs, not when it is created. With no file set,
         // nothing is generated and the body still completes normally.
-        File file = this.sourceState.file;
+        File file = this.sourceState.getFile();
         if (file != null) {
             this.viewModel.generatePrompt(file);
         }

@@ -1,10 +1,11 @@
 package app.home.prompt2
 
-import app.flow.collectFlow
 import com.valrebex.home.screens.promp_generator.PromptGeneratorViewModel
 import java.io.File
+import kotlinx.coroutines.flow.Flow
 
 suspend fun ImportFileCoroutine(viewModel: PromptGeneratorViewModel, file: File) {
     // Each emitted result goes to a PromptResultContinuation bound to this view model.
-    viewModel.generatePromptFromImage(file).collectFlow(PromptResultContinuation(viewModel))
+    (viewModel.generatePromptFromImageUseCase as suspend (File) -> Flow<Any?>)(file)
+        .collect { state -> (PromptResultContinuation(viewModel, null) as suspend (Any?) -> Any?)(state) }
 }

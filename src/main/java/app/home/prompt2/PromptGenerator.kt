@@ -39,15 +39,23 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.window.Dialog
+import androidx.lifecycle.viewModelScope
+import app.analytics2.CustomEvent
+import app.demo.PromptDemoImage
+import app.pribevex.PromptGeneratorUiModel
+import app.ui.dialogs.PromptPremiumDialogContent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import state.GlobalState
 import com.framework.GlobalViewModel
 import com.valrebex.home.screens.promp_generator.PromptGeneratorViewModel
 import com.mirator.aiart.R
 import premium.dialog.PremiumDialog
-import app.gallery.batch.GridItemsBuilder
-import preview.ImagePreview
-import app.text.BodyText
-import app.text.HeadlineText
-import app.text.SpanText
+import dialog.PromptGenerator
+import app.text.MediumText as BodyText
+import app.text.BoldText as HeadlineText
+import app.text.RegularText as SpanText
 
 @Composable
 fun PromptGeneratorScreen(
@@ -69,37 +77,44 @@ fun PromptGeneratorScreen(
     // The first lambda clears this flag and the second raises the premium dialog, so one path can
     // close this dialog and open the next.
     if(showPrivacy) {
-        com.bumptech.glide.d_2.f(
-            { showPrivacy = false },
-            { showPremium = true }
-        )
+        // The dialog host of com.bumptech.glide.d_2.f(onDismiss, onButtonClick).
+        Dialog(onDismissRequest = { showPrivacy = false }) {
+            PromptPremiumDialogContent(
+                { showPrivacy = false },
+                { showPremium = true }
+            )
+        }
     }
 
     if(showPremium) {
-        PremiumDialog.showPremiumDialog(
-            onDismiss = { showPremium = false }
+        PremiumDialog(
+            onAction = { showPremium = false }
         )
     }
 
     // Keyed on showPreview, so generation runs once on first composition and again each time the
     // flag flips either way, using the globals read in that composition.
-    LaunchedEffect(key1 = globals.showPreview,) {
-        model.generatePromptFromImage(globals)
+    LaunchedEffect(key1 = globals.isLoading,) {
+        (ImageUploadContinuation(globals, model, null) as suspend CoroutineScope.() -> Unit)(this)
     }
 
-    if(globals.showPreview) {
-        // Null when imageFile or its path is null; a bare file path parses to a Uri with no
+    if(globals.isLoading) {
+        // Null when file or its path is null; a bare file path parses to a Uri with no
         // scheme.
-        val uri = globals.imageFile?.path?.let { Uri.parse(it) }
-        // Arguments are positional, so their order must match the PreviewSheet parameter list.
-        ImagePreview.PreviewSheet(
+        val uri = globals.file?.path?.let { Uri.parse(it) }
+        // Arguments are positional, so their order must match the showDialog parameter list.
+        PromptGenerator.showDialog(
             samples,
             uri,
-            globals.text,
-            { model.navigateToNext(globalViewModel) },
+            globals.name,
+            {
+                // Closing clears the picked photo and starts the next prompt from the initial state.
+                globalViewModel.state.value = GlobalState(null, null, false)
+                model.samplesState.value = PromptGeneratorUiModel()
+            },
             { onSelect(it) },
-            { model.generatePromptFromImage(globals) },
-            { model.goToLoading() }
+            { globals.file?.let { model.generatePrompt(it) } },
+            { model.analytics.track(it) }
         )
     }
 
@@ -152,7 +167,12 @@ fun PromptGeneratorScreen(
 
         Spacer(modifier = Modifier.height(16.dp))
 
-        ImagesGrid(uiState) { model.generateFromSample(it, globalViewModel) }
+        ImagesGrid(uiState) { sample ->
+            // The sample's prompt is shown after a short wait, with its picture in the dialog.
+            model.viewModelScope.launch { StatusUpdateCoroutine(model, sample.prompt) }
+            GlobalViewModel.updateState(globalViewModel, name = sample.path)
+            model.analytics.track(CustomEvent("Prompt_generator__sampleimages_click", null))
+        }
 
     }
 }
@@ -293,14 +313,14 @@ fun PickImageContainer(uiState: PromptGeneratorUiState, navigateToGallery: () ->
 }
 
 @Composable
-fun ImagesGrid(uiState: PromptGeneratorUiState, onClick: (String) -> Unit) {
+fun ImagesGrid(uiState: PromptGeneratorUiState, onClick: (PromptDemoImage) -> Unit) {
 
     // The fixed 235dp height bounds the two rows inside the vertically scrolling column; each
-    // sample click passes its string to onClick.
+    // sample click passes its sample to onClick.
     LazyHorizontalGrid(
         rows = GridCells.Fixed(2), modifier = Modifier.height(235.dp),
         contentPadding = PaddingValues(horizontal = 24.dp),
-        content = GridItemsBuilder(uiState.images, onClick)
+        content = { items(uiState.images.size) { index -> ImagesGridItem(uiState.images as List<PromptDemoImage>, onClick)(this, index) } }
     )
 
 }

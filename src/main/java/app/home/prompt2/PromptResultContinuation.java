@@ -12,10 +12,9 @@ import kotlin.jvm.functions.Function2;
 
 import app.pribevex.PromptGeneratorUiModel;
 
-import resource.RequestError;
-import resource.RequestState;
-import resource.RequestStatus;
-import resource.RequestSuccess;
+import app.state.ArtFailure;
+import app.state.ImageDescription;
+import app.state.LoadStatus;
 
 import app.settings.AppPreferences;
 
@@ -44,8 +43,8 @@ public final class PromptResultContinuation extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        PromptResultContinuation promptResultContinuation = (PromptResultContinuation) create((RequestState) value, (kotlin.coroutines.Continuation) continuation);
-        z_2 unit = Unit.INSTANCE;
+        PromptResultContinuation promptResultContinuation = (PromptResultContinuation) create(value, (kotlin.coroutines.Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         promptResultContinuation.invokeSuspend(unit);
         return unit;
     }
@@ -54,37 +53,37 @@ public final class PromptResultContinuation extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object outcome) {
         kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         kotlin.ResultKt.throwOnFailure(outcome);
-        RequestState data = (RequestState) this.result;
-        // Success is tested first, by type. LOADING and FAILED are matched by equality, and
-        // RequestError by type. Any other state leaves the samples state untouched.
-        boolean isSuccess = data instanceof RequestSuccess;
+        Object data = this.result;
+        // Success is tested first, by type. Loading and Idle are matched by equality, and
+        // ArtFailure by type. Any other state leaves the samples state untouched.
+        boolean isSuccess = data instanceof ImageDescription;
         PromptGeneratorViewModel viewModel = this.viewModel;
         if (isSuccess) {
-            yr.b_2.a.e("PGRepoImpl");
-            Objects.toString(((RequestSuccess) data).data);
-            yr.a_2.a();
-            String promptText = (String) ((RequestSuccess) data).data;
+            app.logging.AppLogger.tag("PGRepoImpl");
+            Objects.toString(((ImageDescription) data).getText());
+            app.logging.AdDebug.log();
+            String promptText = ((ImageDescription) data).getText();
             // A success with a null payload changes nothing, and no free try is counted.
             if (promptText != null) {
-                PromptGeneratorUiModel uiModel = PromptGeneratorUiModel.copy$default(viewModel.getSamples(), false, false, false, promptText, 11);
+                PromptGeneratorUiModel uiModel = PromptGeneratorUiModel.copy(viewModel.getSamples(), false, false, false, promptText, 11);
                 viewModel.samplesState.setValue(uiModel);
                 AppPreferences appPreferences = viewModel.prefs;
                 // One free try is counted per successful prompt. It is read from and written back
                 // to the same preferences.
-                AnalyticsTracker.putPref("FreeTries", appPreferences.getFreeTries() + 1L, appPreferences.preferences);
+                AnalyticsTracker.putPref("FreeTries", appPreferences.getPurchaseCount() + 1L, appPreferences.getPrefs());
             }
-        } else if (kotlin.jvm.internal.Intrinsics.areEqual(data, RequestStatus.LOADING)) {
-            PromptGeneratorUiModel uiModel = PromptGeneratorUiModel.copy$default(viewModel.getSamples(), false, true, false, null, 19);
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(data, LoadStatus.Loading.INSTANCE)) {
+            PromptGeneratorUiModel uiModel = PromptGeneratorUiModel.copy(viewModel.getSamples(), false, true, false, null, 19);
             viewModel.samplesState.setValue(uiModel);
-        } else if (data instanceof RequestError) {
-            yr.b_2.a.e("PGRepoImpl");
-            yr.a_2.a();
-            PromptGeneratorUiModel uiModel = PromptGeneratorUiModel.copy$default(viewModel.getSamples(), false, false, true, null, 19);
+        } else if (data instanceof ArtFailure) {
+            app.logging.AppLogger.tag("PGRepoImpl");
+            app.logging.AdDebug.log();
+            PromptGeneratorUiModel uiModel = PromptGeneratorUiModel.copy(viewModel.getSamples(), false, false, true, null, 19);
             viewModel.samplesState.setValue(uiModel);
-        } else if (kotlin.jvm.internal.Intrinsics.areEqual(data, RequestStatus.FAILED)) {
-            yr.b_2.a.e("PGRepoImpl");
-            yr.a_2.a();
-            PromptGeneratorUiModel uiModel = PromptGeneratorUiModel.copy$default(viewModel.getSamples(), false, false, true, null, 19);
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(data, LoadStatus.Idle.INSTANCE)) {
+            app.logging.AppLogger.tag("PGRepoImpl");
+            app.logging.AdDebug.log();
+            PromptGeneratorUiModel uiModel = PromptGeneratorUiModel.copy(viewModel.getSamples(), false, false, true, null, 19);
             viewModel.samplesState.setValue(uiModel);
         }
         return Unit.INSTANCE;

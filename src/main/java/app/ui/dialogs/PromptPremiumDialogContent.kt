@@ -51,7 +51,7 @@ fun PromptPremiumDialogContent(onClose: () -> Unit, onConfirm: () -> Unit) {
       // close button
       val onCloseClick = remember(onClose) { { onClose() } }
       val buttonModifier = Modifier.align(Alignment.TopEnd)
-      IconButton(onClick = onCloseClick, modifier = buttonModifier, content = SheetLambdas.bannerLambda)
+      IconButton(onClick = onCloseClick, modifier = buttonModifier, content = { CloseIconContent() })
       // content column
       Column(
         modifier = Modifier.fillMaxWidth().padding(24.dp),
@@ -84,7 +84,7 @@ fun PromptPremiumDialogContent(onClose: () -> Unit, onConfirm: () -> Unit) {
           modifier = Modifier.fillMaxWidth().height(48.dp),
           shape = rounded,
           colors = btnColors,
-          content = SheetLambdas.sheetLambda
+          content = { PromptPremiumButtonContent(this) }
         )
       }
     }

@@ -6,30 +6,33 @@ import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsTracker
 import app.featureconfig.PromptGeneratorDemoFetcher
 import app.flow2.SaveFileFunction
+import app.home.prompt2.ImportFileCoroutine
+import app.home.prompt2.LoadImagesCoroutine
 import app.home.prompt2.PromptGeneratorUiState
+import app.home.prompt2.copy
 import app.logging.AppLogger
 import app.logging.AdDebug as DebugLogger
 import app.pribevex.PromptGeneratorUiModel
 import app.settings.AppPreferences
-import app.subscription.SubscriptionState
-import app.util.CoreUtils
+import subscription.SubscriptionState
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class PromptGeneratorViewModel(
-  private val prefs: AppPreferences,
+  @JvmField val prefs: AppPreferences,
   subscriptionState: SubscriptionState,
-  private val getObneToSamplesUseCase: PromptGeneratorDemoFetcher,
-  private val generatePromptFromImageUseCase: SaveFileFunction,
+  val getObneToSamplesUseCase: PromptGeneratorDemoFetcher,
+  val generatePromptFromImageUseCase: SaveFileFunction,
   val analytics: AnalyticsTracker
 ) : ViewModel() {
-  private val generationState = mutableStateOf(PromptGeneratorUiState(emptyList(), 0L, false))
-  private val samplesState = mutableStateOf(PromptGeneratorUiModel())
+  val generationState = mutableStateOf(PromptGeneratorUiState(emptyList(), 0L, false))
+  @JvmField val samplesState = mutableStateOf(PromptGeneratorUiModel())
 
   init {
-    val freeTriesLimit = CoreUtils.getConfig().getLong("Prompt_Generator_Free_Tries")
-    val usedFreeTries = prefs.freeTries
+    val freeTriesLimit = FirebaseRemoteConfig.getInstance().getLong("Prompt_Generator_Free_Tries")
+    val usedFreeTries = prefs.getPurchaseCount()
     // Remaining tries are only set when the limit is not exceeded, so the count never goes
     // negative. With a limit of 5 and 2 used, 3 remain; with 7 used, it stays at the initial 0.
     if (freeTriesLimit >= usedFreeTries) {
@@ -37,7 +40,7 @@ class PromptGeneratorViewModel(
     }
     // Read once at construction; later subscription changes are not reflected here.
     generationState.value = generationState.value.copy(isSubscribed = subscriptionState.isSubscribed)
-    viewModelScope.launch { getObneToSamplesUseCase.loadImages(this@PromptGeneratorViewModel) }
+    viewModelScope.launch { LoadImagesCoroutine(this@PromptGeneratorViewModel) }
   }
 
   fun getSamples() = samplesState.value
@@ -53,6 +56,6 @@ class PromptGeneratorViewModel(
     "Extension: $ext"
     DebugLogger.log()
     // The import runs on the IO dispatcher so file access stays off the main thread.
-    viewModelScope.launch(Dispatchers.IO) { generatePromptFromImageUseCase.import(this@PromptGeneratorViewModel, file) }
+    viewModelScope.launch(Dispatchers.IO) { ImportFileCoroutine(this@PromptGeneratorViewModel, file) }
   }
 }
