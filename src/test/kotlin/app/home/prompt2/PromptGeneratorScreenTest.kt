@@ -1,0 +1,63 @@
+package app.home.prompt2
+
+import android.app.Application
+import android.content.ComponentName
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import com.framework.GlobalViewModel
+import com.valrebex.home.screens.promp_generator.PromptGeneratorParts
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.junit.runners.model.Statement
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import theme.ImagineTheme
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PromptGeneratorScreenTest {
+    val compose = createComposeRule()
+
+    /** The compose rule's host activity, which the app's manifest does not declare. */
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule { base, _ ->
+        object : Statement() {
+            override fun evaluate() {
+                val app = ApplicationProvider.getApplicationContext<Application>()
+                shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+                base.evaluate()
+            }
+        }
+    }.around(compose)
+
+    private fun pickPhoto(freeTriesUsed: Long): Int {
+        val viewModel = PromptGeneratorParts(freeTriesUsed).viewModel()
+        var galleryOpened = 0
+        compose.setContent {
+            ImagineTheme(darkTheme = false) {
+                PromptGeneratorScreen(onNavigate = { galleryOpened++ }, model = viewModel, globalViewModel = GlobalViewModel())
+            }
+        }
+        compose.onNodeWithText("Generate prompt").performClick()
+        compose.waitForIdle()
+        return galleryOpened
+    }
+
+    @Test
+    fun anUnpaidUserWithATryLeftPicksAPhoto() {
+        assertEquals(1, pickPhoto(freeTriesUsed = 2))
+    }
+
+    @Test
+    fun anUnpaidUserPastTheFreeTriesIsOfferedPro() {
+        assertEquals(0, pickPhoto(freeTriesUsed = 3))
+        compose.onNodeWithText("Your prompt needs Pro").assertExists()
+    }
+}
