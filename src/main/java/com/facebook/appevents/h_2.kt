@@ -194,6 +194,7 @@ object h_2 {
     @JvmStatic
     fun N(viewModel: SharedViewModel) {
         viewModel.updateUiState(viewModel.uiState.value.copy(genieBottomSheetState = true))
+    }
 
     // ---- premium: the app-theme sheet and the rewarded ad ----
 
