@@ -3,7 +3,7 @@ package content
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.decodeFromString
 import app.download.ProfanityFilterHolder
-import analytics.RemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import model.ProfanityList
 
 class ProfanityFilterJob(val filterHolder: ProfanityFilterHolder) {
@@ -13,7 +13,7 @@ class ProfanityFilterJob(val filterHolder: ProfanityFilterHolder) {
      * Malformed JSON makes decodeFromString throw, and the exception propagates to the caller.
      */
     suspend operator fun invoke(scope: CoroutineScope): ProfanityList {
-        val profanityJson = RemoteConfig.getInstance().getString("profanity_list")
+        val profanityJson = FirebaseRemoteConfig.getInstance().getString("profanity_list")
         return filterHolder.client.decodeFromString<ProfanityList>(profanityJson)
 
     }

@@ -47,12 +47,12 @@ fun BottomSheetModels(
     if (visible) {
         BottomSheetCustom(
             sheetState = modelsSheetState,
-            onDismissRequest = { onDismissModelBottomSheet() },
+            onDismiss = { onDismissModelBottomSheet() },
             title = stringResource(R.string.sheet_models_title),
             showDragHandle = false,
             showFooterDivider = true,
             contentPadding = contentPadding,
-            ) {
+            ) { _, _ ->
 
                 BottomSheetModelsContent(
                     items = items,
@@ -60,7 +60,7 @@ fun BottomSheetModels(
                     enabled = enabled,
                     premiumModelTapped = premiumModelTapped,
                     selectModel = selectModel,
-                    searchQuery = modelsSheetState.searchQuery,
+                    searchQuery = modelsSheetState.currentState.value as String? ?: "",
                 )
 
         }

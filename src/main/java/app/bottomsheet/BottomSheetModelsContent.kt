@@ -3,6 +3,7 @@ package app.bottomsheet
 import androidx.compose.material3.SheetValue
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import app.model.Model
 
 class BottomSheetModelsContent(
 
@@ -24,6 +25,7 @@ class BottomSheetModelsContent(
         }
         // A null search value is passed on as an empty string.
         val s = searchState.currentState.value as String? ?: ""
-        ModelBottomSheets.ModelBottomSheetContent(options, selectedIndex, enabled, onSelect, k, s)
+        @Suppress("UNCHECKED_CAST")
+        BottomSheetModelsContent(options as List<Model>?, selectedIndex, enabled, onSelect, k, s)
     }
 }

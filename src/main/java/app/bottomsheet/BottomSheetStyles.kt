@@ -41,14 +41,13 @@ fun BottomSheetStyles(
 
         // The search query typed in the sheet header is passed into the body lambda, which filters
         // the grid.
-        bottomSheetCustom(
+        BottomSheetCustom(
             sheetState = sheetState,
-            onDismissLambda = { onDismissStyleBottomSheet() },
-            headerText = hintText,
-            headerIcon = R.drawable.ic_search_short,
-            innerPadding = innerPadding,
-            headerContent = BottomSheetTitleContent(sheetState, retryLoading),
-            bodyContent = { searchQuery ->
+            onDismiss = { onDismissStyleBottomSheet() },
+            title = hintText,
+            contentPadding = innerPadding,
+            sheetHeaderLambda = { BottomSheetTitleContent(sheetState, retryLoading, { onDismissStyleBottomSheet() }) },
+            sheetContent = { _, _ ->
                 BottomSheetStylesContent(
                     styleList = styleList,
                     selectedStyleId = selectedStyleId,
@@ -56,7 +55,7 @@ fun BottomSheetStyles(
                     premiumStyleTapped = premiumStyleTapped,
                     selectStyle = selectStyle,
                     toggleFavouriteStyle = toggleFavouriteStyle,
-                    searchQuery = searchQuery
+                    searchQuery = sheetState.currentState.value as String? ?: ""
                 )
             }
         )
@@ -97,14 +96,12 @@ fun BottomSheetStylesContent(
             ),
             verticalArrangement = Arrangement.spacedBy(8.dp),
             horizontalArrangement = Arrangement.spacedBy(8.dp),
-            content = StyleGridItem(
-                selectedStyleId = selectedStyleId,
-                styleList = filtered,
-                isPremium = isPremium,
-                selectStyle = selectStyle,
-                premiumOnlyStyleTapped = premiumStyleTapped,
-                toggleFavouriteStyle = toggleFavouriteStyle
-            )
+            content = {
+                val styles = filtered ?: emptyList()
+                items(styles.size) { index ->
+                    ItemsGridContent(styles, selectedStyleId, isPremium, selectStyle, toggleFavouriteStyle, premiumStyleTapped).invoke(this, index)
+                }
+            }
         )
     }
 }

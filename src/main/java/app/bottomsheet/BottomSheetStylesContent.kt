@@ -1,17 +1,19 @@
 package app.bottomsheet
 
+import app.model.Style
+
 import androidx.compose.material3.SheetValue
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 
 @Composable
 fun BottomSheetStylesContent(
-    styles: List<*>,
+    styles: List<Style>?,
     selectedHandles: Int,
     dragEnabled: Boolean,
-    onDragChanged: (Boolean) -> Unit,
-    performAction: (ViewActionSequenceHandler) -> Unit,
-    onActionChanged: (ViewAction) -> Unit,
+    onDragChanged: (Style) -> Unit,
+    performAction: (Style) -> Unit,
+    onActionChanged: (Style) -> Unit,
     dismiss: ValueHolder,
     dismissLambda: () -> Unit,
     sheetState: SheetValue
@@ -19,9 +21,9 @@ fun BottomSheetStylesContent(
     // Keyed on both callbacks so the handler is rebuilt when either changes, instead of keeping
     // stale references.
     val onPerformAction = remember(performAction, dismissLambda) {
-        ActionSequenceHandler(performAction, dismissLambda)
+        ActionSequenceHandler<Style>(performAction, dismissLambda)
     }
-    val onAction = remember(onActionChanged) { { action: ViewAction -> onActionChanged(action) } }
+    val onAction = remember(onActionChanged) { { action: Style -> onActionChanged(action) } }
     // Null becomes an empty string; a non-String value throws ClassCastException.
     val currentState = dismiss.currentState.value as String? ?: ""
     BottomSheetStylesContent(

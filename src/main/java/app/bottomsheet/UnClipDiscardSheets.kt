@@ -44,7 +44,7 @@ fun UnClipImageDiscardBottomSheet(
     // Nothing is composed while show is false, so the sheet exists only while the caller keeps
     // show true.
     if (show) {
-        ContextClickAction(onDismiss = onDismiss) {
+        BottomSheetCustom(onDismiss = onDismiss) { _, _ ->
             Column(
                 modifier = Modifier
                     .fillMaxWidth(),
@@ -92,7 +92,7 @@ fun UnclipDicardBottomSheetButton(
         verticalAlignment = Alignment.CenterVertically
     ) {
         SemiBoldText(
-            stringRes = text, textSize = 16.sp, lineHeight = 24.sp
+            text = text, fontSize = 16.sp, lineHeight = 24.sp
         )
 
         // The icon is decorative and has no content description, so the text label carries the
@@ -140,14 +140,14 @@ fun DiscardInformationSection() {
             horizontalAlignment = Alignment.Start
         ) {
             SemiBoldText(
-                stringRes = stringResource(R.string.lbl_fk_check),
-                textSize = 16.sp,
+                text = stringResource(R.string.lbl_fk_check),
+                fontSize = 16.sp,
                 lineHeight = 24.sp
             )
 
             SemiBoldText(
-                stringRes = stringResource(R.string.msg_unsaved_info),
-                textSize = 14.sp,
+                text = stringResource(R.string.msg_unsaved_info),
+                fontSize = 14.sp,
                 lineHeight = 20.sp,
                 color = ThemeColors.of(MaterialTheme).contentSecondary
             )
@@ -157,4 +157,15 @@ fun DiscardInformationSection() {
     // This spacer sits outside the Row, so it adds 12dp of space to the caller's layout below the
     // section.
     Spacer(modifier = Modifier.height(12.dp))
+}
+
+/**
+ * A bottom sheet's heading: the title and, below it, its description.
+ */
+@Composable
+private fun TitleBottomSheet(modifier: Modifier, title: String, description: String) {
+    Column(modifier = modifier, verticalArrangement = Arrangement.spacedBy(4.dp)) {
+        SemiBoldText(text = title, fontSize = 18.sp)
+        SemiBoldText(text = description, fontSize = 14.sp, color = ThemeColors.of(MaterialTheme).contentSecondary)
+    }
 }

@@ -1,7 +1,9 @@
 package app.home.actions
 
+import android.net.Uri
 import app.home.components.ItemPosition
 import com.valrebex.home.screens.home.viewmodel.SharedViewModel
+import result.ArtResult
 
 internal class GenerateCaptionsWithFallback(
     private val model: SharedViewModel,
@@ -16,6 +18,9 @@ internal class GenerateCaptionsWithFallback(
         val onError = UriCaptionUpdater(model = model, position = position, text = language, language = prompt, scale = scale)
         // The builder is the request and the updater the result handler; both capture the same
         // position and scale.
-        model.runGeneration(request = loadOriginalImage::invoke, onResult = onError::invoke)
+        model.generate(
+            navigateToDonate = { loadOriginalImage.invoke() as ArtResult },
+            showPremiumDialogue = { uri -> onError.invoke(uri as Uri) }
+        )
     }
 }

@@ -1,53 +1,51 @@
 package app.home.actions
 
 import android.net.Uri
-import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.home.components.ItemPosition
 import app.model.GeneratedImage
 import app.model.ImagesCollection
+import com.bumptech.glide.e_2
+import com.facebook.appevents.h_2
 import com.valrebex.home.screens.home.viewmodel.SharedViewModel
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
+/**
+ * Face fix of the image at position: the fix-face progress dialog is shown while a face is looked
+ * for (networkUseCase.findFace) and the fixed image fetched (networkUseCase.fixFace); an image
+ * without a face, or a failed fix, shows the no-face dialog instead.
+ */
 suspend fun imageUpdateCoroutine(viewModel: SharedViewModel, position: ItemPosition) {
-    com.facebook.appevents.h_2.S(viewModel, true)
-    val item: GeneratedImage = com.bumptech.glide.e_2.w(viewModel, position)
-    // A rejected image resets S and sets Z, then returns without emitting ImageUpdatedEvent.
-    if (!viewModel.useCases.validateImage(item.uri)) {
-        com.facebook.appevents.h_2.S(viewModel, false)
-        com.facebook.appevents.h_2.Z(viewModel, true)
+    h_2.S(viewModel, true)
+    val item: GeneratedImage = e_2.w(viewModel, position)
+    val hasFace = suspendCoroutineUninterceptedOrReturn<Any?> { c ->
+        viewModel.networkUseCase.findFace.invoke(item.tempImageUri, c)
+    } as? Boolean ?: false
+    // A rejected image resets S and sets Z, then returns without emitting an update.
+    if (!hasFace) {
+        h_2.S(viewModel, false)
+        h_2.Z(viewModel, true)
         return
     }
-
-    val uri: Uri? = viewModel.useCases.processImage(item.uri)
-    val updated = uri?.let { newUri ->
-        val keepOriginal = com.bumptech.glide.e_2.w(viewModel, position).keepOriginal
-        val list: SnapshotStateList<ImagesCollection> = viewModel.imageCollections
-        val itemIndex = position.itemIndex
-        val collectionIndex = position.collectionIndex
-        // This write must come before the update below, which replaces uri.
-        if (keepOriginal) {
-            // Remember the current uri before it is replaced
-            list[collectionIndex].images[itemIndex] = com.bumptech.glide.e_2.w(viewModel, position).copy(
-                originalUri = com.bumptech.glide.e_2.w(viewModel, position).uri
-            )
-        }
-        list[collectionIndex].images[itemIndex] = com.bumptech.glide.e_2.w(viewModel, position).copy(
-            uri = newUri,
-            isProcessing = false,
-            hasFailed = false,
-            isProcessed = true,
-            isUpdated = true
+    val uri = suspendCoroutineUninterceptedOrReturn<Any?> { c ->
+        viewModel.networkUseCase.fixFace.invoke(item.tempImageUri, c)
+    } as Uri?
+    if (uri != null) {
+        val current = e_2.w(viewModel, position)
+        // The current uri is kept as the old one (for the reset button) before it is replaced;
+        // every other field is kept (mask: all 22 bits but tempImageUri 16, oldTempImageUri 32,
+        // isFaceFixed 1024, showFaceFixedResetButton 4096).
+        val updated = GeneratedImage.`copy$default`(
+            current, uri, current.tempImageUri, false, false, false, true, false, true, null,
+            4194303 - 16 - 32 - 1024 - 4096
         )
+        val list = viewModel.images
+        list[position.collectionIndex].generatedImagesList[position.imageIndex] = updated
         // Replace the collection with a copy so the list reports a change
-        list[collectionIndex] = list[collectionIndex].copy()
+        list[position.collectionIndex] = ImagesCollection.`copy$default`(list[position.collectionIndex], 0, 16777215)
+    } else {
+        h_2.S(viewModel, false)
+        h_2.Z(viewModel, true)
     }
-    // A null result from processImage sets the same flags as a rejected image, but the event is
-    // still emitted.
-    if (updated == null) {
-        com.facebook.appevents.h_2.S(viewModel, false)
-        com.facebook.appevents.h_2.Z(viewModel, true)
-    }
-
-    viewModel.imageUpdateEvents.emit(ImageUpdatedEvent(position))
-    // Every path that gets past validation resets S only after the event is emitted.
-    com.facebook.appevents.h_2.S(viewModel, false)
+    viewModel.eventFlow.emit(EnhanceSuccess(position))
+    h_2.S(viewModel, false)
 }

@@ -4,24 +4,21 @@ import android.graphics.BitmapFactory
 import app.home.components.ItemPosition
 import com.bumptech.glide.e_2
 import com.valrebex.home.screens.home.viewmodel.SharedViewModel
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
+/** The enhance request of the image at position: its bitmap, decoded from its uri. */
 internal class LoadBitmapTask(private val model: SharedViewModel, private val position: ItemPosition) {
     suspend operator fun invoke(): Any? {
-        return model.generation.fromBitmap(
-            run {
-                val uri = position.let {
-                    e_2.x(model, it)
-                }.tempImageUri
-                val context = model.context
-                // A failed open or decode is logged and yields null, so fromBitmap receives null
-                // rather than the call throwing.
-                try {
-                    BitmapFactory.decodeStream(context.contentResolver.openInputStream(uri))
-                } catch (exception: Exception) {
-                    exception.printStackTrace()
-                    null
-                }
-            }
-        )
+        val uri = e_2.w(model, position).tempImageUri
+        val context = model.application
+        // A failed open or decode is logged and yields null, so the enhance function receives
+        // null rather than the call throwing.
+        val bitmap = try {
+            BitmapFactory.decodeStream(context.contentResolver.openInputStream(uri!!))
+        } catch (exception: Exception) {
+            exception.printStackTrace()
+            null
+        }
+        return suspendCoroutineUninterceptedOrReturn { c -> model.networkUseCase.enhanceImageUseCase.invoke(bitmap, c) }
     }
 }
