@@ -54,7 +54,7 @@ public final class StateLaunchEffect extends SuspendLambda implements Function2<
         ResultKt.throwOnFailure($result);
         CoroutineScope $this$launch = (CoroutineScope) scope;
         // The body returns Unit without suspending, so it finishes in one step.
-        BuildersKt.launch($this$launch, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetFlagAfterDelay(state, null));
+        BuildersKt.launch($this$launch, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope2, continuation) -> ResetFlagAfterDelayKt.resetFlagAfterDelay(state, (Continuation) continuation));
         return Unit.INSTANCE;
     }
 }

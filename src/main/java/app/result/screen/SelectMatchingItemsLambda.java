@@ -41,8 +41,8 @@ public final class SelectMatchingItemsLambda extends kotlin.coroutines.jvm.inter
         ResultViewModel resultViewModel = this.resultViewModel;
         // Every item whose type name passes the check is selected. That can be several items, or
         // none, in which case nothing changes. The list is read once from the current state value.
-        for (ImageItem imageItem : (List<ImageItem>) ((SelectSaveImageBottomSheetState) resultViewModel.getSelectedTypes().getValue()).imageItems) {
-            if (kotlin.jvm.internal.Intrinsics.areEqual(str, imageItem.type.name)) {
+        for (ImageItem imageItem : (List<ImageItem>) ((SelectSaveImageBottomSheetState) resultViewModel.getSelectedTypes().getValue()).items) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(str, imageItem.getType().name())) {
                 resultViewModel.selectImageType(imageItem);
             }
         }

@@ -3,7 +3,7 @@ package app.result.screen;
 import analytics.DialogBase;
 import app.model.PremiumFeatures;
 import kotlin.jvm.internal.Intrinsics;
-import util.HashUtils;
+import unnamed.ComposeHelpers;
 
 /**
  * Immutable snapshot of the result screen's sheets, dialogs and premium flags; errorDialogToShow,
@@ -216,7 +216,7 @@ public final class TTMResultUiState {
         int i9 = (i7 + (this.showEditBottomSheet ? 1 : 0)) * 31;
         int i10 = this.showAdvanceBottomSheet ? 1 : 0;
         int hashCode = (this.errorDialogToShow.hashCode() + ((i9 + i10) * 31)) * 31;
-        int hash = HashUtils.hash(this.selectedImageUri, hashCode, 31);
+        int hash = ComposeHelpers.combine(this.selectedImageUri, hashCode, 31);
         int i14 = (hash + (this.showFixFaceDialog ? 1 : 0)) * 31;
         int i16 = (i14 + (this.showFeedBackDialog ? 1 : 0)) * 31;
         int i18 = (i16 + (this.showDownloadImageDisclaimerBottomSheet ? 1 : 0)) * 31;
