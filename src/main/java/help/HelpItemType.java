@@ -8,5 +8,6 @@ public enum HelpItemType {
     ASK_COMMUNITY,
     FEATURE_REQUEST,
     CHAT_WITH_US,
-    CONTACT_US
+    CONTACT_US,
+    TERMS_AND_CONDITIONS
 }

@@ -1,15 +1,17 @@
 package app.imagesettings
 
-import app.flow.collectEach
+import kotlinx.coroutines.flow.collectLatest
 import com.valrebex.home.screens.imagesettings.ImageSettingViewModel
 
 suspend fun ImageSettingsCollector(
     viewModel: ImageSettingViewModel
 ) {
     // One ImageSettingsUpdater is built up front and handles every emission.
-    viewModel.prefs.settingsFlow().collectEach(
-        handler = ImageSettingsUpdater(
-            viewModel = viewModel
-        )
+    @Suppress("UNCHECKED_CAST")
+    viewModel.prefs.createSaveImageType.collectLatest(
+        ImageSettingsUpdater(
+            viewModel,
+            null
+        ) as suspend (Any?) -> Unit
     )
 }

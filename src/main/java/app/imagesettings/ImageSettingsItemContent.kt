@@ -8,9 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.model.ImageItem
+import v2.ImageItem
 import app.theme.themeColors
-import app.ui.actions.ActionDispatcher
 import app.ui.downloadimage.SaveImageTypeItem
 import com.valrebex.home.screens.imagesettings.ImageSettingViewModel
 
@@ -28,15 +27,13 @@ class ImageSettingsItemContent(
         // index must be within items' bounds, or this throws IndexOutOfBoundsException.
         val item = items[index]
         val uiState = state
-        // A new ActionDispatcher is built from the current uiState on each composition.
+        // A new click handler is built from the current uiState on each composition; a premium
+        // type picked without premium raises the premium sheet's flag (app.ui.actions.ActionDispatcher
+        // kind 16, whose class holds unserved SDK code).
         SaveImageTypeItem(
-            item = item,
-            isPremium = uiState.isPremium,
-            onAction = ActionDispatcher(
-                uiState = uiState,
-                viewModel = viewModel,
-                stateHolder = stateHolder
-            )
+            saveImageType = item,
+            hideCrown = uiState.isPremium,
+            onClick = { if (viewModel.onItemClicked(it)) stateHolder.value = true }
         )
         // Drawn after every row, including the last one.
         Divider(

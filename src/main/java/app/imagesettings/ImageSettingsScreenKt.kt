@@ -18,6 +18,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Switch
 import androidx.compose.material3.SwitchDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -35,18 +36,22 @@ import app.home.topbar.TopBarState
 import app.text.MediumText
 import app.text.SemiBoldText
 import app.theme.getColorModel
+import com.mirator.aiart.R
 import com.valrebex.home.screens.imagesettings.ImageSettingViewModel
+import events.NavEvent
+import v2.ImageItem
 import premium.dialog.PremiumDialog
 
 /**
  * The model defaults to the Hilt view model of the current navigation entry, so callers normally
  * pass only topBarState and triggerTopLevelEvents, by name.
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun ImageSettings(
     model: ImageSettingViewModel = hiltViewModel(),
     topBarState: TopBarState,
-    triggerTopLevelEvents: (TriggerTopLevelEvents) -> Unit,
+    triggerTopLevelEvents: (NavEvent) -> Unit,
 ) {
     // Reading value here makes every emission of uiState recompose the whole screen. Collection
     // pauses while the lifecycle is below STARTED.
@@ -54,7 +59,8 @@ fun ImageSettings(
     val grid = state.items
     // Because this uses remember and not rememberSaveable, the dialog flag resets to false after a
     // configuration change.
-    var shouldShowDialog by remember { mutableStateOf(false) }
+    val premiumDialogState = remember { mutableStateOf(false) }
+    var shouldShowDialog by premiumDialogState
     if (shouldShowDialog) {
         // The dialog is composed alongside the screen while the flag is true. Dismissing it clears
         // the flag, which removes it on the next recomposition.
@@ -64,7 +70,7 @@ fun ImageSettings(
     }
     // This is reassigned on every recomposition, so the top bar's back action always calls the
     // current model with the current triggerTopLevelEvents.
-    topBarState.onBackClick = {
+    topBarState.setOnBackClick {
         model.onBackClick(triggerTopLevelEvents)
     }
     Column(
@@ -85,12 +91,12 @@ fun ImageSettings(
             verticalArrangement = Arrangement.Top
         ) {
             SemiBoldText(
-                text = stringResource(2132017397), color = MaterialTheme.getColorModel().headingColor, fontSize = 16.sp
+                text = stringResource(R.string.image_settings_folder_title), color = MaterialTheme.getColorModel().headingColor, fontSize = 16.sp
             )
 
             Spacer(modifier = Modifier.height(10.dp))
             MediumText(
-                text = stringResource(2132017398),
+                text = stringResource(R.string.image_settings_folder_description),
                 textAlign = TextAlign.Start,
                 color = MaterialTheme.getColorModel().subTextColor,
                 fontSize = 14.sp
@@ -102,7 +108,7 @@ fun ImageSettings(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 SemiBoldText(
-                    text = stringResource(2132017286),
+                    text = stringResource(R.string.image_settings_create_folder),
                     color = MaterialTheme.getColorModel().headingColor,
                     fontSize = 16.sp
                 )
@@ -133,7 +139,7 @@ fun ImageSettings(
         }
         Spacer(modifier = Modifier.height(20.dp))
         SemiBoldText(
-            text = stringResource(2132018307),
+            text = stringResource(R.string.image_settings_save_type),
             color = MaterialTheme.getColorModel().headingColor,
             fontSize = 16.sp
         )
@@ -152,30 +158,14 @@ fun ImageSettings(
                 // Items are counted by position with no key, so if grid is reordered or changes
                 // size, the row state moves with the index rather than with the item.
                 items(grid.size) { index ->
-                    val item = grid[index]
-                    GridItem(
-                        modifier = Modifier.clickable {
-                            // Clicks go through only when allowRenameFolder equals shared, so
-                            // turning the switch flips which group responds. Any other click is
-                            // dropped with no feedback.
-                            val shared = item is ImageSettingItem.Shared
-                            // Only items matching the rename-folder setting react to clicks
-                            val allowed =
-                                (state.allowRenameFolder && shared) ||
-                                        (!state.allowRenameFolder && !shared)
-                            if (allowed) {
-                                model.onItemClicked(item)
-                            }
-                        },
-                        item = item,
-                        state = state
-                    )
-                }
-                //AppLink
-                item {
-                    // AppLink is a trailing list item, so it scrolls with the grid and still shows
-                    // when grid is empty.
-                    AppLink(modifier = Modifier.padding(vertical = 16.dp))
+                    // One row per save image type (ImageSettingsItemContent); a premium type picked
+                    // without premium opens the premium dialog.
+                    ImageSettingsItemContent(
+                        grid as List<ImageItem>,
+                        state,
+                        model,
+                        premiumDialogState as MutableState<Any?>
+                    )(this, index)
                 }
             }
         }

@@ -65,7 +65,7 @@ public final class ImageSettingsUpdater extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(obj);
         String str = (String) this.L$0;
         // Fall back to PNG when WebP is not enabled
-        if (Intrinsics.areEqual(str, "webp") && !this.$viewModel.imageSettings.isEnabled()) {
+        if (Intrinsics.areEqual(str, "webp") && !this.$viewModel.imageSettings.isPremium()) {
             str = "png";
         }
         List<ImageItem> list = ((ImageSettingsUiState) this.$viewModel.mutableUiState.getValue()).items;
@@ -73,7 +73,7 @@ public final class ImageSettingsUpdater extends SuspendLambda implements Functio
         // Several items sharing the extension are all selected. A string that matches nothing
         // leaves no item selected.
         for (ImageItem imageItem : list) {
-            arrayList.add(ImageItem.withSelected(imageItem, Intrinsics.areEqual(str, imageItem.type.extension)));
+            arrayList.add(imageItem.copy(imageItem.getName(), imageItem.getIcon(), imageItem.getType(), imageItem.getDescription(), imageItem.isPremium(), Intrinsics.areEqual(str, imageItem.getType().getExtension())));
         }
         mutableStateFlow = this.$viewModel.mutableUiState;
         // Retries until no other writer changed the state between the read and the write. The

@@ -57,12 +57,12 @@ internal fun ImagineNavContent(
 
     com.facebook.appevents.h_2.a(
         bannerAdState,
-        ActivityAction(activity, 0),
+        ThemeAndSupportHandler(activity, 0),
         ActivityCallback(activity, 15)
     )
 
     val rateDialogLoaded = dialogState.value
-    val activity1 = ActivityAction(activity, 1)
+    val activity1 = ThemeAndSupportHandler(activity, 1)
     val onRateDismiss = remember(dialogState) { { dialogState.value = false } }
     com.bumptech.glide.e_2.d(
         rateDialogLoaded,

@@ -17,18 +17,18 @@ class TabSelectionJob(
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
         // The drawer closes first, whatever the tab.
         drawerState.close()
-        // Matching is by ordinal, so reordering HomeTab changes the action. Ordinals above 2 only
-        // close the drawer.
-        when (tab.ordinal) {
-            0 -> {
+        // The tabs the activity handles: help and FAQs raise their dialog's flag, dark mode
+        // toggles the theme sheet; any other tab only closes the drawer.
+        when (tab) {
+            HomeTab.HELP -> {
                 isPaywallScreenVisible.value = true
             }
 
-            1 -> {
+            HomeTab.FAQS -> {
                 isUnlockPremiumDialogShown.value = true
             }
 
-            2 -> {
+            HomeTab.DARK_MODE -> {
                 with(activity.viewModel) {
                     // The visibility is flipped from the current value, so each tap toggles the
                     // sheet.
@@ -37,6 +37,8 @@ class TabSelectionJob(
                     }
                 }
             }
+
+            else -> {}
         }
     }
 }

@@ -23,7 +23,7 @@ class ThemeAndSupportHandler(
                 AnalyticsTracker.putPref(
                     "App Theme",
                     appTheme,
-                    activity.viewModel.appSettings.prefs
+                    activity.viewModel.prefs.prefs
                 )
                 // For example, a theme "Dark" is tracked as the event "Theme_Dark".
                 val customEvent = CustomEvent("Theme_" + appTheme)

@@ -2,7 +2,7 @@ package app.imagine.ui
 
 import com.mirator.aiart.R
 import com.mirator.aiart.ui.activity.ActivityViewModel
-import flowutil.collectWith
+import kotlinx.coroutines.flow.collectLatest
 import app.prefs.TypedPreference
 
 internal class ThemeOptionsLoader(
@@ -17,18 +17,19 @@ internal class ThemeOptionsLoader(
             AppThemeBottomSheetItem(R.drawable.ic_dark_mode, "Dark", false)
         )
 
-        val store = viewModel.prefs.store.value
+        val store = viewModel.prefs.defaultSaveOptions
         val themeFlow = TypedPreference(
             "App Theme",
             "System",
-            store.dataStore,
-            store.scope,
-            store.serializer,
+            store.changes,
+            store.preferences,
+            store.coroutineContext,
             1
-        ).asFlow()
-        val collector = SwitchLambda(viewModel, list, null)
+        ).changes()
+        @Suppress("UNCHECKED_CAST")
+        val collector = ApplyThemeModeCoroutine(viewModel, list, null) as suspend (Any?) -> Unit
 
         // This suspends while collecting, so call load from a coroutine.
-        collectWith(themeFlow, collector)
+        themeFlow.collectLatest(collector)
     }
 }

@@ -5,6 +5,34 @@ import io.ktor.http.HeadersBuilder
 import app.home.components.ItemPosition
 import app.model.Model
 import com.valrebex.home.screens.home.viewmodel.SharedViewModel
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.window.Dialog
+import app.home.components.ExternalLinkAction
+import app.text.MediumText
+import app.theme.themeColors
+import com.mirator.aiart.R
+import help.HelpItemModel
+import help.HelpItemType
 
 /**
  * Static helpers of the program gathered in one class; each member serves its own callers.
@@ -99,5 +127,56 @@ object e_2 {
     @JvmStatic
     fun X(headers: HeadersBuilder, premium: Boolean) {
         headers.append("Premium", if (premium) "True" else "False")
+    }
+
+    // --- settings: the help dialog of the drawer's help item ---
+
+    /**
+     * The help dialog, shown while show is true: the support items. A pick goes to onHelpItem (the
+     * activity's handler: help articles and chat open the support chat) and to the contact handler
+     * (contact us writes an email), then the dialog closes.
+     */
+    @JvmStatic
+    @Composable
+    fun d(show: Boolean, onHelpItem: (HelpItemType) -> Unit, onDismiss: () -> Unit) {
+        if (!show) return
+        val context = LocalContext.current
+        val onContact = remember(context) { ExternalLinkAction(context, 2) }
+        val items = listOf(
+            HelpItemModel(R.string.help_articles, R.drawable.ic_info, HelpItemType.HELP_ARTICLES),
+            HelpItemModel(R.string.help_chat_with_us, R.drawable.ic_feedback, HelpItemType.CHAT_WITH_US),
+            HelpItemModel(R.string.help_contact_us, R.drawable.ic_menu_settings, HelpItemType.CONTACT_US),
+        )
+        Dialog(onDismissRequest = onDismiss) {
+            Column(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .background(MaterialTheme.themeColors.dialogBackground, RoundedCornerShape(20.dp))
+                    .padding(vertical = 8.dp),
+            ) {
+                items.forEach { item ->
+                    Row(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .clickable {
+                                onHelpItem(item.type)
+                                onContact(item.type)
+                                onDismiss()
+                            }
+                            .padding(horizontal = 20.dp, vertical = 14.dp),
+                        horizontalArrangement = Arrangement.spacedBy(12.dp),
+                        verticalAlignment = Alignment.CenterVertically,
+                    ) {
+                        Image(
+                            painter = painterResource(item.iconResource),
+                            contentDescription = null,
+                            modifier = Modifier.size(20.dp),
+                            colorFilter = ColorFilter.tint(MaterialTheme.themeColors.iconTint),
+                        )
+                        MediumText(text = stringResource(item.labelResource), color = MaterialTheme.themeColors.primaryText, fontSize = 16.sp)
+                    }
+                }
+            }
+        }
     }
 }
