@@ -5,15 +5,15 @@ import app.home.topbar.TopBarState
 import app.imagesettings.ImageSettings
 
 /**
- * Route content of "Image Settings" (the prompt generator's route has the other overload): the
- * screen, with the top-level events for its back action; the bottom bar stays hidden.
+ * Route content of "Image Settings": the image settings screen under the shared top bar.
  */
+@Suppress("UNUSED_PARAMETER")
 @Composable
 fun PromptGeneratorScreen(
     topBarState: TopBarState,
     onTopLevelEvent: (Any?) -> Unit,
     index: Int,
-    onBottomLevelEvent: (Any?) -> Unit
+    onBottomLevelEvent: (Any?) -> Unit,
 ) {
     ImageSettings(topBarState = topBarState, triggerTopLevelEvents = onTopLevelEvent)
     onBottomLevelEvent(false)
