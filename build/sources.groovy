@@ -28,3 +28,16 @@ int kept = 0, left = 0
 }
 project.addCompileSourceRoot(out.path)
 log.info("sources: ${kept} files to compile, ${left} left out by ${list.name}")
+
+// Tests: every file of ../src/test/kotlin less what ../build/excluded-tests.txt names (tests of a chain
+// that does not compile yet), copied to target/test-src.
+def testList = new File(project.basedir, 'excluded-tests.txt')
+def testGlobs = testList.exists() ? testList.readLines().collect { it.replaceAll(/#.*/, '').trim() }.findAll { it } : []
+def testMatchers = testGlobs.collect { g -> fs.getPathMatcher('glob:' + g) }
+def tests = new File(root, 'src/test/kotlin').toPath()
+def testOut = new File(project.build.directory, 'test-src'); testOut.deleteDir(); testOut.mkdirs()
+if (Files.isDirectory(tests)) Files.walk(tests).filter { Files.isRegularFile(it) }.each { Path f ->
+  def rel = tests.relativize(f)
+  if (testMatchers.any { it.matches(rel) }) return
+  def dest = testOut.toPath().resolve(rel.toString()); Files.createDirectories(dest.parent); Files.copy(f, dest)
+}
