@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.model.AspectRatioOption
 import app.model.ImagesCollection
+import app.home.topbar.TopBarState
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
