@@ -199,6 +199,7 @@ object e_2 {
             0f,
             model?.stepsEnabled ?: true
         )
+    }
 
     // --- settings: the help dialog of the drawer's help item ---
 
