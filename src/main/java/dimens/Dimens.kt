@@ -2,8 +2,9 @@
 
 package dimens
 
+import android.content.res.Resources
+
 /**
- * The base the premium dialog scales its carousel rows from: the measured height of the dialog's
- * bottom column, as a Double so the callers can apply their fractions.
+ * A measured length in pixels as dp, the unit the premium dialog sizes its carousel rows in.
  */
-fun scaleFor(measuredHeight: Int): Double = measuredHeight.toDouble()
+fun scaleFor(pixels: Int): Double = pixels / Resources.getSystem().displayMetrics.density.toDouble()

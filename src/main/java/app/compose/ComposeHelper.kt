@@ -97,6 +97,7 @@ object ComposeHelper {
         else -> "null"
     }
 
+    @JvmStatic
     fun getSubscriptionPeriodName(ordinal: Int): String = when (ordinal) {
         1 -> "WEEKLY"
         2 -> "YEARLY"
@@ -304,6 +305,7 @@ object ComposeHelper {
     /**
      * Int arithmetic wraps on overflow; "a" (hash 97) with seed 3 and salt 31 gives 3100.
      */
+    @JvmStatic
     fun hashMix(label: String, seed: Int, salt: Int): Int = (label.hashCode() + seed) * salt
 
     fun putFourInts(

@@ -5,7 +5,7 @@ import app.actions.PromptTranslator
 import app.auth.TokenProvider
 import app.billing.store.PurchaseStore
 import app.compose.ComposeHelpers
-import app.config.ConfigState
+import billing.BillingManager
 import app.context.ContextFactory
 import app.di.AppModuleProviders
 import app.edit.api.ApiSession
@@ -16,10 +16,9 @@ import dagger.hilt.internal.GeneratedComponent
 import app.history.HistoryRepositoryImpl
 import javax.inject.Provider
 import app.network.HttpClient
-import app.purchase.PurchasePreferenceStore
 import app.remoteconfig.ConfigSource
 import app.settings.AppPreferences
-import app.subscription.SubscriptionState
+import subscription.SubscriptionState
 import dagger.internal.DoubleCheck
 import com.bumptech.glide.e_2
 import com.facebook.a_2
@@ -294,15 +293,15 @@ class AppComponent(
 	}
 
 	/**
-	 * The ConfigState is built from the context seen on the first call. Later calls return the
+	 * The BillingManager is built from the context seen on the first call. Later calls return the
 	 * stored object and never rebuild it.
 	 */
-	fun provideDataStore(): ConfigState {
+	fun provideDataStore(): BillingManager {
 		val context = applicationModule.context
 		e_2.m(context)
 		// One shared instance for the whole process
 		if (m0_2.e == null) {
-			m0_2.e = ConfigState(ContextFactory(context, 0))
+			m0_2.e = BillingManager(ContextFactory(context, 0))
 		}
 		return m0_2.e!!
 	}
@@ -331,11 +330,11 @@ class AppComponent(
 	}
 
 	/**
-	 * Returns a new SubscriptionState on every call. It wraps whatever PurchasePreferenceStore the
+	 * Returns a new SubscriptionState on every call. It wraps whatever PurchaseStore the
 	 * provider yields at that moment.
 	 */
 	fun providePurchaseRepository(): SubscriptionState =
-		SubscriptionState(purchasePreferencesProvider.get() as PurchasePreferenceStore)
+		SubscriptionState(purchasePreferencesProvider.get() as PurchaseStore)
 
 	companion object {
 		@JvmStatic

@@ -12,7 +12,7 @@ import app.compose.ApplovinManager;
 import app.compose.ConsentManager;
 import app.compose.FacebookNetworkManager;
 import appdata.AppRepositories;
-import billing.PurchaseDataSource;
+import app.billing.store.PurchaseState;
 import app.billing.store.PurchaseStore;
 import blocks.ConfigBlock;
 import cache.CacheRepository;
@@ -148,7 +148,7 @@ public final class FactoryProvider implements Provider {
             case 2: {
                 return new PurchaseStore(
                         com.bumptech.glide.e_2.m(component.applicationModule.context),
-                        new PurchaseDataSource(
+                        new PurchaseState(
                                 com.bumptech.glide.e_2.m(component.applicationModule.context)
                                 , component.provideDataStore()
                         ));

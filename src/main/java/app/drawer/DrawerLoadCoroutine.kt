@@ -2,7 +2,7 @@ package app.drawer
 
 import app.flow.FlowUtils
 import app.navigation.DrawerState2
-import app.subscription.SubscriptionState
+import subscription.SubscriptionState
 import com.mirator.aiart.drawer.ui.DrawerViewModel
 import kotlinx.coroutines.CoroutineScope
 

@@ -9,13 +9,12 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import app.image.util.findActivity
-import com.bumptech.glide.f_2
 import com.google.android.gms.ads.nativead.NativeAd
 
 @Composable
 fun GoogleNativeAd(
     modifier: Modifier = Modifier,
-    style: f_2 = AdStyle.Default,
+    style: AdStyle = AdStyle.Default,
     ad: NativeAd? = null,
     content: @Composable () -> Unit = {}
 ) {
@@ -38,23 +37,23 @@ fun GoogleNativeAd(
             ) {
                 // A style not listed below leaves the box empty, with no fallback content.
                 when (style) {
-                    ClearEvent.Default -> ErrorSink.render(ad)
+                    AdStyle.Default -> NativeAdSmallLayout.render(ad)
 
-                    ClearEvent.Home -> HomeUiState.render(ad)
+                    AdStyle.Home -> NativeAdSimpleLayout.render(ad)
 
-                    AdStyle.Refresh -> RefreshEvent.render(ad)
+                    AdStyle.Refresh -> NativeAdButtonLayout.render(ad)
 
                     // Only this style stretches the ad layout to the full available height.
-                    AdStyle.FullHeight -> ErrorProcessor.render(
+                    AdStyle.FullHeight -> NativeAdFullScreenLayout.render(
                         ad,
                         Modifier.fillMaxHeight()
                     )
 
-                    AdStyle.Frame -> FrameListener.render(ad)
+                    AdStyle.Frame -> NativeAdFullLayout.render(ad)
 
-                    AdStyle.Default -> ErrorSink.render(ad)
+                    AdStyle.Default -> NativeAdSmallLayout.render(ad)
 
-                    AdStyle.Page -> PageState.render(ad)
+                    AdStyle.Page -> NativeAdSmallVerticalLayout.render(ad)
 
                     else -> {}
                 }

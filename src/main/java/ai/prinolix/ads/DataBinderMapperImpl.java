@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.mirator.aiart.R;
 
-import compose.ComposableArgs;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.LayoutAdmobNativeButtonBindingImpl;
 import databinding.LayoutAdmobNativeButtonOutlineBindingImpl;
@@ -71,43 +71,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new LayoutAdmobNativeButtonBindingImpl(view, component);
                 }
 
-                throw new IllegalArgumentException(ComposableArgs.l("The tag for layout_admob_native_button is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for layout_admob_native_button is invalid. Received: ", tag));
             case LAYOUT_LAYOUTADMOBNATIVEBUTTONOUTLINE:
                 if ("layout/layout_admob_native_button_outline_0".equals(tag)) {
                     return new LayoutAdmobNativeButtonOutlineBindingImpl(view, component);
                 }
 
-                throw new IllegalArgumentException(ComposableArgs.l("The tag for layout_admob_native_button_outline is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for layout_admob_native_button_outline is invalid. Received: ", tag));
             case LAYOUT_LAYOUTADMOBNATIVEFULL:
                 if ("layout/layout_admob_native_full_0".equals(tag)) {
                     return new LayoutAdmobNativeFullBindingImpl(view, component);
                 }
 
-                throw new IllegalArgumentException(ComposableArgs.l("The tag for layout_admob_native_full is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for layout_admob_native_full is invalid. Received: ", tag));
             case LAYOUT_LAYOUTADMOBNATIVEFULLSCREEN:
                 if ("layout/layout_admob_native_full_screen_0".equals(tag)) {
                     return new LayoutAdmobNativeFullScreenBindingImpl(view, component);
                 }
 
-                throw new IllegalArgumentException(ComposableArgs.l("The tag for layout_admob_native_full_screen is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for layout_admob_native_full_screen is invalid. Received: ", tag));
             case LAYOUT_LAYOUTADMOBNATIVESIMPLE:
                 if ("layout/layout_admob_native_simple_0".equals(tag)) {
                     return new LayoutAdmobNativeSimpleBindingImpl(view, component);
                 }
 
-                throw new IllegalArgumentException(ComposableArgs.l("The tag for layout_admob_native_simple is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for layout_admob_native_simple is invalid. Received: ", tag));
             case LAYOUT_LAYOUTADMOBNATIVESMALL:
                 if ("layout/layout_admob_native_small_0".equals(tag)) {
                     return new LayoutAdmobNativeSmallBindingImpl(view, component);
                 }
 
-                throw new IllegalArgumentException(ComposableArgs.l("The tag for layout_admob_native_small is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for layout_admob_native_small is invalid. Received: ", tag));
             case LAYOUT_LAYOUTADMOBNATIVESMALLVERTICAL:
                 if ("layout/layout_admob_native_small_vertical_0".equals(tag)) {
                     return new LayoutAdmobNativeSmallVerticalBindingImpl(view, component);
                 }
 
-                throw new IllegalArgumentException(ComposableArgs.l("The tag for layout_admob_native_small_vertical is invalid. Received: ", tag));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for layout_admob_native_small_vertical is invalid. Received: ", tag));
             // Not reachable while every mapped code has a case above. A new layout needs both a
             // put and a case.
             default:
@@ -125,7 +125,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return 0;
         }
 
-        Integer tmpVal = (Integer) LayoutIdLookup.keys.get(tag);
+        Integer tmpVal = (Integer) LayoutIdLookup.LAYOUT_IDS.get(tag);
         return tmpVal == null ? 0 : tmpVal;
     }
 

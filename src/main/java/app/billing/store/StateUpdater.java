@@ -3,12 +3,10 @@ package app.billing.store;
 import androidx.compose.runtime.MutableState;
 
 import app.melbera.masking.MaskApplied;
-import app.melbera.masking.MaskResult;
+import app.melbera.masking.MaskingEvent;
 import app.prefs.BooleanPreference;
 
 import kotlin.coroutines.Continuation;
-
-import di.ResultValue;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -50,12 +48,12 @@ public final class StateUpdater implements FlowCollector {
                 }
                 return unit;
             case 1:
-                ((MutableState) owner).setValue((ResultValue) obj);
+                ((MutableState) owner).setValue(obj);
                 return unit;
-            // Any kind other than 0 or 1 expects a MaskResult; results other than MaskApplied are
+            // Any kind other than 0 or 1 expects a MaskingEvent; results other than MaskApplied are
             // ignored.
             default:
-                MaskResult maskResult = (MaskResult) obj;
+                MaskingEvent maskResult = (MaskingEvent) obj;
                 if (maskResult instanceof MaskApplied) {
                     ((Function1) owner).invoke(new MaskRequest(((MaskApplied) maskResult).imagePath, ((MaskApplied) maskResult).maskPath));
                 }

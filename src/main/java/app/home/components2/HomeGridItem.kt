@@ -43,7 +43,7 @@ import app.ui.buttons.StrengthSeekbar
 import app.model.ErrorState
 import app.model.ModelSettings
 import app.model.RemixState
-import app.model.SubscriptionState
+import subscription.SubscriptionState
 import app.text.CustomText
 import app.theme.HighlightColor
 import app.theme.appColors

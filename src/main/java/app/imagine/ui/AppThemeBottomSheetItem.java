@@ -4,7 +4,7 @@ import app.compose.ComposeHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import textformat.ComposableArgs;
+import app.util.ComposableArgs;
 
 /**
  * One row of the theme sheet. ApplyThemeModeCoroutine selects rows by comparing title with the
@@ -62,6 +62,6 @@ public final class AppThemeBottomSheetItem {
         sb.append(", title=");
         sb.append(this.title);
         sb.append(", isSelected=");
-        return ComposableArgs.appendBoolean(sb, this.selected, ")");
+        return ComposableArgs.finish(sb, this.selected, ")");
     }
 }

@@ -1,12 +1,12 @@
 package kotlin.jvm.internal;
 
-import app.config.ConfigState;
+import billing.BillingManager;
 
 /**
- * Holds the process-wide ConfigState that AppComponent.provideDataStore builds on first use.
+ * Holds the process-wide BillingManager that AppComponent.provideDataStore builds on first use.
  */
 public final class m0_2 {
-    public static ConfigState e;
+    public static BillingManager e;
 
     private m0_2() {
     }

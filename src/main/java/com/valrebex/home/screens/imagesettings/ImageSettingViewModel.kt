@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsTracker
 import app.imagesettings.ImageSettingsUiState
 import app.settings.AppPreferences
-import app.subscription.SubscriptionState
+import subscription.SubscriptionState
 import app.usecase.GetSaveImageTypes
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow

@@ -11,7 +11,7 @@ import app.logging.AppLogger
 import app.logging.AdDebug as DebugLogger
 import app.pribevex.PromptGeneratorUiModel
 import app.settings.AppPreferences
-import app.subscription.SubscriptionState
+import subscription.SubscriptionState
 import app.util.CoreUtils
 import java.io.File
 import kotlinx.coroutines.Dispatchers

@@ -9,7 +9,7 @@ import app.analytics2.CustomEvent
 import app.compose.ConsentManager
 import app.navgraph.RecomposeBeldeRex
 import app.navgraph.RecomposeSingleImage
-import app.subscription.SubscriptionState
+import subscription.SubscriptionState
 import app.util.CoreUtils
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

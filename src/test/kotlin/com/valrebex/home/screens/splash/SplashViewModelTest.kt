@@ -30,6 +30,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import subscription.SubscriptionState
+import app.billing.store.PurchaseState
+import app.billing.store.PurchaseStore
+import app.context.ContextFactory
+import billing.BillingManager
 import updates.ImagineUpdateHandler
 import viewstate.ErrorViewState
 import viewstate.LoadedViewState
@@ -43,7 +47,7 @@ class SplashViewModelTest {
     private val updates = EventEmitter()
     private val scope = MainScope()
     private val viewModel = SplashViewModel(
-        loader, AppPreferences(context, Json, SubscriptionState()), ImagineUpdateHandler(updates), context
+        loader, AppPreferences(context, Json, SubscriptionState(PurchaseStore(context, PurchaseState(context, BillingManager(ContextFactory(context, 0)))))), ImagineUpdateHandler(updates), context
     )
 
     @After
