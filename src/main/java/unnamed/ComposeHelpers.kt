@@ -16,6 +16,10 @@ object ComposeHelpers {
     @JvmStatic
     fun finish(builder: StringBuilder, last: Any?, end: String): String = builder.append(last).append(end).toString()
 
+    // results: one step of a data class hash for a reference field: (hash of value + seed) * salt.
+    @JvmStatic
+    fun combine(value: Any?, seed: Int, salt: Int): Int = (value.hashCode() + seed) * salt
+
     // ---- premium ----
 
     /** An analytics Bundle holding one parameter, e.g. bundleOf("ad_provider", "AppLovin"). */

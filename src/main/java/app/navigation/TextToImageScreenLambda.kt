@@ -1,6 +1,7 @@
 package app.navigation
 
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
@@ -33,17 +34,19 @@ class TextToImageScreenLambda(
         composer: Composer,
         i: Int
     ) {
-        when (index) {
+        // The screens are composable, so the body runs as a composable lambda on the composer
+        // handed in here.
+        val content: @Composable () -> Unit = { when (index) {
             0 -> {
                 // A missing prompt falls back to an empty string.
                 val prompt = navBackStackEntry.savedStateHandle.get<String>("prompt") ?: ""
                 navController.previousBackStackEntry?.savedStateHandle?.remove<String>("prompt")
                 a(
-                    toolbarState = toolbarState,
-                    currentPrompt = prompt,
-                    filePath = globalViewModel.filePath.value,
+                    topBarState = toolbarState,
+                    prompt = prompt,
+                    remixImagePath = globalViewModel.filePath.value,
                     generationMode = GenerationMode.TEXT_TO_IMAGE,
-                    onNavigate = PromptEventHandler(navController, globalViewModel, onNavigate)
+                    onEvent = PromptEventHandler(navController, globalViewModel, onNavigate)
                 )
                 onShown(true)
             }
@@ -86,6 +89,8 @@ class TextToImageScreenLambda(
                     }
                 }
             }
-        }
+        } }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit).invoke(composer, 1)
     }
 }

@@ -1,5 +1,7 @@
 package app.home.remix;
 
+import app.home.actions.HomeEvent;
+
 import app.errorreport.MathUtils;
 import app.lambdas.ClickHandlerMemo;
 import typelabels.TypeLabels;
@@ -26,7 +28,7 @@ public final class ChangeCyvoNorState extends HomeEvent {
     }
 
     public final int hashCode() {
-        return MathUtils.hash(this.type);
+        return MathUtils.hashOf(this.type);
     }
 
     public final String toString() {

@@ -1,6 +1,8 @@
 package app.home.remix;
 
-import textformat.ComposableArgs;
+import app.home.actions.HomeEvent;
+
+import app.util.ComposableArgs;
 
 public final class UpdateSeedFixation extends HomeEvent {
     public final boolean fixed;
@@ -33,6 +35,6 @@ public final class UpdateSeedFixation extends HomeEvent {
     }
 
     public final String toString() {
-        return ComposableArgs.appendBoolean(new StringBuilder("UpdateSeedFixation(fixed="), this.fixed, ")");
+        return ComposableArgs.finish(new StringBuilder("UpdateSeedFixation(fixed="), this.fixed, ")");
     }
 }

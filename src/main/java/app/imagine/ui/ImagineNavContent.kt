@@ -18,7 +18,7 @@ import callback.ActivityCallback
 import com.mirator.aiart.ui.activity.ImagineActivity
 import app.ui.actions.ActionDispatcher
 import app.drawer.ImagineScaffold
-import menu.DrawerMenuAction
+import app.bottomsheet.DrawerLambda
 import app.drawer.ImagineNavigationDrawerContent
 import premium.dialog.PremiumDialog
 import app.home.topbar.TopBarState
@@ -57,12 +57,12 @@ internal fun ImagineNavContent(
 
     com.facebook.appevents.h_2.a(
         bannerAdState,
-        ActivityAction(activity, 0),
+        ThemeAndSupportHandler(activity, 0),
         ActivityCallback(activity, 15)
     )
 
     val rateDialogLoaded = dialogState.value
-    val activity1 = ActivityAction(activity, 1)
+    val activity1 = ThemeAndSupportHandler(activity, 1)
     val onRateDismiss = remember(dialogState) { { dialogState.value = false } }
     com.bumptech.glide.e_2.d(
         rateDialogLoaded,
@@ -80,7 +80,7 @@ internal fun ImagineNavContent(
         darkMode = isDarkTheme,
         onPremiumClick = onPremiumClick,
         onNavigate = ActionDispatcher(coroutineScope, drawerState, 23, navController),
-        onMenuItem = DrawerMenuAction(coroutineScope, drawerState, activity, dialogState, loadingState)
+        onMenuItem = DrawerLambda(coroutineScope, drawerState, activity, dialogState, loadingState)
     ) {
         ImagineScaffold(
             destination = currentDestination,
