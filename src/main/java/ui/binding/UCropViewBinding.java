@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.prinolix.melbera.crop_custom_view.UCropView;
+import com.yalantis.ucrop.view.UCropView;
 
 /**
  * Holds the root frame, a second frame and the crop view as they were passed in. getRoot returns

@@ -2,14 +2,13 @@ package app.melbera.crop
 
 import android.content.Context
 import android.net.Uri
-import android.os.AsyncTask
 import android.os.Environment
 import androidx.compose.runtime.MutableState
-import app.actions.CropStateCallback
+import android.graphics.Bitmap
+import com.yalantis.ucrop.callback.BitmapCropCallback
+import kotlinx.coroutines.launch
 import app.home.topbar.TopBarState
-import com.google.common.collect.y1_2
 import com.prinolix.melbera.databinding.MelbeRaCropViewBinding
-import imaging.result.SaveCroppedImageTask
 import kotlinx.coroutines.CoroutineScope
 import java.io.File
 
@@ -59,29 +58,30 @@ class CropViewUpdater(
         }
 
         val fileUri = Uri.fromFile(destination)
-        val maxBitmapSize = gestureCropImageView.maxBitmapSize
-        SaveCroppedImageTask(
-            gestureCropImageView.context,
-            uri,
-            fileUri,
-            maxBitmapSize,
-            maxBitmapSize,
-            y1_2(gestureCropImageView, 8),
-        ).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
+        // Loads the picture into the crop view (uCrop's setImageUri; it was inlined here as its
+        // load task) and names the file the crop is written to.
+        gestureCropImageView.setImageUri(uri, fileUri)
         // For example, 4f / 3f is about 1.333; an aspectY of 0 makes the ratio infinite.
         gestureCropImageView.setTargetAspectRatio(aspectX / aspectY)
         gestureCropImageView.setImageToWrapCropBounds(true)
         // Caps the result at 2048 px on each side.
         gestureCropImageView.setMaxResultImageSizeX(2048)
         gestureCropImageView.setMaxResultImageSizeY(2048)
-        // The top bar's apply action now runs through CropStateCallback.
-        topBarCallbackHolder.onApplyClick = CropStateCallback(
-            gestureCropImageView,
-            showOverlayImage,
-            coroutineScope,
-            onCropped,
-            12,
-        )
+        // The top bar's apply action crops and saves (uCrop's cropAndSaveImage, which
+        // app.actions.CropStateCallback kind 12 inlines); the overlay shows until the result is
+        // handed on 500 ms later.
+        topBarCallbackHolder.onApplyClick = {
+            showOverlayImage.value = true
+            gestureCropImageView.cropAndSaveImage(Bitmap.CompressFormat.JPEG, 90, object : BitmapCropCallback {
+                override fun onBitmapCropped(resultUri: Uri, offsetX: Int, offsetY: Int, imageWidth: Int, imageHeight: Int) {
+                    coroutineScope.launch { resetFlagAfterDelay(onCropped, resultUri, showOverlayImage) }
+                }
+
+                override fun onCropFailure(t: Throwable) {
+                    showOverlayImage.value = false
+                }
+            })
+        }
         overlayView.setCropGridCornerColor(cropGridCornerColor)
     }
 }

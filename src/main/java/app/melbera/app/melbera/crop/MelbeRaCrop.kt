@@ -37,10 +37,14 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.prinolix.melbera.ui.photo_lab_crop.PLCropViewModel
 import com.mirator.aiart.R
 import melbera.ui.components.CropOptionSelectable
-import reflect.signatures.LoadingOverlay
-import premium.showPremiumDialog
-import text.SimpleText
-import theme.appColors
+import app.text.RegularText
+import app.theme.appColors
+import com.bumptech.glide.f_2
+import crop.CropEvent
+import crop.CropEventSelect
+import events.NavEvent
+import events.NavigateUpEvent
+import premium.dialog.PremiumDialog
 import app.home.topbar.TopBarState
 
 @Composable
@@ -59,7 +63,7 @@ fun AndroidViewBindingExample(
     // The overlay is drawn while the flag is true. The same state object is handed to
     // CropViewUpdater so the view side can flip it.
     if (isExporting.value) {
-        LoadingOverlay()
+        f_2.g(true) {}
     }
     // The bottom padding keeps the crop area clear of the ratio bar, which MelbeRaCropContent
     // overlays at BottomCenter inside the same Box.
@@ -87,7 +91,7 @@ fun AndroidViewBindingExample(
 @Composable
 fun MelbeRaCrop(
     topBarState: TopBarState,
-    topLevelEvents: (OnTopLevelEvent) -> Unit,
+    topLevelEvents: (NavEvent) -> Unit,
     comingFrom: String,
     viewModel: PLCropViewModel = hiltViewModel()
 ) {
@@ -95,17 +99,17 @@ fun MelbeRaCrop(
     // Keyed on Unit, so the ratios load once when this enters composition. A later change to
     // comingFrom does not reload them.
     LaunchedEffect(Unit) {
-        viewModel.loadAspectRatios(comingFrom)
+        viewModel._cropMode.value = PLCropViewModel.loadAspectRatios(viewModel)
     }
 
     // Keyed on topLevelEvents, so the top bar gets the same lambda across recompositions unless
     // that callback changes.
-    topBarState.setOnBackClick(remember(topLevelEvents) { { topLevelEvents(OnTopLevelEvent.NavigateBack) } })
+    topBarState.setOnBackClick(remember(topLevelEvents) { { topLevelEvents(NavigateUpEvent) } })
 
     val selectedAspectRatio = viewModel.selectedRatio.value
     val imageUri = viewModel.imageUri
 
-    val isPro = viewModel.repository.isAvailable()
+    val isPro = viewModel.repository.isPremium()
 
     val aspectRatios = viewModel.cropModeState.value
     MelbeRaCropContent(
@@ -125,7 +129,7 @@ fun MelbeRaCrop(
 @Composable
 fun MelbeRaCropContent(
     comingFrom: String,
-    upwardEvents: (Any) -> Unit,
+    upwardEvents: (CropEvent) -> Unit,
     selectedAspectRatio: String,
     imageUri: Uri,
     topBarState: TopBarState,
@@ -138,8 +142,8 @@ fun MelbeRaCropContent(
 
     // The dialog stays shown until its dismiss callback clears the flag.
     if (shouldShowPremiumDialog.value) {
-        showPremiumDialog(
-            doOnDismiss = remember(shouldShowPremiumDialog) { { shouldShowPremiumDialog.value = false } }
+        PremiumDialog(
+            onAction = remember(shouldShowPremiumDialog) { { shouldShowPremiumDialog.value = false } }
         )
     }
 
@@ -204,8 +208,8 @@ fun MelbeRaCropContent(
                             .size(22.29.dp),
                         tint = MaterialTheme.appColors.onSurfaceVariant
                     )
-                    SimpleText(
-                        label = stringResource(R.string.crop),
+                    RegularText(
+                        text = stringResource(R.string.crop),
                         color = MaterialTheme.appColors.onSurfaceVariant,
                         fontSize = 12.sp
                     )
@@ -225,15 +229,15 @@ fun MelbeRaCropContent(
                         // matches a selection of "16:9" but not "16:09".
                         val aspectRatio = "${it.first}:${it.second}"
                         CropOptionSelectable(
-                            isSelected = selectedAspectRatio == aspectRatio,
-                            ratioLabel = aspectRatio,
+                            selected = selectedAspectRatio == aspectRatio,
+                            text = aspectRatio,
                             onClick = remember(isProUser, upwardEvents, it, shouldShowPremiumDialog, comingFrom) {
                                 {
                                     // Only premium users may change the ratio; others see the upgrade dialog
                                     if (isProUser) {
-                                        // The Pair itself is sent as the event, which is why
-                                        // upwardEvents accepts Any.
-                                        upwardEvents(it)
+                                        // The chip's "w:h" label is the ratio the view
+                                        // model selects.
+                                        upwardEvents(CropEventSelect(aspectRatio))
                                     } else {
                                         shouldShowPremiumDialog.value = true
                                     }

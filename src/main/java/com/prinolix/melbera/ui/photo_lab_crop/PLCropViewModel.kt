@@ -15,10 +15,11 @@ import java.net.URLDecoder
 import java.nio.charset.StandardCharsets
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
-import presets.defaultAspectRatios
-import ratio.AspectRatioOption
+import app.model.AspectRatioOption
+import app.navigation.ImageSelectedEvent
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import events.NavEvent
 import subscription.SubscriptionState
-import app.util.CoreUtils
 
 class PLCropViewModel(
     savedStateHandle: SavedStateHandle,
@@ -62,14 +63,22 @@ class PLCropViewModel(
         }
     }
 
+    /** Hands the cropped picture on (to masking or back to the remix screen), with the original as its base. */
+    fun onCropSuccess(croppedUri: Uri, comingFrom: String, topLevelEvents: (NavEvent) -> Unit) {
+        topLevelEvents(ImageSelectedEvent(croppedUri.path.orEmpty(), imageUri.path.orEmpty()))
+    }
+
     companion object {
+        /** The ratios offered when the remote config lists none. */
+        val defaultAspectRatios = listOf(1 to 1, 4 to 5, 3 to 4, 9 to 16, 16 to 9)
+
         // Reads the remote aspect ratio list ("w:h" entries) and falls back to the defaults when it is empty
         @JvmStatic
         fun loadAspectRatios(model: PLCropViewModel): List<Pair<Int, Int>> {
-            val string = CoreUtils.instance().getString("image_remix_aspect_ratios")
+            val string = FirebaseRemoteConfig.getInstance().getString("image_remix_aspect_ratios")
             val crop = model.json.decodeFromString(ListSerializer(AspectRatioOption.serializer()), string)
                 .map { ratio ->
-                    val (w, h) = ratio.ratio.split(":")
+                    val (w, h) = ratio.key.split(":")
                     // Each entry must be "w:h" with integers, so "16:9" becomes Pair(16, 9). Fewer
                     // than two parts or a non-integer throws, and parts after the second are
                     // ignored.
