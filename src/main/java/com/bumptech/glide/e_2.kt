@@ -4,7 +4,39 @@ import android.graphics.Bitmap
 import io.ktor.http.HeadersBuilder
 import app.home.components.ItemPosition
 import app.model.Model
+import app.image.payload.TextToImagePayload
+import app.model.AspectRatioOption
+import app.model.GeneratedImage
+import app.model.Style
 import com.valrebex.home.screens.home.viewmodel.SharedViewModel
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.window.Dialog
+import app.home.components.ExternalLinkAction
+import app.text.MediumText
+import app.theme.themeColors
+import com.mirator.aiart.R
+import help.HelpItemModel
+import help.HelpItemType
 
 /**
  * Static helpers of the program gathered in one class; each member serves its own callers.
@@ -87,6 +119,13 @@ object e_2 {
         return if (collection != null) collection.unclipImagePath else viewModel.uiState.value.unclipImagePath
     }
 
+    /** The selected result: the collection the shared state points at and that collection's selected image. */
+    @JvmStatic
+    fun y(viewModel: SharedViewModel): ItemPosition {
+        val collectionIndex = viewModel.uiState.value.selectedCollectionIndex
+        return ItemPosition(collectionIndex, viewModel.images.getOrNull(collectionIndex)?.selectedImageIndex ?: 0)
+    }
+
     // --- gen: headers of the generation requests (app/edit/api) ---
 
     /** The integrity token that the generation server checks. */
@@ -100,4 +139,116 @@ object e_2 {
     fun X(headers: HeadersBuilder, premium: Boolean) {
         headers.append("Premium", if (premium) "True" else "False")
     }
+
+    // ---- home: SharedViewModel prompt / image / payload at a position ----
+
+    /**
+     * The prompt a generation sends: the home's prompt when fromState, else the prompt of the
+     * collection at index.
+     */
+    @JvmStatic
+    fun v(viewModel: SharedViewModel, fromState: Boolean, index: Int): String =
+        if (fromState) viewModel.uiState.value.prompt else viewModel.images[index].prompt
+
+    /** The generated image at position. */
+    @JvmStatic
+    fun w(viewModel: SharedViewModel, position: ItemPosition): GeneratedImage =
+        viewModel.images[position.collectionIndex].generatedImagesList[position.imageIndex] as GeneratedImage
+
+    /** The prompt of the image at position (its variation prompt, else its collection's). */
+    @JvmStatic
+    fun I(viewModel: SharedViewModel, position: ItemPosition): String =
+        w(viewModel, position).variatedImagePrompt ?: viewModel.images[position.collectionIndex].prompt
+
+    /** The style name of the collection of the image at position. */
+    @JvmStatic
+    fun J(viewModel: SharedViewModel, position: ItemPosition): String? =
+        viewModel.images[position.collectionIndex].selectedStyleName
+
+    /** The variation strength of the image at position. */
+    @JvmStatic
+    fun K(viewModel: SharedViewModel, position: ItemPosition): Float =
+        w(viewModel, position).variatedImageStrength
+
+    /**
+     * The text-to-image request of the home (fromState) or of the collection at index: prompt and
+     * tags, negative prompt, model, aspect ratio, seed, cfg, the style's prompt parts, high
+     * resolution and steps.
+     */
+    @JvmStatic
+    fun M(viewModel: SharedViewModel, fromState: Boolean, index: Int): TextToImagePayload {
+        val state = viewModel.uiState.value
+        val collection = if (fromState) null else viewModel.images[index]
+        val styleId = collection?.selectedStyleId ?: state.selectedStyleId
+        val style = state.stylesList.map { it as Style }.find { it.incrementalId == styleId }
+        val model = if (collection != null) collection.selectedModel else state.selectedModel
+        val aspectRatioIndex = collection?.selectedAspectRatioIndex ?: state.selectedAspectRatioIndex
+        return TextToImagePayload(
+            collection?.prompt ?: state.prompt,
+            (collection?.tagsList ?: state.tagsList).joinToString(", "),
+            collection?.negativePrompt ?: state.negativePrompt,
+            model?.id,
+            state.aspectRatioList.getOrNull(aspectRatioIndex) as AspectRatioOption? ?: AspectRatioOption("1:1"),
+            if (collection != null) collection.seed else state.seed,
+            collection?.cfgStrength ?: state.cfgStrength,
+            style?.initPrompt ?: "",
+            style?.negInitPrompt ?: "",
+            collection?.beldeRex ?: state.beldeRex,
+            0,
+            collection?.steps ?: state.steps,
+            0f,
+            model?.stepsEnabled ?: true
+        )
+
+    // --- settings: the help dialog of the drawer's help item ---
+
+    /**
+     * The help dialog, shown while show is true: the support items. A pick goes to onHelpItem (the
+     * activity's handler: help articles and chat open the support chat) and to the contact handler
+     * (contact us writes an email), then the dialog closes.
+     */
+    @JvmStatic
+    @Composable
+    fun d(show: Boolean, onHelpItem: (HelpItemType) -> Unit, onDismiss: () -> Unit) {
+        if (!show) return
+        val context = LocalContext.current
+        val onContact = remember(context) { ExternalLinkAction(context, 2) }
+        val items = listOf(
+            HelpItemModel(R.string.help_articles, R.drawable.ic_info, HelpItemType.HELP_ARTICLES),
+            HelpItemModel(R.string.help_chat_with_us, R.drawable.ic_feedback, HelpItemType.CHAT_WITH_US),
+            HelpItemModel(R.string.help_contact_us, R.drawable.ic_menu_settings, HelpItemType.CONTACT_US),
+        )
+        Dialog(onDismissRequest = onDismiss) {
+            Column(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .background(MaterialTheme.themeColors.dialogBackground, RoundedCornerShape(20.dp))
+                    .padding(vertical = 8.dp),
+            ) {
+                items.forEach { item ->
+                    Row(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .clickable {
+                                onHelpItem(item.type)
+                                onContact(item.type)
+                                onDismiss()
+                            }
+                            .padding(horizontal = 20.dp, vertical = 14.dp),
+                        horizontalArrangement = Arrangement.spacedBy(12.dp),
+                        verticalAlignment = Alignment.CenterVertically,
+                    ) {
+                        Image(
+                            painter = painterResource(item.iconResource),
+                            contentDescription = null,
+                            modifier = Modifier.size(20.dp),
+                            colorFilter = ColorFilter.tint(MaterialTheme.themeColors.iconTint),
+                        )
+                        MediumText(text = stringResource(item.labelResource), color = MaterialTheme.themeColors.primaryText, fontSize = 16.sp)
+                    }
+                }
+            }
+        }
+    }
 }
+
