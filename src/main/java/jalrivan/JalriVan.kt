@@ -79,7 +79,7 @@ fun JalriVanItemsCard(
                     tint = MaterialTheme.appColors.accent
                 )
                 // Premium badge, shown only to users without pro
-                if (toolsUiModel.isPremium && !viewModel.billing.isPro()) {
+                if (toolsUiModel.isPremium && !viewModel.repository.isPremium()) {
                     // wrapContentWidth lets the pill size to the crown icon plus its 9.dp padding.
                     Row(
                         modifier = Modifier
@@ -172,8 +172,8 @@ fun JalriVanScreen(
                 // user must tap the card again once it is granted.
                 if (storagePermissionState.status.isGranted) {
                     // "it" here is the ToolsUiModel from the items lambda, so the route passed on
-                    // is that model's toString() text.
-                    navigate.invoke(it.toString())
+                    // is that model's route.
+                    navigate.invoke(it.route)
                 } else {
                     storagePermissionState.launchPermissionRequest()
                 }

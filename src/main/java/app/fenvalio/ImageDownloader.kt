@@ -43,7 +43,7 @@ class ImageDownloader(val contextHolder: ContextHolder) {
             // downloadImages catches its own exceptions, so its false result is dropped here and
             // later collections still run.
             imagesCollectionList.forEach { imagesCollection ->
-                downloadImages(imagesCollection.generatedImagesList, serviceCall, appliedFilterName)
+                downloadImages(imagesCollection.generatedImagesList as List<GeneratedImage>, serviceCall, appliedFilterName)
             }
             true
         } catch (e: java.lang.Exception) {

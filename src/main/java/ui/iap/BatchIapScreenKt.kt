@@ -34,7 +34,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.Image
 import app.home.topbar.TopBarState
-import app.text.CustomTexts
+import app.text.BoldText
+import app.text.MediumText
+import app.text.SemiBoldText
 import app.theme.appColors
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
@@ -65,7 +67,7 @@ fun BatchIAPScreen(topBarState: TopBarState, navigateUp: () -> Unit) {
         //Header
         Spacer(modifier = Modifier.height(44.dp))
 
-        CustomTexts.BoldText(
+        BoldText(
             text = stringResource(R.string.creativity_flow),
             textAlign = TextAlign.Center,
             color = MaterialTheme.appColors.onBackground,
@@ -75,7 +77,7 @@ fun BatchIAPScreen(topBarState: TopBarState, navigateUp: () -> Unit) {
 
         Spacer(modifier = Modifier.height(4.dp))
 
-        CustomTexts.SemiBoldText(
+        SemiBoldText(
             text = stringResource(R.string.your_gen_ai_assistant_in_canva),
             textAlign = TextAlign.Center,
             color = MaterialTheme.appColors.textBox,
@@ -131,7 +133,7 @@ fun BatchIAPScreen(topBarState: TopBarState, navigateUp: () -> Unit) {
                         modifier = Modifier.width(13.dp)
                     )
 
-                    CustomTexts.MediumText(
+                    MediumText(
                         text = stringResource(R.string.ai_chat_creation_voice_to_art),
                         fontSize = 14.sp,
                         lineHeight = 19.sp,
@@ -155,7 +157,7 @@ fun BatchIAPScreen(topBarState: TopBarState, navigateUp: () -> Unit) {
                         modifier = Modifier.width(13.dp)
                     )
 
-                    CustomTexts.MediumText(
+                    MediumText(
                         text = stringResource(R.string.hd_quality_resolution_faster_delivery),
                         fontSize = 14.sp,
                         lineHeight = 19.sp,
@@ -186,7 +188,7 @@ fun BatchIAPScreen(topBarState: TopBarState, navigateUp: () -> Unit) {
                         modifier = Modifier.width(13.dp)
                     )
 
-                    CustomTexts.MediumText(
+                    MediumText(
                         text = stringResource(R.string.ad_free),
                         fontSize = 14.sp,
                         lineHeight = 19.sp,
@@ -210,7 +212,7 @@ fun BatchIAPScreen(topBarState: TopBarState, navigateUp: () -> Unit) {
                         modifier = Modifier.width(13.dp)
                     )
 
-                    CustomTexts.MediumText(
+                    MediumText(
                         text = stringResource(R.string.premium_features_and_more),
                         fontSize = 14.sp,
                         lineHeight = 19.sp,
@@ -246,7 +248,7 @@ fun BatchIAPScreen(topBarState: TopBarState, navigateUp: () -> Unit) {
 
             Spacer(modifier = Modifier.width(12.dp))
 
-            CustomTexts.BoldText(
+            BoldText(
                 text = stringResource(R.string.start_creating_with),
                 color = MaterialTheme.appColors.background,
                 fontSize = 18.sp,
@@ -259,6 +261,6 @@ fun BatchIAPScreen(topBarState: TopBarState, navigateUp: () -> Unit) {
     // The dialog stays shown for as long as openIap is true. onDismiss sets it back to false so a
     // later tap on the button can open it again. It sits outside the Column, so it takes no space
     // in the scrolled layout.
-    if (openIap) PremiumDialog.showPremiumDialog(onDismiss = { openIap = false })
+    if (openIap) PremiumDialog(onDismiss = { openIap = false })
 
 }

@@ -73,7 +73,7 @@ public final class HasImagesState implements ResultViewState {
         // its elements, so changing the list contents changes this value.
         int result = this.images.hashCode() * 31;
         result = (this.selectedImage.hashCode() + result) * 31;
-        result = ComposeHelper.INSTANCE.hashMix(this.shareImageUri, result, 31);
+        result = ComposeHelper.hashMix(this.shareImageUri, result, 31);
         result = (result + (this.showSavedToast ? 1 : 0)) * 31;
         result = (result + (this.allImagesSaved ? 1 : 0)) * 31;
         result = (result + (this.isSavingInBatch ? 1 : 0)) * 31;

@@ -110,8 +110,8 @@ public final class ResultViewModelState {
         int result = (this.isLoading ? 1 : 0) * 31;
         result = androidx.compose.runtime.changelist.a_2.d(this.imagesList, result, 31);
         result = (this.selectedImageModel.hashCode() + result) * 31;
-        result = ComposeHelper.INSTANCE.hashMix(this.errorMessages, result, 31);
-        result = ComposeHelper.INSTANCE.hashMix(this.imageUriToShare, result, 31);
+        result = ComposeHelper.hashMix(this.errorMessages, result, 31);
+        result = ComposeHelper.hashMix(this.imageUriToShare, result, 31);
         result = (result + (this.showSavedToast ? 1 : 0)) * 31;
         result = (result + (this.allImagesSaved ? 1 : 0)) * 31;
         return result + (this.isSavingInBatch ? 1 : 0);

@@ -39,6 +39,7 @@ import app.util.asList
 import com.framework.ui.saved.BatchSavedViewModel
 import com.mirator.aiart.R
 import helpers.ComposeHelpers
+import sharing.ShareTarget
 
 @Composable
 fun BatchSavedScreen(
@@ -66,7 +67,7 @@ fun BatchSavedScreen(
 
     // Nothing is drawn until the view model's state holds an image; while it is null the screen
     // stays empty.
-    state.image?.let { image ->
+    state.uri?.let { image ->
         // The preview takes a third of the screen height
         val imageHeight = height / 3
 
@@ -115,23 +116,23 @@ fun BatchSavedScreen(
                     // The list order is the left-to-right order in the LazyRow. The first argument
                     // of each toggle is passed through unchanged.
                     val sharingItems = asList(
-                        RecomposeBeldeRex(
+                        ShareTarget(
                             1,
                             icon = R.drawable.insta
                         ),
-                        RecomposeBeldeRex(
+                        ShareTarget(
                             2,
                             icon = R.drawable.fb
                         ),
-                        RecomposeBeldeRex(
+                        ShareTarget(
                             7,
                             icon = R.drawable.pinterest
                         ),
-                        RecomposeBeldeRex(
+                        ShareTarget(
                             3,
                             icon = R.drawable.whatsapp
                         ),
-                        RecomposeBeldeRex(
+                        ShareTarget(
                             5,
                             icon = R.drawable.generic
                         )

@@ -14,8 +14,3 @@ class FileUtils(val context: Context) {
         resizeAndSaveImage(imagePath, 100, fileName)
 }
 
-/** This picture turned clockwise by degrees. */
-fun android.graphics.Bitmap.rotateBitmap(degrees: Int): android.graphics.Bitmap {
-    val matrix = android.graphics.Matrix().apply { postRotate(degrees.toFloat()) }
-    return android.graphics.Bitmap.createBitmap(this, 0, 0, width, height, matrix, true)
-}

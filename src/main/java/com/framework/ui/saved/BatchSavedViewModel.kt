@@ -4,10 +4,10 @@ import android.net.Uri
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.home.lambdas.SavedImageState
+import sharing.SharedImage
 
 class BatchSavedViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
-  val imageUriState = mutableStateOf(SavedImageState(null))
+  val imageUriState = mutableStateOf(SharedImage(null))
 
   init {
     // A missing or empty "savedImageUri" leaves the URI null. Uri.parse does not validate, so any
@@ -15,7 +15,7 @@ class BatchSavedViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     savedStateHandle.get<String>("savedImageUri").orEmpty()
       .takeIf { it.isNotEmpty() }?.let { uriString ->
         val imageUri = Uri.parse(uriString)
-        imageUriState.value = SavedImageState(imageUri = imageUri)
+        imageUriState.value = SharedImage(uri = imageUri)
       }
   }
 }

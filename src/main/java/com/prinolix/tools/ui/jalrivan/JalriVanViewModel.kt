@@ -5,11 +5,11 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import subscription.SubscriptionState
-import tools.ToolsState
+import app.download.ToolsProvider
 
 class JalriVanViewModel(
     val repository: SubscriptionState,
-    toolsState: ToolsState,
+    toolsState: ToolsProvider,
     val analytics: AnalyticsTracker
 ) : ViewModel() {
 
