@@ -1,5 +1,11 @@
 package unnamed
 
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
 /**
  * Static helpers of the program gathered in one class; each member serves its own callers.
  */
@@ -15,4 +21,21 @@ object ComposeHelpers {
     /** Ends a toString: appends the last value and the closing text. */
     @JvmStatic
     fun finish(builder: StringBuilder, last: Any?, end: String): String = builder.append(last).append(end).toString()
+
+    // --- tools: batch result and batch saved screens ---
+
+    /** The modifier clipped to corners of roundCornerSize. */
+    @JvmStatic
+    fun roundedCorners(roundCornerSize: Dp, modifier: Modifier): Modifier =
+        modifier.clip(RoundedCornerShape(roundCornerSize))
+
+    /** The modifier clipped to corners of radius dp. */
+    @JvmStatic
+    fun roundedClip(radius: Int, modifier: Modifier): Modifier =
+        roundedCorners(radius.dp, modifier)
+
+    /** A click action that flips the loading flag (the batch result's save). */
+    @JvmStatic
+    fun loadingToggle(flag: androidx.compose.runtime.MutableState<Boolean>, action: Int): () -> Unit =
+        { flag.value = !flag.value }
 }

@@ -18,14 +18,14 @@ import androidx.compose.ui.zIndex
 import app.theme.AppColors
 import app.util.GlideImageWithPlaceholders
 import com.mirator.aiart.R
-import app.compose.ComposeHelpers
+import unnamed.ComposeHelpers
 import app.batchresult.model.SelectedImageModel
 
 @Composable
  fun BatchResultItemComposable(index: Int, uiState: HasImagesState, onItemClick: (SelectedImageModel) -> Unit) {
 
     // index must be within uiState.images, or this lookup throws.
-    val item = uiState.images[index]
+    val item = uiState.images[index] as SelectedImageModel
     // The tile takes 70 dp: 62 dp plus 4 dp padding on each side. The click lambda uses the item
     // read in this composition.
     Box(
@@ -38,7 +38,7 @@ import app.batchresult.model.SelectedImageModel
             .clickable(onClick = { onItemClick(item) })
     ) {
         GlideImageWithPlaceholders(
-            imagePath = item.path,
+            imageModel = item.image,
             modifier = Modifier.fillMaxSize()
         )
         // The overlay and tick are drawn only for selected items. zIndex 1 keeps them above the

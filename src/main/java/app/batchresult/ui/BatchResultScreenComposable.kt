@@ -8,7 +8,7 @@ import app.common.ViewModelContent
 import app.handlers.ViewActions
 import app.home.topbar.TopBarState
 import com.prinolix.batch_upscale.ui.btachresult.BatchUpScaleResultViewModel
-import app.compose.ComposeHelpers
+import unnamed.ComposeHelpers
 
 @Composable
 fun BatchResultScreenComposable(

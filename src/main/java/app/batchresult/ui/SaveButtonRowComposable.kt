@@ -1,7 +1,6 @@
 package app.batchresult.ui
 
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.b_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
@@ -44,18 +43,18 @@ fun RowScope.SaveButtonRowComposable(
                 modifier = Modifier.size(18.dp),
                 colorFilter = ColorFilter.tint(ThemeColors.current(MaterialTheme).primary)
             )
-            b_2.v(8, Modifier)
+            Spacer(modifier = Modifier.width(8.dp))
         }
         // This 8 dp spacer is present in both states, always before the label.
         Spacer(modifier = Modifier.width(8.dp))
         BoldText(
             text = label,
-            textSize = 16.sp,
-            textColor = ThemeColors.current(MaterialTheme).primary
+            fontSize = 16.sp,
+            color = ThemeColors.current(MaterialTheme).primary
         )
         // zIndex 5 draws the spinner above the other children of this Row.
         if (isLoading) {
-            b_2.v(12, Modifier)
+            Spacer(modifier = Modifier.width(12.dp))
             CircularProgressIndicator(
                 modifier = Modifier
                     .size(20.dp)

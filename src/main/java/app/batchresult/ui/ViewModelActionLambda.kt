@@ -2,7 +2,7 @@ package app.batchresult.ui
 
 import com.prinolix.batch_upscale.ui.btachresult.BatchUpScaleResultViewModel
 
-private class ViewModelActionLambda(
+internal class ViewModelActionLambda(
     private val viewModel: BatchUpScaleResultViewModel,
     private val action: Int
 ) : () -> Unit {

@@ -4,7 +4,7 @@ import app.analytics2.CustomEvent
 import com.prinolix.batch_upscale.ui.btachresult.BatchUpScaleResultViewModel
 import app.batchresult.model.SelectedImageModel
 
-private class ViewModelEventLambda(
+internal class ViewModelEventLambda(
     private val viewModel: BatchUpScaleResultViewModel,
     private val action: Int
 ) : (Any?) -> Unit {
@@ -15,12 +15,12 @@ private class ViewModelEventLambda(
             // isPremium is always false on this path.
             0 -> viewModel.handleEvent(
                 SaveSelectedImage(
-                    image = param as SelectedImageModel,
-                    isPremium = false
+                    param as SelectedImageModel,
+                    false
                 )
             )
 
-            else -> viewModel.analytics.log(CustomEvent(param as String, null))
+            else -> viewModel.analytics.track(CustomEvent(param as String, null))
         }
     }
 }

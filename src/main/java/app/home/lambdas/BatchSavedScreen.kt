@@ -31,14 +31,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.home.topbar.TopBarState
-import app.text.PrimaryText
-import app.text.SecondaryText
+import app.text.BoldText as PrimaryText
+import app.text.RegularText as SecondaryText
 import app.theme.appColors
 import app.util.GlideImageWithPlaceholders
-import app.util.asList
 import com.framework.ui.saved.BatchSavedViewModel
 import com.mirator.aiart.R
-import helpers.ComposeHelpers
+import unnamed.ComposeHelpers
 import sharing.ShareTarget
 
 @Composable
@@ -115,7 +114,7 @@ fun BatchSavedScreen(
                 ) {
                     // The list order is the left-to-right order in the LazyRow. The first argument
                     // of each toggle is passed through unchanged.
-                    val sharingItems = asList(
+                    val sharingItems = listOf(
                         ShareTarget(
                             1,
                             icon = R.drawable.insta
