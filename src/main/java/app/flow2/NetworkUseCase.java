@@ -2,7 +2,7 @@ package app.flow2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import toggles.RecomposeHighResToggle;
+import repository.ArtGenerationDepsHolder;
 
 /**
  * Holds the image-generation entry points. equals, hashCode and toString cover all ten fields in
@@ -18,7 +18,7 @@ public final class NetworkUseCase {
     public final GenerateUsingInPaintFunction generateImageUsingInPaint;
     public final GenerateVariationFunction generateVariationUseCase;
     public final SuspendingFlowCollector feedback;
-    public final RecomposeHighResToggle saveData;
+    public final ArtGenerationDepsHolder saveData;
 
     /**
      * No argument is null-checked here. A null field surfaces later as a NullPointerException in
@@ -28,7 +28,7 @@ public final class NetworkUseCase {
                           GenerateFromPromptFunction generateImageFromPrompt, GenerateUsingRemixFunction generateImageUsingRemix,
                           GenerateUsingUnClipFunction generateImageUsingUnClip, GenerateUsingInPaintFunction generateImageUsingInPaint,
                           GenerateVariationFunction generateVariationUseCase, SuspendingFlowCollector feedback,
-                          RecomposeHighResToggle saveData) {
+                          ArtGenerationDepsHolder saveData) {
         super();
         this.enhanceImageUseCase = enhanceImageUseCase;
         this.fixFace = fixFace;

@@ -8,14 +8,8 @@ import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.tween
 import androidx.compose.ui.graphics.Color
 import app.theme.AppColorPalette
-import com.facebook.appevents.h_2
-import images.currentImageTimestamps1
-import io.ktor.utils.io.ByteChannel
-import io.ktor.utils.io.jvm.javaio.c_2
-import platform.JavaVersionInfo
 import java.util.ArrayList
 import java.util.LinkedHashMap
-import org.slf4j.LoggerFactory
 
 /**
  * Each invoke builds a new value for its kind. Handlers, collections and channels are never shared
@@ -24,6 +18,9 @@ import org.slf4j.LoggerFactory
 class ProviderFactory(
     val kind: Int,
 ) : () -> Any? {
+    // Kinds 13 (image timestamps), 23 (java.version info), 25 (a ktor byte channel) and 27 (the
+    // ktor blocking adapter's logger) belonged to library code merged into this class; nothing
+    // in the app asks for them, so they give null like unknown kinds.
     override fun invoke(): Any? = when (kind) {
         5 -> {
             Handler(Looper.getMainLooper())
@@ -33,34 +30,6 @@ class ProviderFactory(
             Handler(Looper.getMainLooper())
         }
 
-        13 -> {
-            currentImageTimestamps1()
-        }
-
-        23 -> {
-            // java.version is split on '-' or '_'. Exactly two pieces give a name and an integer,
-            // so "1.8.0_292" gives ("1.8.0", 292). Any other count keeps the whole string with -1.
-            val NO_VERSION_INFO = JavaVersionInfo.FALLBACK
-            val VERSION_STRING = System.getProperty("java.version")
-            // A non-numeric second piece throws NumberFormatException, and a null property fails
-            // at split. Both are caught and give FALLBACK.
-            try {
-                val components =
-                    VERSION_STRING.split(*charArrayOf('-', '_'))
-
-                if (components.size == 2) {
-                    val javaVersionString = components[0]
-                    val intVersion = components[1].toInt()
-
-                    JavaVersionInfo(javaVersionString, intVersion)
-                } else {
-                    JavaVersionInfo(VERSION_STRING, -1)
-                }
-            } catch (err: Throwable) {
-                NO_VERSION_INFO
-            }
-        }
-
         // Empty branches evaluate to Unit, so these kinds return Unit, not null.
         0, 1, 2, 3 -> {
         }
@@ -68,14 +37,6 @@ class ProviderFactory(
         // The time is taken when invoked, not when the factory is created.
         24 -> {
             System.currentTimeMillis()
-        }
-
-        // The channel is handed to h_2.k before it is returned, so the caller gets it only after
-        // that call.
-        25 -> {
-            val channel = ByteChannel()
-            h_2.k(channel)
-            channel
         }
 
         6 -> {
@@ -158,10 +119,6 @@ class ProviderFactory(
             } catch (e: Throwable) {
                 null
             }
-        }
-
-        27 -> {
-            LoggerFactory.getLogger(c_2::class.java)
         }
 
         22 -> {

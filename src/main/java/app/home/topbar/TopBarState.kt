@@ -13,7 +13,7 @@ data class TopBarState(
     var onShareClick: () -> Unit = ConfigValueGetter.getter27,
     var onDoneClick: () -> Unit = ConfigValueGetter.getter28,
     var onApplyClick: () -> Unit = ConfigValueGetter.getter29,
-    private var onBackClick: () -> Any? = ProviderFactory.unitProvider,
+    var onBackClick: () -> Any? = ProviderFactory.unitProvider,
     var onProButtonClick: () -> Any? = ProviderFactory.unitProvider1,
     val showProButton: Boolean = false,
     val saveButtonSuccess: MutableState<Boolean> = mutableStateOf(false),
@@ -24,11 +24,4 @@ data class TopBarState(
     val applyButtonEnabled: MutableState<Boolean> = mutableStateOf(true),
     var onMenuClick: () -> Any? = ProviderFactory.unitProvider2,
     var onLongSaveClick: () -> Any? = ProviderFactory.unitProvider3,
-) {
-    /**
-     * onBackClick is private, so this is the only way to replace it after construction.
-     */
-    fun setOnBackClick(onBackClick: () -> Any?) {
-        this.onBackClick = onBackClick
-    }
-}
+)

@@ -30,6 +30,7 @@ import app.home.remix.ChangeCfgStrength
 import app.home.remix.ChangeCyvoNorState
 import app.home.remix.ClearAllTags
 import app.home.remix.ClearHistory
+import app.cyvonor.CyvoNor
 import app.home.remix.ClearPromptEvent
 import app.home.remix.ContinueClickedEvent
 import app.home.remix.DismissDialogEvent
@@ -108,6 +109,10 @@ fun a(
     LaunchedEffect(generationMode) {
         launch(block = ApplyHomeScreenStateContinuation(viewModel, generationMode, prompt, null) as suspend CoroutineScope.() -> Unit)
         launch(block = ScreenEntryContinuation(viewModel, screenName, null) as suspend CoroutineScope.() -> Unit)
+    }
+    // A prompt handed back later (the prompt generator's result) replaces the field's text.
+    LaunchedEffect(prompt) {
+        if (prompt.isNotEmpty()) h_2.h0(viewModel, prompt)
     }
     // The photo the home was opened with: the source photo of a guided generation on the text to
     // image home, the photo (and mask) to remix or paint in on the other two.
@@ -220,6 +225,15 @@ fun a(
             styleList = styles,
             isPremium = viewModel.subscriptionState.isPremium(),
             premiumStyleTapped = { h_2.R(viewModel, DialogSingletonH.INSTANCE) }
+        )
+        // The tag sheets of the prompt (ShowCyvoNor) and of the negative prompt (ChangeCyvoNorState).
+        CyvoNor(
+            viewModel.tagsSheetState.collectAsState().value, viewModel.promptTags,
+            { tags -> viewModel.setPromptTags(tags) }, { viewModel.setPromptTags(emptyList()) }, { viewModel.toggleCyvoNor() }
+        )
+        CyvoNor(
+            viewModel.secondaryTagsSheetState.collectAsState().value, viewModel.extraTags,
+            { tags -> viewModel.setExtraTags(tags) }, { viewModel.setExtraTags(emptyList()) }, { viewModel.toggleSecondaryCyvoNor() }
         )
         // Discarding the source photo returns the home to plain text to image.
         UnClipImageDiscardBottomSheet(
