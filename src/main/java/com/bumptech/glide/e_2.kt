@@ -155,6 +155,13 @@ object e_2 {
     fun w(viewModel: SharedViewModel, position: ItemPosition): GeneratedImage =
         viewModel.images[position.collectionIndex].generatedImagesList[position.imageIndex] as GeneratedImage
 
+    /** The image shown at position: the variation variantIndex of the image, or the image itself for -1. */
+    @JvmStatic
+    fun x(viewModel: SharedViewModel, position: ItemPosition): GeneratedImage {
+        val image = w(viewModel, position)
+        return if (position.variantIndex == -1) image else image.variateImages[position.variantIndex] as GeneratedImage
+    }
+
     /** The prompt of the image at position (its variation prompt, else its collection's). */
     @JvmStatic
     fun I(viewModel: SharedViewModel, position: ItemPosition): String =
