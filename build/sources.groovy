@@ -14,6 +14,8 @@ def matchers = globs.collect { g -> fs.getPathMatcher('glob:' + (g.endsWith('/')
 def excluded = { Path rel -> matchers.any { m -> m.matches(rel) } }
 
 out.deleteDir(); out.mkdirs()
+// classes of files now left out must not linger from an earlier build
+new File(project.build.directory, "classes").deleteDir()
 int kept = 0, left = 0
 [[main, true], [stubs, false]].each { Path dir, boolean filter ->
   if (!Files.isDirectory(dir)) return
