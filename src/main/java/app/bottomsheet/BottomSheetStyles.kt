@@ -1,5 +1,12 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.bottomsheet
 
+import androidx.compose.ui.draw.clip
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.layout.height
+import app.feedback.StylesSliderItemV2
+import app.feedback.NoStyleItem
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
@@ -99,7 +106,26 @@ fun BottomSheetStylesContent(
             content = {
                 val styles = filtered ?: emptyList()
                 items(styles.size) { index ->
-                    ItemsGridContent(styles, selectedStyleId, isPremium, selectStyle, toggleFavouriteStyle, premiumStyleTapped).invoke(this, index)
+                    val style = styles[index]
+                    // The selection is the style's incrementalId, not its grid position. A premium
+                    // style tapped by a free user asks for premium instead of being selected.
+                    val selected = style.incrementalId == selectedStyleId
+                    val locked = (style.isPremium ?: false) && !isPremium
+                    val cell = Modifier.height(125.dp).clip(RoundedCornerShape(8.dp))
+                    if (style.incrementalId == 0) {
+                        // "No style" is never locked and has no favourite mark.
+                        NoStyleItem(
+                            modifier = cell, selected = selected, label = style.name,
+                            category = style.thumbnail.orEmpty(), onClick = { selectStyle(style) }
+                        )
+                    } else {
+                        StylesSliderItemV2(
+                            modifier = cell, selected = selected, label = style.name,
+                            category = style.thumbnail.orEmpty(), showPremium = locked,
+                            isFavorite = style.isFavourite, onFavoriteClick = { toggleFavouriteStyle(style) },
+                            onClick = { if (locked) premiumStyleTapped(style) else selectStyle(style) }
+                        )
+                    }
                 }
             }
         )

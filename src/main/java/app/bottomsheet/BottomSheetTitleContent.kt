@@ -1,8 +1,11 @@
 package app.bottomsheet
 
 import androidx.compose.runtime.Composable
-import app.handlers.ViewActions
 
+/**
+ * The search header of a sheet: the query lives in styles.currentState (the sheet body filters by
+ * it); onBack runs on each edit's retry hook and onBackLambda when the back arrow is pressed.
+ */
 @Composable
 fun BottomSheetTitleContent(
     styles: ValueHolder,
@@ -11,12 +14,12 @@ fun BottomSheetTitleContent(
 ) {
     // Null shows an empty title; a non-null value that isn't a String throws ClassCastException.
     val title = styles.currentState.value as String? ?: ""
-    SearchHeader.showSearchHeader(
-        value = title,
-        actions = ViewActions(
-            selectedHandles = styles,
-            performAction = onBack
-        ),
-        onBack = onBackLambda
+    SearchHeaderComponent(
+        searchQuery = title,
+        onQueryUpdate = { query ->
+            styles.currentState.value = query
+            onBack()
+        },
+        onBackPress = onBackLambda
     )
 }

@@ -51,7 +51,7 @@ fun SearchHeaderComponent(
         // Shows searchQuery and forwards each edit to onQueryUpdate.
         SimpleInputField(
             query = searchQuery,
-            onQueryChange = onQueryUpdate,
+            updateQuery = onQueryUpdate,
             modifier = Modifier.height(40.dp),
         )
     }

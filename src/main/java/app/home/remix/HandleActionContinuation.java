@@ -8,7 +8,6 @@ import app.compose.ApplovinManager;
 import app.compose.ConsentManager;
 import app.compose.FacebookNetworkManager;
 
-import app.handlers.ViewActions;
 
 import app.home.actions.HideCaptionsEvent;
 import app.home.actions.HomeEvent;
@@ -75,7 +74,13 @@ public final class HandleActionContinuation extends SuspendLambda implements Fun
       model.appPrefs.invoke();
       AnalyticsTracker analyticsTracker = model.analytics;
 
-      com.facebook.appevents.h_2.f(applovinManager, consentManager, facebookNetworkManager, analyticsTracker, activity, placement, new SharedViewModelCallback(model, 22), new ViewActions(16, model, mode));
+      com.facebook.appevents.h_2.f(applovinManager, consentManager, facebookNetworkManager, analyticsTracker, activity, placement, reward -> {
+        app.home.actions.GenerateAdFlowKt.onGenerateAdRewarded(model);
+        return Unit.INSTANCE;
+      }, status -> {
+        app.home.actions.GenerateAdFlowKt.onGenerateAdStatus(model, mode, status);
+        return Unit.INSTANCE;
+      });
     }
     else if (event instanceof ShowCaptionsEvent) {
       String target;

@@ -40,15 +40,15 @@ class ProviderFactory(
         }
 
         6 -> {
-            infiniteRepeatable(
-                animation = tween(durationMillis = 600, delayMillis = 200),
+            infiniteRepeatable<Float>(
+                animation = tween<Float>(durationMillis = 600, delayMillis = 200),
                 repeatMode = RepeatMode.Reverse
             )
         }
 
         7 -> {
-            infiniteRepeatable(
-                animation = tween(durationMillis = 1700, delayMillis = 200),
+            infiniteRepeatable<Float>(
+                animation = tween<Float>(durationMillis = 1700, delayMillis = 200),
                 repeatMode = RepeatMode.Restart
             )
         }

@@ -11,7 +11,16 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.ThemeColors
 import com.mirator.aiart.R
-import ui.slider.SliderWithLabel
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.Slider
+import androidx.compose.material3.SliderDefaults
+import androidx.compose.material3.Text
+import androidx.compose.ui.unit.sp
+import kotlin.math.roundToInt
 
 /**
  * Slider on a 0..1 range by default. When active is false, the default colours drop to 0.38 alpha;
@@ -35,35 +44,23 @@ fun CfgStrengthSeekbar(
     val value = remember { mutableFloatStateOf(strength) }
     // Keeps the local slider value in sync with the incoming strength.
     LaunchedEffect(strength) { value.floatValue = strength }
-    // Rebuilt whenever active, the state holder or the finish callback changes, so the handler
-    // never keeps an outdated one.
-    val handleValueChange = remember(active, value, onValueChangeFinished) {
-        CfgSeekbarEvent(active, value, onValueChangeFinished)
-    }
-    // A new wrapper is made only when onValueChangeFinished changes identity.
-    val finishedCallback = remember(onValueChangeFinished) {
-        { onValueChangeFinished() }
-    }
-    // The last argument is 0 here and 1 in ImageStrengthSeekbar.
-    val handleValueChangeFinished = remember(onValueChange, value) {
-        WatchableValueOnChange(onValueChange, value, 0)
-    }
-    SliderWithLabel.Content(
-        trackColor = trackColor,
-        labelColor = labelColor,
-        active = active,
-        value = value.floatValue,
+    // Dragging moves only the local value (and only while active); the caller hears the value
+    // once the drag ends, then onValueChangeFinished.
+    SeekbarWithLabel(
         modifier = modifier,
-        onValueChange = handleValueChange,
-        enabled = enabled,
-        interactive = active,
-        onValueChangeFinished = finishedCallback,
+        value = value.floatValue,
         valueRange = valueRange,
+        enabled = enabled && active,
+        label = null,
+        onValueChange = { if (active) value.floatValue = it },
+        onValueChangeFinished = {
+            onValueChange(value.floatValue)
+            onValueChangeFinished()
+        },
+        trackColor = trackColor,
         inactiveTrackColor = inactiveTrackColor,
         thumbColor = thumbColor,
-        thumbHeight = 10.dp,
-        thumbWidth = 10.dp,
-        onSegmentSelected = handleValueChangeFinished,
+        labelColor = labelColor,
     )
 }
 /**
@@ -87,25 +84,59 @@ fun ImageStrengthSeekbar(
     val value = remember { mutableFloatStateOf(strength) }
     // Keeps the local slider value in sync with the incoming strength.
     LaunchedEffect(strength) { value.floatValue = strength }
-    // Rebuilt only when the state holder changes.
-    val handleValueChange = remember(value) {
-        VariableValue(value, 0)
-    }
-    val handleValueChangeFinished = remember(onValueChange, value) {
-        WatchableValueOnChange(onValueChange, value, 1)
-    }
-    SliderWithLabel.Content(
-        trackColor = trackColor,
-        labelColor = labelColor,
-        active = active,
-        value = value.floatValue,
+    // The caller hears the value once the drag ends.
+    SeekbarWithLabel(
         modifier = modifier,
-        onValueChange = handleValueChange,
+        value = value.floatValue,
         valueRange = valueRange,
+        enabled = enabled,
+        label = label,
+        onValueChange = { value.floatValue = it },
+        onValueChangeFinished = { onValueChange(value.floatValue) },
+        trackColor = trackColor,
         inactiveTrackColor = inactiveTrackColor,
         thumbColor = thumbColor,
-        thumbHeight = 10.dp,
-        thumbWidth = 10.dp,
-        onSegmentSelected = handleValueChangeFinished,
+        labelColor = labelColor,
     )
+}
+
+/** A slider with the label (when given) and the current value, rounded, above it. */
+@Composable
+private fun SeekbarWithLabel(
+    modifier: Modifier,
+    value: Float,
+    valueRange: ClosedFloatingPointRange<Float>,
+    enabled: Boolean,
+    label: String?,
+    onValueChange: (Float) -> Unit,
+    onValueChangeFinished: () -> Unit,
+    trackColor: Color,
+    inactiveTrackColor: Color,
+    thumbColor: Color,
+    labelColor: Color,
+) {
+    Column(modifier.fillMaxWidth()) {
+        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+            Text(label.orEmpty(), color = labelColor, fontSize = 12.sp)
+            // A 0..1 range shows two decimals, wider ranges whole numbers.
+            val shown = if (valueRange.endInclusive <= 1f) "%.2f".format(value) else value.roundToInt().toString()
+            Text(shown, color = labelColor, fontSize = 12.sp)
+        }
+        Slider(
+            value = value,
+            onValueChange = onValueChange,
+            onValueChangeFinished = onValueChangeFinished,
+            valueRange = valueRange,
+            enabled = enabled,
+            modifier = Modifier.fillMaxWidth().height(24.dp),
+            colors = SliderDefaults.colors(
+                thumbColor = thumbColor,
+                activeTrackColor = trackColor,
+                inactiveTrackColor = inactiveTrackColor,
+                disabledThumbColor = thumbColor,
+                disabledActiveTrackColor = trackColor,
+                disabledInactiveTrackColor = inactiveTrackColor,
+            ),
+        )
+    }
 }

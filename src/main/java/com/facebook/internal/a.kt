@@ -30,7 +30,6 @@ import app.home.remix.ChangeCfgStrength
 import app.home.remix.ChangeCyvoNorState
 import app.home.remix.ClearAllTags
 import app.home.remix.ClearHistory
-import app.cyvonor.CyvoNor
 import app.home.remix.ClearPromptEvent
 import app.home.remix.ContinueClickedEvent
 import app.home.remix.DismissDialogEvent
@@ -225,15 +224,6 @@ fun a(
             styleList = styles,
             isPremium = viewModel.subscriptionState.isPremium(),
             premiumStyleTapped = { h_2.R(viewModel, DialogSingletonH.INSTANCE) }
-        )
-        // The tag sheets of the prompt (ShowCyvoNor) and of the negative prompt (ChangeCyvoNorState).
-        CyvoNor(
-            viewModel.tagsSheetState.collectAsState().value, viewModel.promptTags,
-            { tags -> viewModel.setPromptTags(tags) }, { viewModel.setPromptTags(emptyList()) }, { viewModel.toggleCyvoNor() }
-        )
-        CyvoNor(
-            viewModel.secondaryTagsSheetState.collectAsState().value, viewModel.extraTags,
-            { tags -> viewModel.setExtraTags(tags) }, { viewModel.setExtraTags(emptyList()) }, { viewModel.toggleSecondaryCyvoNor() }
         )
         // Discarding the source photo returns the home to plain text to image.
         UnClipImageDiscardBottomSheet(
