@@ -31,14 +31,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.home.topbar.TopBarState
-import app.text.PrimaryText
-import app.text.SecondaryText
+import app.text.BoldText as PrimaryText
+import app.text.RegularText as SecondaryText
 import app.theme.appColors
 import app.util.GlideImageWithPlaceholders
-import app.util.asList
 import com.framework.ui.saved.BatchSavedViewModel
 import com.mirator.aiart.R
-import helpers.ComposeHelpers
+import unnamed.ComposeHelpers
+import sharing.ShareTarget
 
 @Composable
 fun BatchSavedScreen(
@@ -66,7 +66,7 @@ fun BatchSavedScreen(
 
     // Nothing is drawn until the view model's state holds an image; while it is null the screen
     // stays empty.
-    state.image?.let { image ->
+    state.uri?.let { image ->
         // The preview takes a third of the screen height
         val imageHeight = height / 3
 
@@ -114,24 +114,24 @@ fun BatchSavedScreen(
                 ) {
                     // The list order is the left-to-right order in the LazyRow. The first argument
                     // of each toggle is passed through unchanged.
-                    val sharingItems = asList(
-                        RecomposeBeldeRex(
+                    val sharingItems = listOf(
+                        ShareTarget(
                             1,
                             icon = R.drawable.insta
                         ),
-                        RecomposeBeldeRex(
+                        ShareTarget(
                             2,
                             icon = R.drawable.fb
                         ),
-                        RecomposeBeldeRex(
+                        ShareTarget(
                             7,
                             icon = R.drawable.pinterest
                         ),
-                        RecomposeBeldeRex(
+                        ShareTarget(
                             3,
                             icon = R.drawable.whatsapp
                         ),
-                        RecomposeBeldeRex(
+                        ShareTarget(
                             5,
                             icon = R.drawable.generic
                         )
