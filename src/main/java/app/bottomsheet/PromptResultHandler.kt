@@ -5,9 +5,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavDestination
 import app.editor.state.EditBottomSheetState
+import app.editor.state.copy
 import app.home.topbar.TopBarState
 import app.melbera.masking.ReadPixelsCoroutine
-import app.ui.home.TopBarComposables
+import app.ui.home.TopBar
 import com.mirator.aiart.ui.activity.ImagineActivity
 import ui.binding.GLViewBinding
 
@@ -67,8 +68,8 @@ internal class PromptResultHandler : (Any?, Any?) -> Unit {
         // Nothing is drawn until a destination is known.
         val lastDestination = payload as NavDestination?
         if(lastDestination != null) {
-            TopBarComposables.TopBar(lastDestination, state = isLoading.value as TopBarState,
-              prefs = (handler as ImagineActivity).prefs)
+            TopBar(lastDestination, topBarState = isLoading.value as TopBarState,
+              pref = (handler as ImagineActivity).prefs)
         }
     }
 }

@@ -92,7 +92,7 @@ fun PromptGeneratorScreen(
         )
     }
 
-    // Keyed on showPreview, so generation runs once on first composition and again each time the
+    // Keyed on isLoading, so generation runs once on first composition and again each time the
     // flag flips either way, using the globals read in that composition.
     LaunchedEffect(key1 = globals.isLoading,) {
         (ImageUploadContinuation(globals, model, null) as suspend CoroutineScope.() -> Unit)(this)

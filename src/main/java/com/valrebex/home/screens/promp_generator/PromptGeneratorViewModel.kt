@@ -27,7 +27,7 @@ class PromptGeneratorViewModel(
   val generatePromptFromImageUseCase: SaveFileFunction,
   val analytics: AnalyticsTracker
 ) : ViewModel() {
-  val generationState = mutableStateOf(PromptGeneratorUiState(emptyList(), 0L, false))
+  val generationState = mutableStateOf(PromptGeneratorUiState(emptyList<Any?>(), 0L, false))
   @JvmField val samplesState = mutableStateOf(PromptGeneratorUiModel())
 
   init {
