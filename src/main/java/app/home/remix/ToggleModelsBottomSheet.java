@@ -1,6 +1,8 @@
 package app.home.remix;
 
-import lo.ComposableArgs;
+import app.home.actions.HomeEvent;
+
+import app.util.ComposableArgs;
 
 public final class ToggleModelsBottomSheet extends HomeEvent {
   public final boolean shouldShowDiscardUnclip;
@@ -23,6 +25,6 @@ public final class ToggleModelsBottomSheet extends HomeEvent {
   }
 
   public String toString() {
-    return ComposableArgs.appendWithSuffix(new StringBuilder("ToggleModelsBottomSheet(toggle=true, shouldShowDiscardUnclip="), shouldShowDiscardUnclip, ")");
+    return ComposableArgs.finish(new StringBuilder("ToggleModelsBottomSheet(toggle=true, shouldShowDiscardUnclip="), shouldShowDiscardUnclip, ")");
   }
 }
