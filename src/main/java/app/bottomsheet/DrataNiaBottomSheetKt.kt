@@ -23,6 +23,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.IconButton
 import androidx.compose.material3.Divider
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
@@ -48,6 +49,8 @@ import app.text.SemiBoldText
 import app.theme.themeColors
 import com.mirator.aiart.R
 
+@OptIn(ExperimentalMaterial3Api::class)
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun DrataNiaBottomSheet(
     showBottomSheet: Boolean,
@@ -78,7 +81,7 @@ fun DrataNiaBottomSheet(
             LazyColumn {
                 // The prompt is handed to the caller before the sheet is asked to close, so the
                 // caller sees the selection first.
-                items(bottomSheetUiState.prompts) { item ->
+                items(bottomSheetUiState.promptList as List<DrataNiaModel>) { item ->
                     DrataNiaColumnItem(
                         item = item,
                         onPromptClick = {
@@ -113,7 +116,7 @@ fun DrataNiaColumnItem(
         ) {
             SemiBoldText(
                 modifier = Modifier.align(Alignment.Center),
-                text = item.label,
+                text = item.date,
                 color = MaterialTheme.themeColors.badgeText,
                 fontSize = 8.sp,
                 lineHeight = 12.sp,

@@ -15,9 +15,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.helpers.sizedModifier
-import app.modifiers.clickableModifier
-import app.text.CustomTexts
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.size
+import app.text.RegularText
 import app.theme.appColors
 import com.mirator.aiart.R
 
@@ -53,11 +53,11 @@ internal fun DeleteNegativePromptsComponent(
                     painter = painterResource(R.drawable.ic_cross),
                     contentDescription = null,
                     modifier = Modifier
-                        .sizedModifier(15f)
-                        .clickableModifier { onSelect() },
+                        .size(15.dp)
+                        .clickable { onSelect() },
                     tint = MaterialTheme.appColors.content
                 )
-                CustomTexts.RegularText(
+                RegularText(
                     text = "$selectedCount Selected",
                     color = MaterialTheme.appColors.content,
                     fontSize = 18.sp,
@@ -68,8 +68,8 @@ internal fun DeleteNegativePromptsComponent(
                 painter = painterResource(R.drawable.ic_bin),
                 contentDescription = null,
                 modifier = Modifier
-                    .sizedModifier(24f)
-                    .clickableModifier { onDelete() },
+                    .size(24.dp)
+                    .clickable { onDelete() },
                 tint = MaterialTheme.appColors.content
             )
         }

@@ -18,8 +18,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.helpers.widthModifier
-import app.text.CustomTexts
+import androidx.compose.foundation.layout.width
+import app.text.SemiBoldText
 import app.theme.appColors
 import com.mirator.aiart.R
 
@@ -46,7 +46,7 @@ class NegativeDrataNiaItemCardContent(
             verticalArrangement = Arrangement.spacedBy(8.dp),
             horizontalAlignment = Alignment.Start
         ) {
-            CustomTexts.SemiBoldText(
+            SemiBoldText(
                 text = prompt,
                 color = MaterialTheme.appColors.title,
                 fontSize = 16.sp,
@@ -56,7 +56,7 @@ class NegativeDrataNiaItemCardContent(
             // draws it.
             if (tagCount > 0) {
                 Box(
-                    modifier = Modifier.wrapContentSize().widthModifier(100).background(
+                    modifier = Modifier.wrapContentSize().width(100.dp).background(
                         if (!isSelected)
                             MaterialTheme.appColors.tagBackground
                         else
@@ -76,7 +76,7 @@ class NegativeDrataNiaItemCardContent(
                             modifier = Modifier.size(22.dp),
                             tint = MaterialTheme.appColors.tagContent
                         )
-                        CustomTexts.SemiBoldText(
+                        SemiBoldText(
                             text = tagCount.toString(),
                             color = MaterialTheme.appColors.tagContent,
                             fontSize = 16.sp,

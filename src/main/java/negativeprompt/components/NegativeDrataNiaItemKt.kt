@@ -30,6 +30,6 @@ public fun NegativeDrataNiaItem(prompt: String, index: Int, isSelected: Boolean 
     val modifier2 = Modifier.fillMaxWidth().clip(RoundedCornerShape(20.dp)).combinedClickable(onLongClick = longClickHandler, onClick = clickHandler)
     val colors = CardDefaults.cardColors(containerColor = if (isSelected) MaterialTheme.appColors().selectedCardBackground else MaterialTheme.appColors().cardBackground)
     Card(modifier = modifier2, shape = RoundedCornerShape(20.dp), colors = colors) {
-        NegativeDrataNiaItemCardContent(prompt = prompt, index = index, isSelected = isSelected)
+        with(NegativeDrataNiaItemCardContent(prompt = prompt, index = index, tagCount = index, isSelected = isSelected)) { invoke() }
     }
 }

@@ -11,7 +11,8 @@ import androidx.compose.material3.SheetValue
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.actions.ActionDispatcher
+import androidx.compose.foundation.lazy.items
+import app.ui.dialogs.PermissionActionHandler
 
 // Sheet content; the sheet supplies its dismiss action and its current state.
 @OptIn(ExperimentalMaterial3Api::class)
@@ -25,12 +26,13 @@ fun LegalBottomSheetContent(
             .padding(horizontal = 16.dp, vertical = 20.dp)
             .navigationBarsPadding(),
         verticalArrangement = Arrangement.spacedBy(16.dp),
-        content = ActionDispatcher(
-            legalItems,
-            context,
-            11,
-            dismissLambda
-        )
+        // app.ui.actions.ActionDispatcher kind 11 (its class holds unserved SDK code): one row
+        // per legal item, keyed by its type; a row opens its link and closes the sheet.
+        content = {
+            items(legalItems, key = { LegalItemTextMapper(it) as Any }) { item ->
+                LegalItem(item, PermissionActionHandler(context, dismissLambda, 1))
+            }
+        }
 
     )
 }

@@ -20,32 +20,30 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.actions.DispatchLambda
-import app.text.CustomTexts
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.draw.clip
+import app.text.SemiBoldText
 import app.theme.ThemeColors
-import app.ui.modifiers.ComposeHelpers
 
 /**
  * A full-width 56 dp row with an icon and a title. A tap sends an event for this item to onEvent.
  */
 @Composable
 fun LegalItem(legalItemModel: LegalItemModel, onEvent: (LegalEvent) -> Unit = LegalNoOpAction) {
-    val modifier = ComposeHelpers.paddedBy(
-        16f, Modifier
-            .fillMaxWidth()
-            .height(56.dp)
-    ).background(
+    val modifier = Modifier
+        .fillMaxWidth()
+        .height(56.dp)
+        .clip(RoundedCornerShape(16.dp))
+        .background(
         color = ThemeColors.current(
             MaterialTheme
         ).itemBackground
     )
     Box(modifier.clickable(
             onClick = remember(onEvent, legalItemModel) {
-                DispatchLambda(
-                    28,
-                    onEvent,
-                    legalItemModel
-                )
+                // app.actions.DispatchLambda kind 28 (its class holds unserved SDK code): the
+                // item's link type goes to onEvent.
+                { onEvent(legalItemModel.type) }
             }
         )
     ) {
@@ -67,7 +65,7 @@ fun LegalItem(legalItemModel: LegalItemModel, onEvent: (LegalEvent) -> Unit = Le
                 contentDescription = null,
                 colorFilter = ColorFilter.tint(ThemeColors.current(MaterialTheme).iconTint)
                 )
-                CustomTexts.SemiBoldText(
+                SemiBoldText(
                     modifier = Modifier,
                     text = stringResource(legalItemModel.titleRes),
                     color = ThemeColors.current(MaterialTheme).itemText,

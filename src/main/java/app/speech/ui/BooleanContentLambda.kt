@@ -3,9 +3,9 @@ package app.speech.ui
 import androidx.compose.runtime.Composable
 
 /**
- * Forwards the flag unchanged to RecordingStatus.
+ * Forwards the flag unchanged to RecordingGradiantAnimation.
  */
 @Composable
 fun BooleanContentLambda(isRecording: Boolean) {
-    RecordingStatus(isRecording)
+    RecordingGradiantAnimation(isRecording)
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ProgressAccumulator extends SuspendLambda implements Function2 {
+public final class ProgressAccumulator extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableIntState $currentProgress$delegate;
     public final MutableFloatState $durationProgress$delegate;
     public final MutableFloatState $accumulatedProgress$delegate;

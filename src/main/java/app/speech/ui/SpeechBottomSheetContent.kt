@@ -26,7 +26,6 @@ import app.text.MediumText
 import app.theme.themeColors
 import com.mirator.speech_to_text.presentation.SpeechToTextViewModel
 import kotlinx.coroutines.flow.update
-import recognizer.SpeechRecognizerClient
 
 /**
  * Bottom sheet body built from the current transcript text and speech state; the callbacks and the
@@ -93,7 +92,7 @@ internal class SpeechBottomSheetContent(
                         text = text,
                         textAlign = TextAlign.Center,
                         color = MaterialTheme.themeColors.primaryText,
-                        textSize = 16.sp
+                        fontSize = 16.sp
                     )
                 }
 
@@ -125,11 +124,11 @@ internal class SpeechBottomSheetContent(
 
                                 else -> {
                                     ResultSaveOptions(
-                                        onMakePromptClick = {
+                                        onSave = {
                                             onConfirm(text, true)
                                             viewModel.stopListening()
                                         },
-                                        onCopyTextClick = {
+                                        onDiscard = {
                                             onConfirm(text, false)
                                             viewModel.stopListening()
                                         }
@@ -147,19 +146,19 @@ internal class SpeechBottomSheetContent(
                             // routes into the error branch above, dismissing the sheet when no
                             // text was captured.
                             UserMicInfo(
-                                status = state.speechToTextState,
-                                timerText = "%02d:%02d".format(totalSeconds / 60, totalSeconds % 60),
-                                isLockSelected = state.isLocked,
+                                uiState = state.speechToTextState,
+                                displayTime = "%02d:%02d".format(totalSeconds / 60, totalSeconds % 60),
+                                isLocked = state.isLocked,
                                 isRecording = state.speechToTextState is SpeechRecordingState,
-                                onStartClick = {
+                                onConfirm = {
                                     viewModel.stopListening()
                                 },
-                                onCancelClick = {
+                                onStop = {
                                     // Stop the recognizer, drop the running job and end the session
-                                    (viewModel.speechRecognizer as SpeechRecognizerClient).stop()
-                                    viewModel.listeningJob?.cancel(null)
-                                    viewModel.listeningJob = null
-                                    viewModel.uiState.update { it.copy(speechToTextState = SpeechErrorState) }
+                                    viewModel.speechRecognizer.stop()
+                                    viewModel.recognitionJob?.cancel(null)
+                                    viewModel.recognitionJob = null
+                                    viewModel.uiState.update { it.copy(speechToTextState = SpeechErrorState.INSTANCE) }
                                 }
                             )
                         }
@@ -182,22 +181,22 @@ internal class SpeechBottomSheetContent(
                     // lock animation runs only in SpeechRecordingState.
                     MicrophoneCard(
                         isRecording = state.speechToTextState is SpeechListeningState || state.speechToTextState is SpeechTimeoutState,
-                        isLockSelected = state.isLocked,
-                        showLockAnimation = state.speechToTextState is SpeechRecordingState,
-                        onStartClick = {
+                        isLocked = state.isLocked,
+                        isError = state.speechToTextState is SpeechRecordingState,
+                        onStart = {
                             viewModel.startListening()
                         },
-                        onStopClick = {
+                        onStop = {
                             viewModel.cancelListening()
                         },
-                        onLockClick = {
+                        onLongClick = {
                             viewModel.uiState.update { it.copy(isLocked = true) }
                         },
-                        onCancelClick = {
+                        onCancel = {
                             viewModel.cancelListening()
                         },
 
-                        onRetryClick = {
+                        onConfirm = {
                             viewModel.startListening()
                         }
                     )

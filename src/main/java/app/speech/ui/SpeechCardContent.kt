@@ -15,12 +15,12 @@ internal class SpeechCardContent(
         // isRecording is passed as isLockSelected, isEnabled as isRecording, and onStop serves as
         // the cancel action.
         UserMicInfo(
-            status = status,
-            timerText = timerText,
-            isLockSelected = isRecording,
+            uiState = status,
+            displayTime = timerText,
+            isLocked = isRecording,
             isRecording = isEnabled,
-            onStartClick = onStart,
-            onCancelClick = onStop
+            onConfirm = onStart,
+            onStop = onStop
         )
     }
 }

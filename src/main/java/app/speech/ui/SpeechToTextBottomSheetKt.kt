@@ -62,8 +62,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.speech.ui.SpeechToTextUiState
 import app.text.RegularText
-import app.ui.theme.appColors
-import app.ui.utils.dpToPx
+import app.theme.appColors
+import androidx.compose.ui.platform.LocalDensity
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
@@ -73,18 +73,18 @@ import kotlin.math.abs
 import kotlin.math.roundToInt
 
 @Composable
-fun UserMessage(uiState: SpeechToTextUiState) {
+fun UserMessage(uiState: SpeechToTextState) {
     // The when is an expression, so each state needs a branch; listening, stopped and timeout all
     // share the same string.
     RegularText(
         text = stringResource(
             when (uiState) {
-                SpeechListeningState -> R.string.speech_status
-                SpeechReadyState -> R.string.ready
-                SpeechErrorState -> R.string.error
-                SpeechStoppedState -> R.string.speech_status
-                SpeechRecordingState -> R.string.recording
-                SpeechTimeoutState -> R.string.speech_status
+                is SpeechListeningState -> R.string.speech_status
+                is SpeechReadyState -> R.string.ready
+                is SpeechErrorState -> R.string.error
+                is SpeechStoppedState -> R.string.speech_status
+                is SpeechRecordingState -> R.string.recording
+                is SpeechTimeoutState -> R.string.speech_status
             }
         ),
         color = MaterialTheme.appColors.onSurfaceVariant
@@ -93,7 +93,7 @@ fun UserMessage(uiState: SpeechToTextUiState) {
 
 @Composable
 fun UserMicInfo(
-    uiState: SpeechToTextUiState,
+    uiState: SpeechToTextState,
     displayTime: String,
     isRecording: Boolean,
     isLocked: Boolean,
@@ -101,7 +101,7 @@ fun UserMicInfo(
     onConfirm: () -> Unit
 ) {
     when (uiState) {
-        SpeechReadyState -> TapAndHoldIndicator()
+        is SpeechReadyState -> TapAndHoldIndicator()
         is SpeechErrorState -> {
             RecordTimeAndOptionsIndicator(
                 time = displayTime,
@@ -132,14 +132,14 @@ fun UserMicInfo(
             }
         }
 
-        SpeechListeningState -> RecordTimeAndOptionsIndicator(
+        is SpeechListeningState -> RecordTimeAndOptionsIndicator(
             time = displayTime,
             timeText = stringResource(R.string.listening),
             onCancel = onStop,
             onConfirm = onConfirm
         )
 
-        SpeechTimeoutState -> RecordTimeAndOptionsIndicator(
+        is SpeechTimeoutState -> RecordTimeAndOptionsIndicator(
             time = displayTime,
             timeText = stringResource(R.string.timeout),
             onCancel = onStop,
@@ -221,7 +221,7 @@ fun MicrophoneCard(
 
         // 40.dp in pixels, e.g. 110 px at density 2.75; used for both the horizontal cancel swipe
         // and the upward drag.
-        val swipeThreshold = dpToPx(40.dp)
+        val swipeThreshold = with(LocalDensity.current) { 40.dp.toPx() }
 
         // Runs during composition: once locked, the button is recentred and isSwiped drops back to
         // false.
@@ -286,7 +286,7 @@ fun MicrophoneCard(
                             contentDescription = null,
                             modifier = Modifier
                                 .size(24.dp)
-                                .alpha(if (abs(offset.floatValue) > dpToPx(12.dp)) 0f else 1f),
+                                .alpha(if (abs(offset.floatValue) > with(LocalDensity.current) { 12.dp.toPx() }) 0f else 1f),
                             colorFilter = ColorFilter.tint(MaterialTheme.appColors.onBackground)
                         )
                         Spacer(modifier = Modifier.width(45.dp))
@@ -453,7 +453,8 @@ fun SpeechToTextBottomSheet(
     onResultFinalized: (String, Boolean) -> Unit,
     onDismiss: () -> Unit
 ) {
-    val uiState by viewModel.uiStateFlow.collectAsStateWithLifecycle()
+    val uiStateHolder = viewModel.uiStateFlow.collectAsStateWithLifecycle()
+    val uiState by uiStateHolder
 
     // Committed text followed by the in-progress partial text.
     val displayText = with(uiState.speechToTextResult) {
@@ -481,7 +482,7 @@ fun SpeechToTextBottomSheet(
             sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
             containerColor = MaterialTheme.appColors.background,
         ) {
-            SpeechToTextContent(displayText,uiState,viewModel,onDismiss,initialPrompt,onResultFinalized)
+            with(SpeechBottomSheetContent(displayText, uiStateHolder, viewModel, onDismiss, initialPrompt, onResultFinalized)) { Content() }
         }
     }
 }
