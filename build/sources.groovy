@@ -14,6 +14,8 @@ def matchers = globs.collect { g -> fs.getPathMatcher('glob:' + (g.endsWith('/')
 def excluded = { Path rel -> matchers.any { m -> m.matches(rel) } }
 
 out.deleteDir(); out.mkdirs()
+// classes of files now left out must not linger from an earlier build
+new File(project.build.directory, "classes").deleteDir()
 int kept = 0, left = 0
 [[main, true], [stubs, false]].each { Path dir, boolean filter ->
   if (!Files.isDirectory(dir)) return
@@ -28,3 +30,16 @@ int kept = 0, left = 0
 }
 project.addCompileSourceRoot(out.path)
 log.info("sources: ${kept} files to compile, ${left} left out by ${list.name}")
+
+// Tests: every file of ../src/test/kotlin less what ../build/excluded-tests.txt names (tests of a chain
+// that does not compile yet), copied to target/test-src.
+def testList = new File(project.basedir, 'excluded-tests.txt')
+def testGlobs = testList.exists() ? testList.readLines().collect { it.replaceAll(/#.*/, '').trim() }.findAll { it } : []
+def testMatchers = testGlobs.collect { g -> fs.getPathMatcher('glob:' + g) }
+def tests = new File(root, 'src/test/kotlin').toPath()
+def testOut = new File(project.build.directory, 'test-src'); testOut.deleteDir(); testOut.mkdirs()
+if (Files.isDirectory(tests)) Files.walk(tests).filter { Files.isRegularFile(it) }.each { Path f ->
+  def rel = tests.relativize(f)
+  if (testMatchers.any { it.matches(rel) }) return
+  def dest = testOut.toPath().resolve(rel.toString()); Files.createDirectories(dest.parent); Files.copy(f, dest)
+}
