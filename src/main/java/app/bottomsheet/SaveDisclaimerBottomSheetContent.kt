@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
@@ -34,9 +35,10 @@ import com.mirator.aiart.R
  * Implements the composable function type so an instance can be passed wherever a (dismiss, sheet
  * position) content lambda is expected.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 internal class SaveDisclaimerBottomSheetContent(
     private val disclaimers: List<String>
-) : @Composable (dismissLambda: () -> Unit, sheetPosition: SheetValue) -> Unit {
+) : @Composable (() -> Unit, SheetValue) -> Unit {
     @Composable
     override fun invoke(dismissLambda: () -> Unit, sheetPosition: SheetValue) {
 

@@ -9,13 +9,14 @@ import app.image.util.showToast
 import com.bumptech.glide.e_2
 import com.valrebex.home.screens.home.viewmodel.SharedViewModel
 import com.valrebex.home.screens.saved.SavedViewModel
+import app.compose.ComposeHelper
 import enums.ordinalOf
-import social.getSocialPlatformName
+import sharing.ShareTarget
 
 internal class ShareAction(
     private val platformIndex: Int,
     private val savedViewModel: SavedViewModel,
-    private val shareData: ResultScreenKt,
+    private val shareData: ShareTarget,
     private val context: Context,
     private val sharedViewModel: SharedViewModel,
     private val text: String,
@@ -53,7 +54,7 @@ internal class ShareAction(
         try {
             context.startActivity(intent)
         } catch (exception: ActivityNotFoundException) {
-            context.showToast("Application for ${getSocialPlatformName(platform)} not found")
+            context.showToast("Application for ${ComposeHelper.getSocialPlatformName(platform)} not found")
         }
     }
 }

@@ -6,9 +6,10 @@ import app.home.lambdas.ItemsLambda
 import com.valrebex.home.screens.home.viewmodel.SharedViewModel
 import com.valrebex.home.screens.saved.SavedViewModel
 import evrorex.StyleListItemContent
+import sharing.ShareTarget
 
 internal class ShareTargetRowBuilder(
-    private val iconModifier: List<Target>,
+    private val iconModifier: List<ShareTarget>,
     private val savedViewModel: SavedViewModel,
     private val context: Context,
     private val sharedViewModel: SharedViewModel,

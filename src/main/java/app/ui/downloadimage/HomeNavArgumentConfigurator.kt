@@ -139,7 +139,7 @@ object HomeNavArgumentConfigurator {
     /**
      * Ignores its input and always yields Float.MAX_VALUE.
      */
-    val MAX_FLOAT_VALUE: (fl.j_2) -> Float = { Float.MAX_VALUE }
+    val MAX_FLOAT_VALUE: (Any?) -> Float = { Float.MAX_VALUE }
 
     /** Registers one interceptor on the first pipeline and two on the second. */
     val CLIENT_INSTALL: HttpClient.() -> Unit = {
@@ -149,7 +149,7 @@ object HomeNavArgumentConfigurator {
     /**
      * Leaves the receiver unchanged.
      */
-    val NO_OP_CONFIG: ll.k_2.() -> Unit = {}
+    val NO_OP_CONFIG: Any.() -> Unit = {}
 
     val NO_OP_ANY: Any.() -> Unit = {}
 

@@ -52,9 +52,9 @@ fun SaveImageTypeItem(
         ) {
             // This flag sets the tint of both the icon and the title. When it is false the title
             // falls back to i, while the icon uses j like the subtitle.
-            val selected = saveImageType.f
+            val selected = saveImageType.isSelected
             Icon(
-                painter = painterResource(id = saveImageType.b),
+                painter = painterResource(id = saveImageType.icon),
                 contentDescription = null,
                 modifier = Modifier.size(22.dp),
                 tint = if (selected) MaterialTheme.ThemeColors().o
@@ -66,21 +66,21 @@ fun SaveImageTypeItem(
                 horizontalAlignment = Alignment.Start
             ) {
                 SemiBoldText(
-                    saveImageType.a,
+                    text = saveImageType.name,
                     color = if (selected) MaterialTheme.ThemeColors().o
                     else MaterialTheme.ThemeColors().i,
-                    style = 16.sp
+                    fontSize = 16.sp
                 )
                 RegularText(
-                    saveImageType.d,
+                    text = saveImageType.description,
                     color = MaterialTheme.ThemeColors().j,
-                    style = 12.sp
+                    fontSize = 12.sp
                 )
             }
         }
-        // The tick badge takes precedence. When f is true the crown never shows, even if e is set
+        // The tick badge takes precedence. When isSelected is true the crown never shows, even if isPremium is set
         // and hideCrown is false.
-        if (saveImageType.f)
+        if (saveImageType.isSelected)
             Box(
                 modifier = Modifier
                     .height(28.dp)
@@ -96,8 +96,8 @@ fun SaveImageTypeItem(
 
                 )
             }
-        else if (saveImageType.e && !hideCrown)
-            // The crown needs e true, f false and hideCrown false. Otherwise the trailing slot
+        else if (saveImageType.isPremium && !hideCrown)
+            // The crown needs isPremium true, isSelected false and hideCrown false. Otherwise the trailing slot
             // stays empty and SpaceBetween leaves only the left group.
             Box(
                 modifier = Modifier

@@ -61,13 +61,13 @@ fun SelectDownloadTypeDropDown(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Icon(
-                painter = painterResource(id = currentSelectedSaveImageType.b),
+                painter = painterResource(id = currentSelectedSaveImageType.icon),
                 contentDescription = null,
                 modifier = Modifier.size(17.dp),
                 tint = MaterialTheme.ThemeColors().j
             )
             Spacer(modifier = Modifier.width(8.dp))
-            SemiBoldText(currentSelectedSaveImageType.a, style = 16.sp)
+            SemiBoldText(text = currentSelectedSaveImageType.name, fontSize = 16.sp)
         }
         Icon(
             painter = painterResource(id = R.drawable.arrow_downward), contentDescription = null,  tint = MaterialTheme.ThemeColors().i)

@@ -19,6 +19,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.result.screen.SelectSaveImageBottomSheetState
 import app.theme.themeColors
+import v2.ImageItem
 
 @Composable
 fun SelectSaveImageTypeSheetContent(
