@@ -85,4 +85,16 @@ public final class Settings {
     public static final String getSettingU() {
         return (String) settingU.getValue();
     }
+
+    // --- premium: the links the drawer, help and legal rows open. Hidden values like settingU: each reads
+    // the system property named after it ("imagine.webUrl" ...), "" when it is not set.
+    public static final Lazy<String> webUrl = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> (String) new ConfigValueGetter("imagine.webUrl").invoke());
+    public static final Lazy<String> termsUrl = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> (String) new ConfigValueGetter("imagine.termsUrl").invoke());
+    public static final Lazy<String> firstSocialUrl = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> (String) new ConfigValueGetter("imagine.firstSocialUrl").invoke());
+    public static final Lazy<String> secondSocialUrl = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> (String) new ConfigValueGetter("imagine.secondSocialUrl").invoke());
+    public static final Lazy<String> thirdSocialUrl = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> (String) new ConfigValueGetter("imagine.thirdSocialUrl").invoke());
+    public static final Lazy<String> fourthSocialUrl = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> (String) new ConfigValueGetter("imagine.fourthSocialUrl").invoke());
+    public static final Lazy<String> firstLegalUrl = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> (String) new ConfigValueGetter("imagine.firstLegalUrl").invoke());
+    public static final Lazy<String> secondLegalUrl = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> (String) new ConfigValueGetter("imagine.secondLegalUrl").invoke());
+    public static final Lazy<String> thirdLegalUrl = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> (String) new ConfigValueGetter("imagine.thirdLegalUrl").invoke());
 }

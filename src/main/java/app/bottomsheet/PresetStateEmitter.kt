@@ -1,6 +1,7 @@
 package app.bottomsheet
 
 import actions.AddStyleClicked
+import androidx.compose.runtime.Composer
 import actions.BackClicked
 import actions.ClearPromptClicked
 import actions.GenerateClicked
@@ -77,4 +78,14 @@ internal class PresetStateEmitter(
             else -> onStateEmitted(NavigateTo(Destination.Default))
         }
     }
+}
+
+/**
+ * Builds a new emitter and writes it into the composer's current remembered slot (was the holder
+ * member app.compose.ComposeHelper.rememberSizeState).
+ */
+internal fun rememberSizeState(callback: (Any?) -> Unit, prefix: Int, composer: Composer): PresetStateEmitter {
+    val state = PresetStateEmitter(callback, prefix)
+    composer.updateRememberedValue(state)
+    return state
 }

@@ -16,7 +16,6 @@ import coil.size.Dimension
 import coil.size.Size
 import coil.size.ViewSizeResolver
 import app.home.components.ProcessingState
-import app.bottomsheet.PresetStateEmitter
 import app.home.components2.NavigationEventAction
 import app.ui.downloadimage.DelegatingAction
 import ui.obneto.PromptEditorState
@@ -339,12 +338,6 @@ object ComposeHelper {
 
     fun rememberFeatureState(callback: (Any) -> Unit, saveOnAction: Int, composer: Composer): NavigationEventAction {
         val state = NavigationEventAction(callback, saveOnAction)
-        composer.updateRememberedValue(state)
-        return state
-    }
-
-    internal fun rememberSizeState(callback: (Any?) -> Unit, prefix: Int, composer: Composer): PresetStateEmitter {
-        val state = PresetStateEmitter(callback, prefix)
         composer.updateRememberedValue(state)
         return state
     }

@@ -64,13 +64,13 @@ fun ImageSettings(
     if (shouldShowDialog) {
         // The dialog is composed alongside the screen while the flag is true. Dismissing it clears
         // the flag, which removes it on the next recomposition.
-        PremiumDialog(onAction = {
+        PremiumDialog(onDismiss = {
             shouldShowDialog = false
         })
     }
     // This is reassigned on every recomposition, so the top bar's back action always calls the
     // current model with the current triggerTopLevelEvents.
-    topBarState.setOnBackClick {
+    topBarState.onBackClick = {
         model.onBackClick(triggerTopLevelEvents)
     }
     Column(

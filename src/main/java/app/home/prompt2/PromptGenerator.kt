@@ -88,7 +88,7 @@ fun PromptGeneratorScreen(
 
     if(showPremium) {
         PremiumDialog(
-            onAction = { showPremium = false }
+            onDismiss = { showPremium = false }
         )
     }
 

@@ -34,7 +34,6 @@ import attributes.AnnotationsAttributes
 import attributes.Attribute
 import attributes.AttributeRegistry
 import attributes.AttributeSet
-import app.billing.SkuDetailsWrapper
 import call.HttpCall
 import chars.CharMatching
 import io.ktor.http.cio.decodeChunked
@@ -87,8 +86,6 @@ import library.version.LibraryVersion
 import app.logging.AdDebug
 import memory.BufferCopies
 import network.ApiResponse
-import app.billing.model.PackagePrice
-import period.PeriodUnits
 import protocol.HttpVersion
 import reader.ByteReader
 import reader.VerticesReader
@@ -924,23 +921,6 @@ abstract class d_2 : VerticesReader {
             if (button.drawable !== drawable) {
                 button.setImageDrawable(drawable)
             }
-        }
-
-        @JvmStatic
-        fun i(holder: SkuDetailsWrapper): PackagePrice {
-            val periodUnit = PeriodUnits.toUnit(holder.sku)
-            val skuDetails = holder.skuDetails
-            // Micros to units: 4990000 becomes 4.99.
-            val price = skuDetails.priceAmountMicros / 1E06
-            val rawPrice = skuDetails.price
-            val priceText = rawPrice.split("\u00a0").first().trim()
-            val periodLabel = app.compose.ComposeHelper.getPeriodLabel(PeriodUnits.toUnit(holder.sku))
-            val currencyCode = skuDetails.priceCurrencyCode
-            val offer = PackagePrice(periodUnit, priceText, price, periodLabel, holder, currencyCode)
-            offer.offerDetails.skuDetails.price
-            offer.toString()
-            AdDebug.log()
-            return offer
         }
 
         @JvmStatic
