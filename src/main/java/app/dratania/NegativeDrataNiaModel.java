@@ -66,7 +66,7 @@ public final class NegativeDrataNiaModel {
     public int hashCode() {
         int idHash = this.id.hashCode() * 31;
         int promptHash = q.d_2.q(this.prompt, idHash, 31);
-        int tagsHash = androidx.compose.runtime.changelist.a_2.d(this.tags, promptHash, 31);
+        int tagsHash = (promptHash + this.tags.hashCode()) * 31;
         long createdAt = this.createdAt;
         // The long folds like Long.hashCode: createdAt 2^32 + 5 gives 1 ^ (2^32 + 5), cast to 4.
         // isSelected adds 1 or 0 last.
@@ -76,8 +76,8 @@ public final class NegativeDrataNiaModel {
     @Override
     public String toString() {
         // Prints the full prompt and tags.
-        return lo.e_2.m(new StringBuilder("NegativeDrataNiaModel(id=").append(this.id).append(", prompt=")
+        return new StringBuilder("NegativeDrataNiaModel(id=").append(this.id).append(", prompt=")
                 .append(this.prompt).append(", tags=").append(this.tags).append(", createdAt=").append(this.createdAt)
-                .append(", isSelected="), this.isSelected, ")");
+                .append(", isSelected=").append(this.isSelected).append(")").toString();
     }
 }

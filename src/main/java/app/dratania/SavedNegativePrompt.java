@@ -74,7 +74,7 @@ public final class SavedNegativePrompt {
 
     @Override
     public String toString() {
-        return unnamed.a_2.r(new StringBuilder("SavedNegativePrompt(id=").append(this.id).append(", prompt=").append(this.prompt)
-                .append(", tags=").append(this.tags).append(", createdAt="), this.createdAt, ")");
+        return new StringBuilder("SavedNegativePrompt(id=").append(this.id).append(", prompt=").append(this.prompt)
+                .append(", tags=").append(this.tags).append(", createdAt=").append(this.createdAt).append(")").toString();
     }
 }

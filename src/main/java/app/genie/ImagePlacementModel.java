@@ -1,7 +1,5 @@
 package app.genie;
 
-import androidx.compose.foundation.b_2;
-import androidx.compose.ui.unit.Dp;
 
 import unnamed.ComposeHelpers;
 
@@ -33,9 +31,9 @@ public final class ImagePlacementModel {
             return false;
         }
         ImagePlacementModel imagePlacementModel = (ImagePlacementModel) obj;
-        // Dp fields are compared through Dp.equals_impl0. zIndex uses Float.compare, so NaN equals
+        // Dp fields compare as Dp's own equality does, through Float.compare, like zIndex: NaN equals
         // NaN and 0.0f differs from -0.0f.
-        if (!Dp.equals_impl0(this.height, imagePlacementModel.height) || !Dp.equals_impl0(this.width, imagePlacementModel.width) || Float.compare(this.zIndex, imagePlacementModel.zIndex) != 0 || !Dp.equals_impl0(this.offset, imagePlacementModel.offset) || this.image != imagePlacementModel.image) {
+        if (Float.compare(this.height, imagePlacementModel.height) != 0 || Float.compare(this.width, imagePlacementModel.width) != 0 || Float.compare(this.zIndex, imagePlacementModel.zIndex) != 0 || Float.compare(this.offset, imagePlacementModel.offset) != 0 || this.image != imagePlacementModel.image) {
             return false;
         }
         return true;
@@ -45,11 +43,11 @@ public final class ImagePlacementModel {
     public final int hashCode() {
         // Hashes every field that equals compares, so equal instances always give equal hashes;
         // keep both in step when adding a field.
-        return b_2.b(this.offset, ComposeHelpers.c(this.zIndex, b_2.b(this.width, Dp.hashCode_impl(this.height) * 31, 31), 31), 31) + this.image;
+        return ((((Float.hashCode(this.height) * 31 + Float.hashCode(this.width)) * 31 + Float.hashCode(this.zIndex)) * 31 + Float.hashCode(this.offset)) * 31) + this.image;
     }
 
     @Override
     public final String toString() {
-        return "GenieAppUiModel(height=" + Dp.toString_impl(this.height) + ", width=" + Dp.toString_impl(this.width) + ", zIndex=" + this.zIndex + ", offset=" + Dp.toString_impl(this.offset) + ", image=" + this.image + ")";
+        return "GenieAppUiModel(height=" + this.height + ".dp" + ", width=" + this.width + ".dp" + ", zIndex=" + this.zIndex + ", offset=" + this.offset + ".dp" + ", image=" + this.image + ")";
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package premium.dialog
 
 import ai.prinolix.premium.ui.IAPViewModel

@@ -15,6 +15,9 @@ import com.mirator.aiart.R
 import app.text.SemiBoldText
 
 object ButtonTextContent {
+    /** This content as a composable lambda, the form ComposableLambdaKt.composableLambdaInstance takes. */
+    @JvmField val instance: @Composable RowScope.() -> Unit = { invoke() }
+
     /**
      * The RowScope receiver means this can only be called inside a Row, such as a Button's content
      * slot.

@@ -11,6 +11,9 @@ import app.theme.ThemeColors
 import com.mirator.aiart.R
 
 object CloseIconContent {
+    /** This content as a composable lambda, the form ComposableLambdaKt.composableLambdaInstance takes. */
+    @JvmField val instance: @Composable () -> Unit = { invoke() }
+
     @Composable
     operator fun invoke() {
         // A fixed 12dp cross tinted with the theme's icon colour. It has no accessible label.

@@ -1,7 +1,7 @@
 package app.ui.dialogs
 
 import androidx.compose.runtime.MutableState
-import navigation.NavigateUpEvent
+import events.NavigateUpEvent
 
 /**
  * Kind 0 passes the negated flag, kind 1 passes it unchanged, and any other kind closes the dialog

@@ -14,6 +14,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogWindowProvider
 
 object LoadingIndicatorContent {
+    /** This content as a composable lambda, the form ComposableLambdaKt.composableLambdaInstance takes. */
+    @JvmField val instance: @Composable () -> Unit = { invoke() }
+
     @Composable
     operator fun invoke() {
         // Works only inside a Dialog window: the view's parent is cast to DialogWindowProvider,

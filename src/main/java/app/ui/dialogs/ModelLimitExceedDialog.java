@@ -50,6 +50,6 @@ public final class ModelLimitExceedDialog extends DialogBase {
         StringBuilder sb = new StringBuilder("ModelLimitExceedDialog(modelName=");
         sb.append(this.modelName);
         sb.append(", modelLimit=");
-        return ComposeHelpers.appendAndBuild(sb, this.modelLimit, ")");
+        return sb.append(this.modelLimit).append(")").toString();
     }
 }

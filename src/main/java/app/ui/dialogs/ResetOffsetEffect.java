@@ -1,7 +1,6 @@
 package app.ui.dialogs;
 
 import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.geometry.Offset;
 
 import kotlin.jvm.functions.Function2;
 
@@ -41,7 +40,7 @@ public final class ResetOffsetEffect extends kotlin.coroutines.jvm.internal.Susp
         // Once the progress is complete, the offset goes back to zero.
         if (((Number) this.progressState.getValue()).floatValue() == 1.0f) {
             // The comparison is exact, so a progress of 0.999f leaves the offset as it is.
-            this.offsetState.setValue(Offset.box_impl(Offset.Companion.getZero_F1C5BW0()));
+            this.offsetState.setValue(OffsetValues.zeroOffset);
         }
         return kotlin.Unit.INSTANCE;
     }
