@@ -1,8 +1,9 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 
 package premium.dialog
 
 import ai.prinolix.premium.ui.IAPViewModel
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
@@ -17,6 +18,7 @@ import app.speech.ui.RecordedOptions
 import com.framework.ui.saved.BatchSavedViewModel
 import com.google.android.gms.ads.nativead.NativeAd
 import com.valrebex.home.screens.imagesettings.ImageSettingViewModel
+import events.NavEvent
 import com.prinolix.tools.ui.jalrivan.JalriVanViewModel
 import ui.ads.GoogleNativeAdLayout
 
@@ -46,15 +48,20 @@ class ComposableCallWrapper(
      * value is ignored.
      */
     override fun invoke(composer: Composer, changed: Int) = updateChangedFlags(changedFlags or 1).let { c ->
-        when (kind) {
-            0 -> PremiumDialog(first as Modifier, second as () -> Unit, third as IAPViewModel, composer, c, defaultFlags)
-            1 -> (second as GoogleNativeAdLayout).render(third as NativeAd, first as Modifier, composer, c, defaultFlags)
-            2 -> SimpleOutlinedButton(first as Modifier, second as () -> Unit, third as String, composer, c, defaultFlags)
-            3 -> BatchSavedScreen(first as TopBarState, third as BatchSavedViewModel, second as () -> Unit, composer, c, defaultFlags)
-            4 -> PickModeDrasaRia(first as Modifier, third as Mode, second as () -> Unit, composer, c, defaultFlags)
-            5 -> ImageSettings(first as ImageSettingViewModel, second as TopBarState, third as (Any?) -> Unit, composer, c, defaultFlags)
-            6 -> JalriVanScreen(first as JalriVanViewModel, second as TopBarState, third as (Any?) -> Unit, composer, c, defaultFlags)
-            else -> RecordedOptions(first as String, second as () -> Unit, third as () -> Unit, composer, c, defaultFlags)
+        // Kotlin hands the composer on by itself: each kind's call is a composable lambda run on
+        // this composer with the forced flags (the slots hold every argument, defaultFlags unused).
+        val call: @Composable () -> Unit = {
+            when (kind) {
+                0 -> PremiumDialog(first as Modifier, second as () -> Unit, third as IAPViewModel)
+                1 -> (second as GoogleNativeAdLayout).render(third as NativeAd, first as Modifier)
+                2 -> SimpleOutlinedButton(first as Modifier, second as () -> Unit, third as String)
+                3 -> BatchSavedScreen(first as TopBarState, third as BatchSavedViewModel, second as () -> Unit)
+                4 -> PickModeDrasaRia(first as Modifier, third as Mode?, second as () -> Unit)
+                5 -> ImageSettings(first as ImageSettingViewModel, second as TopBarState, third as (NavEvent) -> Unit)
+                6 -> JalriVanScreen(first as JalriVanViewModel, second as TopBarState, third as (String) -> Unit)
+                else -> RecordedOptions(first as String, second as () -> Unit, third as () -> Unit)
+            }
         }
+        (call as (Composer, Int) -> Unit).invoke(composer, c)
     }
 }

@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composable
 import com.mirator.speech_to_text.presentation.SpeechToTextViewModel
 
 /**
- * Forwards every argument, in the same order, to SpeechToTextSheetContent.
+ * Forwards every argument, in the same order, to SpeechToTextBottomSheet.
  */
 @Composable
-fun ViewModelContentLambda(viewModel: SpeechToTextViewModel, px: Boolean, dismiss: String, description: Int, content: @Composable () -> Unit, item: () -> Unit) {
-    SpeechToTextSheetContent(viewModel, px, dismiss, description, content, item)
+fun ViewModelContentLambda(viewModel: SpeechToTextViewModel, px: Boolean, dismiss: String, description: Int, content: (String, Boolean) -> Unit, item: () -> Unit) {
+    SpeechToTextBottomSheet(viewModel, px, dismiss, description, content, item)
 }
