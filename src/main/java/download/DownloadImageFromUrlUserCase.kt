@@ -1,7 +1,9 @@
 package download
 
+import app.fenvalio.ImageDownloader2
+
 /**
- * The use case the remix home's view model is built with (DI: the drasaRia use case); the view
- * model calls no member of it.
+ * The use case the remix home's view model is built with (DI: the drasaRia use case, over the
+ * downloader of images by URL); the view model calls no member of it.
  */
-class DownloadImageFromUrlUserCase
+class DownloadImageFromUrlUserCase(val imageDownloader: ImageDownloader2)

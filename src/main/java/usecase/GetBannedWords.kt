@@ -1,9 +1,12 @@
 package usecase
 
+import content.ProfanityFilterJob
+import kotlinx.coroutines.coroutineScope
+
 /**
- * The words a prompt may not contain, kept in SharedUiState.bannedWords; source is the list the
- * DI hands in.
+ * The words a prompt may not contain, kept in SharedUiState.bannedWords: the remote profanity list
+ * (the same one CheckProfanityUseCase reads).
  */
-class GetBannedWords(private val source: suspend () -> List<String>) {
-    suspend operator fun invoke(): List<String> = source()
+class GetBannedWords(private val profanityFilter: ProfanityFilterJob) {
+    suspend operator fun invoke(): List<String> = coroutineScope { profanityFilter(this).words }
 }

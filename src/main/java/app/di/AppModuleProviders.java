@@ -5,28 +5,27 @@ import android.app.Application;
 import app.ui.downloadimage.HomeNavArgumentConfigurator;
 
 import com.bumptech.glide.e_2;
-import com.facebook.appevents.j_2;
+import dagger.hilt.android.internal.Contexts;
 
-import dispatch.IoDispatcher;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 
 import images.ImageSaver;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
-import scopes.ScopeFactory;
-
-public abstract class AppModuleProviders implements Provider2 {
+public abstract class AppModuleProviders implements Provider {
 
     public static Application provideApplication(ImageSaver imageSaver) {
         // The application comes from the saver's context; e_2.m is applied to it before any caller
         // receives it.
-        Application it = j_2.I(imageSaver.context);
+        Application it = Contexts.getApplication(imageSaver.context);
         e_2.m(it);
         return it;
     }
 
-    public static IoDispatcher provideScope() {
-        IoDispatcher tag = ScopeFactory.create(HomeNavArgumentConfigurator.JSON_CONFIG);
+    public static Json provideScope() {
+        Json tag = JsonKt.Json(Json.Default, HomeNavArgumentConfigurator.INSTANCE.getJSON_CONFIG());
         return tag;
     }
 }

@@ -1,7 +1,7 @@
 package app.di2
 
-import app.actions.ArtCountUpdater
-import app.actions.PromptTranslator
+import repository.ArtCountUpdater
+import repository.PromptTranslator
 import app.auth.TokenProvider
 import app.billing.store.PurchaseStore
 import app.compose.ComposeHelpers
@@ -13,9 +13,9 @@ import app.featureconfig.TextToImageModelsFetcher
 import app.flow.LimitGenerationRepositoryImpl
 import app.generation.ArtGenerationDeps
 import dagger.hilt.internal.GeneratedComponent
-import app.history.HistoryRepositoryImpl
+import app.upscale.UpscaleService
 import javax.inject.Provider
-import app.network.HttpClient
+import io.ktor.client.HttpClient
 import app.remoteconfig.ConfigSource
 import app.settings.AppPreferences
 import subscription.SubscriptionState
@@ -47,13 +47,13 @@ class AppComponent(
 	var purchasePreferencesProvider: Provider<*> = ComposeHelpers.providerFor(this, 2)
 
 	@JvmField
-	var appPreferencesProvider: Provider<*> = ComposeHelpers.providerFor(this, 4)
+	var appPreferencesProvider: Provider<AppPreferences> = ComposeHelpers.providerFor(this, 4)
 
 	@JvmField
 	var intercomManagerProvider: Provider<*> = ComposeHelpers.providerFor(this, 3)
 
 	@JvmField
-	var provider5: Provider<*> = ComposeHelpers.providerFor(this, 5)
+	var generateImageUseCaseProvider: Provider<*> = ComposeHelpers.providerFor(this, 5)
 
 	@JvmField
 	var applovinManagerProvider: Provider<*> = ComposeHelpers.providerFor(this, 6)
@@ -65,19 +65,19 @@ class AppComponent(
 	var eventEmitterProvider: Provider<*> = ComposeHelpers.providerFor(this, 8)
 
 	@JvmField
-	var provider11: Provider<*> = ComposeHelpers.providerFor(this, 11)
+	var provider11: Provider<ArtWorkRepository> = ComposeHelpers.providerFor(this, 11)
 
 	@JvmField
-	var provider12: Provider<*> = ComposeHelpers.providerFor(this, 12)
+	var provider12: Provider<ArtWorkSource> = ComposeHelpers.providerFor(this, 12)
 
 	@JvmField
-	var provider10: Provider<*> = ComposeHelpers.providerFor(this, 10)
+	var provider10: Provider<DownloadNotifier> = ComposeHelpers.providerFor(this, 10)
 
 	@JvmField
 	var downloadManagerProvider: Provider<*> = ComposeHelpers.providerFor(this, 9)
 
 	@JvmField
-	var provider13: Provider<*> = ComposeHelpers.providerFor(this, 13)
+	var analyticsTrackerProvider: Provider<*> = ComposeHelpers.providerFor(this, 13)
 
 	@JvmField
 	var consentManagerProvider: Provider<*> = ComposeHelpers.providerFor(this, 14)
@@ -87,19 +87,19 @@ class AppComponent(
 	 * through ComposeHelpers.providerFor.
 	 */
 	@JvmField
-	var provider16: Provider<*> = DoubleCheck.provider(FactoryProvider(this, 16))
+	var provider16: Provider<ImageFileStore> = ComposeHelpers.providerFor(this, 16)
 
 	@JvmField
-	var httpClient: Provider<*> = ComposeHelpers.providerFor(this, 17)
+	var httpClient: Provider<HttpClient> = ComposeHelpers.providerFor(this, 17)
 
 	@JvmField
-	var provider15: Provider<*> = DoubleCheck.provider(FactoryProvider(this, 15))
+	var batchUpscaleRepositoryProvider: Provider<*> = DoubleCheck.provider(FactoryProvider(this, 15))
 
 	@JvmField
-	var fileUtilsProvider: Provider<*> = ComposeHelpers.providerFor(this, 19)
+	var fileUtilsProvider: Provider<FileUtils> = ComposeHelpers.providerFor(this, 19)
 
 	@JvmField
-	var provider18: Provider<*> = ComposeHelpers.providerFor(this, 18)
+	var drasaRiaUseCaseProvider: Provider<*> = ComposeHelpers.providerFor(this, 18)
 
 	@JvmField
 	var getSaveImageTypesProvider: Provider<*> = ComposeHelpers.providerFor(this, 20)
@@ -117,64 +117,64 @@ class AppComponent(
 	var promptUseCaseProvider: Provider<*> = ComposeHelpers.providerFor(this, 22)
 
 	@JvmField
-	var provider26: Provider<*> = ComposeHelpers.providerFor(this, 26)
+	var provider26: Provider<EnhanceImageFunction> = ComposeHelpers.providerFor(this, 26)
 
 	@JvmField
-	var provider28: Provider<*> = ComposeHelpers.providerFor(this, 28)
+	var provider28: Provider<UploadRepository> = ComposeHelpers.providerFor(this, 28)
 
 	@JvmField
-	var provider27: Provider<*> = ComposeHelpers.providerFor(this, 27)
+	var provider27: Provider<FixFaceFunction> = ComposeHelpers.providerFor(this, 27)
 
 	@JvmField
-	var provider29: Provider<*> = ComposeHelpers.providerFor(this, 29)
+	var provider29: Provider<DetectFaceFunction> = ComposeHelpers.providerFor(this, 29)
 
 	@JvmField
-	var provider30: Provider<*> = ComposeHelpers.providerFor(this, 30)
+	var provider30: Provider<GenerateFromPromptFunction> = ComposeHelpers.providerFor(this, 30)
 
 	@JvmField
-	var provider31: Provider<*> = ComposeHelpers.providerFor(this, 31)
+	var provider31: Provider<GenerateUsingRemixFunction> = ComposeHelpers.providerFor(this, 31)
 
 	@JvmField
-	var provider32: Provider<*> = ComposeHelpers.providerFor(this, 32)
+	var provider32: Provider<GenerateUsingUnClipFunction> = ComposeHelpers.providerFor(this, 32)
 
 	@JvmField
-	var provider33: Provider<*> = ComposeHelpers.providerFor(this, 33)
+	var provider33: Provider<GenerateUsingInPaintFunction> = ComposeHelpers.providerFor(this, 33)
 
 	@JvmField
-	var provider34: Provider<*> = ComposeHelpers.providerFor(this, 34)
+	var provider34: Provider<GenerateVariationFunction> = ComposeHelpers.providerFor(this, 34)
 
 	@JvmField
-	var provider35: Provider<*> = ComposeHelpers.providerFor(this, 35)
+	var provider35: Provider<SuspendingFlowCollector> = ComposeHelpers.providerFor(this, 35)
 
 	@JvmField
 	var networkUseCaseProvider: Provider<*> = ComposeHelpers.providerFor(this, 25)
 
 	@JvmField
-	var provider37: Provider<*> = ComposeHelpers.providerFor(this, 37)
+	var provider37: Provider<ImagineDatabase> = ComposeHelpers.providerFor(this, 37)
 
 	@JvmField
-	var provider36: Provider<*> = ComposeHelpers.providerFor(this, 36)
+	var sessionRepositoryProvider: Provider<*> = ComposeHelpers.providerFor(this, 36)
 
 	@JvmField
-	var provider39: Provider<*> = ComposeHelpers.providerFor(this, 39)
+	var provider39: Provider<TextToImageAspectRatiosFetcher> = ComposeHelpers.providerFor(this, 39)
 
 	@JvmField
-	var provider40: Provider<*> = ComposeHelpers.providerFor(this, 40)
+	var provider40: Provider<GeniePromotionCheck> = ComposeHelpers.providerFor(this, 40)
 
 	@JvmField
-	var provider41: Provider<*> = ComposeHelpers.providerFor(this, 41)
+	var provider41: Provider<DrasaRiaModelsFetcher> = ComposeHelpers.providerFor(this, 41)
 
 	@JvmField
-	var provider42: Provider<*> = ComposeHelpers.providerFor(this, 42)
+	var provider42: Provider<DrasaRiaStylesFetcher> = ComposeHelpers.providerFor(this, 42)
 
 	@JvmField
-	var provider43: Provider<*> = ComposeHelpers.providerFor(this, 43)
+	var provider43: Provider<InspirationsFetcher> = ComposeHelpers.providerFor(this, 43)
 
 	@JvmField
-	var provider44: Provider<*> = ComposeHelpers.providerFor(this, 44)
+	var provider44: Provider<DrasaRiaModesFetcher> = ComposeHelpers.providerFor(this, 44)
 
 	@JvmField
-	var provider45: Provider<*> = ComposeHelpers.providerFor(this, 45)
+	var provider45: Provider<TextToImageStylesFetcher> = ComposeHelpers.providerFor(this, 45)
 
 	@JvmField
 	var remoteConfigStoreProvider: Provider<*> = ComposeHelpers.providerFor(this, 38)
@@ -183,22 +183,22 @@ class AppComponent(
 	var provider46: Provider<*> = ComposeHelpers.providerFor(this, 46)
 
 	@JvmField
-	var provider47: Provider<*> = ComposeHelpers.providerFor(this, 47)
+	var generationHistoryUseCaseProvider: Provider<*> = ComposeHelpers.providerFor(this, 47)
 
 	@JvmField
 	var remixInspirationFetcherProvider: Provider<*> = ComposeHelpers.providerFor(this, 48)
 
 	@JvmField
-	var provider49: Provider<*> = ComposeHelpers.providerFor(this, 49)
+	var generationLimitUseCaseProvider: Provider<*> = ComposeHelpers.providerFor(this, 49)
 
 	@JvmField
-	var generationLimitUseCaseProvider: Provider<*> = ComposeHelpers.providerFor(this, 50)
+	var ratingManagerProvider: Provider<*> = ComposeHelpers.providerFor(this, 50)
 
 	@JvmField
 	var provider53: Provider<*> = ComposeHelpers.providerFor(this, 53)
 
 	@JvmField
-	var provider52: Provider<*> = ComposeHelpers.providerFor(this, 52)
+	var provider52: Provider<DeviantNonAuthApi> = ComposeHelpers.providerFor(this, 52)
 
 	@JvmField
 	var deviantApiProvider: Provider<*> = ComposeHelpers.providerFor(this, 51)
@@ -342,7 +342,7 @@ class AppComponent(
 			val httpClient = component.httpClient.get() as HttpClient
 			val subscriptionState = component.providePurchaseRepository()
 			val integrityClient = component.provideIntegrityClient()
-			val repository = HistoryRepositoryImpl(
+			val repository = UpscaleService(
 				subscriptionState,
 				integrityClient,
 				httpClient

@@ -14,17 +14,13 @@ import app.compose.FacebookNetworkManager;
 import appdata.AppRepositories;
 import app.billing.store.PurchaseState;
 import app.billing.store.PurchaseStore;
-import blocks.ConfigBlock;
 import cache.CacheRepository;
 import app.billing2.CipherConfigLoader;
 import config.Endpoints;
-import coroutinecontext.ContextMap;
 import database.DatabaseGateway;
 import deviant.DeviantApi;
 import deviant.DeviantNonAuthApi;
 import app.download.DownloadNotifier;
-import engine.PlatformEngine;
-import engine.PlatformEngineConfig;
 import events.EventEmitter;
 import app.featureconfig.GeniePromotionCheck;
 import app.featureconfig.DrasaRiaModelsFetcher;
@@ -51,42 +47,33 @@ import app.flow2.GenerateVariationFunction;
 import app.flow2.NetworkUseCase;
 import app.flow2.SaveFileFunction;
 import app.flow2.SuspendingFlowCollector;
-import gsonconverter.GsonConverter;
-import handlers.CompletionAction;
-import http.RestClient;
-import http.RestClientBuilder;
 import httpconfig.HttpClientConfigurator;
 import app.fenvalio.ImageDownloader;
 import app.fenvalio.ImageDownloader2;
 import imagestore.ImageFileStore;
 import javax.inject.Provider;
-import jobs.CompletionJob;
-import jobs.JobKey;
-import json.JsonMapper;
-import json.KotlinJsonAdapter;
-import jsonbuilder.MoshiBuilder;
-import lambdas.UnaryFunction;
-import limits.LimitUseCase;
-import logging.LoggingInterceptor;
+import models.GetTTIModelsWithLimitGeneration;
 import app.di.AppModuleProviders;
-import moshiconverter.MoshiConverter;
 import netadapters.HeaderInterceptor;
 import app.settings.AppPreferences;
 import content.ImageProcessor;
 import repository.ArtCountUpdater;
 import repository.ArtGenerationDepsHolder;
-import repository.ArtWorkRepository;
-import repository.ArtWorkSource;
+import app.usecase.CollectionDownloader;
+import app.usecase.SessionDownloader;
 import repository.BatchRepository;
-import repository.ConfigAdapter;
+import usecase.CheckProfanityUseCase;
+import content.ProfanityFilterJob;
+import app.download.ProfanityFilterHolder;
 import repository.ConfigRepository;
-import repository.GetSaveImageTypes;
-import repository.ImageDownloadRepository;
-import repository.MultiAdapterRepository;
+import app.usecase.GetSaveImageTypes;
+import download.DownloadImageFromUrlUserCase;
+import usecase.GetBannedWords;
 import repository.PromptTranslator;
-import resources.ResourceProvider;
+import com.google.android.gms.internal.measurement.TextTranslator;
+import usecase.DetectLanguageUseCase;
 import app.data.scaling.ZipDependencies;
-import search.GoogleSearchApi;
+import imagesearch.ImageSearchService;
 import session.AuthInterceptor;
 import session.ResponseInterceptor;
 import app.settings2.AppPrefsTask;
@@ -97,20 +84,26 @@ import speech.SpeechRecognizer;
 import app.speech.GoogleSpeechToTextRecognizer;
 import support.IntercomManager;
 import text.StringProvider;
-import theme.ThemeResolver;
-import themeoptions.ThemeSelector;
+import analytics.AnalyticsTracker;
 import unsplash.UnSplashApi;
 import upload.UploadRepository;
 import app.upscale.UpscaleService;
-import util.NullChecks;
-import web.WebClient;
-import web.WebClientConfig;
 
 import com.renlalio.data.local_db.ImagineDatabase;
-import com.google.android.gms.internal.ads.ba_2;
 import com.google.gson.Gson;
 
-import java.util.List;
+import java.util.Objects;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import io.ktor.client.HttpClientKt;
+import io.ktor.client.engine.cio.CIO;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.moshi.MoshiConverterFactory;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -164,7 +157,7 @@ public final class FactoryProvider implements Provider {
                         component.providePurchaseRepository());
             }
             case 5: {
-                return new ResourceProvider();
+                return new DetectLanguageUseCase();
             }
             case 6: {
                 return new ApplovinManager(component.providePurchaseRepository());
@@ -180,7 +173,7 @@ public final class FactoryProvider implements Provider {
                 // Returns the notifier built by provider10 (case 10) after checking it. This id
                 // exists only to expose that object under a second binding.
                 DownloadNotifier notifier = component.provider10.get();
-                NullChecks.requireParam(notifier, "impl");
+                Intrinsics.checkNotNullParameter(notifier, "impl");
                 return notifier;
             }
             case 10: {
@@ -192,14 +185,14 @@ public final class FactoryProvider implements Provider {
             case 11: {
                 // Cases 11, 12 and 20 each create their own ImageDownloader and ContextHolder;
                 // they do not share one.
-                return new ArtWorkRepository(
+                return new CollectionDownloader(
                         new ImageDownloader(
                                 new ContextHolder(
                                         com.bumptech.glide.e_2.m(component.applicationModule.context)
                                         , component.providePurchaseRepository())));
             }
             case 12: {
-                return new ArtWorkSource(
+                return new SessionDownloader(
                         new ImageDownloader(
                                 new ContextHolder(
                                         com.bumptech.glide.e_2.m(component.applicationModule.context)
@@ -207,14 +200,7 @@ public final class FactoryProvider implements Provider {
                 );
             }
             case 13: {
-                // The two selectors differ only by mode 0 and 1 and are passed by position, so
-                // swapping them swaps their roles in ThemeResolver.
-                return new ThemeResolver(
-                        new ThemeSelector(com.bumptech.glide.e_2.m(component.applicationModule.context),
-                                0),
-                        new ThemeSelector(com.bumptech.glide.e_2.m(component.applicationModule.context),
-                                1)
-                );
+                return new AnalyticsTracker(com.bumptech.glide.e_2.m(component.applicationModule.context));
             }
             case 14: {
                 return new ConsentManager(
@@ -237,31 +223,13 @@ public final class FactoryProvider implements Provider {
                         AppModuleProviders.provideApplication(component.applicationModule));
             }
             case 17: {
-                UnaryFunction setup = new HttpClientConfigurator(AppModuleProviders.provideScope(), 1);
-                WebClientConfig config = new WebClientConfig();
-                // setup must run before engineConfig is read, because setup is what fills that
-                // block. If setup leaves it null, requireParam fails instead of the engine being
-                // built with no configuration.
-                setup.invoke(config);
-                ConfigBlock engineBlock = config.engineConfig;
-                NullChecks.requireParam(engineBlock, "block");
-                PlatformEngineConfig engineConfig = new PlatformEngineConfig();
-                engineBlock.invoke(engineConfig);
-                // The engine is built from its config before the client, and the same engine
-                // object is then handed to the completion action, so the action closes the engine
-                // this client actually uses.
-                PlatformEngine engine = new PlatformEngine(engineConfig);
-                WebClient client = new WebClient(engine, config);
-                // The client's coroutine context must hold a job, or the engine could never be
-                // closed. requireNonNull fails here first, before the cast below.
-                ContextMap.Entry job = client.coroutineContext.get(JobKey.key);
-                NullChecks.requireNonNull(job);
-                // Closes the engine once the client's job completes
-                ((CompletionJob) job).onCompletion(new CompletionAction(engine, 21));
-                return client;
+                Function1 setup = new HttpClientConfigurator(AppModuleProviders.provideScope(), 1);
+                // The engine is built from the config that setup fills, and it is closed once the
+                // client's job completes.
+                return HttpClientKt.HttpClient(CIO.INSTANCE, setup);
             }
             case 18: {
-                return new ImageDownloadRepository(
+                return new DownloadImageFromUrlUserCase(
                         new ImageDownloader2(
                                 AppModuleProviders.provideApplication(component.applicationModule),
                                 component.fileUtilsProvider.get()));
@@ -283,7 +251,7 @@ public final class FactoryProvider implements Provider {
                 return new SaveFileFunction(component.provideImageService());
             }
             case 23: {
-                return new PromptTranslator(AppComponent.buildRepository(component));
+                return new PromptTranslator(new TextTranslator());
             }
             case 24: {
                 return new TextToImageModelsFetcher(
@@ -302,15 +270,15 @@ public final class FactoryProvider implements Provider {
                 GenerateVariationFunction generateVariation = component.provider34.get();
                 SuspendingFlowCollector feedback = component.provider35.get();
                 ArtGenerationDepsHolder depsHolder = new ArtGenerationDepsHolder(component.provideImageService());
-                NullChecks.requireParam(enhanceImage, "enhanceImageUseCase");
-                NullChecks.requireParam(fixFace, "fixFace");
-                NullChecks.requireParam(findFace, "findFace");
-                NullChecks.requireParam(generateFromPrompt, "generateImageFromPrompt");
-                NullChecks.requireParam(generateUsingRemix, "generateImageUsingRemix");
-                NullChecks.requireParam(generateUsingUnClip, "generateImageUsingUnClip");
-                NullChecks.requireParam(generateUsingInPaint, "generateImageUsingInPaint");
-                NullChecks.requireParam(generateVariation, "generateVariationUseCase");
-                NullChecks.requireParam(feedback, "feedback");
+                Intrinsics.checkNotNullParameter(enhanceImage, "enhanceImageUseCase");
+                Intrinsics.checkNotNullParameter(fixFace, "fixFace");
+                Intrinsics.checkNotNullParameter(findFace, "findFace");
+                Intrinsics.checkNotNullParameter(generateFromPrompt, "generateImageFromPrompt");
+                Intrinsics.checkNotNullParameter(generateUsingRemix, "generateImageUsingRemix");
+                Intrinsics.checkNotNullParameter(generateUsingUnClip, "generateImageUsingUnClip");
+                Intrinsics.checkNotNullParameter(generateUsingInPaint, "generateImageUsingInPaint");
+                Intrinsics.checkNotNullParameter(generateVariation, "generateVariationUseCase");
+                Intrinsics.checkNotNullParameter(feedback, "feedback");
                 return new NetworkUseCase(
                         enhanceImage
                         , fixFace
@@ -335,24 +303,10 @@ public final class FactoryProvider implements Provider {
                                 , AppModuleProviders.provideApplication(component.applicationModule)));
             }
             case 28: {
-                // Same steps as case 17, but with the analytics setup and a different engine type.
-                // Every call makes a new client and engine, each with its own completion hook.
-                UnaryFunction setup = ConfigAction.analyticsConfig;
-                WebClientConfig config = new WebClientConfig();
-                setup.invoke(config);
-                ConfigBlock engineBlock = config.engineConfig;
-                NullChecks.requireParam(engineBlock, "block");
-                io.ktor.client.engine.cio.d_2 engineConfig = new io.ktor.client.engine.cio.d_2();
-                engineBlock.invoke(engineConfig);
-                io.ktor.client.engine.cio.c_2 engine = new io.ktor.client.engine.cio.c_2(engineConfig);
-                WebClient client = new WebClient(engine, config);
-                ContextMap.Entry job = client.coroutineContext.get(JobKey.key);
-                NullChecks.requireNonNull(job);
-                // Closes the engine once the client's job completes
-                ((CompletionJob) job).onCompletion(new CompletionAction(engine, 21));
-                // The client is wrapped rather than returned, so this id yields an
+                // Same steps as case 17, but with the analytics setup. Every call makes a new client
+                // and engine. The client is wrapped rather than returned, so this id yields an
                 // UploadRepository. Cases 27, 29 and 35 depend on that type.
-                return new UploadRepository(client);
+                return new UploadRepository(HttpClientKt.HttpClient(CIO.INSTANCE, (Function1) ConfigAction.analyticsConfig));
             }
             case 29: {
                 return new DetectFaceFunction(
@@ -498,13 +452,13 @@ public final class FactoryProvider implements Provider {
                 );
                 DrasaRiaModesFetcher remixModes = component.provider44.get();
                 TextToImageStylesFetcher textToImageStyles = component.provider45.get();
-                NullChecks.requireParam(aspectRatios, "getAspectRatios");
-                NullChecks.requireParam(geniePromotion, "getGeniePromotionStatus");
-                NullChecks.requireParam(remixModels, "getDrasaRiaModels");
-                NullChecks.requireParam(remixStyles, "getDrasaRiaStyles");
-                NullChecks.requireParam(inspirations, "getInspirations");
-                NullChecks.requireParam(remixModes, "getRemixModes");
-                NullChecks.requireParam(textToImageStyles, "getTextToImageStyles");
+                Intrinsics.checkNotNullParameter(aspectRatios, "getAspectRatios");
+                Intrinsics.checkNotNullParameter(geniePromotion, "getGeniePromotionStatus");
+                Intrinsics.checkNotNullParameter(remixModels, "getDrasaRiaModels");
+                Intrinsics.checkNotNullParameter(remixStyles, "getDrasaRiaStyles");
+                Intrinsics.checkNotNullParameter(inspirations, "getInspirations");
+                Intrinsics.checkNotNullParameter(remixModes, "getRemixModes");
+                Intrinsics.checkNotNullParameter(textToImageStyles, "getTextToImageStyles");
                 return new RemoteConfigStore(
                         aspectRatios
                         , geniePromotion
@@ -552,118 +506,116 @@ public final class FactoryProvider implements Provider {
                 return new BatchRepository(AppComponent.buildRepository(component));
             }
             case 47: {
-                return new ConfigAdapter(
-                        new MultiAdapter(AppModuleProviders.provideScope()));
+                return new CheckProfanityUseCase(new ProfanityFilterJob(
+                        new ProfanityFilterHolder(AppModuleProviders.provideScope())));
             }
             case 48: {
                 return new RemixInspirationFetcher(
                         component.provideAnalyticsTracker());
             }
             case 49: {
-                return new MultiAdapterRepository(
-                        new MultiAdapter(AppModuleProviders.provideScope()));
+                return new GetBannedWords(new ProfanityFilterJob(
+                        new ProfanityFilterHolder(AppModuleProviders.provideScope())));
             }
             case 50: {
-                // Both the use case and its ConfigRepository use the network logger here, while
-                // case 38 builds its ConfigRepository with the analytics tracker.
-                return new LimitUseCase(
-                        component.provideNetworkLogger()
-                        , new ConfigRepository(component.provideNetworkLogger()));
+                // The use case reads the limits through the network logger.
+                return new GetTTIModelsWithLimitGeneration(
+                        component.provideNetworkLogger());
             }
             case 51: {
                 DeviantNonAuthApi nonAuthApi = component.provider52.get();
                 AppPreferences pref = component.appPreferencesProvider.get();
-                NullChecks.requireParam(nonAuthApi, "nonAuthApi");
-                NullChecks.requireParam(pref, "pref");
-                LoggingInterceptor logging = new LoggingInterceptor();
-                logging.level = 4;
+                Intrinsics.checkNotNullParameter(nonAuthApi, "nonAuthApi");
+                Intrinsics.checkNotNullParameter(pref, "pref");
+                HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+                logging.setLevel(HttpLoggingInterceptor.Level.BODY);
                 // This client is built locally rather than taken from provider53, so the 120
                 // second timeout and ResponseInterceptor of that shared client do not apply here.
                 // Logging is added to the list before the auth interceptor.
-                RestClientBuilder clientBuilder = new RestClientBuilder();
-                clientBuilder.interceptors.add(logging);
+                OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+                clientBuilder.interceptors().add(logging);
                 // The authenticated API depends on the non-authenticated one from provider52. Case
                 // 52 does not depend on this case, so the two bindings form no cycle.
                 AuthInterceptor authInterceptor = new AuthInterceptor(pref, nonAuthApi);
-                clientBuilder.interceptors.add(authInterceptor);
-                RestClient client = new RestClient(clientBuilder);
-                ba_2 retrofitBuilder = new ba_2();
-                retrofitBuilder.c("https://www.deviantart.com/api/v1/oauth2/");
-                retrofitBuilder.e = client;
+                clientBuilder.interceptors().add(authInterceptor);
+                OkHttpClient client = clientBuilder.build();
+                Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+                retrofitBuilder.baseUrl((String) Endpoints.deviantApiBaseUrl.getValue());
+                retrofitBuilder.client(client);
                 Gson gson = new Gson();
-                retrofitBuilder.a(new GsonConverter(gson));
-                Object api = retrofitBuilder.d().b(DeviantApi.class);
+                retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
+                Object api = retrofitBuilder.build().create(DeviantApi.class);
                 // The message is only a label for the failure report; it is not evaluated.
-                NullChecks.requireResult(api, "retrofit.create(DeviantApi::class.java)");
+                Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(DeviantApi::class.java)");
                 return (DeviantApi) api;
             }
             case 52: {
                 // Shares the client from provider53 with cases 54 and 56. The header interceptor
                 // below is added to this builder, not to that client's builder, so the other APIs
                 // do not get it.
-                RestClient client = component.provider53.get();
-                NullChecks.requireParam(client, "okHttpClient");
-                ba_2 retrofitBuilder = new ba_2();
-                retrofitBuilder.c((String) Endpoints.deviantBaseUrl.getValue());
-                retrofitBuilder.e = client;
+                OkHttpClient client = (OkHttpClient) component.provider53.get();
+                Intrinsics.checkNotNullParameter(client, "okHttpClient");
+                Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+                retrofitBuilder.baseUrl((String) Endpoints.deviantBaseUrl.getValue());
+                retrofitBuilder.client(client);
                 HeaderInterceptor headerInterceptor = new HeaderInterceptor();
-                ((List) retrofitBuilder.h).add(headerInterceptor);
+                retrofitBuilder.converterFactories().add(headerInterceptor);
                 Gson gson = new Gson();
-                retrofitBuilder.a(new GsonConverter(gson));
-                Object api = retrofitBuilder.d().b(DeviantNonAuthApi.class);
-                NullChecks.requireResult(api, "retrofit.create(DeviantNonAuthApi::class.java)");
+                retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
+                Object api = retrofitBuilder.build().create(DeviantNonAuthApi.class);
+                Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(DeviantNonAuthApi::class.java)");
                 return (DeviantNonAuthApi) api;
             }
             case 53: {
                 // Shared client for cases 52, 54 and 56: logging at level 1, response interceptor,
                 // and a 120 second timeout. Changing it here affects all three APIs.
-                LoggingInterceptor logging = new LoggingInterceptor();
-                logging.level = 1;
-                RestClientBuilder clientBuilder = new RestClientBuilder();
-                clientBuilder.interceptors.add(logging);
+                HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+                logging.setLevel(HttpLoggingInterceptor.Level.NONE);
+                OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+                clientBuilder.interceptors().add(logging);
                 ResponseInterceptor responseInterceptor = new ResponseInterceptor();
-                clientBuilder.interceptors.add(responseInterceptor);
-                clientBuilder.setTimeout(120L, TimeUnit.SECONDS);
-                return new RestClient(clientBuilder);
+                clientBuilder.interceptors().add(responseInterceptor);
+                clientBuilder.connectTimeout(120L, TimeUnit.SECONDS);
+                return clientBuilder.build();
             }
             case 54: {
-                RestClient client = component.provider53.get();
-                JsonMapper moshi = component.provider55.get();
-                NullChecks.requireParam(client, "okHttpClient");
-                NullChecks.requireParam(moshi, "moshi");
-                ba_2 retrofitBuilder = new ba_2();
-                retrofitBuilder.c((String) Endpoints.unsplashBaseUrl.getValue());
-                retrofitBuilder.e = client;
+                OkHttpClient client = (OkHttpClient) component.provider53.get();
+                Moshi moshi = (Moshi) component.provider55.get();
+                Intrinsics.checkNotNullParameter(client, "okHttpClient");
+                Intrinsics.checkNotNullParameter(moshi, "moshi");
+                Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+                retrofitBuilder.baseUrl((String) Endpoints.unsplashBaseUrl.getValue());
+                retrofitBuilder.client(client);
                 // Both converters are added, Moshi first and then Gson; case 56 repeats the same
                 // order.
-                retrofitBuilder.a(new MoshiConverter(moshi));
+                retrofitBuilder.addConverterFactory(MoshiConverterFactory.create(moshi));
                 Gson gson = new Gson();
-                retrofitBuilder.a(new GsonConverter(gson));
-                Object api = retrofitBuilder.d().b(UnSplashApi.class);
-                NullChecks.requireResult(api, "retrofit.create(UnSplashApi::class.java)");
+                retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
+                Object api = retrofitBuilder.build().create(UnSplashApi.class);
+                Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(UnSplashApi::class.java)");
                 return (UnSplashApi) api;
             }
             case 55: {
                 // Shared by cases 54 and 56 through provider55, so a change to these adapters
                 // alters JSON handling for both APIs.
-                MoshiBuilder moshiBuilder = new MoshiBuilder(1);
-                moshiBuilder.add(new KotlinJsonAdapter(6));
-                return new JsonMapper(moshiBuilder);
+                Moshi.Builder moshiBuilder = new Moshi.Builder();
+                moshiBuilder.add(new KotlinJsonAdapterFactory());
+                return moshiBuilder.build();
             }
             case 56: {
-                RestClient client = component.provider53.get();
-                JsonMapper moshi = component.provider55.get();
-                NullChecks.requireParam(client, "okHttpClient");
-                NullChecks.requireParam(moshi, "moshi");
-                ba_2 retrofitBuilder = new ba_2();
-                retrofitBuilder.c("https://www.google.com/");
-                retrofitBuilder.e = client;
-                retrofitBuilder.a(new MoshiConverter(moshi));
+                OkHttpClient client = (OkHttpClient) component.provider53.get();
+                Moshi moshi = (Moshi) component.provider55.get();
+                Intrinsics.checkNotNullParameter(client, "okHttpClient");
+                Intrinsics.checkNotNullParameter(moshi, "moshi");
+                Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+                retrofitBuilder.baseUrl((String) Endpoints.googleBaseUrl.getValue());
+                retrofitBuilder.client(client);
+                retrofitBuilder.addConverterFactory(MoshiConverterFactory.create(moshi));
                 Gson gson = new Gson();
-                retrofitBuilder.a(new GsonConverter(gson));
-                Object api = retrofitBuilder.d().b(GoogleSearchApi.class);
-                NullChecks.requireResult(api, "retrofit.create(GoogleSearchApi::class.java)");
-                return (GoogleSearchApi) api;
+                retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
+                Object api = retrofitBuilder.build().create(ImageSearchService.class);
+                Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(ImageSearchService::class.java)");
+                return (ImageSearchService) api;
             }
             case 57: {
                 // Wraps the recognizer from provider58 (case 58).

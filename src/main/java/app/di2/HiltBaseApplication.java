@@ -40,7 +40,7 @@ public abstract class HiltBaseApplication extends Application implements Generat
             appComponent.purchasePreferencesProvider.get();
             imagineApp.remoteConfig = appComponent.provideIntegrityClient();
             imagineApp.sessionManager = (IntercomManager) appComponent.intercomManagerProvider.get();
-            imagineApp.analyticsTracker = (AnalyticsTracker) appComponent.eventLoggerProvider.get();
+            imagineApp.analyticsTracker = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
         }
         super.onCreate();
     }

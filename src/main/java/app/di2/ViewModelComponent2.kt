@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.components.ViewModelComponentBuilder
 import dagger.hilt.internal.GeneratedComponent
 import javax.inject.Provider
-import app.tasks.TaskHandle
+import gallery.repository.GalleryRepository
 import app.tasks.TaskHandleFactory
 import app.tasks.store.TaskStore
 import dagger.internal.SingleCheck
@@ -253,13 +253,13 @@ class ViewModelComponent2(
 
 	companion object {
 		@JvmStatic
-		fun createTaskHandle(component: ViewModelComponent2): TaskHandle {
+		fun createTaskHandle(component: ViewModelComponent2): GalleryRepository {
 			val context = component.appComponent.applicationModule.context
 			e_2.m(context)
 
 			val store = TaskStore()
 			val factory = TaskHandleFactory(context, store)
-			return TaskHandle(factory)
+			return GalleryRepository(factory)
 		}
 	}
 }

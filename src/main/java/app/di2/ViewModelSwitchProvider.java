@@ -23,7 +23,7 @@ import app.featureconfig.RemixInspirationFetcher;
 import app.featureconfig.RemoteConfigStore;
 import app.featureconfig.TagConfigFetcher;
 import app.flow2.NetworkUseCase;
-import app.flow2.PromptUseCase;
+import app.flow2.SaveFileFunction;
 import app.image.util.ContextHolder;
 import app.image.util.FileUtils;
 import app.language2.LanguageListProvider;
@@ -64,11 +64,11 @@ import drawer.DrawerState2;
 import gallery.repository.ImageRepository;
 
 import generation.ArtCountUpdater;
-import generation.GenerateImageUseCase;
-import generation.GenerationHistoryUseCase;
-import generation.GenerationLimitUseCase;
-import generation.GetSaveImageTypes;
-import generation.ImageRemixUseCase;
+import usecase.DetectLanguageUseCase;
+import usecase.CheckProfanityUseCase;
+import usecase.GetBannedWords;
+import app.usecase.GetSaveImageTypes;
+import download.DownloadImageFromUrlUserCase;
 import generation.ImageServiceUseCase;
 import generation.SyncGenerationsUseCase;
 
@@ -80,21 +80,21 @@ import javax.inject.Provider;
 
 import locale.LocaleDataSource;
 
-import rating.RatingManager;
+import models.GetTTIModelsWithLimitGeneration;
 
 import render.GlRenderOperationInteractor;
 
 import app.billing2.CipherConfigLoader;
 
-import session.SessionRepository;
+import persistence.PersistenceUseCase;
 
 import speech.SpeechRecognizerHolder;
 
-import storage.ImageStorage;
+import app.download.DownloadManager;
 
 import subscription.SubscriptionState;
 
-import unsplash.UnsplashApi;
+import unsplash.UnSplashApi;
 
 import events.EventEmitter;
 
@@ -162,7 +162,7 @@ public final class ViewModelSwitchProvider implements Provider {
             case 9:
                 return new ImagePreviewViewModel();
             case 10:
-                return new DrasaRiaHomeViewModel((ApplovinManager) componentImpl.applovinManagerProvider.get(), (ConsentManager) componentImpl.consentManagerProvider.get(), (FacebookNetworkManager) componentImpl.facebookNetworkManagerProvider.get(), componentImpl.providePurchaseRepository(), (AnalyticsTracker) componentImpl.analyticsTrackerProvider.get(), AppModuleProviders.provideScope(), (AppPreferences) componentImpl.appPreferencesProvider.get(), (ImageRemixUseCase) componentImpl.drasaRiaUseCaseProvider.get());
+                return new DrasaRiaHomeViewModel((ApplovinManager) componentImpl.applovinManagerProvider.get(), (ConsentManager) componentImpl.consentManagerProvider.get(), (FacebookNetworkManager) componentImpl.facebookNetworkManagerProvider.get(), componentImpl.providePurchaseRepository(), (AnalyticsTracker) componentImpl.analyticsTrackerProvider.get(), AppModuleProviders.provideScope(), (AppPreferences) componentImpl.appPreferencesProvider.get(), (DownloadImageFromUrlUserCase) componentImpl.drasaRiaUseCaseProvider.get());
             case 11:
                 return new ImageSettingViewModel((GetSaveImageTypes) componentImpl.getSaveImageTypesProvider.get(), componentImpl.providePurchaseRepository(), (AppPreferences) componentImpl.appPreferencesProvider.get(), (AnalyticsTracker) componentImpl.analyticsTrackerProvider.get());
             case 12:
@@ -198,7 +198,7 @@ public final class ViewModelSwitchProvider implements Provider {
                 // Passing this provider gives the holder access to both components and to this id.
                 return new ModuleHolder(this);
             case 17:
-                return new PromptGeneratorViewModel((AppPreferences) componentImpl.appPreferencesProvider.get(), componentImpl.providePurchaseRepository(), (PromptGeneratorDemoFetcher) componentImpl.promptGeneratorDemoFetcherProvider.get(), (PromptUseCase) componentImpl.promptUseCaseProvider.get(), (AnalyticsTracker) componentImpl.analyticsTrackerProvider.get());
+                return new PromptGeneratorViewModel((AppPreferences) componentImpl.appPreferencesProvider.get(), componentImpl.providePurchaseRepository(), (PromptGeneratorDemoFetcher) componentImpl.promptGeneratorDemoFetcherProvider.get(), (SaveFileFunction) componentImpl.promptUseCaseProvider.get(), (AnalyticsTracker) componentImpl.analyticsTrackerProvider.get());
             case 18:
                 // The fetcher, reader and repo action are built per view model. The last two each
                 // call provideRemoteRepository() separately.
@@ -223,12 +223,12 @@ public final class ViewModelSwitchProvider implements Provider {
                 // Nineteen arguments, which must stay in constructor order. SyncGenerationsUseCase
                 // and ArtCountUpdater each get their own provideSyncClient() call, and the use
                 // cases built with new are made per view model.
-                return new SharedViewModel(AppModuleProviders.provideApplication(componentImpl.applicationModule), componentImpl.providePurchaseRepository(), (ConsentManager) componentImpl.consentManagerProvider.get(), (ApplovinManager) componentImpl.applovinManagerProvider.get(), (FacebookNetworkManager) componentImpl.facebookNetworkManagerProvider.get(), (AnalyticsTracker) componentImpl.analyticsTrackerProvider.get(), (NetworkUseCase) componentImpl.networkUseCaseProvider.get(), (SessionRepository) componentImpl.sessionRepositoryProvider.get(), (RemoteConfigStore) componentImpl.remoteConfigStoreProvider.get(), (GenerateImageUseCase) componentImpl.generateImageUseCaseProvider.get(), (GenerationHistoryUseCase) componentImpl.generationHistoryUseCaseProvider.get(), (RemixInspirationFetcher) componentImpl.remixInspirationFetcherProvider.get(), (ImageStorage) componentImpl.imageStorageProvider.get(), new SyncGenerationsUseCase(componentImpl.provideSyncClient()), new ImageServiceUseCase(componentImpl.provideImageService()), new ArtCountUpdater(componentImpl.provideSyncClient(), 0), (GenerationLimitUseCase) componentImpl.generationLimitUseCaseProvider.get(), (RatingManager) componentImpl.ratingManagerProvider.get(), new AppPrefsTask(componentImpl.provideRemoteRepository(), 6));
+                return new SharedViewModel(AppModuleProviders.provideApplication(componentImpl.applicationModule), componentImpl.providePurchaseRepository(), (ConsentManager) componentImpl.consentManagerProvider.get(), (ApplovinManager) componentImpl.applovinManagerProvider.get(), (FacebookNetworkManager) componentImpl.facebookNetworkManagerProvider.get(), (AnalyticsTracker) componentImpl.analyticsTrackerProvider.get(), (NetworkUseCase) componentImpl.networkUseCaseProvider.get(), (PersistenceUseCase) componentImpl.sessionRepositoryProvider.get(), (RemoteConfigStore) componentImpl.remoteConfigStoreProvider.get(), (DetectLanguageUseCase) componentImpl.generateImageUseCaseProvider.get(), (CheckProfanityUseCase) componentImpl.generationHistoryUseCaseProvider.get(), (RemixInspirationFetcher) componentImpl.remixInspirationFetcherProvider.get(), (DownloadManager) componentImpl.downloadManagerProvider.get(), new SyncGenerationsUseCase(componentImpl.provideSyncClient()), new ImageServiceUseCase(componentImpl.provideImageService()), new ArtCountUpdater(componentImpl.provideSyncClient(), 0), (GetBannedWords) componentImpl.generationLimitUseCaseProvider.get(), (GetTTIModelsWithLimitGeneration) componentImpl.ratingManagerProvider.get(), new AppPrefsTask(componentImpl.provideRemoteRepository(), 6));
             case 23:
                 // ImageRepository is built per view model from the API providers on
                 // viewModelCImpl.appComponent. provideScope() is called twice, once for the
                 // repository and once for the view model.
-                return new SingleSelectionGalleryViewModel(ViewModelComponent2.createTaskHandle(viewModelCImpl), viewModelCImpl.savedStateHandle, new ImageRepository((DeviantApi) viewModelCImpl.appComponent.deviantApiProvider.get(), (UnsplashApi) viewModelCImpl.appComponent.unsplashApiProvider.get(), (ImageSearchService) viewModelCImpl.appComponent.imageSearchServiceProvider.get(), AppModuleProviders.provideScope()), AppModuleProviders.provideScope(), AppModuleProviders.provideApplication(componentImpl.applicationModule), (FileUtils) componentImpl.fileUtilsProvider.get(), (AnalyticsTracker) componentImpl.analyticsTrackerProvider.get());
+                return new SingleSelectionGalleryViewModel(ViewModelComponent2.createTaskHandle(viewModelCImpl), viewModelCImpl.savedStateHandle, new ImageRepository((DeviantApi) viewModelCImpl.appComponent.deviantApiProvider.get(), (UnSplashApi) viewModelCImpl.appComponent.unsplashApiProvider.get(), (ImageSearchService) viewModelCImpl.appComponent.imageSearchServiceProvider.get(), AppModuleProviders.provideScope()), AppModuleProviders.provideScope(), AppModuleProviders.provideApplication(componentImpl.applicationModule), (FileUtils) componentImpl.fileUtilsProvider.get(), (AnalyticsTracker) componentImpl.analyticsTrackerProvider.get());
             case 24:
                 return new SpeechToTextViewModel((SpeechRecognizerHolder) componentImpl.speechRecognizerHolderProvider.get());
             case 25:

@@ -1,6 +1,7 @@
 package app.navigation
 
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -21,7 +22,9 @@ class NavGraphScreenLambda(private val index: Int, private val navController: Na
         composer: Composer,
         i: Int
     ) {
-        when (index) {
+        // The screens are composable, so the body runs as a composable lambda on the composer
+        // handed in here.
+        val content: @Composable () -> Unit = { when (index) {
             0 -> {
                 // Keyed on this entry, so the parent lookup runs once per destination entry and
                 // not on every recomposition. getBackStackEntry throws IllegalArgumentException if
@@ -80,6 +83,8 @@ class NavGraphScreenLambda(private val index: Int, private val navController: Na
                 )
                 onFinished(false)
             }
-        }
+        } }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit).invoke(composer, 1)
     }
 }

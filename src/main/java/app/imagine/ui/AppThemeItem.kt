@@ -17,11 +17,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.text.AppText
+import app.text.RegularText
 import app.theme.appColors
-import helpers.VerticalSpace
-import helpers.roundedCorners
-import modifiers.noRippleClickable
+import androidx.compose.foundation.layout.Spacer
+import app.image.util.noRippleClickable
+import unnamed.ComposeHelpers.roundedCorners
 
 /**
  * Theme tile: a 115x110 dp image with a 16 dp rounded border and a title. The selected item shows
@@ -37,7 +37,7 @@ fun AppThemeItem(
     val borderColor = if (appThemeItem.selected) MaterialTheme.appColors.accent else Color.Transparent
     val strokeModifier = Modifier.border(BorderStroke(3.dp, borderColor), shape = RoundedCornerShape(16.dp))
     val iconModifier = roundedCorners(
-        16f,
+        16.dp,
         Modifier
             .width(115.dp)
             .height(110.dp)
@@ -61,7 +61,7 @@ fun AppThemeItem(
                 modifier = Modifier.fillMaxSize()
             )
         }
-        VerticalSpace(8, Modifier)
-        AppText(text = appThemeItem.title, color = titleTextColor, fontSize = 14.sp, lineHeight = 24.sp)
+        Spacer(Modifier.height(8.dp))
+        RegularText(text = appThemeItem.title, color = titleTextColor, fontSize = 14.sp, lineHeight = 24.sp)
     }
 }

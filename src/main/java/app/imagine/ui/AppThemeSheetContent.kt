@@ -36,7 +36,7 @@ internal fun AppThemeSheetContent(
             // Reads indices 0 to 2 only. With fewer than three items the index access fails, and
             // any extra items are never shown.
             repeat(3) { i ->
-                val option = uiState.items[i]
+                val option = uiState.items[i] as AppThemeBottomSheetItem
                 // Keyed on all three inputs, so the dispatcher is rebuilt only when one of them
                 // changes. Otherwise each option keeps the same callback across recompositions.
                 val callback = remember(onOptionSelected, option, dismissLambda) {
@@ -47,7 +47,8 @@ internal fun AppThemeSheetContent(
                         dismissLambda
                     )
                 }
-                AppThemeItem(option, callback)
+                @Suppress("UNCHECKED_CAST")
+                AppThemeItem(option, callback as (AppThemeBottomSheetItem) -> Unit)
             }
         }
         Spacer(modifier = Modifier.height(24.dp))

@@ -104,6 +104,6 @@ internal fun ImagineNavContent(
     // the dialog.
     if (isPremiumDialog.value) {
         val dismissLoading = remember(isPremiumDialog) { { isPremiumDialog.value = false } }
-        PremiumDialog(onDismiss = dismissLoading)
+        PremiumDialog(onAction = dismissLoading)
     }
 }

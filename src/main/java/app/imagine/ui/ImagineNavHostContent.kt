@@ -10,7 +10,7 @@ import app.home.topbar.TopBarState
 import com.mirator.aiart.ui.activity.ImagineActivity
 import androidx.compose.runtime.currentComposer
 import navigation2.AppNavHostKt
-import toplevel.NavEvent
+import events.NavEvent
 
 class ImagineNavHostContent(
     val navController: NavHostController,

@@ -3,9 +3,9 @@ package app.imagine.ui
 import androidx.navigation.NavHostController
 import app.analytics2.SettingsChangeEvent
 import com.mirator.aiart.ui.activity.ImagineActivity
-import toplevel.BackEvent
-import toplevel.NavEvent
-import toplevel.NavigateUpEvent
+import events.BackEvent
+import events.NavEvent
+import events.NavigateUpEvent
 
 /**
  * Mode 0 navigates to a route string; any other mode handles top-level events.
@@ -27,9 +27,9 @@ class NavEventLambda(
                 if (route == "tools_graph_route") {
                     activity.analytics.track(
                         SettingsChangeEvent(
-                            mode = "Text_To_Image",
-                            origin = "HS_Tools_Tab",
-                            price = 0
+                            "Text_To_Image",
+                            "HS_Tools_Tab",
+                            0
                         )
                     )
                 }
