@@ -14,10 +14,6 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 
-import f4.b0_2;
-import f4.q_2;
-import f4.t_2;
-import f4.u_2;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -27,7 +23,7 @@ import java.lang.reflect.InvocationTargetException;
 
 import kotlin.Pair;
 
-public final class ImageSaver implements u_2 {
+public final class ImageSaver {
     public Context context;
 
     public ImageSaver() {
@@ -129,10 +125,5 @@ public final class ImageSaver implements u_2 {
             Uri emptyUri = Uri.EMPTY;
             return new Pair(failed, emptyUri);
         }
-    }
-
-    @Override
-    public t_2 j(b0_2 factory) {
-        return new q_2(this.context, 2);
     }
 }

@@ -10,5 +10,5 @@ object ComposeHelpers {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun <T> providerFor(component: AppComponent, index: Int): Provider<T> =
-        DoubleCheck.provider(FactoryProvider(component, index) as Provider<T>)
+        DoubleCheck.provider(FactoryProvider(component, index)) as Provider<T>
 }

@@ -4,6 +4,31 @@ import repository.ArtCountUpdater
 import repository.PromptTranslator
 import app.auth.TokenProvider
 import app.billing.store.PurchaseStore
+import generation.SyncClient
+import app.usecase.CollectionDownloader
+import app.usecase.SessionDownloader
+import app.download.DownloadNotifier
+import imagestore.ImageFileStore
+import app.image.util.FileUtils
+import app.flow2.EnhanceImageFunction
+import app.flow2.FixFaceFunction
+import app.flow2.DetectFaceFunction
+import app.flow2.GenerateFromPromptFunction
+import app.flow2.GenerateUsingRemixFunction
+import app.flow2.GenerateUsingUnClipFunction
+import app.flow2.GenerateUsingInPaintFunction
+import app.flow2.GenerateVariationFunction
+import app.flow2.SuspendingFlowCollector
+import upload.UploadRepository
+import com.renlalio.data.local_db.ImagineDatabase
+import app.featureconfig.TextToImageAspectRatiosFetcher
+import app.featureconfig.GeniePromotionCheck
+import app.featureconfig.DrasaRiaModelsFetcher
+import app.featureconfig.DrasaRiaStylesFetcher
+import app.featureconfig.InspirationsFetcher
+import app.featureconfig.DrasaRiaModesFetcher
+import app.featureconfig.TextToImageStylesFetcher
+import deviant.DeviantNonAuthApi
 import app.compose.ComposeHelpers
 import billing.BillingManager
 import app.context.ContextFactory
@@ -38,49 +63,49 @@ class AppComponent(
 	val self = this
 
 	@JvmField
-	var cipherConfigLoaderProvider: Provider<*> = ComposeHelpers.providerFor(this, 0)
+	var cipherConfigLoaderProvider: Provider<Any> = ComposeHelpers.providerFor(this, 0)
 
 	@JvmField
-	var syncClientProvider: Provider<*> = ComposeHelpers.providerFor(this, 1)
+	var syncClientProvider: Provider<Any> = ComposeHelpers.providerFor(this, 1)
 
 	@JvmField
-	var purchasePreferencesProvider: Provider<*> = ComposeHelpers.providerFor(this, 2)
+	var purchasePreferencesProvider: Provider<Any> = ComposeHelpers.providerFor(this, 2)
 
 	@JvmField
 	var appPreferencesProvider: Provider<AppPreferences> = ComposeHelpers.providerFor(this, 4)
 
 	@JvmField
-	var intercomManagerProvider: Provider<*> = ComposeHelpers.providerFor(this, 3)
+	var intercomManagerProvider: Provider<Any> = ComposeHelpers.providerFor(this, 3)
 
 	@JvmField
-	var generateImageUseCaseProvider: Provider<*> = ComposeHelpers.providerFor(this, 5)
+	var generateImageUseCaseProvider: Provider<Any> = ComposeHelpers.providerFor(this, 5)
 
 	@JvmField
-	var applovinManagerProvider: Provider<*> = ComposeHelpers.providerFor(this, 6)
+	var applovinManagerProvider: Provider<Any> = ComposeHelpers.providerFor(this, 6)
 
 	@JvmField
-	var facebookNetworkManagerProvider: Provider<*> = ComposeHelpers.providerFor(this, 7)
+	var facebookNetworkManagerProvider: Provider<Any> = ComposeHelpers.providerFor(this, 7)
 
 	@JvmField
-	var eventEmitterProvider: Provider<*> = ComposeHelpers.providerFor(this, 8)
+	var eventEmitterProvider: Provider<Any> = ComposeHelpers.providerFor(this, 8)
 
 	@JvmField
-	var provider11: Provider<ArtWorkRepository> = ComposeHelpers.providerFor(this, 11)
+	var provider11: Provider<CollectionDownloader> = ComposeHelpers.providerFor(this, 11)
 
 	@JvmField
-	var provider12: Provider<ArtWorkSource> = ComposeHelpers.providerFor(this, 12)
+	var provider12: Provider<SessionDownloader> = ComposeHelpers.providerFor(this, 12)
 
 	@JvmField
 	var provider10: Provider<DownloadNotifier> = ComposeHelpers.providerFor(this, 10)
 
 	@JvmField
-	var downloadManagerProvider: Provider<*> = ComposeHelpers.providerFor(this, 9)
+	var downloadManagerProvider: Provider<Any> = ComposeHelpers.providerFor(this, 9)
 
 	@JvmField
-	var analyticsTrackerProvider: Provider<*> = ComposeHelpers.providerFor(this, 13)
+	var analyticsTrackerProvider: Provider<Any> = ComposeHelpers.providerFor(this, 13)
 
 	@JvmField
-	var consentManagerProvider: Provider<*> = ComposeHelpers.providerFor(this, 14)
+	var consentManagerProvider: Provider<Any> = ComposeHelpers.providerFor(this, 14)
 
 	/**
 	 * These four fields pass a FactoryProvider to MemoizingProvider.wrap; all the others go
@@ -99,22 +124,22 @@ class AppComponent(
 	var fileUtilsProvider: Provider<FileUtils> = ComposeHelpers.providerFor(this, 19)
 
 	@JvmField
-	var drasaRiaUseCaseProvider: Provider<*> = ComposeHelpers.providerFor(this, 18)
+	var drasaRiaUseCaseProvider: Provider<Any> = ComposeHelpers.providerFor(this, 18)
 
 	@JvmField
-	var getSaveImageTypesProvider: Provider<*> = ComposeHelpers.providerFor(this, 20)
+	var getSaveImageTypesProvider: Provider<Any> = ComposeHelpers.providerFor(this, 20)
 
 	@JvmField
-	var promptGeneratorDemoFetcherProvider: Provider<*> = ComposeHelpers.providerFor(this, 21)
+	var promptGeneratorDemoFetcherProvider: Provider<Any> = ComposeHelpers.providerFor(this, 21)
 
 	@JvmField
-	var promptTranslator: Provider<*> = ComposeHelpers.providerFor(this, 23)
+	var promptTranslator: Provider<Any> = ComposeHelpers.providerFor(this, 23)
 
 	@JvmField
-	var textToImageModelsFetcher: Provider<*> = ComposeHelpers.providerFor(this, 24)
+	var textToImageModelsFetcher: Provider<Any> = ComposeHelpers.providerFor(this, 24)
 
 	@JvmField
-	var promptUseCaseProvider: Provider<*> = ComposeHelpers.providerFor(this, 22)
+	var promptUseCaseProvider: Provider<Any> = ComposeHelpers.providerFor(this, 22)
 
 	@JvmField
 	var provider26: Provider<EnhanceImageFunction> = ComposeHelpers.providerFor(this, 26)
@@ -147,13 +172,13 @@ class AppComponent(
 	var provider35: Provider<SuspendingFlowCollector> = ComposeHelpers.providerFor(this, 35)
 
 	@JvmField
-	var networkUseCaseProvider: Provider<*> = ComposeHelpers.providerFor(this, 25)
+	var networkUseCaseProvider: Provider<Any> = ComposeHelpers.providerFor(this, 25)
 
 	@JvmField
 	var provider37: Provider<ImagineDatabase> = ComposeHelpers.providerFor(this, 37)
 
 	@JvmField
-	var sessionRepositoryProvider: Provider<*> = ComposeHelpers.providerFor(this, 36)
+	var sessionRepositoryProvider: Provider<Any> = ComposeHelpers.providerFor(this, 36)
 
 	@JvmField
 	var provider39: Provider<TextToImageAspectRatiosFetcher> = ComposeHelpers.providerFor(this, 39)
@@ -177,40 +202,40 @@ class AppComponent(
 	var provider45: Provider<TextToImageStylesFetcher> = ComposeHelpers.providerFor(this, 45)
 
 	@JvmField
-	var remoteConfigStoreProvider: Provider<*> = ComposeHelpers.providerFor(this, 38)
+	var remoteConfigStoreProvider: Provider<Any> = ComposeHelpers.providerFor(this, 38)
 
 	@JvmField
-	var provider46: Provider<*> = ComposeHelpers.providerFor(this, 46)
+	var provider46: Provider<Any> = ComposeHelpers.providerFor(this, 46)
 
 	@JvmField
-	var generationHistoryUseCaseProvider: Provider<*> = ComposeHelpers.providerFor(this, 47)
+	var generationHistoryUseCaseProvider: Provider<Any> = ComposeHelpers.providerFor(this, 47)
 
 	@JvmField
-	var remixInspirationFetcherProvider: Provider<*> = ComposeHelpers.providerFor(this, 48)
+	var remixInspirationFetcherProvider: Provider<Any> = ComposeHelpers.providerFor(this, 48)
 
 	@JvmField
-	var generationLimitUseCaseProvider: Provider<*> = ComposeHelpers.providerFor(this, 49)
+	var generationLimitUseCaseProvider: Provider<Any> = ComposeHelpers.providerFor(this, 49)
 
 	@JvmField
-	var ratingManagerProvider: Provider<*> = ComposeHelpers.providerFor(this, 50)
+	var ratingManagerProvider: Provider<Any> = ComposeHelpers.providerFor(this, 50)
 
 	@JvmField
-	var provider53: Provider<*> = ComposeHelpers.providerFor(this, 53)
+	var provider53: Provider<Any> = ComposeHelpers.providerFor(this, 53)
 
 	@JvmField
 	var provider52: Provider<DeviantNonAuthApi> = ComposeHelpers.providerFor(this, 52)
 
 	@JvmField
-	var deviantApiProvider: Provider<*> = ComposeHelpers.providerFor(this, 51)
+	var deviantApiProvider: Provider<Any> = ComposeHelpers.providerFor(this, 51)
 
 	@JvmField
-	var provider55: Provider<*> = ComposeHelpers.providerFor(this, 55)
+	var provider55: Provider<Any> = ComposeHelpers.providerFor(this, 55)
 
 	@JvmField
-	var unsplashApiProvider: Provider<*> = ComposeHelpers.providerFor(this, 54)
+	var unsplashApiProvider: Provider<Any> = ComposeHelpers.providerFor(this, 54)
 
 	@JvmField
-	var imageSearchServiceProvider: Provider<*> = ComposeHelpers.providerFor(this, 56)
+	var imageSearchServiceProvider: Provider<Any> = ComposeHelpers.providerFor(this, 56)
 
 	@JvmField
 	var provider58: Provider<*> = DoubleCheck.provider(FactoryProvider(this, 58))
@@ -272,10 +297,10 @@ class AppComponent(
 		)
 	}
 
-	fun provideSyncClient(): PurchaseStore {
+	fun provideSyncClient(): SyncClient {
 		val context = applicationModule.context
 		e_2.m(context)
-		return PurchaseStore(
+		return SyncClient(
 			context,
 			AppModuleProviders.provideScope()
 		)
@@ -309,7 +334,7 @@ class AppComponent(
 	fun provideRemoteRepository(): c0_2 {
 		val context = applicationModule.context
 		e_2.m(context)
-		val session = ApiSession(
+		val session = SyncClient(
 			context,
 			AppModuleProviders.provideScope()
 		)

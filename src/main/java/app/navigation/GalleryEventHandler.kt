@@ -1,7 +1,6 @@
 package app.navigation
 
 import androidx.navigation.NavHostController
-import analytics.SdkUtils
 import events.BackEvent
 import events.NavEvent
 import events.NavigateEvent
@@ -25,7 +24,7 @@ class GalleryEventHandler(
         when (events) {
 
             is NavigateEvent -> {
-                SdkUtils.navigateTo(navController, events.route)
+                navController.navigate(events.route) { launchSingleTop = true }
             }
 
             is NavigatePromptEvent -> {

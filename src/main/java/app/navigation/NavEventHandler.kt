@@ -1,9 +1,8 @@
 package app.navigation
 
 import androidx.navigation.NavHostController
-import app.events.NavEvent
-import app.events.NavigateEvent
-import app.extensions.navigateTo
+import events.NavEvent
+import events.NavigateEvent
 
 class NavEventHandler(
     private val mode: Int,
@@ -17,14 +16,14 @@ class NavEventHandler(
         when (mode) {
             0 -> {
                 when (navEvent) {
-                    is NavigateEvent -> navController.navigateTo(navEvent.route)
+                    is NavigateEvent -> navController.navigate(navEvent.route) { launchSingleTop = true }
                     else -> onOtherEvent(navEvent)
                 }
             }
 
             else -> {
                 when (navEvent) {
-                    is NavigateEvent -> navController.navigateTo(navEvent.route)
+                    is NavigateEvent -> navController.navigate(navEvent.route) { launchSingleTop = true }
                     else -> onOtherEvent(navEvent)
                 }
             }

@@ -1,7 +1,6 @@
 package app.navigation
 
 import androidx.navigation.NavHostController
-import analytics.SdkUtils
 import events.BackEvent
 import events.NavEvent
 import events.NavigateEvent
@@ -18,7 +17,7 @@ class NavEventHandler2(
 ):(NavEvent) -> Unit{
     override fun invoke(navEvent: NavEvent) {
         when(navEvent){
-            is NavigateEvent -> SdkUtils.navigateTo(navController,navEvent.route)
+            is NavigateEvent -> navController.navigate(navEvent.route) { launchSingleTop = true }
             is NavigateUpEvent -> navController.navigateUp()
             is BackEvent -> onResult(BackEvent)
             is NavigatePromptEvent -> navController.navigate("PromptGenerator")

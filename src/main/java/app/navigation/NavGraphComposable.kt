@@ -97,7 +97,7 @@ class NavGraphComposable private constructor(
                         prompt = prompt,
                         remixImagePath = remixImagePath,
                         generationMode = GenerationMode.IMAGE_REMIX,
-                        onEvent = DrasaRiaEventHandler(navController, onFinished)
+                        onEvent = NavEventHandler2(navController, onFinished)
                     )
 
                     // The input screens report true through this callback on every composition.
@@ -165,11 +165,11 @@ class NavGraphComposable private constructor(
                     val sharedViewModel: SharedViewModel = hiltViewModel(remixEntry)
 
                     SavedScreen(
-                        nameOfMode = "Image_Remix",
-                        alreadySaved = navBackStackEntry.arguments!!.getBoolean("alreadySaved"),
-                        editorState = editorState,
-                        onEvent = sharedViewModel,
-                        onLoadingChanged = { onLoadingChanged(it) }
+                        comingFrom = "Image_Remix",
+                        topBarState = editorState,
+                        showCustomTopBar = navBackStackEntry.arguments!!.getBoolean("alreadySaved"),
+                        sharedViewModel = sharedViewModel,
+                        triggerTopLevelEvents = { onLoadingChanged(it) }
                     )
 
                     // The saved screens and the batch result call onFinished with false.
@@ -195,7 +195,7 @@ class NavGraphComposable private constructor(
                         remixImagePath = fenbetixImagePath,
                         maskImagePath = maskPath,
                         generationMode = GenerationMode.IN_PAINTING,
-                        onEvent = FenbeTixEventHandler(navController, onFinished)
+                        onEvent = NavEventHandler2(navController, onFinished)
                     )
 
                     onLoadingChanged(true)
@@ -251,11 +251,11 @@ class NavGraphComposable private constructor(
                     val sharedViewModel: SharedViewModel = hiltViewModel(fenbeTixEntry)
 
                     SavedScreen(
-                        nameOfMode = "Inpaint",
-                        alreadySaved = navBackStackEntry.arguments!!.getBoolean("alreadySaved"),
-                        editorState = editorState,
-                        onEvent = sharedViewModel,
-                        onLoadingChanged = { onLoadingChanged(it) }
+                        comingFrom = "Inpaint",
+                        topBarState = editorState,
+                        showCustomTopBar = navBackStackEntry.arguments!!.getBoolean("alreadySaved"),
+                        sharedViewModel = sharedViewModel,
+                        triggerTopLevelEvents = { onLoadingChanged(it) }
                     )
 
                     onFinished(false)
@@ -271,11 +271,11 @@ class NavGraphComposable private constructor(
                     val sharedViewModel: SharedViewModel = hiltViewModel(fenbeTixEntry)
 
                     SavedScreen(
-                        nameOfMode = "Text_To_Image",
-                        alreadySaved = navBackStackEntry.arguments!!.getBoolean("alreadySaved"),
-                        editorState = editorState,
-                        onEvent = sharedViewModel,
-                        onLoadingChanged = { onLoadingChanged(it) }
+                        comingFrom = "Text_To_Image",
+                        topBarState = editorState,
+                        showCustomTopBar = navBackStackEntry.arguments!!.getBoolean("alreadySaved"),
+                        sharedViewModel = sharedViewModel,
+                        triggerTopLevelEvents = { onLoadingChanged(it) }
                     )
 
                     onFinished(false)

@@ -2,7 +2,6 @@ package app.navigation
 
 import androidx.navigation.NavHostController
 import com.framework.GlobalViewModel
-import analytics.SdkUtils
 import events.BackEvent
 import events.ClearEvent
 import events.NavEvent
@@ -23,7 +22,7 @@ class PromptEventHandler(
         // Unlike NavEventHandler2, any event not matched here, NavigateUpEvent included, falls
         // through to navigateUp instead of being ignored.
         when(navEvent){
-            is NavigateEvent -> SdkUtils.navigateTo(navController,navEvent.route)
+            is NavigateEvent -> navController.navigate(navEvent.route) { launchSingleTop = true }
             is BackEvent -> onResult(BackEvent)
             is NavigatePromptEvent -> {
                 AppLogger.tag("robin")

@@ -7,7 +7,6 @@ import events.NavigateUpEvent
 import events.StyleSelectedEvent
 import app.logging.AppLogger
 import app.logging.AdDebug as LogPrinter
-import routing.navigateToDestination
 
 /**
  * Navigation callbacks used by several screens; [id] selects which behaviour runs.
@@ -71,7 +70,7 @@ class NavActionHandler(
 
     fun invoke(value: String) {
         when (id) {
-            7 -> navigateToDestination(navController, value)
+            7 -> navController.navigate(value)
             else -> {
                 AppLogger.tag("PromptState")
                 // The previous route is read here but its value is not used.

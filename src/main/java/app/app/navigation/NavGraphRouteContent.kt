@@ -78,7 +78,7 @@ class NavGraphRouteContent(
                     first as TopBarState,
                     comingFrom,
                     selectedMode,
-                    onNavEvent = NavActionHandler(navController, 2),
+                    topLevelEvents = NavActionHandler(navController, 2),
                 )
                 (second as (Boolean) -> Unit).invoke(false)
             }
@@ -125,8 +125,8 @@ class NavGraphRouteContent(
                 val maskPath = entry.arguments?.getString("maskPath")
                 MelbeRaMasking(
                     topBarState = first as TopBarState,
-                    maskPath = maskPath,
-                    onNavEvent = MelbeRaNavHandler(entry, third as NavHostController, 0),
+                    imagePath = maskPath,
+                    topLevelEvents = MelbeRaNavHandler(entry, third as NavHostController, 0),
                 )
                 (second as (Boolean) -> Unit).invoke(false)
             }

@@ -1,0 +1,25 @@
+package generation
+
+import android.content.Context
+import app.dratania.SavedNegativePrompt
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.Json
+
+/**
+ * The app's local JSON store (the DI's sync client): the saved negative prompts, kept as JSON in
+ * the app's preferences. updates holds the stored list.
+ */
+class SyncClient(context: Context, private val json: Json) {
+    private val preferences = context.getSharedPreferences("sync_client", Context.MODE_PRIVATE)
+    @Suppress("UNCHECKED_CAST")
+    private val serializer = ListSerializer(SavedNegativePrompt.Companion.serializer() as KSerializer<SavedNegativePrompt>)
+
+    private val savedNegativePrompts = MutableStateFlow(
+        preferences.getString("negative_prompts", null)?.let { json.decodeFromString(serializer, it) } ?: emptyList()
+    )
+
+    val updates: StateFlow<List<SavedNegativePrompt>> get() = savedNegativePrompts
+}
