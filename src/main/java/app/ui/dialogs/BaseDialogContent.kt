@@ -33,7 +33,7 @@ import com.mirator.aiart.R
 import app.text.BoldText
 import app.text.MediumText
 import app.theme.AppColors
-import app.ui.theme.appColors
+import app.theme.appColors
 
 /**
  * Renders the content of a dialog.

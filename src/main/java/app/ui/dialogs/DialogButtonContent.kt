@@ -19,7 +19,7 @@ class DialogButtonContent(
         val colors = ThemeColors.palette(MaterialTheme)
         // The label always uses the palette's button text colour at 16sp, whatever row holds it.
         SemiBoldText(
-            message = label, color = colors.buttonText, fontSize = 16.sp
+            text = label, color = colors.buttonText, fontSize = 16.sp
         )
     }
 }

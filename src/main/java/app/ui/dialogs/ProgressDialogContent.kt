@@ -30,9 +30,9 @@ import androidx.compose.ui.window.DialogWindowProvider
 import app.ui.buttons.GoPremiumButton
 import com.mirator.aiart.R
 import kotlin.jvm.internal.Ref
-import modifiers.ComposeHelpers
+import app.ads.gma.ComposeHelpers
 import app.theme.ThemeColors
-import app.util.CoreUtils
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.text.SemiBoldText
 import app.text.MediumText
 
@@ -66,7 +66,7 @@ class ProgressDialogContent(
             // The card is centred and spans 85 percent of the box width.
             val modifier2 = Modifier.align(Alignment.Center).fillMaxWidth(0.85f)
             val contentModifier = ComposeHelpers.rounded(
-                28,
+                28f,
                 modifier2
             ).background(colors.dialogBackground)
             // Top padding is 0 because each branch sets its own top spacing: 17dp on the cross
@@ -77,7 +77,7 @@ class ProgressDialogContent(
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 // The cross and the extra text appear once the count reaches the configured threshold
-                if (processedCount.value >= CoreUtils.getInstance2().getNumber("Processing_dialogue_cross")) {
+                if (processedCount.value >= FirebaseRemoteConfig.getInstance().getLong("Processing_dialogue_cross")) {
                     // Cross button row
                     Row(
                         modifier = Modifier.fillMaxWidth(),
@@ -99,12 +99,12 @@ class ProgressDialogContent(
                     }
                     val modifier3 = Modifier.padding(top = 23.dp)
                     SemiBoldText(
-                        modifier = modifier3, message = stringResource(2132018412), textAlign = TextAlign.Center, fontSize = 18.sp
+                        modifier = modifier3, text = stringResource(2132018412), textAlign = TextAlign.Center, fontSize = 18.sp
                     )
                     val modifier4 = Modifier.padding(top = 8.dp)
                     MediumText(
                         modifier = modifier4,
-                        message = stringResource(2132018612),
+                        text = stringResource(2132018612),
                         textAlign = TextAlign.Center,
                         color = ThemeColors.palette(MaterialTheme).secondaryText,
                         fontSize = 14.sp
@@ -117,12 +117,12 @@ class ProgressDialogContent(
                     // alone does not trigger recomposition.
                     val currentMessage = messages.element[messageIndex.value]
                     SemiBoldText(
-                        modifier = modifier5, message = currentMessage, textAlign = TextAlign.Center, fontSize = 18.sp
+                        modifier = modifier5, text = currentMessage, textAlign = TextAlign.Center, fontSize = 18.sp
                     )
                 }
 
                 val progressModifier = ComposeHelpers.rounded(
-                    9,
+                    9f,
                     Modifier.padding(top = 23.dp).fillMaxWidth()
                 )
                 // progress is a fraction, where 1f fills the track.
@@ -134,12 +134,12 @@ class ProgressDialogContent(
                 )
 
                 // Faster-processing prompt, only when not in fast mode and past its threshold
-                if (!isFastMode && processedCount.value >= CoreUtils.getInstance2().getNumber("Faster_processing_dialogue")) {
-                    // Both thresholds are read from CoreUtils on every recomposition, and a count
+                if (!isFastMode && processedCount.value >= FirebaseRemoteConfig.getInstance().getLong("Faster_processing_dialogue")) {
+                    // Both thresholds are read from the remote config on every recomposition, and a count
                     // equal to a threshold already counts as reaching it.
                     val fasterModifier = Modifier.padding(top = 23.dp)
                     SemiBoldText(
-                        modifier = fasterModifier, message = stringResource(2132018308), textAlign = TextAlign.Center, color = ThemeColors.palette(MaterialTheme).secondaryText, fontSize = 14.sp, letterSpaceRatio = 20.sp
+                        modifier = fasterModifier, text = stringResource(2132018308), textAlign = TextAlign.Center, color = ThemeColors.palette(MaterialTheme).secondaryText, fontSize = 14.sp, lineHeight = 20.sp
                     )
                     val fasterBtnModifier = Modifier.padding(top = 23.dp).background(ThemeColors.palette(MaterialTheme).buttonBackground)
                     GoPremiumButton(onClick = onFasterClick, modifier = fasterBtnModifier)
