@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.window.DialogWindowProvider
 import com.google.android.gms.ads.nativead.NativeAd
 import ui.ads.GoogleNativeAd
-import ui.ads.NativeAdLayouts
+import ui.ads.AdStyle
 
 class NativeAdDialogContent(
     val nativeAd: NativeAd?,
@@ -31,21 +31,21 @@ class NativeAdDialogContent(
         ) {
             // With a null ad, only the black background and the close button are shown.
             nativeAd?.let { ad ->
-                GoogleNativeAd.renderAd(
+                GoogleNativeAd(
                     modifier = Modifier
                         .fillMaxSize()
                         .background(Color.Black),
-                    layout = NativeAdLayouts.layout,
-                    nativeAd = ad
+                    style = AdStyle.FullHeight,
+                    ad = ad
                 )
             }
             // Keyed on onDismiss, so the button gets the same lambda on each recomposition until
             // onDismiss changes.
             val onClose = remember(onDismiss) { { onDismiss() } }
             // Drawn after the ad, so it sits on top of it in the top-end corner.
-            DialogComponents.cancelCounterButton(
+            cancelCounterButton(
                 modifier = Modifier.align(Alignment.TopEnd),
-                onDismiss = onClose
+                onClick = onClose
             )
         }
     }
