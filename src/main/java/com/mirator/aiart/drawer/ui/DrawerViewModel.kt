@@ -13,7 +13,6 @@ import drawer.DrawerState2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import purchase.PurchaseRepository
 import social.SocialItem
 import social.SocialKind
 import subscription.SubscriptionState
@@ -23,7 +22,7 @@ import subscription.SubscriptionState
  * unlock item), and the analytics of its clicks.
  */
 class DrawerViewModel(
-    private val purchaseRepository: PurchaseRepository,
+    private val purchaseRepository: SubscriptionState,
     private val navigator: DrawerState2,
     @JvmField val analytics: AnalyticsTracker,
     private val subscriptionState: SubscriptionState,
