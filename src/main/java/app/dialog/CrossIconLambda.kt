@@ -1,3 +1,5 @@
+@file:JvmName("CrossIconLambda")
+
 package app.dialog
 
 import androidx.compose.foundation.layout.size
@@ -9,6 +11,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.mirator.aiart.R
 import app.theme.themeColors
+
+/** The icon as a composable lambda, which FeedbackComposables (Java) reads as CrossIconLambda.instance. */
+@JvmField val instance: @Composable () -> Unit = { CrossIconLambda() }
 
 /**
  * Fixed 12.dp theme-tinted close icon with no click handling; callers must make it act.

@@ -1,3 +1,5 @@
+@file:JvmName("LockIconCardContent")
+
 package app.speech.ui
 
 import androidx.compose.foundation.Image
@@ -12,6 +14,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.theme.appColors
 import com.mirator.aiart.R
+
+/** The content as a composable lambda, which ComposeLambdas (Java) reads as LockIconCardContent.INSTANCE. */
+@JvmField val INSTANCE: @Composable ColumnScope.() -> Unit = { LockIconCardContent() }
 
 /**
  * Renders the lock icon as Card content, tinted with the primary icon color.
