@@ -1,6 +1,5 @@
 package ads.geometry
 
-import kotlin.jvm.internal.SizeUtils
 import kotlin.math.max
 
 data class Dimensions(
@@ -8,11 +7,11 @@ data class Dimensions(
     val height: Int
 ) {
     /**
-     * The factor is at least 1, so sizes only shrink. If toMaxSize gives 500, 1000x400 becomes
+     * The factor is at least 1, so sizes only shrink. With maxDimension 500, 1000x400 becomes
      * 500x200.
      */
     fun scaleTo(maxDimension: Int): Dimensions {
-        val scaleDownFactor = max(1f, max(width, height).toFloat() / SizeUtils.toMaxSize(maxDimension))
+        val scaleDownFactor = max(1f, max(width, height).toFloat() / maxDimension.toFloat())
         return Dimensions((width / scaleDownFactor).toInt(), (height / scaleDownFactor).toInt())
     }
 
