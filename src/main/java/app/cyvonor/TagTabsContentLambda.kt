@@ -12,7 +12,7 @@ import app.imagine.ui.NavEventLambda
 import app.cyvonor.model.TabSection
 import androidx.compose.runtime.currentComposer
 import kotlinx.coroutines.launch
-import navigation2.BottomNavComponentsKt
+import navigation2.AppBottomNav
 import okio.BufferedSource as ByteReader
 import app.theme.themeColors
 import com.mirator.aiart.ui.activity.ImagineActivity
@@ -52,12 +52,10 @@ class TagTabsContentLambda(
             }
         }
         else -> {
-            BottomNavComponentsKt.AppBottomNav(
+            AppBottomNav(
                 (second as MutableState<Boolean>).value,
                 first as NavDestination,
-                NavEventLambda(third as NavHostController, fourth as ImagineActivity, 0),
-                currentComposer,
-                0,
+                NavEventLambda(third as NavHostController, fourth as ImagineActivity, 0)
             )
         }
     }

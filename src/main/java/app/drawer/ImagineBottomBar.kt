@@ -6,7 +6,7 @@ import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import app.imagine.ui.NavEventLambda
 import com.mirator.aiart.ui.activity.ImagineActivity
-import navigation2.BottomNavComponentsKt
+import navigation2.AppBottomNav
 
 /**
  * The scaffold's bottom bar: the two tabs, shown on the tabs' home screens while no sheet is open.
@@ -20,11 +20,9 @@ fun ImagineBottomBar(
     activity: ImagineActivity
 ) {
     val onTabHome = destination?.route == "Text_to_Image_Home" || destination?.route == "JalriVan"
-    BottomNavComponentsKt.AppBottomNav(
+    AppBottomNav(
         onTabHome && bottomBarState.value != true,
         destination,
-        NavEventLambda(navController, activity, 0),
-        androidx.compose.runtime.currentComposer,
-        0
+        NavEventLambda(navController, activity, 0)
     )
 }

@@ -28,7 +28,7 @@ import kotlin.Unit;
  * Applies the theme whose title was passed. It marks the matching sheet item as selected and sets
  * isDarkMode on uiState. Any other title changes nothing.
  */
-public final class ApplyThemeModeCoroutine extends SuspendLambda implements Function2 {
+public final class ApplyThemeModeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object themeName;
     public final ActivityViewModel viewModel;
     public final List themes;

@@ -24,7 +24,7 @@ import kotlin.Unit;
  * Installs the top bar's menu click handler. It stores an ActionLambda that captures the scope and
  * the drawer state in TopBarState.onMenuClick.
  */
-public final class DrawerStateCoroutine extends SuspendLambda implements Function2 {
+public final class DrawerStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState drawerOpen;
     public final DrawerState drawerState;
     public final CoroutineScope scope;
@@ -63,7 +63,7 @@ public final class DrawerStateCoroutine extends SuspendLambda implements Functio
         ActionLambda actionLambda = new ActionLambda(23, this.scope, this.drawerState);
         // Throws NullPointerException if drawerOpen currently holds null.
         value.getClass();
-        value.onMenuClick = actionLambda;
+        value.setOnMenuClick(actionLambda);
         return Unit.INSTANCE;
     }
 }

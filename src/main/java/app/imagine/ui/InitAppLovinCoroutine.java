@@ -30,7 +30,7 @@ import kotlin.Unit;
  * Initializes the AppLovin SDK and a BannerManager for the activity. This happens only while the
  * manager's initState is not done.
  */
-public final class InitAppLovinCoroutine extends SuspendLambda implements Function2 {
+public final class InitAppLovinCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ImagineActivity activity;
 
     public InitAppLovinCoroutine(ImagineActivity imagineActivity, Continuation continuation2) {
