@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import app.logging.AppLogger
 import app.logging.AdDebug
-import support.RequestException
+import io.ktor.client.plugins.ClientRequestException as RequestException
 import translation.PromptTranslator
 
 class IdentifyLanguageCoroutine(

@@ -1,13 +1,15 @@
 package httpconfig
 
 import app.actions.ConfigAction
-import il.e_2
-import ol.f1_2
-import contentfilter.c_2
-import contentfilter.f_2
-import ql.m_2
-import qq.b_2
-import network.call.g_2
+import io.ktor.client.HttpClientConfig as e_2
+import io.ktor.client.plugins.HttpTimeout as f1_2
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig as c_2
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation as f_2
+import io.ktor.client.plugins.logging.Logging as m_2
+import kotlinx.serialization.json.Json as b_2
+import io.ktor.client.plugins.cookies.HttpCookies as g_2
+import io.ktor.client.plugins.DefaultRequest
+import io.ktor.serialization.kotlinx.json.json
 
 /**
  * Registers one handler per key on the client, in this order; only ConfigGate is built from the
@@ -15,20 +17,22 @@ import network.call.g_2
  */
 class HttpClientConfigurator(
     private val config: b_2,
-) : Function1<e_2, Unit> {
+) : Function1<e_2<*>, Unit> {
+    constructor(config: b_2, mode: Int) : this(config)
+
     override fun invoke(
-        client: e_2,
+        client: e_2<*>,
     ) {
-        client.a(m_2.e_4, ConfigAction.remoteConfigSettings)
-        client.a(f_2.c, ConfigGate(config))
-        client.a(g_2.c, ConfigAction.navigationConfig)
-        client.a(ol.g_2.b, ConfigAction.webConfig)
-        client.a(f1_2.d, ConfigAction.layoutConfig)
+        client.install(m_2) { ConfigAction.remoteConfigSettings(this) }
+        client.install(f_2) { ConfigGate(config)(this) }
+        client.install(g_2) { ConfigAction.navigationConfig(this) }
+        client.install(DefaultRequest) { ConfigAction.webConfig(this) }
+        client.install(f1_2) { ConfigAction.layoutConfig(this) }
     }
 }
 
 /**
- * Passes each content value together with the injected config to jm.c_2.a.
+ * Registers the injected Json for each content negotiation config.
  */
 class ConfigGate(
     private val config: b_2,
@@ -36,6 +40,6 @@ class ConfigGate(
     override fun invoke(
         content: c_2,
     ) {
-        jm.c_2.a(content, config)
+        content.json(config)
     }
 }

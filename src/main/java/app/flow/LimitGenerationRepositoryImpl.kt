@@ -10,10 +10,11 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import app.logging.AppLogger
-import logging.i
+import app.logging.AdDebug
 import app.model.Model
 import app.model.PerDayLimitAgainstIds
 import app.prefs.PreferenceStore
+import app.prefs.TypedPreference
 import repository.LimitGenerationRepository
 import subscription.SubscriptionState
 import java.text.SimpleDateFormat
@@ -38,9 +39,9 @@ class LimitGenerationRepositoryImpl(
 
         // Each change to the stored counter string re-emits the list; the models are fetched once
         // per call.
-        return preferenceStore.getString(COUNTER_KEY).flatMapMerge { data ->
+        return (TypedPreference(COUNTER_KEY, "", preferenceStore.changes, preferenceStore.preferences, preferenceStore.coroutineContext, 1).changes() as Flow<String?>).flatMapMerge { data ->
             AppLogger.tag(TAG)
-            data.toString().i()
+            AdDebug.log(data.toString())
 
             if (data.isNullOrEmpty()) {
                 flow { emit(models) }
@@ -59,7 +60,7 @@ class LimitGenerationRepositoryImpl(
                             // generation.
                             val generation = countInfo.count < limit
 
-                            model.copy(generationAllowed = generation)
+                            Model(model.id, model.uniqueId, model.name, model.thumbnail, model.isPremium, model.hdrToggleEnable, model.unclipEnabled, model.stepsEnabled, model.variateEnabled, model.generationLimit, model.nonPremGenerationLimit, generation)
                         } else {
                             model
                         }
@@ -73,7 +74,7 @@ class LimitGenerationRepositoryImpl(
 
     override suspend fun incrementLimitCount(modelId: Int) {
         AppLogger.tag(TAG)
-        "Incrementing limit count".i()
+        AdDebug.log("Incrementing limit count")
         // Throws NoSuchElementException when modelId is not among the fetched models.
         val limitModel = getTextToImageModels().first { it.id == modelId }
 
@@ -91,7 +92,7 @@ class LimitGenerationRepositoryImpl(
 
         // A zero entry for this model is seeded here and raised to 1 below, which sets inserted.
         val notes = if (data.isNullOrEmpty() || data == "[]") {
-            listOf(PerDayLimitAgainstIds(id = modelId, count = 0, lastUpdateDate = currentDateString()))
+            listOf(PerDayLimitAgainstIds(modelId, 0, currentDateString()))
         } else {
             val notes: List<PerDayLimitAgainstIds> = json.decodeFromString(data)
             notes
@@ -103,12 +104,12 @@ class LimitGenerationRepositoryImpl(
             // A counter from an earlier day restarts at zero before any increment, so this model's
             // stale entry becomes 1.
             if (isBeforeToday(note.lastUpdateDate)) {
-                note = PerDayLimitAgainstIds(id = note.id, count = 0, lastUpdateDate = currentDateString())
+                note = PerDayLimitAgainstIds(note.id, 0, currentDateString())
             }
 
             if (note.id == modelId) {
                 inserted = true
-                note = PerDayLimitAgainstIds(id = note.id, count = note.count + 1, lastUpdateDate = currentDateString())
+                note = PerDayLimitAgainstIds(note.id, note.count + 1, currentDateString())
             }
 
             note
@@ -116,14 +117,14 @@ class LimitGenerationRepositoryImpl(
 
         // A model seen for the first time starts at 1.
         if (!inserted) {
-            counters = counters + PerDayLimitAgainstIds(id = modelId, count = 1, lastUpdateDate = currentDateString())
+            counters = counters + PerDayLimitAgainstIds(modelId, 1, currentDateString())
         }
 
         val json = json.encodeToString(counters)
         prefs.edit {
             putString(COUNTER_KEY, json)
             AppLogger.tag(TAG)
-            "incrementLimitCountForModel: $json".i()
+            AdDebug.log("incrementLimitCountForModel: $json")
         }
     }
 

@@ -2,7 +2,6 @@ package app.edit.api
 
 import app.billing2.Settings
 import app.image.payload.TextToImagePayload
-import app.lambdas.MultiLambda
 import errors.CancellationSignal
 import errors.NotAcceptableException
 import io.ktor.client.call.body
@@ -25,7 +24,7 @@ class GenerateRequest(private val client: ApiSession, private val style: TextToI
         // This argument order adds the subscription header before Style-Id. Swapping style and
         // client would reverse the two headers.
         val headers = StyleFormLambda(name, client, style)
-        val form = MultiLambda(style, 5)
+        val form = FormBodyLambda(style, 5)
         val builder = HttpRequestBuilder()
         builder.url(url)
         builder.headers(headers)

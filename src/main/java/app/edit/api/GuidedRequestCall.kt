@@ -2,7 +2,6 @@ package app.edit.api
 
 import app.billing2.Settings
 import app.image.payload.UnclipPayload
-import app.lambdas.MultiLambda
 import errors.CancellationSignal as UnauthorizedException
 import errors.NotAcceptableException
 import io.ktor.client.call.body
@@ -33,7 +32,7 @@ class GuidedRequestCall(
         // These integers belong to the guided endpoint (3 and 8), unlike RemixRequestCall's 2 and
         // 7. Keep them matched to the path above.
         val header: UploadFormLambda = UploadFormLambda(bearerToken, host, 3)
-        val formDataContent = MultiLambda(requestBody, 8)
+        val formDataContent = FormBodyLambda(requestBody, 8)
         val response: HttpResponse = HttpRequestBuilder()
             .apply {
                 url(urlString)

@@ -2,7 +2,6 @@ package app.edit.api
 
 import app.billing2.Settings
 import app.image.payload.ImageInPaintPayload
-import app.lambdas.MultiLambda
 import errors.CancellationSignal
 import errors.NotAcceptableException
 import io.ktor.client.call.body
@@ -28,7 +27,7 @@ class InpaintRequest(
         // Only the name and subscription headers are added. No Style-Id header goes with this
         // request.
         val headers = UploadFormLambda(name, client)
-        val form = MultiLambda(mask, 6)
+        val form = FormBodyLambda(mask, 6)
         val builder = HttpRequestBuilder()
         builder.url(url)
         builder.headers(headers)

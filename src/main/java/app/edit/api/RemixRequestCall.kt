@@ -2,7 +2,6 @@ package app.edit.api
 
 import app.billing2.Settings
 import app.image.payload.RemixImagePayload
-import app.lambdas.MultiLambda
 import errors.CancellationSignal as UnauthorizedException
 import errors.NotAcceptableException
 import io.ktor.client.call.body
@@ -33,7 +32,7 @@ class RemixRequestCall(
         // The trailing integers are paired with this endpoint (2 and 7 here, 3 and 8 in
         // GuidedRequestCall) and must change together with it.
         val header: UploadFormLambda = UploadFormLambda(bearerToken, host, 2)
-        val formDataContent = MultiLambda(requestBody, 7)
+        val formDataContent = FormBodyLambda(requestBody, 7)
         val response: HttpResponse = HttpRequestBuilder()
             .apply {
                 url(urlString)

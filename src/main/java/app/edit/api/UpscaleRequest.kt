@@ -2,7 +2,6 @@ package app.edit.api
 
 import android.graphics.Bitmap
 import app.billing2.Settings
-import app.lambdas.MultiLambda
 import errors.CancellationSignal
 import errors.NotAcceptableException
 import io.ktor.client.call.body
@@ -24,7 +23,7 @@ internal class UpscaleRequest(val client: ApiSession, val bitmap: Bitmap) {
         // next request.
         val url = ComposeHelpers.join(Settings.getSettingU(), "/android/upscale")
         val headers = UploadFormLambda(name, client)
-        val form = MultiLambda(bitmap, 4)
+        val form = FormBodyLambda(bitmap, 4)
         val builder = HttpRequestBuilder()
         builder.url(url)
         builder.headers(headers)

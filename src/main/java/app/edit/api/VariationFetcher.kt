@@ -39,7 +39,7 @@ internal class VariationFetcher(
         val httpBuilder = HttpRequestBuilder().apply {
             url(baseUrl)
             headers(formWriter)
-            setBody(MultiPartFormDataContent(formData { ComposeActionLambda(config, variationId, session, uri, 0)(this) }))
+            setBody(MultiPartFormDataContent(formData { VariationFormLambda(config, variationId, session, uri)(this) }))
             method = HttpMethod.Post
         }
 
