@@ -14,10 +14,10 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 
-import f4.b0_2;
-import f4.q_2;
-import f4.t_2;
-import f4.u_2;
+import com.bumptech.glide.load.model.MediaStoreFileLoader;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -27,7 +27,7 @@ import java.lang.reflect.InvocationTargetException;
 
 import kotlin.Pair;
 
-public final class ImageSaver implements u_2 {
+public final class ImageSaver implements ModelLoaderFactory {
     public Context context;
 
     public ImageSaver() {
@@ -132,7 +132,11 @@ public final class ImageSaver implements u_2 {
     }
 
     @Override
-    public t_2 j(b0_2 factory) {
-        return new q_2(this.context, 2);
+    public ModelLoader build(MultiModelLoaderFactory factory) {
+        return new MediaStoreFileLoader(this.context);
+    }
+
+    @Override
+    public void teardown() {
     }
 }

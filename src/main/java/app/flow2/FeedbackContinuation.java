@@ -22,6 +22,6 @@ public final class FeedbackContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit marks a resumption, so collectValues continues from the saved label.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.collectValues(null, this);
+        return this.this$0.invoke(null, this);
     }
 }

@@ -55,9 +55,9 @@ public final class TranslatedPromptSerializer implements GeneratedSerializer {
             }
         }
         input.endStructure(serialDescriptor);
-        // With no translatedText key, seenMask stays 0 and the text stays null. Both reach the
-        // TranslatedPrompt constructor as read.
-        return new TranslatedPrompt(seenMask, translatedText, null);
+        // With no translatedText key, seenMask stays 0 and the text stays null; the constructor's
+        // null check then fails.
+        return new TranslatedPrompt(translatedText);
     }
 
     @Override
@@ -72,9 +72,8 @@ public final class TranslatedPromptSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(translatedPrompt, "value");
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder output = encoder.beginStructure(serialDescriptor);
-        // TranslatedPrompt.write$Self writes the fields, and this method only opens and closes the
-        // output.
-        TranslatedPrompt.write$Self(translatedPrompt, output, serialDescriptor);
+        // The one field is written at index 0, between opening and closing the output.
+        output.encodeStringElement(serialDescriptor, 0, translatedPrompt.getTranslatedText());
         output.endStructure(serialDescriptor);
     }
 

@@ -1,6 +1,6 @@
 package app.valdatia;
 
-import helpers.ComposeHelpers;
+import unnamed.ComposeHelpers;
 
 public final class ValdaTiaTag {
 
@@ -9,6 +9,6 @@ public final class ValdaTiaTag {
   public ValdaTiaTag(String tag) {
     // The stored value is built from the ValdaTia prefix and the given tag, so callers never read
     // back their raw argument.
-    this.tag = ComposeHelpers.concat("ValdaTia", tag);
+    this.tag = ComposeHelpers.join("ValdaTia", tag);
   }
 }

@@ -2,7 +2,7 @@ package flow.collect;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
-import events.ClearEvent;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class FlowCollectContinuation extends ContinuationImpl {
     public Object result;
@@ -10,9 +10,9 @@ public final class FlowCollectContinuation extends ContinuationImpl {
      * The sign bit marks a resumed call. The remaining bits hold the suspension state.
      */
     public int label;
-    public final ClearEvent collector;
+    public final FlowCollector collector;
 
-    public FlowCollectContinuation(ClearEvent clearEvent, Continuation Continuation2) {
+    public FlowCollectContinuation(FlowCollector clearEvent, Continuation Continuation2) {
         super(Continuation2);
         this.collector = clearEvent;
     }
