@@ -14,10 +14,6 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 
-import com.bumptech.glide.load.model.MediaStoreFileLoader;
-import com.bumptech.glide.load.model.ModelLoader;
-import com.bumptech.glide.load.model.ModelLoaderFactory;
-import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -27,7 +23,7 @@ import java.lang.reflect.InvocationTargetException;
 
 import kotlin.Pair;
 
-public final class ImageSaver implements ModelLoaderFactory {
+public final class ImageSaver {
     public Context context;
 
     public ImageSaver() {
@@ -129,14 +125,5 @@ public final class ImageSaver implements ModelLoaderFactory {
             Uri emptyUri = Uri.EMPTY;
             return new Pair(failed, emptyUri);
         }
-    }
-
-    @Override
-    public ModelLoader build(MultiModelLoaderFactory factory) {
-        return new MediaStoreFileLoader(this.context);
-    }
-
-    @Override
-    public void teardown() {
     }
 }
