@@ -1,14 +1,27 @@
 package persistence
 
 import app.dratania.DrataNiaModel
+import app.settings.AppPreferences
+import app.settings2.AppPrefsTask
+import app.settings2.DeferredRepoAction
+import cache.CacheRepository
 import kotlinx.coroutines.flow.Flow
+import repository.ArtGenerationDepsHolder
 
 /**
- * The stored data the home reads: the prompt history (getSavedData), the stored toggles of the
- * advanced settings (readFlag(group, key)), and whether gallery folders are enabled.
+ * The stored data the home reads, built from the DI's tasks (case 36, the ones that exist, in
+ * that order): the prompt history (getSavedData) and its save (saveHistory), the stored toggles
+ * of the advanced settings (readFlag(group, key) = AppPreferences.getToggleValue), and whether
+ * gallery folders are enabled.
  */
 class PersistenceUseCase(
-    val getSavedData: () -> Flow<List<DrataNiaModel>>,
-    val readFlag: (String, String) -> Boolean?,
-    val hasGalleryFolders: () -> Boolean
-)
+    val history: CacheRepository,
+    val saveHistory: ArtGenerationDepsHolder,
+    val setGalleryFolders: DeferredRepoAction,
+    val acceptPrivacyPolicy: AppPrefsTask,
+    val isDisclaimerShown: AppPrefsTask
+) {
+    val getSavedData: () -> Flow<List<DrataNiaModel>> = { history.history() }
+    val readFlag: (String, String) -> Boolean? = (setGalleryFolders.repo.e as AppPreferences)::getToggleValue
+    val hasGalleryFolders: () -> Boolean = { AppPrefsTask(setGalleryFolders.repo, 0).evaluate() == true }
+}

@@ -7,5 +7,8 @@ import app.model.ImageGenerationData
  * reused result), or null.
  */
 class ImageDataUseCase(private val source: () -> ImageGenerationData?) {
+    /** What the DI builds (kind 0 = the waiting generation's settings). */
+    constructor(store: HomeDataStore, kind: Int) : this(store::imageData)
+
     operator fun invoke(): ImageGenerationData? = source()
 }

@@ -10,11 +10,11 @@ internal suspend fun saveHistoryEntryJob(viewModel: SharedViewModel) {
     // Stores the current prompt pair with an empty date string; both timestamps are read
     // separately.
     val entry = DrataNiaModel(
-        prompt = state.prompt,
-        negativePrompt = state.negativePrompt,
-        date = "",
-        localDate = LocalDateTime.now(),
-        localTime = LocalTime.now(),
+        state.prompt,
+        state.negativePrompt,
+        "",
+        LocalDateTime.now(),
+        LocalTime.now(),
     )
-    viewModel.useCases.saveHistory(entry)
+    viewModel.persistenceUseCase.saveHistory(entry)
 }

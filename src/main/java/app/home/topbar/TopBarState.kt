@@ -13,7 +13,7 @@ data class TopBarState(
     var onShareClick: () -> Unit = ConfigValueGetter.getter27,
     var onDoneClick: () -> Unit = ConfigValueGetter.getter28,
     var onApplyClick: () -> Unit = ConfigValueGetter.getter29,
-    var onBackClick: () -> Any? = ProviderFactory.unitProvider,
+    @set:JvmName("assignOnBackClick") var onBackClick: () -> Any? = ProviderFactory.unitProvider,
     var onProButtonClick: () -> Any? = ProviderFactory.unitProvider1,
     val showProButton: Boolean = false,
     val saveButtonSuccess: MutableState<Boolean> = mutableStateOf(false),
@@ -24,4 +24,7 @@ data class TopBarState(
     val applyButtonEnabled: MutableState<Boolean> = mutableStateOf(true),
     var onMenuClick: () -> Any? = ProviderFactory.unitProvider2,
     var onLongSaveClick: () -> Any? = ProviderFactory.unitProvider3,
-)
+) {
+    /** The screens set their back handler through this call. */
+    fun setOnBackClick(onBackClick: () -> Any?) { this.onBackClick = onBackClick }
+}

@@ -28,7 +28,7 @@ import app.analytics2.AnalyticsEvent2
 import app.analytics2.SettingsChangeEvent
 import flowconfig.FlowSharing
 import app.dratania.NegativeDrataNiaModel
-import images.ImageSaver
+import app.download.DownloadManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -123,7 +123,7 @@ class SharedViewModel(
     @JvmField val detectLanguageUseCase: DetectLanguageUseCase,
     @JvmField val checkProfanityUseCase: CheckProfanityUseCase,
     @JvmField val getDrasaRiaInspirationsUseCase: RemixInspirationFetcher,
-    @JvmField val imageSaver: ImageSaver,
+    @JvmField val imageSaver: DownloadManager,
     @JvmField val getDrasaRia: GetImageRemix,
     @JvmField val getPreGeneratedImages: GetPreGeneratedImages,
     @JvmField val imageDataUseCase: ImageDataUseCase,
@@ -220,7 +220,7 @@ class SharedViewModel(
         viewModelScope.launch(Dispatchers.IO) { isOnline.value = ConnectivityChecker.isConnected(application) }
         viewModelScope.launch { applyRandomPromptJob(this@SharedViewModel) }
         viewModelScope.launch { remixInspirations.addAll(getDrasaRiaInspirationsUseCase()) }
-        viewModelScope.launch { imageSaver.context = application }
+        // (PrepareImageSaverTask: the DI builds the DownloadManager with its context already)
         viewModelScope.launch { inspirations.addAll(getPreGeneratedImages()) }
         viewModelScope.launch(block = UpdateConfigStateContinuation(this, null) as suspend CoroutineScope.() -> Unit)
         viewModelScope.launch { applyBannedWords(this@SharedViewModel) }
