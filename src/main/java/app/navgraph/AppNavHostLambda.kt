@@ -1,5 +1,6 @@
 package app.navgraph
 
+import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
@@ -9,9 +10,9 @@ import androidx.navigation.navigation
 import com.framework.GlobalViewModel
 import com.valrebex.home.screens.home.viewmodel.SharedViewModel
 import com.valrebex.home.screens.remix_modes.SelectRemixModeViewModel
-import models.RemixMode
-import navevents.ModeSelected
-import navevents.ResultsModeChanged
+import app.model.Mode as RemixMode
+import events.NavigateUpEvent as ModeSelected
+import events.ImageIndexEvent as ResultsModeChanged
 import app.navigation.NavGraphComposable
 import app.navigation.NavGraphRouteContent
 import app.navigation.NavGraphScreenLambda
@@ -75,7 +76,7 @@ class AppNavHostLambda private constructor(
                     // The mode is not selected and no navigation event is sent.
                     viewModel.onEvent(ShowPremiumSheet(true))
                 } else {
-                    (sharedState as SharedViewModel).selectRemixMode(index)
+                    (sharedState as SharedViewModel).selectScreen(index)
                     // This is an exact, case-sensitive match. Any other origin, including an empty
                     // string, sends ModeSelected, and only the Results screen gets the index
                     // through ResultsModeChanged.
@@ -88,7 +89,7 @@ class AppNavHostLambda private constructor(
                 // This is logged on both paths, including when the premium sheet blocked the
                 // selection. Spaces are stripped from the name, so a mode named "Oil Paint" logs
                 // "IR_OilPaint_mode".
-                viewModel.onEvent(LogEvent("IR_" + mode.name.replace(" ", "") + "_mode"))
+                viewModel.onEvent(LogEvent("IR_" + mode.displayName.replace(" ", "") + "_mode"))
             }
 
             else -> {
@@ -148,7 +149,7 @@ class AppNavHostLambda private constructor(
                             topBarState,
                             onBottomLevelEvent,
                             onTopLevelEvent
-                        )
+                        ).invoke(this, it, currentComposer, 0)
                     }
                     // styleIndex is not in the route pattern, so navigating by route alone leaves
                     // it at the -1 default.
@@ -165,7 +166,7 @@ class AppNavHostLambda private constructor(
                             topBarState,
                             onBottomLevelEvent,
                             onTopLevelEvent
-                        )
+                        ).invoke(this, it, currentComposer, 0)
                     }
                     // alreadySaved is a path segment parsed as a Boolean, so callers build the
                     // route with "true" or "false".
@@ -181,7 +182,7 @@ class AppNavHostLambda private constructor(
                             onBottomLevelEvent,
                             navController,
                             6
-                        )
+                        ).invoke(this, it, currentComposer, 0)
                     }
                     // selectedStyle has no declared argument, so Navigation reads it as a String.
                     // comingFrom is declared as a non-nullable String.
@@ -189,7 +190,7 @@ class AppNavHostLambda private constructor(
                         route = "SelectStyle?comingFrom={comingFrom}&selectedStyle={selectedStyle}",
                         arguments = listOf(navArgument("comingFrom") { type = NavType.StringType })
                     ) {
-                        NavGraphRouteContent(topBarState, onBottomLevelEvent, 3, navController)
+                        NavGraphRouteContent(topBarState, onBottomLevelEvent, 3, navController).Content(this, it)
                     }
                     // collectionIndex and imageIndex have no declared type, so they arrive as
                     // strings.
@@ -198,7 +199,7 @@ class AppNavHostLambda private constructor(
                             2,
                             navController,
                             onBottomLevelEvent
-                        )
+                        ).invoke(this, it, currentComposer, 0)
                     }
                 }
                 // --- Nested TextToImage Graph ---
@@ -218,10 +219,10 @@ class AppNavHostLambda private constructor(
                             navController,
                             onTopLevelEvent,
                             0
-                        )
+                        ).invoke(this, it, currentComposer, 0)
                     }
                     composable(route = "Image_Remix_Results") {
-                        NavGraphComposable(navController, topBarState, onBottomLevelEvent, onTopLevelEvent, 1)
+                        NavGraphComposable(navController, topBarState, onBottomLevelEvent, onTopLevelEvent, 1).invoke(this, it, currentComposer, 0)
                     }
                     composable(
                         route = "Image_Remix_Saved/{alreadySaved}",
@@ -235,21 +236,21 @@ class AppNavHostLambda private constructor(
                             onBottomLevelEvent,
                             navController,
                             2
-                        )
+                        ).invoke(this, it, currentComposer, 0)
                     }
                     composable(
                         route = "Image_Remix_SelectStyle?comingFrom={comingFrom}&selectedStyle={selectedStyle}",
                         arguments = listOf(navArgument("comingFrom") { type = NavType.StringType })
                     ) {
 
-                        NavGraphRouteContent(topBarState, onBottomLevelEvent, 0, navController)
+                        NavGraphRouteContent(topBarState, onBottomLevelEvent, 0, navController).Content(this, it)
                     }
                     composable(route = "Image_Remix_Full_Screen_Image_Preview/{collectionIndex}/{imageIndex}") {
                         NavGraphScreenLambda(
                             0,
                             navController,
                             onBottomLevelEvent
-                        )
+                        ).invoke(this, it, currentComposer, 0)
                     }
                     // selectedMode, like selectedStyle, is an undeclared query placeholder and
                     // reaches the screen as a string.
@@ -258,7 +259,7 @@ class AppNavHostLambda private constructor(
                         arguments = listOf(navArgument("comingFrom") { type = NavType.StringType })
                     ) {
 
-                        NavGraphRouteContent(topBarState, onBottomLevelEvent, 1, navController)
+                        NavGraphRouteContent(topBarState, onBottomLevelEvent, 1, navController).Content(this, it)
                     }
                 }
                 // --- Nested DrasaRia Graph ---
@@ -276,7 +277,7 @@ class AppNavHostLambda private constructor(
                             navController,
                             onTopLevelEvent,
                             3
-                        )
+                        ).invoke(this, it, currentComposer, 0)
                     }
                     // This route uses the same -1 default for styleIndex as the text-to-image
                     // Results route.
@@ -293,7 +294,7 @@ class AppNavHostLambda private constructor(
                             onBottomLevelEvent,
                             onTopLevelEvent,
                             4
-                        )
+                        ).invoke(this, it, currentComposer, 0)
                     }
                     composable(
                         route = "In_Painting_Saved/{alreadySaved}",
@@ -308,21 +309,21 @@ class AppNavHostLambda private constructor(
                             onBottomLevelEvent,
                             navController,
                             5
-                        )
+                        ).invoke(this, it, currentComposer, 0)
                     }
                     composable(
                         route = "In_Painting_SelectStyle?comingFrom={comingFrom}&selectedStyle={selectedStyle}",
                         arguments = listOf(navArgument("comingFrom") { type = NavType.StringType })
                     ) {
 
-                        NavGraphRouteContent(topBarState, onBottomLevelEvent, 2, navController)
+                        NavGraphRouteContent(topBarState, onBottomLevelEvent, 2, navController).Content(this, it)
                     }
                     composable(route = "In_Painting_Full_Screen_Image_Preview/{collectionIndex}/{imageIndex}") {
                         NavGraphScreenLambda(
                             1,
                             navController,
                             onBottomLevelEvent
-                        )
+                        ).invoke(this, it, currentComposer, 0)
                     }
                 }
                 // --- Nested FenbeTix Graph ---
@@ -345,7 +346,7 @@ class AppNavHostLambda private constructor(
                             onBottomLevelEvent,
                             navController,
                             4
-                        )
+                        ).invoke(this, it)
                     }
                     // imagePath is a single path segment. A file path containing '/' must be
                     // URL-encoded by the caller, or it splits into extra segments and the route no
@@ -362,7 +363,7 @@ class AppNavHostLambda private constructor(
                             onBottomLevelEvent,
                             5,
                             navController
-                        )
+                        ).Content(this, it)
                     }
                     // maskPath is a nullable query parameter, so the route also matches without it
                     // and the screen then receives null.
@@ -379,7 +380,7 @@ class AppNavHostLambda private constructor(
                             onBottomLevelEvent,
                             4,
                             navController
-                        )
+                        ).Content(this, it)
                     }
                 }
                 // --- Nested Tools Graph ---
@@ -393,7 +394,7 @@ class AppNavHostLambda private constructor(
                             onBottomLevelEvent,
                             6,
                             navController
-                        )
+                        ).Content(this, it)
                     }
                     composable(route = "LorbeRio") {
 
@@ -402,7 +403,7 @@ class AppNavHostLambda private constructor(
                             onBottomLevelEvent,
                             7,
                             navController
-                        )
+                        ).Content(this, it)
                     }
                     composable(route = "ZalveDorIap") {
                         NavGraphRouteContent(
@@ -410,7 +411,7 @@ class AppNavHostLambda private constructor(
                             onBottomLevelEvent,
                             8,
                             navController
-                        )
+                        ).Content(this, it)
                     }
                     // All selected images travel as one string in the query, so they must be
                     // URL-encoded before navigating.
@@ -424,7 +425,7 @@ class AppNavHostLambda private constructor(
                             onBottomLevelEvent,
                             navController,
                             7
-                        )
+                        ).invoke(this, it, currentComposer, 0)
                     }
                     // A URI containing '&', '?' or '/' must be URL-encoded by the caller before it
                     // is put in this query value.
@@ -437,7 +438,7 @@ class AppNavHostLambda private constructor(
                             onBottomLevelEvent,
                             9,
                             navController
-                        )
+                        ).Content(this, it)
                     }
                 }
                 // This is a top-level destination alongside "Image Settings"; both call

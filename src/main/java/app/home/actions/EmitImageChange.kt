@@ -9,5 +9,5 @@ import com.valrebex.home.screens.home.viewmodel.SharedViewModel
  */
 suspend fun emitImageChange(vm: SharedViewModel, itemPosition: ItemPosition) {
     // Carries the full slot position, both the collection index and the image index.
-    vm.imageEvents.emit(AcknowledgeImageRemove(itemPosition))
+    vm.eventFlow.emit(AcknowledgeImageRemove(itemPosition))
 }

@@ -9,5 +9,5 @@ import com.valrebex.home.screens.home.viewmodel.SharedViewModel
  */
 suspend fun emitResetImage(vm: SharedViewModel, itemPosition: ItemPosition) {
     // Only the collection index is kept; the image index is always -1 whatever slot was passed.
-    vm.imageEvents.emit(AcknowledgeImageRemove(ItemPosition(collectionIndex = itemPosition.collectionIndex, imageIndex = -1)))
+    vm.eventFlow.emit(AcknowledgeImageRemove(ItemPosition(collectionIndex = itemPosition.collectionIndex, imageIndex = -1)))
 }

@@ -5,6 +5,6 @@ import com.valrebex.home.screens.home.viewmodel.SharedViewModel
 class EmitTask(private val viewModel: SharedViewModel) {
     suspend fun run() {
         // Each emission carries the same ClearSelectionEvent object.
-        viewModel.clearSelection.emit(ClearSelectionEvent)
+        viewModel.eventFlow.emit(ClearSelectionEvent.INSTANCE)
     }
 }

@@ -1,7 +1,7 @@
 package app.home.components
 
 import app.analytics2.SettingsChangeEvent
-import app.drawer.model.DrawerItem
+import com.mirator.aiart.drawer.model.DrawerItem
 import events.NavEvent
 import app.editor.state.ExitEditor
 import app.home.remix.ChangeCfgStrength
@@ -29,7 +29,7 @@ class EventForwarder(
      */
     fun onEvent(text: ItemPosition) {
         when (transform) {
-            0 -> stateHolder(ExitEditor)
+            0 -> stateHolder(ExitEditor.INSTANCE)
             else -> stateHolder(text)
         }
     }

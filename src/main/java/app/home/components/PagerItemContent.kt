@@ -11,7 +11,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.model.AspectRatioOption
 import app.model.ImagesCollection
-import app.home.topbar.TopBarState
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable

@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 class LazyRowContent(
     val items: List<*>,
     val context: Context,
-    val handler: AdStyle,
+    val handler: sharing.SharedImage,
     val label: String,
 ) : Function1<LazyListScope, Unit> {
 

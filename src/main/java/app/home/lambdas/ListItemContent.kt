@@ -25,9 +25,12 @@ import app.navigation.NavigateUpAction
 import app.melbera.SpeechUiState
 import app.dratania.DrataNiaModel
 import app.pribevex.DrataNiaUiModel
-import app.text.toDisplayText
-import app.tools.ToolItem
-import app.ui.ComposeHelpers
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import app.ads.gma.ComposeHelpers
+import sharing.ShareTarget
+import sharing.SharedImage
+import tools.ToolsUiModel
 import com.framework.GlobalViewModel
 import com.lanbetec.ui.batch_gallery.LorbeRioViewModel
 import com.prinolix.tools.ui.jalrivan.JalriVanViewModel
@@ -66,7 +69,7 @@ class ListItemContent(
             title = uploadData.title,
             subtitle = uploadData.subtitle,
             status = uploadData.status,
-            callback = if (kind == 1) {
+            callback = (if (kind == 1) {
                 CropStateCallback(
                     model as LorbeRioViewModel,
                     b,
@@ -82,28 +85,29 @@ class ListItemContent(
                     extra as Function1<*, *>,
                     5,
                 )
-            },
+            })::invoke,
         )
     }
 
+    @OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
     @Composable
     fun lazyItem(scope: LazyItemScope, index: Int) {
         when (kind) {
             0 -> {
-                // Kind 0 expects holder to be a list of RecomposeBeldeRex, model a Context,
-                // action an AdStyle and extra a String.
-                val g = (holder as List<*>)[index] as RecomposeBeldeRex
+                // Kind 0 expects holder to be a list of ShareTarget, model a Context,
+                // action a SharedImage and extra a String.
+                val g = (holder as List<*>)[index] as ShareTarget
                 Image(
-                    painter = painterResource(id = g.iconRes),
-                    contentDescription = g.title.toDisplayText(),
-                    modifier = ComposeHelpers.transform(16.6f, Modifier.size(48.dp))
+                    painter = painterResource(id = g.icon),
+                    contentDescription = null,
+                    modifier = ComposeHelpers.rounded(16.6f, Modifier.size(48.dp))
                         .clickable(
                             onClick = CropStateCallback(
                                 g,
                                 model as Context,
-                                action as AdStyle,
+                                action as SharedImage,
                                 extra as String,
-                            ),
+                            )::invoke,
                         ),
                 )
             }
@@ -113,36 +117,36 @@ class ListItemContent(
                 // not by holder.
                 val b = (holder as DrataNiaUiModel).promptList[index] as DrataNiaModel
                 DrataNiaColumnItem(
-                    promptModel = b,
-                    onDeleteClick = ResultStateLambda(
+                    item = b,
+                    deletePrompt = ResultStateLambda(
                         model as Function1<*, *>,
                         b,
                         6,
                         action as Function0<*>,
                     ),
-                    onPromptItemClick = DispatchLambda(
+                    onPromptClick = { DispatchLambda(
                         21,
                         extra as Function1<*, *>,
                         b,
-                    ),
+                    )() },
                 )
             }
 
             else -> {
-                val b = (holder as List<*>)[index] as ToolItem
+                val b = (holder as List<*>)[index] as ToolsUiModel
                 // A spacer of 10 comes before each tool card.
-                ComposeHelpers.Space(10, Modifier)
+                Spacer(Modifier.height(10.dp))
                 val viewModel = model as JalriVanViewModel
                 JalriVanItemsCard(
-                    data = b,
+                    toolsUiModel = b,
                     viewModel = viewModel,
-                    clickAction = CropStateCallback(
+                    onCLick = CropStateCallback(
                         viewModel,
                         action as com.google.accompanist.permissions.PermissionState,
                         extra as Function1<*, *>,
                         b,
                         13,
-                    ),
+                    )::invoke,
                 )
             }
         }

@@ -793,3 +793,13 @@ fun PromptTextFieldV4(
         }
     }
 }
+
+// The state readers and writer of the prompt field's delegated states, as its lambdas
+// (SelectionChecker, EmptyStateUpdater, LaunchOnToggle, ...) call them.
+fun getTextFieldValueOf(state: androidx.compose.runtime.MutableState<TextFieldValue>): TextFieldValue = state.value
+
+fun getFlagValue(state: androidx.compose.runtime.MutableState<Boolean>): Boolean = state.value
+
+fun setFlagValue(state: androidx.compose.runtime.MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}

@@ -12,7 +12,7 @@ class PromptTextFieldRecomposer(
     private val text: String,
     private val label: String,
     private val suggestions: List<String>,
-    private val cornerRadius: Float,
+    private val cornerRadius: androidx.compose.ui.unit.Dp,
     private val onTextChange: (String) -> Unit,
     private val onLeadingClick: () -> Unit,
     private val onTrailingClick: () -> Unit,
@@ -22,7 +22,7 @@ class PromptTextFieldRecomposer(
     private val errors: List<String>,
     private val readOnly: Boolean,
     private val singleLine: Boolean,
-    private val imeAction: Int,
+    private val imeAction: androidx.compose.ui.text.input.KeyboardType,
     private val onKeyboardDone: () -> Unit,
     private val onSearch: () -> Unit,
     private val onClear: () -> Unit,
@@ -40,7 +40,7 @@ class PromptTextFieldRecomposer(
     private val showSuffix: Boolean,
     private val expanded: Boolean,
     private val items: List<String>,
-    private val onItemClick: (String) -> Unit,
+    private val onItemClick: () -> Unit,
     private val onDismiss: () -> Unit
 ) : @Composable () -> Unit {
     @Composable

@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.home
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
@@ -28,7 +31,7 @@ internal class HomeScreenContent(
     private val showLongSave: Boolean,
     private val showSearch: Boolean,
     private val showFooter: Boolean,
-    private val onEvent: Function1<Any?,Unit>,
+    private val onEvent: (Any?) -> Unit,
     private val preferences: AppPreferences,
     private val changedFlags: Int,
     private val changedFlags2:Int,
@@ -44,30 +47,28 @@ internal class HomeScreenContent(
         // word is passed through as stored. Compose packs a few change bits per parameter into
         // each Int, so these nineteen parameters need two words. The _condition argument is
         // ignored, so flags passed in on recomposition have no effect here.
-        TopBarComposables.TopBarContent(
-            modifier = modifier,
-            destination = destination,
-            showTopBar = showTopBar,
-            topBarState = topBarState,
-            showSideMenu = showSideMenu,
-            showBackButton = showBackButton,
-            title = title,
-            subtitle = subtitle,
-            enableNext = enableNext,
-            showDone = showDone,
-            showShare = showShare,
-            showApply = showApply,
-            showMenu = showMenu,
-            showPro = showPro,
-            showLongSave = showLongSave,
-            showSearch = showSearch,
-            showFooter = showFooter,
-            onEvent = onEvent,
-            preferences = preferences,
-            _call = _call,
-            condition = updateChangedFlags(changedFlags or 1),
-            condition2 = updateChangedFlags(changedFlags2),
-            i = defaultFlags,
-        )
+        val body: @Composable () -> Unit = { TopBarContent(
+            modifier,
+            destination!!,
+            showTopBar,
+            topBarState,
+            showSideMenu,
+            showBackButton,
+            title!!,
+            subtitle!!,
+            enableNext,
+            showDone,
+            showShare,
+            showApply,
+            showMenu,
+            showPro,
+            showLongSave,
+            showSearch,
+            showFooter,
+            onEvent,
+            preferences,
+        ) }
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit).invoke(_call, updateChangedFlags(changedFlags or 1))
     }
 }

@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.home
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import app.home.components.ToggleCircleButton
@@ -24,24 +27,14 @@ internal class SwitchableComposable(
     ) {
         // Stored flags are replayed with bit 0 set, which makes Compose run the body instead of
         // skipping it.
-        when (variant) {
-            0 -> TopBarComposables.NextTextButton(
-                enabled,
-                content,
-                composer,
-                updateChangedFlags(changedFlags or 1),
-                defaultFlags,
-            )
+        val body: @Composable () -> Unit = { when (variant) {
+            0 -> NextTextButton(enabled, content)
 
-            1 -> TopBarComposables.TopBarPinkApplyButton(
-                enabled,
-                content,
-                composer,
-                updateChangedFlags(changedFlags or 1),
-                defaultFlags,
-            )
+            1 -> TopBarPinkApplyButton(enabled, content)
 
-            else -> ToggleCircleButton(enabled, content, composer, updateChangedFlags(changedFlags or 1), defaultFlags)
-        }
+            else -> ToggleCircleButton(enabled, content)
+        } }
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit).invoke(composer, updateChangedFlags(changedFlags or 1))
     }
 }

@@ -10,6 +10,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.ThemeColors
 import app.text.SemiBoldText
+import com.mirator.aiart.R
 
 /** Label shown inside the top bar's text button. */
 internal val TopBarButtonLabel: @Composable RowScope.() -> Unit = {
@@ -25,6 +26,6 @@ internal val TopBarButtonLabel: @Composable RowScope.() -> Unit = {
         ),
         text = homeButtonText,
         fontSize = headerTitleFontSize,
-        textColor = dynamicThemeColors,
+        color = dynamicThemeColors,
     )
 }
