@@ -346,7 +346,7 @@ class AppNavHostLambda private constructor(
                             onBottomLevelEvent,
                             navController,
                             4
-                        ).invoke(this, it)
+                        )(this, it)
                     }
                     // imagePath is a single path segment. A file path containing '/' must be
                     // URL-encoded by the caller, or it splits into extra segments and the route no
