@@ -85,4 +85,8 @@ public final class Settings {
     public static final String getSettingU() {
         return (String) settingU.getValue();
     }
+    // home: the help sheet's terms link and feedback address (app/home/components/ExternalLinkAction);
+    // hidden values like settingU, read from the same kind of setting.
+    public static final Lazy helpLink = f_2.X(LazyThreadSafetyMode.SYNCHRONIZED, new ConfigValueGetter("imagine.helpLink"));
+    public static final Lazy feedbackEmail = f_2.X(LazyThreadSafetyMode.SYNCHRONIZED, new ConfigValueGetter("imagine.feedbackEmail"));
 }

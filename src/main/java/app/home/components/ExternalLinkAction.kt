@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import app.billing2.Settings
 import app.image.util.openCustomTab
-import app.image.util.showMessage
+import app.image.util.showToast
 import help.HelpItemType
 
 /**
@@ -20,7 +20,7 @@ class ExternalLinkAction(private val context: Context, private val key: Int) : (
             1 -> {
                 when (helpItemType) {
                     HelpItemType.TERMS_AND_CONDITIONS -> {
-                        context.openCustomTab(Settings.helpLink.value)
+                        context.openCustomTab(Settings.helpLink.value as String)
                     }
                     else -> {}
                 }
@@ -28,7 +28,7 @@ class ExternalLinkAction(private val context: Context, private val key: Int) : (
             else -> {
                 when (helpItemType) {
                     HelpItemType.CONTACT_US -> {
-                        val email = Settings.feedbackEmail.value
+                        val email = Settings.feedbackEmail.value as String
                         // startActivity throws when no app can handle the intent, so a message is
                         // shown instead.
                         try {
@@ -40,7 +40,7 @@ class ExternalLinkAction(private val context: Context, private val key: Int) : (
                             intent.putExtra(Intent.EXTRA_SUBJECT, "Feedback or Suggestion for the app")
                             context.startActivity(intent)
                         } catch (e: Exception) {
-                            showMessage(context, "Failed to find suitable application for opening link")
+                            context.showToast("Failed to find suitable application for opening link")
                         }
                     }
                     else -> {}
