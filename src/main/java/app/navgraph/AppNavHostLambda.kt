@@ -10,9 +10,9 @@ import androidx.navigation.navigation
 import com.framework.GlobalViewModel
 import com.valrebex.home.screens.home.viewmodel.SharedViewModel
 import com.valrebex.home.screens.remix_modes.SelectRemixModeViewModel
-import models.RemixMode
-import navevents.ModeSelected
-import navevents.ResultsModeChanged
+import app.model.Mode as RemixMode
+import events.NavigateUpEvent as ModeSelected
+import events.ImageIndexEvent as ResultsModeChanged
 import app.navigation.NavGraphComposable
 import app.navigation.NavGraphRouteContent
 import app.navigation.NavGraphScreenLambda
@@ -76,7 +76,7 @@ class AppNavHostLambda private constructor(
                     // The mode is not selected and no navigation event is sent.
                     viewModel.onEvent(ShowPremiumSheet(true))
                 } else {
-                    (sharedState as SharedViewModel).selectRemixMode(index)
+                    (sharedState as SharedViewModel).selectScreen(index)
                     // This is an exact, case-sensitive match. Any other origin, including an empty
                     // string, sends ModeSelected, and only the Results screen gets the index
                     // through ResultsModeChanged.
@@ -89,7 +89,7 @@ class AppNavHostLambda private constructor(
                 // This is logged on both paths, including when the premium sheet blocked the
                 // selection. Spaces are stripped from the name, so a mode named "Oil Paint" logs
                 // "IR_OilPaint_mode".
-                viewModel.onEvent(LogEvent("IR_" + mode.name.replace(" ", "") + "_mode"))
+                viewModel.onEvent(LogEvent("IR_" + mode.displayName.replace(" ", "") + "_mode"))
             }
 
             else -> {
