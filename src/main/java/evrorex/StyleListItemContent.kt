@@ -26,7 +26,7 @@ class StyleListItemContent(
     private val fourth: Any?,
     private val fifth: Any?,
     private val kind: Int,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Suppress("UNCHECKED_CAST")
     @Composable

@@ -47,16 +47,16 @@ fun SelectStyleScreen(
 
     // Keyed on onNavEvent so the back handler is rebuilt only when that callback changes, not
     // on every recomposition.
-    topBarState.setOnBackClick(remember(onNavEvent) {
+    topBarState.onBackClick = remember(onNavEvent) {
         { onNavEvent(NavigateUpEvent) }
-    })
+    }
 
     // Starts true so taps are ignored until the effect below clears it after 300 ms; a selection
     // sets it true again.
     val selectedFlag = remember { mutableStateOf(true) }
     if (showPremiumDialog) {
         // Shown while stateFlow is true; dismissing sends the toggle event with false to hide it.
-        PremiumDialog(onDismiss = {
+        PremiumDialog(onAction = {
             viewModel.onEvent(TogglePremiumDialogVisibility(false))
         })
     }

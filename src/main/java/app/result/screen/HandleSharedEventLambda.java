@@ -55,8 +55,8 @@ public final class HandleSharedEventLambda extends kotlin.coroutines.jvm.interna
 
         HomeEvent sharedEvent = (HomeEvent) this.event;
         if (sharedEvent instanceof AcknowledgeImageRemove) {
-            // The removal result is passed through unchanged inside a ResultSubmit.
-            this.resultViewModel.onEvent(new ResultSubmit(((AcknowledgeImageRemove) sharedEvent).result));
+            // The removed position is passed through unchanged inside a ResultSubmit.
+            this.resultViewModel.onEvent(new ResultSubmit(((AcknowledgeImageRemove) sharedEvent).selectedImage));
         } else if (sharedEvent instanceof DismissState) {
             this.resultViewModel.onEvent(new ChangeEditSheetVisibility(false));
         } else if (sharedEvent instanceof HideCaptionsEvent) {

@@ -84,7 +84,7 @@ internal suspend fun initScreenSetup(
     topBarState.onLongSaveClick = ActionLambda(10, permissionState, resultViewModel)
 
     topBarState.onShareClick = ResultActionRunner(sharedViewModel, resultViewModel)
-    topBarState.setOnBackClick(ResultMenuActions(resultViewModel, 7))
+    topBarState.onBackClick = ResultMenuActions(resultViewModel, 7)
 
     // Result events go to ResultEventHandler along with the prompt, response and progress state
     // passed in.

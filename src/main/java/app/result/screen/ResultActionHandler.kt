@@ -203,7 +203,7 @@ class ResultActionHandler(
                     )
                 )
                 // Unlike the other branches here, this one has no trackEvent call.
-                sharedViewModel.addStyle()
+                sharedViewModel.toggleStyleBottomSheet()
             }
         }
     }

@@ -13,6 +13,7 @@ import app.editor.state.SaveButtonClicked
 import app.editor.state.SelectStyle
 import app.editor.state.SendAnalyticsEvent
 import app.editor.state.UpdateCurrentAnalyticsTriple
+import app.home.actions.copy
 
 /**
  * A callback whose behaviour depends on actionId: 0 shares, 1 saves, 2 hides the bottom sheet, 3
@@ -46,7 +47,7 @@ class ResultActionRunner(
             e_2.w(sharedVm, e_2.y(sharedVm))
             AdDebug.log()
             // ClearAllStyles is sent only when some style is selected.
-            if (sharedVm.selectedStyles.isNotEmpty())
+            if (sharedVm.imagePositions.isNotEmpty())
                 resVm.onEvent(ClearAllStyles.INSTANCE)
         }
 
@@ -88,13 +89,13 @@ class ResultActionRunner(
             img.bsAspectRatioIndex?.let {
                 h_2.o0(sharedVm, it)
             }
-            sharedVm.setUnclipImagePath(img.unclipImagePath)
+            h_2.w0(sharedVm, img.unclipImagePath)
             img.seed?.let {
                 h_2.n0(sharedVm, it)
             }
             h_2.Q(sharedVm, img.cfgScale)
             h_2.k0(sharedVm, img.bsStrength)
-            sharedVm.setSelectedModeIndex(img.selectedModeIndex)
+            sharedVm.updateUiState(sharedVm.uiState.value.copy(selectedModeIndex = img.selectedModeIndex))
             img.fenbeTixMask?.let {
                 h_2.d0(sharedVm, it)
             }
@@ -110,12 +111,12 @@ class ResultActionRunner(
             img.baseRemixImagePath?.let {
                 h_2.a0(sharedVm, it)
             }
-            sharedVm.setBeldeRex(img.beldeRex)
+            h_2.V(sharedVm, img.beldeRex)
             h_2.s0(sharedVm, img.steps)
-            sharedVm.setSelectedModel(img.selectedModel)
+            sharedVm.updateUiState(sharedVm.uiState.value.copy(selectedModel = img.selectedModel))
             resVm.onEvent(SelectStyle(img.selectedStyle))
-            sharedVm.setTagsList(img.tagsList)
-            sharedVm.setNegativeTags(img.negativeTags)
+            h_2.u0(sharedVm, img.tagsList)
+            h_2.X(sharedVm, img.negativeTags)
 
             AppLogger.tag("SeedFixation")
             AdDebug.log()

@@ -17,7 +17,7 @@ class ResultContentListener(private val sharedViewModel: SharedViewModel, privat
                 // Type check only; the value is unused and a non-Boolean throws
                 // ClassCastException.
                 updatedState as Boolean
-                sharedViewModel.showTags()
+                sharedViewModel.toggleCyvoNor()
                 viewModel.trackEvent("EP_Tags")
             }
             else -> {

@@ -78,7 +78,7 @@ public final class ResultEventHandler extends kotlin.coroutines.jvm.internal.Sus
                 // more, enhance and regenerate after edit all differ.
                 this.sharedViewModel.rewardPlacement = "placement_generate_more_reward";
 
-                ImagesCollection imagesCollection = (ImagesCollection) kotlin.collections.CollectionsKt.getOrNull(this.sharedViewModel.getImages(), com.bumptech.glide.e_2.y(this.sharedViewModel).collectionIndex);
+                ImagesCollection imagesCollection = (ImagesCollection) kotlin.collections.CollectionsKt.getOrNull(this.sharedViewModel.getImages(), com.bumptech.glide.e_2.y(this.sharedViewModel).getCollectionIndex());
                 // If no collection comes back, the unclip path is set to null, not left from
                 // before.
                 this.sharedViewModel.setUnclipImagePath(imagesCollection != null ? imagesCollection.unclipImagePath : null);
@@ -86,7 +86,7 @@ public final class ResultEventHandler extends kotlin.coroutines.jvm.internal.Sus
                 boolean showAd = ((StartGeneratingMore) resultScreenEvent).showAd;
                 // Passes false and the current collection index. Regenerating after an edit passes
                 // true and collection 0 instead.
-                this.sharedViewModel.startGeneration(this.specification, false, itemPosition.collectionIndex, showAd);
+                this.sharedViewModel.startGeneration(this.specification, false, itemPosition.getCollectionIndex(), showAd);
             } else if (resultScreenEvent instanceof GenerateAction) {
                 this.sharedViewModel.setSheetVisible(false);
                 this.sharedViewModel.updateImage(com.bumptech.glide.e_2.y(this.sharedViewModel), null, null, null);
@@ -119,15 +119,15 @@ public final class ResultEventHandler extends kotlin.coroutines.jvm.internal.Sus
                 // nowhere. For example, imageId 42 under ResultDefaults gives
                 // "Image_Remix_Saved/42".
                 if (this.specification instanceof TextGenerationSpecification) {
-                    String definedRoute4 = "Saved/" + ((NavigateToSaveScreen) resultScreenEvent).imageId;
+                    String definedRoute4 = "Saved/" + ((NavigateToSaveScreen) resultScreenEvent).alreadySaved;
                     route4 = definedRoute4;
                     this.navigate.invoke(new NavigateEvent(route4));
                 } else if (this.specification instanceof ResultDefaults) {
-                    String definedRoute3 = "Image_Remix_Saved/" + ((NavigateToSaveScreen) resultScreenEvent).imageId;
+                    String definedRoute3 = "Image_Remix_Saved/" + ((NavigateToSaveScreen) resultScreenEvent).alreadySaved;
                     route4 = definedRoute3;
                     this.navigate.invoke(new NavigateEvent(route4));
                 } else if (this.specification instanceof FenbeTixSpecification) {
-                    String definedRoute2 = "In_Painting_Saved/" + ((NavigateToSaveScreen) resultScreenEvent).imageId;
+                    String definedRoute2 = "In_Painting_Saved/" + ((NavigateToSaveScreen) resultScreenEvent).alreadySaved;
                     route4 = definedRoute2;
                     this.navigate.invoke(new NavigateEvent(route4));
                 }
@@ -141,15 +141,15 @@ public final class ResultEventHandler extends kotlin.coroutines.jvm.internal.Sus
                 if (this.specification instanceof TextGenerationSpecification) {
                     // Both indices are read from the current position. For example, collection 1
                     // and image 3 give "Full_Screen_Image_Preview/1/3".
-                    String definedRoute1 = "Full_Screen_Image_Preview/" + com.bumptech.glide.e_2.y(this.sharedViewModel).collectionIndex + "/" + com.bumptech.glide.e_2.y(this.sharedViewModel).imageIndex;
+                    String definedRoute1 = "Full_Screen_Image_Preview/" + com.bumptech.glide.e_2.y(this.sharedViewModel).getCollectionIndex() + "/" + com.bumptech.glide.e_2.y(this.sharedViewModel).getImageIndex();
                     route4 = definedRoute1;
                     this.navigate.invoke(new NavigateEvent(route4));
                 } else if (this.specification instanceof ResultDefaults) {
-                    String definedRoute = "Image_Remix_Full_Screen_Image_Preview/" + com.bumptech.glide.e_2.y(this.sharedViewModel).collectionIndex + "/" + com.bumptech.glide.e_2.y(this.sharedViewModel).imageIndex;
+                    String definedRoute = "Image_Remix_Full_Screen_Image_Preview/" + com.bumptech.glide.e_2.y(this.sharedViewModel).getCollectionIndex() + "/" + com.bumptech.glide.e_2.y(this.sharedViewModel).getImageIndex();
                     route4 = definedRoute;
                     this.navigate.invoke(new NavigateEvent(route4));
                 } else if (this.specification instanceof FenbeTixSpecification) {
-                    String definedRoute = "In_Painting_Full_Screen_Image_Preview/" + com.bumptech.glide.e_2.y(this.sharedViewModel).collectionIndex + "/" + com.bumptech.glide.e_2.y(this.sharedViewModel).imageIndex;
+                    String definedRoute = "In_Painting_Full_Screen_Image_Preview/" + com.bumptech.glide.e_2.y(this.sharedViewModel).getCollectionIndex() + "/" + com.bumptech.glide.e_2.y(this.sharedViewModel).getImageIndex();
                     route4 = definedRoute;
                     this.navigate.invoke(new NavigateEvent(route4));
                 }
@@ -194,7 +194,7 @@ public final class ResultEventHandler extends kotlin.coroutines.jvm.internal.Sus
                 // Removes the current image (or its whole collection when it is the last one) and moves the selection back.
                 ItemPosition itemPosition = com.bumptech.glide.e_2.y(this.sharedViewModel);
                 SnapshotStateList collections = this.sharedViewModel.getImages();
-                int collectionIndex = itemPosition.collectionIndex;
+                int collectionIndex = itemPosition.getCollectionIndex();
                 // get throws if the stored collection index is out of range for the list.
                 if (((ImagesCollection) collections.get(collectionIndex)).generatedImagesList.size() == 1) {
                     collections.remove(collectionIndex);
@@ -211,7 +211,7 @@ public final class ResultEventHandler extends kotlin.coroutines.jvm.internal.Sus
                     kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this.sharedViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> EmitResetImageKt.emitResetImage(this.sharedViewModel, backItem, (kotlin.coroutines.Continuation) continuation));
                 } else {
                     SnapshotStateList generatedImagesList = ((ImagesCollection) collections.get(collectionIndex)).generatedImagesList;
-                    int imageIndex = itemPosition.imageIndex;
+                    int imageIndex = itemPosition.getImageIndex();
                     generatedImagesList.remove(imageIndex);
                     ItemPosition backItem;
                     // After removing image 0, selection stays at index 0, which is now the next

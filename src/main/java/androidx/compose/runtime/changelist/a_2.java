@@ -14,4 +14,9 @@ public final class a_2 {
     public static String o(StringBuilder sb, String a, String b, String c, String d) {
         return sb.append(a).append(b).append(c).append(d).toString();
     }
+
+    // results: a data class hashCode step: (the value's hash, 0 for null, plus seed) times salt.
+    public static int d(Object value, int seed, int salt) {
+        return ((value == null ? 0 : value.hashCode()) + seed) * salt;
+    }
 }
