@@ -35,23 +35,30 @@ import app.editor.state.EditBottomSheetState
 import app.home.components.ChooseSettingsElement
 import app.home.components.NsfwErrorHome
 import app.home.components.PickModeDrasaRia
-import app.home.components.PickStyleHome
+import app.home.components.PickStyleAndModelComp
 import app.home.components.UploadImageHomeCard
 import app.home.prompt.PromptTextField
-import app.main.MainScreenSpec
+import app.result.screen.TextGenerationSpecification
 import app.model.Mode
 import app.model.Model
 import app.model.Style
 import app.prompteditor.PromptEditorDialog
 import app.cyvonor.CyvoNor
 import app.pribevex.CyvoNorState
-import app.screen.ScreenSpec
-import app.text.CustomText
+import v3.ResultSpecification
+import app.editor.state.copy
+import sheet.DownloadOption
+import sheet.EditOption
+import sheet.RemoveBackgroundOption
+import sheet.ShareOption
+import sheet.SheetItem
+import sheet.UpscaleOption
+import sheet.VariationsOption
+import app.text.SemiBoldText
 import app.theme.AppColors
 import app.theme.themeColors
-import app.ui.buttons.GenerateButton
-import app.ui.buttons.RemoveAdsButton
-import app.ui.buttons.WideGenerateButton
+import app.ui.buttons.RemoveAdsButtonVariate
+import app.ui.buttons.SimpleContinueButton
 
 /**
  * This composable never changes bottomSheetState itself. Every edit is reported as a copy of the
@@ -71,22 +78,22 @@ fun BottomSheetEditContent(
     onClickClose: () -> Unit,
     onSelectRemixMode: () -> Unit,
     onContentUpdate: (EditBottomSheetState) -> Unit,
-    onImageAction: (Boolean) -> Unit = {},
+    onImageAction: (Int) -> Any? = {},
     isBusy: Boolean,
     bannedWords: List<String>,
     clearPromptError: () -> Unit,
-    layoutPattern: List<ResultSpecification>,
+    layoutPattern: List<SheetItem>,
     bottomSheetState: EditBottomSheetState,
     values: PaddingValues = WindowInsets.statusBars.asPaddingValues(),
     cyvoNorState: CyvoNorState,
     onTagsAction: (Boolean) -> Unit = {},
     onDiscard: () -> Unit = {},
     onSettingsClick: () -> Unit = {},
-    onStyleSelect: (Int) -> Unit = {},
+    onStyleSelect: (Style) -> Unit = {},
     onStyleClick: () -> Unit = {},
     onModelClick: () -> Unit = {},
     onExtra: () -> Unit = {},
-    specification: ScreenSpec = MainScreenSpec.Default,
+    specification: ResultSpecification = TextGenerationSpecification.INSTANCE,
     showModelDialog: Boolean,
 ) {
 
@@ -103,13 +110,13 @@ fun BottomSheetEditContent(
     // and the negative prompt at most the limit. With a limit of 500, a 2-character prompt fails
     // and so does a 501-character one.
     val promptHasValidSize =
-        bottomSheetState.prompt.length in 3..maxCharacterLimit &&
-                bottomSheetState.negativePrompt.length <= maxCharacterLimit &&
+        bottomSheetState.bsPrompt.length in 3..maxCharacterLimit &&
+                bottomSheetState.bsNegPrompt.length <= maxCharacterLimit &&
                 !isBusy
 
     // The wide button uses this looser check instead. Any non-empty prompt passes, so a
     // 1-character or 600-character prompt enables the wide button but not the narrow one.
-    val canExecute = bottomSheetState.prompt.isNotEmpty() && !isBusy
+    val canExecute = bottomSheetState.bsPrompt.isNotEmpty() && !isBusy
 
     // Always enabled, so while this content is composed, back always goes to onClickClose and
     // never reaches an outer handler.
@@ -133,16 +140,16 @@ fun BottomSheetEditContent(
     BottomSheetStyles(
         showTagsPopup,
         { showTagsPopup = false },
-        { styleId: Int -> onContentUpdate(bottomSheetState.copy(styleId = styleId)) },
+        { style: Style -> onContentUpdate(bottomSheetState.copy(selectedStyle = style.incrementalId)) },
         { onStyleSelect(it) },
-        bottomSheetState.styleId,
+        bottomSheetState.selectedStyle,
         styleList,
         isWide,
         { onCustomAction() },
-        paddingValues = values
+        innerPadding = values
     )
 
-    ModelsBottomSheet(
+    BottomSheetModels(
         showVoiceBs,
         { showVoiceBs = false },
         { model: Model -> onContentUpdate(bottomSheetState.copy(selectedModel = model)) },
@@ -155,9 +162,9 @@ fun BottomSheetEditContent(
 
     CyvoNor(
         cyvoNorState,
-        bottomSheetState.tags,
-        { tags: List<String> -> onContentUpdate(bottomSheetState.copy(tags = tags)) },
-        { tag: String -> onContentUpdate(bottomSheetState.copy(tags = bottomSheetState.tags - tag)) },
+        (bottomSheetState.tagsList as List<String>).toMutableList(),
+        { tags: List<String> -> onContentUpdate(bottomSheetState.copy(tagsList = tags)) },
+        { onContentUpdate(bottomSheetState.copy(tagsList = emptyList<String>())) },
         { onToggleTags(false) }
     )
 
@@ -181,48 +188,48 @@ fun BottomSheetEditContent(
             // Sections are rendered in the order given by layoutPattern
             layoutPattern.forEach { element ->
                 when (element) {
-                    is ResultPromptField -> {
+                    is EditOption -> {
                         Spacer(modifier = Modifier.height(15.dp))
                         // The two-image card is shown only when a second image exists. Otherwise a
                         // single, disabled card shows the first image.
-                        bottomSheetState.secondImage?.let { secondImage ->
+                        bottomSheetState.unclipImage?.let { secondImage ->
                             UploadImageHomeCard(
-                                bitmap = bottomSheetState.image,
+                                bitmap = bottomSheetState.remixImage,
                                 bitmap2 = secondImage,
                                 color = MaterialTheme.themeColors.accent,
                                 onReplace = {},
-                                onAction = { onImageAction(false) },
-                                onCancel = { onImageAction(true) },
+                                onAction = { onImageAction(0) },
+                                onCancel = { onImageAction(1) },
                                 onDelete = {}
                             )
                         } ?: UploadImageHomeCard(
-                            bitmap = bottomSheetState.image,
-                            onAction = { onImageAction(false) },
-                            onCancel = { onImageAction(true) },
+                            bitmap = bottomSheetState.remixImage,
+                            onAction = { onImageAction(0) },
+                            onCancel = { onImageAction(1) },
                             onDelete = {},
                             isEnabled = false,
                             color = MaterialTheme.themeColors.accent
                         )
                     }
 
-                    is StandardResultSpec -> {
+                    is DownloadOption -> {
                         PromptTextField(
                             modifier = Modifier.padding(top = 24.dp),
                             title = stringResource(2132018326),
-                            text = bottomSheetState.prompt,
+                            text = bottomSheetState.bsPrompt,
                             bannedWords = bannedWords,
                             height = 70.dp,
                             maxLength = maxCharacterLimit,
-                            tags = bottomSheetState.tags,
-                            isMainScreen = specification == MainScreenSpec.Default,
+                            tags = bottomSheetState.tagsList as List<String>,
+                            isMainScreen = specification == TextGenerationSpecification.INSTANCE,
                             onTextChange = { text: String ->
-                                onContentUpdate(bottomSheetState.copy(prompt = text))
+                                onContentUpdate(bottomSheetState.copy(bsPrompt = text))
                             },
                             onExtra = { onExtra() },
                             onTagsClick = { onToggleTags(true) },
                             showCounter = false,
                             onTagRemove = { tag: String ->
-                                onContentUpdate(bottomSheetState.copy(tags = bottomSheetState.tags - tag))
+                                onContentUpdate(bottomSheetState.copy(tagsList = bottomSheetState.tagsList - tag))
                             },
                             onExpand = { showPromptEditor = true },
                             isWide = isWide,
@@ -237,24 +244,24 @@ fun BottomSheetEditContent(
                             NsfwErrorHome(Modifier.fillMaxWidth(), true)
                         }
                         // The editor is composed only when layoutPattern contains
-                        // StandardResultSpec. Saving writes the text and then closes the editor.
+                        // DownloadOption. Saving writes the text and then closes the editor.
                         PromptEditorDialog(
                             visible = showPromptEditor,
-                            text = bottomSheetState.prompt,
+                            text = bottomSheetState.bsPrompt,
                             maxLength = maxCharacterLimit,
                             onSave = { text: String ->
-                                onContentUpdate(bottomSheetState.copy(prompt = text))
+                                onContentUpdate(bottomSheetState.copy(bsPrompt = text))
                                 showPromptEditor = false
                             },
                             onDismiss = { showPromptEditor = false }
                         )
                     }
 
-                    is StyleResultSpec -> {
+                    is VariationsOption -> {
                         Spacer(modifier = Modifier.height(15.dp))
                         // This is null when no style in styleList has the stored styleId.
-                        val selectedStyle = styleList.firstOrNull { bottomSheetState.styleId == it.id }
-                        PickStyleHome(
+                        val selectedStyle = styleList.firstOrNull { bottomSheetState.selectedStyle == it.incrementalId }
+                        PickStyleAndModelComp(
                             selectedStyle,
                             bottomSheetState.selectedModel,
                             {
@@ -270,32 +277,32 @@ fun BottomSheetEditContent(
                         )
                     }
 
-                    is EmptyResultSpec -> {
+                    is RemoveBackgroundOption -> {
                         Spacer(modifier = Modifier.height(12.dp))
                         // getOrNull gives a null mode for an out-of-range modeIndex instead of
                         // throwing.
                         PickModeDrasaRia(
-                            mode = modesList.getOrNull(bottomSheetState.modeIndex),
+                            mode = modesList.getOrNull(bottomSheetState.selectedModeIndex),
                             onClick = { onSelectRemixMode() }
                         )
                     }
 
-                    is SettingsResultSpec -> {
+                    is ShareOption -> {
                         Spacer(modifier = Modifier.height(18.dp))
                         // The seed is force-unwrapped inside this row, so any layout that contains
-                        // SettingsResultSpec needs a non-null seed, or composition throws here.
+                        // ShareOption needs a non-null seed, or composition throws here.
                         // The dot shows for a non-empty negative prompt or a seed above zero.
                         Row(
                             modifier = Modifier.fillMaxWidth(),
                             verticalAlignment = Alignment.CenterVertically
                         ) {
-                            CustomText(
+                            SemiBoldText(
                                 modifier = Modifier.padding(start = 8.dp),
                                 text = stringResource(2132017187),
                                 fontSize = 16.sp
                             )
                             // Dot marking that the advanced settings hold values
-                            if (bottomSheetState.negativePrompt.isNotEmpty() || bottomSheetState.seed!! > 0) {
+                            if (bottomSheetState.bsNegPrompt.isNotEmpty() || bottomSheetState.seed!! > 0) {
                                 Box(
                                     modifier = Modifier
                                         .padding(start = 8.dp)
@@ -314,12 +321,12 @@ fun BottomSheetEditContent(
                         }
                     }
 
-                    is GenerateResultSpec -> {
+                    is UpscaleOption -> {
                         // Each button's onClick re-checks the same flag that sets its enabled
                         // state. A click delivered while the flag is false therefore never reaches
                         // onGenerateClick.
                         if (isWide) {
-                            WideGenerateButton(
+                            SimpleContinueButton(
                                 modifier = Modifier
                                     .padding(top = 18.dp)
                                     .fillMaxWidth()
@@ -329,22 +336,22 @@ fun BottomSheetEditContent(
                                 onClick = { if (canExecute) onGenerateClick() }
                             )
                         } else {
-                            GenerateButton(
+                            SimpleContinueButton(
                                 Modifier
                                     .padding(top = 18.dp)
                                     .fillMaxWidth()
                                     .height(60.dp),
-                                promptHasValidSize,
-                                stringResource(2132017555),
-                                { if (promptHasValidSize) onGenerateClick() }
+                                enabled = promptHasValidSize,
+                                text = stringResource(2132017555),
+                                onClick = { if (promptHasValidSize) onGenerateClick() }
                             )
                         }
                         // The remove-ads button never appears in the wide layout, even when the
                         // element asks for it.
                         if (!isWide && element.showRemoveAds) {
-                            RemoveAdsButton(
-                                { onRemoveAdsClick() },
-                                Modifier
+                            RemoveAdsButtonVariate(
+                                onClick = { onRemoveAdsClick() },
+                                modifier = Modifier
                                     .padding(top = 12.dp)
                                     .fillMaxWidth()
                                     .height(60.dp)

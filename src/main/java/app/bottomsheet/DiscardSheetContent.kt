@@ -25,11 +25,11 @@ internal class DiscardSheetContent(val dismissAction: () -> Unit) {
         // navigationBarsPadding keeps the buttons above the system navigation bar.
         Column(Modifier.padding(16.dp, 0.dp, 16.dp, 8.dp).navigationBarsPadding(),
           Arrangement.spacedBy(8.dp), Alignment.Start) {
-            UnClipDiscardSheets.DiscardInformationSection()
-            UnClipDiscardSheets.UnclipDiscardBottomSheetButton(stringResource(R.string
-              .keep_editing), R.drawable.ic_unclip_check, 18.dp.value, dismissLambda)
-            UnClipDiscardSheets.UnclipDiscardBottomSheetButton(stringResource(R.string.discard),
-              R.drawable.ic_unclip_arrow_fwd, 24.dp.value, dismissAction)
+            DiscardInformationSection()
+            UnclipDicardBottomSheetButton(stringResource(R.string
+              .keep_editing), R.drawable.ic_unclip_check, 18.dp, dismissLambda)
+            UnclipDicardBottomSheetButton(stringResource(R.string.discard),
+              R.drawable.ic_unclip_arrow_fwd, 24.dp, dismissAction)
         }
     }
 }

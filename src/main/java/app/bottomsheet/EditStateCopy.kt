@@ -1,9 +1,10 @@
 package app.bottomsheet
 
 import app.editor.state.EditBottomSheetState
+import app.editor.state.copy
 
 /**
- * Every variant emits a copy of state with selectedItems emptied; all other fields carry over
+ * Every variant emits a copy of state with tagsList emptied; all other fields carry over
  * unchanged.
  */
 class CopyStateAction(
@@ -13,8 +14,8 @@ class CopyStateAction(
 ) : () -> Unit {
     override fun invoke() {
         when (variant) {
-            0 -> onStateChanged(state.copy(selectedItems = emptyList()))
-            else -> onStateChanged(state.copy(selectedItems = emptyList()))
+            0 -> onStateChanged(state.copy(tagsList = emptyList<String>()))
+            else -> onStateChanged(state.copy(tagsList = emptyList<String>()))
         }
     }
 }

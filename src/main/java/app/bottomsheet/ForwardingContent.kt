@@ -2,6 +2,7 @@ package app.bottomsheet
 
 import androidx.compose.runtime.Composable
 import app.drawer.ui.DrawerItemSection
+import com.mirator.aiart.drawer.model.DrawerItem
 import app.ui.downloadimage.SaveImageTypeItem
 import v2.ImageItem
 
@@ -16,7 +17,7 @@ internal class ForwardingContent {
      */
     val onAction: Function<Unit>
     @Composable operator fun invoke() = when(mode) {
-        0 -> UnClipDiscardSheets.UnClipImageDiscardBottomSheet(enabled, content as ()->Unit,
+        0 -> UnClipImageDiscardBottomSheet(enabled, content as ()->Unit,
                onAction as ()->Unit)
         1 -> SaveImageTypeItem(content as ImageItem, enabled, onAction as (Any?)->Unit)
         else -> DrawerItemSection(content as List<DrawerItem>, enabled, onAction as (Any?)->Unit)

@@ -1,6 +1,7 @@
 package app.bottomsheet
 
 import app.editor.state.EditBottomSheetState
+import app.editor.state.copy
 import app.model.Model
 import app.model.Style
 
@@ -32,7 +33,7 @@ class StateUpdateLambda(
                 onChange.invoke(
                     state.copy(
                         steps = state.steps,
-                        model = model
+                        selectedModel = model
                     )
                 )
             }

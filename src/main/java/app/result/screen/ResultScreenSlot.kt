@@ -17,9 +17,8 @@ import com.valrebex.home.screens.home.viewmodel.SharedViewModel
 import com.valrebex.home.screens.result_screen.ResultViewModel
 import com.valrebex.home.screens.styles.SelectStyleViewModel
 
-import actions.SpecificationAction
-import callbacks.SelectionCallback
-import errors.InvalidStateException
+import app.ui.actions.ActionDispatcher
+import java.lang.IllegalStateException as InvalidStateException
 import handlers.ClickRequestHandler
 import handlers.SharedViewModelAction
 import app.model.Style
@@ -32,7 +31,9 @@ import sheet.ShareOption
 import sheet.SheetItem
 import sheet.UpscaleOption
 import sheet.VariationsOption
-import spec.ResultSpecification
+import v3.ResultSpecification
+import app.model.Mode
+import app.model.Model
 import selectstyle.styleChoiceAction
 import app.feedback.StylesSliderItemV2
 import app.ui.modifiers.roundedCorners
@@ -119,19 +120,19 @@ class ResultScreenSlot private constructor(
             val uiState = sharedUiState!!
             val specification = resultScreenSpecification!!
             val padding = paddingValues!!
-            val isPremium = model.premiumManager.isPremium()
-            val stylesList = uiState.stylesList
-            val modeList = uiState.modeList
+            val isPremium = model.networkManager.isPremium()
+            val stylesList = uiState.stylesList as List<Style>
+            val modeList = uiState.modeList as List<Mode>
             val showHighResDisclaimer = uiState.showHighResDisclaimer
             // The offered edit options depend on the kind of result shown
             val editOptions = when (specification) {
-                is ExtendedResultSpecification -> listOf<SheetItem>(
+                is TextGenerationSpecification -> listOf<SheetItem>(
                     DownloadOption,
                     VariationsOption,
                     ShareOption,
                     UpscaleOption(true)
                 )
-                is StandardResultSpecification -> listOf<SheetItem>(
+                is ResultDefaults -> listOf<SheetItem>(
                     EditOption,
                     DownloadOption,
                     VariationsOption,
@@ -139,7 +140,7 @@ class ResultScreenSlot private constructor(
                     ShareOption,
                     UpscaleOption(false)
                 )
-                is CompactResultSpecification -> listOf<SheetItem>(
+                is FenbeTixSpecification -> listOf<SheetItem>(
                     EditOption,
                     DownloadOption,
                     ShareOption,
@@ -149,10 +150,10 @@ class ResultScreenSlot private constructor(
             }
             // collectAsState subscribes for the life of this composition, so every new
             // generationState value recomposes the sheet.
-            val generationState = sharedViewModel.generationState.collectAsState().value
-            val modelsList = uiState.modelsList
-            val bannedWords = uiState.bannedWords
-            val hasSourceBitmap = selectedImage.sourceBitmap != null
+            val generationState = sharedViewModel.tagsSheetState.collectAsState().value
+            val modelsList = uiState.modelsList as List<Model>
+            val bannedWords = uiState.bannedWords as List<String>
+            val hasSourceBitmap = selectedImage.unclipImage != null
             // Keyed on dismissLambda, so the sheet gets the same wrapper across recompositions
             // until a different dismiss lambda is passed.
             val onDismiss = remember(dismissLambda) { { dismissLambda() } }
@@ -164,28 +165,28 @@ class ResultScreenSlot private constructor(
                 stylesList,
                 modelsList,
                 modeList,
-                SharedResultCallback(4, sharedViewModel, model),
-                ResultScreenCallback(model, 24),
-                ResultScreenCallback(model, 25),
-                SharedResultAction(0, sharedViewModel, model),
+                ResultActionRunner(4, sharedViewModel, model),
+                ResultMenuActions(model, 24),
+                ResultMenuActions(model, 25),
+                ResultContentListener(sharedViewModel, model, 0),
                 onDismiss,
-                ScreenEventCallback(model, sID, 6),
-                SharedResultAction(1, sharedViewModel, model),
-                SpecificationAction(specification, model, 19, sID),
+                ResultClickHandler(model, sID, 6),
+                ResultContentListener(sharedViewModel, model, 1),
+                ActionDispatcher(specification, model, 19, sID),
                 showHighResDisclaimer,
                 bannedWords,
-                ResultScreenCallback(model, 26),
+                ResultMenuActions(model, 26),
                 editOptions,
                 selectedImage,
                 padding,
                 generationState,
                 SharedViewModelAction(sharedViewModel, 20),
                 ClickRequestHandler(sharedViewModel, 9),
-                ResultScreenCallback(model, 23),
+                ResultMenuActions(model, 23),
                 SharedViewModelAction(sharedViewModel, 21),
-                ScreenSharedCallback(model, sID, sharedViewModel),
-                ScreenEventCallback(model, sID, 4),
-                ScreenEventCallback(model, sID, 5),
+                ResultActionHandler(sharedViewModel, model, sID, 4),
+                ResultClickHandler(model, sID, 4),
+                ResultClickHandler(model, sID, 5),
                 specification,
                 hasSourceBitmap
             )
