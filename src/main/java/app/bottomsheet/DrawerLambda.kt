@@ -30,7 +30,7 @@ import app.gallery.batch.GridItemsBuilder
 import app.home.components.ItemPosition
 import app.image.util.openLink
 import app.imagine.ui.TabSelectionJob
-import app.result.ResultScreenConfig
+import resultscreen.ResultScreenConfig
 import app.result.StyleListConfig
 import app.state.ItemState
 import app.style.list.StyleItemKeyLambda
@@ -135,7 +135,7 @@ class DrawerLambda(
                     val onItemClick = third as Function1<*, *>
                     val onItemLongClick = fourth as Function1<*, *>
                     val onDismiss = fifth as Function0<*>
-                    val contentType = ItemPosition.contentType
+                    val contentType = { _: Any? -> null }
                     scope.items(
                         items.size,
                         GridItemsBuilder(items, 7, itemKey),
