@@ -1,6 +1,9 @@
 package app.result.screen
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.asPaddingValues
+import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetValue
@@ -139,6 +142,15 @@ fun ResultScreen(
                 onDismiss = ResultMenuActions(resultViewModel, 14),
                 sheetPositionState = value,
             )
+        }
+    }
+    // The edit sheet: the selected result's prompt, style, model and settings, closed as "EP_Close".
+    if (uiState.showEditBottomSheet) {
+        BottomSheetCustom(onDismiss = ResultActionRunner(3, sharedViewModel, resultViewModel)) { hide, value ->
+            ResultScreenSlot(
+                resultViewModel, sharedUiState, resultScreenSpecification, sharedViewModel,
+                WindowInsets.statusBars.asPaddingValues(), source,
+            )(hide, value)
         }
     }
     VariateDisclaimerBottomSheet(uiState.showVariateDisclaimerSheet) { resultViewModel.setBottomSheetVisible(false) }

@@ -54,10 +54,10 @@ internal class IAPContinueButtonContent(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Column(horizontalAlignment = Alignment.CenterHorizontally) {
-                    SemiBoldText(text = title, colorId = ThemeColors.colorsFor(MaterialTheme).buttonContent, fontSize = 18.sp)
+                    SemiBoldText(text = title, color = ThemeColors.colorsFor(MaterialTheme).buttonContent, fontSize = 18.sp)
                     // With an empty subtitle, only the title is shown, centred vertically.
                     if (subtitle.isNotEmpty()) {
-                        RegularText(text = subtitle, colorId = ThemeColors.colorsFor(MaterialTheme).buttonContent, fontSize = 12.sp)
+                        RegularText(text = subtitle, color = ThemeColors.colorsFor(MaterialTheme).buttonContent, fontSize = 12.sp)
                     }
                 }
             }
