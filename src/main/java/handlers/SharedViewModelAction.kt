@@ -11,7 +11,7 @@ class SharedViewModelAction(private val sharedViewModel: SharedViewModel, privat
     override fun invoke(arg: Any?) {
         when (kind) {
             20 -> sharedViewModel.toggleSecondaryCyvoNor()
-            else -> sharedViewModel.selectStyle(arg as Style)
+            21 -> sharedViewModel.selectStyle(arg as Style)
         }
     }
 }
