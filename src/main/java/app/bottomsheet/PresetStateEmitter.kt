@@ -1,21 +1,21 @@
 package app.bottomsheet
 
-import actions.AddStyleClicked
-import actions.BackClicked
-import actions.ClearPromptClicked
 import actions.GenerateClicked
 import actions.HistoryClicked
-import actions.InfoClicked
-import actions.LogEvent
 import actions.NavigateTo
-import actions.PromptSettingsClicked
 import actions.RandomPromptClicked
-import actions.StylesClicked
 import actions.TabSelected
-import actions.TagKeywordsClicked
-import analytics.ActionEvent
-import analytics.ClickEvent
+import app.analytics2.CustomEvent
+import app.analytics2.SettingsChangeEvent
 import app.home.components.ItemPosition
+import app.home.remix.BackClickedEvent
+import app.home.remix.ChangeCyvoNorState
+import app.home.remix.ClearPromptEvent
+import app.home.remix.LogAnalyticalEvent
+import app.home.remix.OpenSettingsEvent
+import app.home.remix.OpenStylesEvent
+import app.home.remix.ShowInfoDialogEvent
+import app.home.remix.ToggleStylesBottomSheet
 import model.PromptMode
 import navigation.Destination
 import selection.Cleared
@@ -51,28 +51,28 @@ internal class PresetStateEmitter(
             // emissions.
             16 -> {
                 onStateEmitted(RandomPromptClicked)
-                onStateEmitted(LogEvent(ClickEvent("Text_To_Image", "HS_Random_Prompt", 0)))
-                onStateEmitted(LogEvent(ActionEvent("Random_Prompt_Generate", null)))
+                onStateEmitted(LogAnalyticalEvent(SettingsChangeEvent("Text_To_Image", "HS_Random_Prompt", 0)))
+                onStateEmitted(LogAnalyticalEvent(CustomEvent("Random_Prompt_Generate", null)))
             }
-            17 -> onStateEmitted(PromptSettingsClicked)
+            17 -> onStateEmitted(OpenSettingsEvent.INSTANCE)
             // The tag-keywords action is followed by a single click log, with no ActionEvent
             // unlike variant 16.
             18 -> {
-                onStateEmitted(TagKeywordsClicked(1))
-                onStateEmitted(LogEvent(ClickEvent("Text_To_Image", "HS_Tag_Keywords", 0)))
+                onStateEmitted(ChangeCyvoNorState(1))
+                onStateEmitted(LogAnalyticalEvent(SettingsChangeEvent("Text_To_Image", "HS_Tag_Keywords", 0)))
             }
             19 -> onStateEmitted(TabSelected(1))
             20 -> onStateEmitted(HistoryClicked)
-            21 -> onStateEmitted(ClearPromptClicked)
+            21 -> onStateEmitted(ClearPromptEvent.INSTANCE)
             22 -> onStateEmitted(GenerateClicked)
             23 -> onStateEmitted(TabSelected(2))
-            24 -> onStateEmitted(StylesClicked)
+            24 -> onStateEmitted(OpenStylesEvent.INSTANCE)
             25 -> {
-                onStateEmitted(AddStyleClicked())
-                onStateEmitted(LogEvent(ClickEvent("Text_To_Image", "HS_Add_Style", 0)))
+                onStateEmitted(ToggleStylesBottomSheet())
+                onStateEmitted(LogAnalyticalEvent(SettingsChangeEvent("Text_To_Image", "HS_Add_Style", 0)))
             }
-            26 -> onStateEmitted(InfoClicked)
-            27 -> onStateEmitted(BackClicked)
+            26 -> onStateEmitted(ShowInfoDialogEvent.INSTANCE)
+            27 -> onStateEmitted(BackClickedEvent.INSTANCE)
             28 -> onStateEmitted(NavigateTo(Destination.Default))
             else -> onStateEmitted(NavigateTo(Destination.Default))
         }

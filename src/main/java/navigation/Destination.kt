@@ -1,0 +1,4 @@
+package navigation
+
+/** A destination of actions.NavigateTo; PresetStateEmitter names only Default. */
+enum class Destination { Default }
