@@ -68,7 +68,7 @@ public final class ImageSaver implements u_2 {
                 moduleClass), e);
     }
 
-    public Pair saveBitmap(Bitmap bitmap) {
+    public Pair<Boolean, Uri> saveBitmap(Bitmap bitmap) {
         try {
             // The source is copied as mutable ARGB_8888, so it is left untouched. An
             // OutOfMemoryError from this copy is caught below.

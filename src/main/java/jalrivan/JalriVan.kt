@@ -156,7 +156,7 @@ fun JalriVanScreen(
 
     // The dialog stays up while the flag is true, and only its onDismiss clears it.
     if (model.isLoading.value) {
-        PremiumDialog(onDismiss = { model.isLoading.value = false })
+        PremiumDialog(onAction = { model.isLoading.value = false })
     }
 
     LazyColumn(

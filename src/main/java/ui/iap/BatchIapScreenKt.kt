@@ -50,7 +50,7 @@ fun BatchIAPScreen(topBarState: TopBarState, navigateUp: () -> Unit) {
 
     // This runs on every recomposition, so the top bar's back action always calls the current
     // navigateUp.
-    topBarState.setOnBackClick { navigateUp() }
+    topBarState.onBackClick = { navigateUp() }
     val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.batch_iap))
     /*Open iap*/
     var openIap by remember { mutableStateOf(false) }
@@ -261,6 +261,6 @@ fun BatchIAPScreen(topBarState: TopBarState, navigateUp: () -> Unit) {
     // The dialog stays shown for as long as openIap is true. onDismiss sets it back to false so a
     // later tap on the button can open it again. It sits outside the Column, so it takes no space
     // in the scrolled layout.
-    if (openIap) PremiumDialog(onDismiss = { openIap = false })
+    if (openIap) PremiumDialog(onAction = { openIap = false })
 
 }

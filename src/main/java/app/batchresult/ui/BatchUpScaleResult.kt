@@ -34,7 +34,7 @@ fun BatchUpScaleResult(
 ) {
     val state = viewModel.state.collectAsState().value
     val isLoading = remember { mutableStateOf(false) }
-    topBarState.setOnBackClick { navigateUp() }
+    topBarState.onBackClick = { navigateUp() }
     LaunchedEffect(Unit) {
         viewModel.events.collectLatest(LoadingStateCollector(topBarState, isLoading, null) as suspend (Boolean) -> Unit)
     }

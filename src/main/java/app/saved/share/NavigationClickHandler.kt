@@ -3,7 +3,7 @@ package app.saved.share
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import com.valrebex.home.screens.saved.SavedViewModel
-import navigation.NavigateUpEvent
+import events.NavigateUpEvent
 
 internal class NavigationClickHandler(
     private val uiState: State<UiState>,

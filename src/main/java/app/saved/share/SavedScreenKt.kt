@@ -138,7 +138,7 @@ fun SavedScreen(comingFrom: String, topBarState: TopBarState,showCustomTopBar: B
     }
 
     if(isPremiumDialogVisible){
-        PremiumDialog(onDismiss = { isPremiumDialogVisible = false })
+        PremiumDialog(onAction = { isPremiumDialogVisible = false })
     }
     Column( modifier = Modifier
         .background(color = MaterialTheme.appColors.background)

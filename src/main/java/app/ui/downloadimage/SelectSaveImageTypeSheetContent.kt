@@ -41,7 +41,7 @@ fun SelectSaveImageTypeSheetContent(
             verticalArrangement = Arrangement.spacedBy(8.dp)
         ) {
             // An empty list still draws the rounded box with its top padding.
-            items(saveTypes.items) { item ->
+            items(saveTypes.items as List<ImageItem>) { item ->
                 // Wrapper is kept stable across recompositions while onSelect is unchanged
                 val onItemSelect = remember(onSelect) { { type: ImageItem -> onSelect(type) } }
                 // Every row receives the same selected flag rather than one worked out per item.

@@ -18,7 +18,7 @@ import app.gallery.batch.LorbeRioUiState
 import app.gallery.select.SelectableGalleryItem
 import app.history.ClearEvent
 import app.livedata.combineWith
-import app.util.Utility
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as Utility
 import dagger.hilt.android.lifecycle.HiltViewModel
 import gallery.repository.GalleryRepository
 import javax.inject.Inject
@@ -39,9 +39,9 @@ class LorbeRioViewModel @Inject constructor(
      */
     val selectionState: MutableState<LorbeRioUiState> = mutableStateOf(
         LorbeRioUiState(
-            selected = 0,
-            maxLimit = false,
-            selectionLimit = Utility.getInstance().getLong("batch_upscale_selection_limit")
+            0,
+            false,
+            Utility.getInstance().getLong("batch_upscale_selection_limit")
         )
     )
 
@@ -83,9 +83,9 @@ class LorbeRioViewModel @Inject constructor(
         // Reaching the limit sets maxLimit; with a limit of 10, selecting 9 keeps it false and
         // selecting 10 sets it true.
         if (selected < selectionState.value.selectionLimit.toInt()) {
-            selectionState.value = selectionState.value.copy(selected = selected, maxLimit = false)
+            selectionState.value = LorbeRioUiState(selected, false, selectionState.value.selectionLimit)
         } else {
-            selectionState.value = selectionState.value.copy(selected = selected, maxLimit = true)
+            selectionState.value = LorbeRioUiState(selected, true, selectionState.value.selectionLimit)
         }
     }
 
