@@ -37,12 +37,12 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
 import androidx.work.ListenableWorker
 
-import appstate.BatchAppState
+import app.home.topbar.TopBarState as BatchAppState
 
-import batchresult.ImageSelected
+import app.batchresult.ui.ChangeImageSelection as ImageSelected
 import batchresult.ResultImageItem
 import batchresult.ResultImagesState
-import batchresult.ResultScreenState
+import app.batchresult.ui.ResultViewModelState as ResultScreenState
 
 import buttonlist.ButtonRowItem
 import buttonlist.ButtonsState
@@ -76,7 +76,7 @@ import galleryresult.GalleryImageList
 import headers.HeaderValues
 import headers.PartHeadersBuilder
 
-import images.ImageModel
+import app.batchresult.model.SelectedImageModel as ImageModel
 
 import input.InputHolder
 
@@ -380,7 +380,7 @@ class ViewActions(
             22 -> {
                 val imageModel = o1 as ImageModel
                 (owner as BatchUpScaleResultViewModel).handleEvent(ImageSelected(imageModel))
-                (extra as BatchAppState).saveButtonSuccess.value = imageModel.saveSucceeded
+                (extra as BatchAppState).saveButtonSuccess.value = imageModel.saved
             }
             23 -> invoke(o1 as String)
             24 -> invoke(o1 as String)
@@ -482,7 +482,7 @@ class ViewActions(
                     val value: ResultScreenState = uiState.value
                     // The clear is applied only if the state was not replaced since it was read.
                     // The caller's callback has already run by then.
-                    if (uiState.compareAndSet(value, value.copy(message = ""))) {
+                    if (uiState.compareAndSet(value, ResultScreenState.copy(value, false, null, null, "", null, false, false, false, 247))) {
                         break
                     }
                 }

@@ -33,9 +33,9 @@ fun BatchResultScreenComposable(
                 action = 23
             )
         },
-        onEvent = ViewActions(22, viewModel, viewState),
+        onEvent = ViewActions(22, viewModel, viewState) as (app.batchresult.model.SelectedImageModel) -> Unit,
         onErrorDismiss = ViewModelActionLambda(viewModel, 1),
-        onItemClickAction = ViewActions(23, onEvent, viewModel),
+        onItemClickAction = ViewActions(23, onEvent, viewModel) as (String) -> Unit,
         onLogEvent = ViewModelEventLambda(viewModel, 0),
         topBarView = ViewModelContent(viewModel, 2),
         onSaveImagesToGallery = ViewModelEventLambda(viewModel, 1)
