@@ -84,7 +84,6 @@ import text.StringChecks
 import app.ads.gma.RatingCallback
 import app.ads.gma.Toasts
 import unnamed.Helpers
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import kotlin.reflect.KClass
 

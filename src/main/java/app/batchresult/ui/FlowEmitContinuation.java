@@ -1,6 +1,6 @@
 package app.batchresult.ui;
 
-import flow.ValueCollector;
+import app.prefs.ValueCollector;
 
 import kotlin.coroutines.Continuation;
 

@@ -11,7 +11,7 @@ import kotlin.Unit;
 /**
  * A suspend lambda whose only effect is recording one "BU_Gallery" event on the view model.
  */
-public final class LorbeRioTrackingLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class LorbeRioTrackingLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final LorbeRioViewModel viewModel;
 
     public LorbeRioTrackingLambda(LorbeRioViewModel viewModel, kotlin.coroutines.Continuation continuation) {

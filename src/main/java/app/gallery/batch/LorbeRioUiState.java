@@ -51,7 +51,7 @@ public final class LorbeRioUiState {
 
     @Override
     public final String toString() {
-        return ComposeHelpers.finishWithLong(new StringBuilder("LorbeRioUiState(turnCounterGreen=").append(turnCounterGreen)
+        return ComposeHelpers.finish(new StringBuilder("LorbeRioUiState(turnCounterGreen=").append(turnCounterGreen)
                 .append(", selectedMediaSize=").append(selectedMediaSize).append(", selectionLimit="), selectionLimit, ")");
     }
 }

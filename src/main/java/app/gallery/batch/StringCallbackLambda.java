@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * A suspend lambda that hands its String argument to callback once per run.
  */
-public final class StringCallbackLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class StringCallbackLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final kotlin.jvm.functions.Function1 callback;
 

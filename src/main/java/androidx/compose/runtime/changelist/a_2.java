@@ -14,4 +14,10 @@ public final class a_2 {
     public static String o(StringBuilder sb, String a, String b, String c, String d) {
         return sb.append(a).append(b).append(c).append(d).toString();
     }
+
+    // tools: hashCode step of the batch result states (ResultViewModelState, HasImagesState)
+    /** A data class hashCode step: (hash of value, 0 for null, + seed) * salt. */
+    public static int d(Object value, int seed, int salt) {
+        return ((value == null ? 0 : value.hashCode()) + seed) * salt;
+    }
 }
