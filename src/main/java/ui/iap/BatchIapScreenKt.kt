@@ -46,7 +46,7 @@ import premium.dialog.PremiumDialog
 import com.mirator.aiart.R
 
 @Composable
-fun BatchIAPScreen(topBarState: TopBarState, navigateUp: () -> Unit) {
+fun BatchIapScreen(topBarState: TopBarState, navigateUp: () -> Unit) {
 
     // This runs on every recomposition, so the top bar's back action always calls the current
     // navigateUp.
