@@ -26,11 +26,11 @@ class StyleListItemContent(
     private val fourth: Any?,
     private val fifth: Any?,
     private val kind: Int,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
 
     @Suppress("UNCHECKED_CAST")
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         when (kind) {
             2 -> {
                 val target = (first as List<ShareTarget>)[index]

@@ -49,7 +49,7 @@ fun BatchSavedScreen(
     // Keying on onBackClick keeps the same lambdas across recompositions and replaces them only
     // when the callback changes. Done and Back both leave through onBackClick.
     topBarState.onDoneClick = remember(onBackClick) { { onBackClick() } }
-    topBarState.setOnBackClick(remember(onBackClick) { { onBackClick() } })
+    topBarState.onBackClick = remember(onBackClick) { { onBackClick() } }
     val state = model.imageUriState.value
     val context = LocalContext.current
 

@@ -18,6 +18,6 @@ internal class ShareTargetRowBuilder(
     override fun invoke(scope: LazyListScope) {
         // Adds one lazy item per target. With a null key, items are identified by their position
         // in the list.
-        scope.items(iconModifier.size, null, ItemsLambda(iconModifier, 9), StyleListItemContent(iconModifier, savedViewModel, context, sharedViewModel, subtitle, 2))
+        scope.items(iconModifier.size, null, ItemsLambda(iconModifier, 9)) { index -> StyleListItemContent(iconModifier, savedViewModel, context, sharedViewModel, subtitle, 2)(this, index) }
     }
 }
