@@ -13,7 +13,7 @@ import java.io.File
  * Sends a photo to the face fix server. The client (FactoryProvider case 28) carries that server's
  * address as its default request URL, so the post names no path of its own.
  */
-class UploadRepository(private val client: HttpClient) {
+class UploadRepository(val client: HttpClient) {
     suspend fun uploadImage(file: File): HttpResponse =
         client.post {
             setBody(MultiPartFormDataContent(formData(UploadFormBuilder(file, 0))))

@@ -14,7 +14,6 @@ import android.util.Log
 import android.util.SparseArray
 
 import callback.InitCallback
-import com.bumptech.glide.d_2
 import com.bumptech.glide.load.data.DataRewinder
 import com.facebook.ads.AdView
 import com.facebook.ads.internal.api.AdViewParentApi
@@ -60,7 +59,12 @@ import com.microsoft.clarity.models.display.typefaces.FontCoordinate
 import com.microsoft.clarity.models.display.typefaces.FontStyle
 import com.microsoft.clarity.models.display.typefaces.Typeface
 
-import di.InstanceProvider
+import javax.inject.Provider as InstanceProvider
+import app.data.FlowValueProcessor
+import app.model.FlowValue
+import io.ktor.client.statement.HttpStatement
+import io.ktor.util.reflect.TypeInfo
+import kotlin.reflect.typeOf
 import encoding.EncodeOptions
 import encoding.FileEncoder
 import loader.BytesConverter
@@ -73,12 +77,9 @@ import app.logging.AdDebug as LogTree
 import manager.FragmentTreeNode
 import manager.HostFragment
 import mediation.InitializerState
-import module.ProvidedObject
-import network.ApiClient
-import network.DefaultApiClient
+import upload.UploadRepository as ApiClient
 import pool.BufferPool
-import reflect.TypeMapping
-import request.ApiRequest
+import io.ktor.client.request.HttpRequestBuilder as ApiRequest
 import serialization.BinaryReader
 import serialization.Deserializer
 import source.ValueSource
@@ -98,10 +99,9 @@ import java.security.Provider
 import java.security.Security
 import java.util.Base64
 
-import kotlin.jvm.internal.j0_2
 
 class MultiTypeAdapter : Deserializer, BytesConverter, FileEncoder, LoaderFactory, DataRewinder<Any>, FragmentTreeNode, AdViewParentApi,
-    SdkInitializationListener, zabz, zzcai, SignalCallbacks, zzfve, zzejl, dj_2, zzr, EventSink, InstanceProvider {
+    SdkInitializationListener, zabz, zzcai, SignalCallbacks, zzfve, zzejl, dj_2, zzr, EventSink, InstanceProvider<Any>, FlowValueProcessor {
     // Selects which role this instance plays and how [target] is interpreted.
     var mode = 0
     /**
@@ -337,20 +337,20 @@ class MultiTypeAdapter : Deserializer, BytesConverter, FileEncoder, LoaderFactor
             AppLogger.tag("robin")
             request.toString()
             LogTree.log()
-            val response = (target as DefaultApiClient).execute(request)
-            val status = response.status().value
+            val response = HttpStatement(request, (target as ApiClient).client).execute()
+            val status = response.status.value
             // True only for 200 to 299. A success returns without reading the body.
             if (!(200 > status || status >= 300)) {
                 AppLogger.tag("robin")
-                response.status().value
+                response.status.value
                 LogTree.log()
                 return Unit
             }
             val tree = AppLogger
             tree.tag("robin")
-            val call = response.call()
-            val type = j0_2.d(String::class.java)
-            val typeInfo = d_2.T(TypeMapping.javaType(type), j0_2.a(String::class.java), type)
+            val call = response.call
+            val type = typeOf<String>()
+            val typeInfo = TypeInfo(String::class, type)
             val data = call.body(typeInfo) as String
             val args = arrayOf<Any>()
             LogTree.log()
@@ -361,6 +361,11 @@ class MultiTypeAdapter : Deserializer, BytesConverter, FileEncoder, LoaderFactor
             LogTree.log()
             return Unit
         }
+    }
+
+    // The DI (FactoryProvider case 35) hands this adapter on as the feedback sink.
+    override suspend fun process(value: FlowValue) {
+        fetchString(value as ApiRequest)
     }
 
     override fun logEvent(bundle: Bundle?, s: String?) {
@@ -376,7 +381,7 @@ class MultiTypeAdapter : Deserializer, BytesConverter, FileEncoder, LoaderFactor
             return
         }
         val t = (target as zzlh).t()
-        ads.rewarded.S(LogEventTask(this, s, bundle))
+        t.S(LogEventTask(this, s, bundle))
 
     }
 
@@ -459,7 +464,7 @@ class MultiTypeAdapter : Deserializer, BytesConverter, FileEncoder, LoaderFactor
 
 
     override fun get(): Any {
-        val value = (target as InstanceProvider).get() as ProvidedObject?
+        val value = (target as InstanceProvider<*>).get() as Any?
         if (value == null) {
             // A null from the wrapped provider is rejected here rather than returned to the
             // caller.

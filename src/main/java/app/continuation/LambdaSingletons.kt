@@ -1,6 +1,5 @@
 package app.continuation
 
-import app.util.l_2
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
@@ -9,7 +8,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
 import app.bottomsheet.BulletPoint
-import app.bottomsheet.DisclaimerSheets
+import app.bottomsheet.VariateDisclaimerBottomSheet
 import app.bottomsheet.EmptyActionD
 import app.bottomsheet.NoOpAction
 import app.bottomsheet.SaveDisclaimerBottomSheet
@@ -17,15 +16,16 @@ import app.bottomsheet.ValueHolder
 import app.home.prompt.NoOpActionD
 import app.home.prompt.NonNullStringConsumer
 import app.home.prompt.PromptTextFieldV3
-import app.text.CustomTexts
+import app.text.SemiBoldText
 import app.theme.appColors
 import com.mirator.aiart.R
 import fl.c_2
 import fl.j_2
-import gallery.LorbeRioItem
-import gallery.GalleryModel
-import ol.q0_2
-import ol.r0_2
+import app.gallery.batch.LorbeRioItem
+import media.Media as GalleryModel
+import io.ktor.client.plugins.HttpRetryDelayContext as q0_2
+import io.ktor.client.plugins.HttpRetryModifyRequestContext as r0_2
+import io.ktor.client.request.HttpRequestBuilder
 import selection.SelectableModel
 import x7.q_2
 
@@ -49,7 +49,8 @@ internal object LambdaSingletons {
      * Grows linearly with no cap: 0 gives 0, 1 gives 3000, 4 gives 12000. Multiplying by a Long
      * keeps large counts from overflowing Int.
      */
-    val f3333: q0_2.(Int) -> Long = { retryCount ->
+    @JvmField
+    val delayRandomizer: q0_2.(Int) -> Long = { retryCount ->
 
         retryCount * 3000L
     }
@@ -60,7 +61,8 @@ internal object LambdaSingletons {
     val lambda4: @Composable () -> Unit = {
     }
 
-    val lambda5: @Composable () -> Unit = {
+    @JvmField
+    val LambdaSingleton5: @Composable () -> Unit = {
 
         Icon(
             painter = painterResource(R.drawable.ic_cross),
@@ -76,7 +78,7 @@ internal object LambdaSingletons {
     val f6: (LorbeRioItem?, GalleryModel?) -> List<SelectableModel> =
         { owner, selectedModel ->
             owner
-                ?.models
+                ?.items
                 ?.map { model ->
                     SelectableModel(
                         model,
@@ -94,7 +96,7 @@ internal object LambdaSingletons {
      */
     val lamda8: (LorbeRioItem?, GalleryModel?) -> List<SelectableModel> = { owner, selectedModel ->
         owner
-            ?.models
+            ?.items
             ?.map { model ->
                 SelectableModel(
                     model,
@@ -106,13 +108,15 @@ internal object LambdaSingletons {
 
     val lambda9: SaverScope.(q_2) -> Any?
             = { state ->
-        l_2.H(state.d())
+        state.d()
     }
 
-    val fl10: @Composable () -> Unit = {
+    @JvmField
+    val LambdaSingleton10: @Composable () -> Unit = {
     }
 
-    val fl11: @Composable () -> Unit = {
+    @JvmField
+    val LambdaSingleton11: @Composable () -> Unit = {
     }
 
     val fl12: @Composable () -> Unit = {
@@ -128,12 +132,12 @@ internal object LambdaSingletons {
     }
 
     val fl15: @Composable () -> Unit = {
-        DisclaimerSheets.bulletPoint("To enter custom negative prompt with it")
+        BulletPoint("To enter custom negative prompt with it")
     }
 
     val fl16: @Composable () -> Unit = {
 
-        DisclaimerSheets.variateDisclaimerBottomSheet(
+        VariateDisclaimerBottomSheet(
             true,
             NoOpAction
         )
@@ -144,7 +148,7 @@ internal object LambdaSingletons {
     val lambda18: @Composable () -> Unit
             = {
 
-        CustomTexts.SemiBoldText(
+        SemiBoldText(
             text = stringResource(id = R.string.model_dialog_header),
             color = MaterialTheme.appColors.contentColor,
             fontSize = 16.sp
@@ -153,22 +157,23 @@ internal object LambdaSingletons {
 
     val lambda19: @Composable () -> Unit
             = {
-        CustomTexts.SemiBoldText(
+        SemiBoldText(
             text = stringResource(id = R.string.ai_models),
             fontSize = 16.sp,
         )
     }
 
-    val lambda20: @Composable () -> Unit
+    @JvmField
+    val LambdaSingleton20: @Composable () -> Unit
             = {
         PromptTextFieldV3(
-            placeholder = "Enter your prompt here",
-            value = "",
-            onValueChange = NonNullStringConsumer,
+            placeHolder = "Enter your prompt here",
+            text = "",
+            onTextChange = NonNullStringConsumer,
             maxLength = 500,
-            readOnly = true,
-            onClear = NoOpActionD,
-            showCounter = false
+            enabled = false,
+            onClearTags = NoOpActionD,
+            hideCharCount = true
         )
     }
 
@@ -177,7 +182,7 @@ internal object LambdaSingletons {
      */
     val lambda25: (Pair<String, *>, Int) -> Char = { t, i -> t.first[i] }
 
-    val lambda24: r0_2.(tl.c_2) -> Unit = { }
+    val lambda24: r0_2.(HttpRequestBuilder) -> Unit = { }
 
     // Centers the item within the layout.
     val lambda21: (j_2, c_2) -> Int = { layout, item -> (layout.e() - item.a.size) / 2 }
@@ -194,9 +199,11 @@ internal object LambdaSingletons {
     /**
      * Returns false for every character and index.
      */
-    val lambda26: (Char, Int) -> Boolean = { _, _ -> false }
+    @JvmField
+    val fullMatchStop: (Char, Int) -> Boolean = { _, _ -> false }
 
-    val lambda27: (Char, Int) -> Boolean = { _, _ -> false }
+    @JvmField
+    val rangeMatchStop: (Char, Int) -> Boolean = { _, _ -> false }
 
     /**
      * Only the space character matches, and tabs and line breaks do not.

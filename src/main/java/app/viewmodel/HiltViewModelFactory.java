@@ -11,7 +11,7 @@ import app.di2.ViewModelComponent2;
 import com.google.common.collect.ImmutableMap;
 
 import com.bumptech.glide.c_2;
-import com.bumptech.glide.d_2;
+import dagger.hilt.EntryPoints;
 
 import app.components.ViewModelComponentBuilder;
 import components.ComponentBuilder;
@@ -48,13 +48,13 @@ public final class HiltViewModelFactory extends AbstractSavedStateViewModelFacto
         maskingProcessor.savedStateHandle = handle;
         maskingProcessor.pendingCloseables = pendingCloseables;
         ViewModelComponent2 viewModelComponent =
-                (ViewModelComponent2) (ViewModelComponentBuilder) d_2.w(
-                        ViewModelComponentBuilder.class,
+                (ViewModelComponent2) (ViewModelComponentBuilder) EntryPoints.get(
                         new ViewModelComponent2(
                                 (AppComponent) maskingProcessor.appComponent,
                                 new RetainedLifecycleImpl(),
                                 (ViewModelComponent) maskingProcessor.retainedComponent,
-                                handle));
+                                handle),
+                        ViewModelComponentBuilder.class);
         // The count of 27 matches the put calls below; change it along with the capacity when a
         // binding is added or removed.
         c_2.c(27, "expectedSize");

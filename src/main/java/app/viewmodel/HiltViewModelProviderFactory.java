@@ -8,7 +8,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.di2.ViewModelKeys;
 
-import com.bumptech.glide.d_2;
+import dagger.hilt.EntryPoints;
 
 import components.ComponentBuilder;
 
@@ -38,8 +38,8 @@ public final class HiltViewModelProviderFactory implements ViewModelProvider.Fac
     public static HiltViewModelProviderFactory fromActivity(Activity activity, ViewModelProvider.Factory delegateFactory) {
         // The activity must yield an entry point that is an ActivityComponentImpl, or the cast
         // fails with ClassCastException.
-        ActivityFactoryEntryPoint entryPoint = (ActivityFactoryEntryPoint) d_2.w(
-                ActivityFactoryEntryPoint.class, activity);
+        ActivityFactoryEntryPoint entryPoint = (ActivityFactoryEntryPoint) EntryPoints.get(
+                activity, ActivityFactoryEntryPoint.class);
         ViewModelKeys component = (ViewModelKeys) entryPoint;
         return new HiltViewModelProviderFactory(
                 component.getViewModelKeys(),

@@ -1,6 +1,6 @@
 package app.home.prompt
 
-private object NoOpActionD : Function0<Unit> {
+internal object NoOpActionD : Function0<Unit> {
     /**
      * The explicit return changes nothing; the call still completes with Unit.
      */

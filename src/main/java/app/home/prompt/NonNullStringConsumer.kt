@@ -3,7 +3,7 @@ package app.home.prompt
 /**
  * An empty implementation of [Function1] that accepts a [String] and does nothing.
  */
-private object NonNullStringConsumer : Function1<String, Unit> {
+internal object NonNullStringConsumer : Function1<String, Unit> {
   /**
    * Ignores its argument; the String type rejects null from Kotlin callers.
    */

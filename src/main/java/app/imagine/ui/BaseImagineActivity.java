@@ -7,7 +7,7 @@ import app.di2.ViewModelKeys;
 import app.viewmodel.ActivityEntryPoint;
 import app.viewmodel.HiltViewModelProviderFactory;
 
-import com.bumptech.glide.d_2;
+import dagger.hilt.EntryPoints;
 import com.google.common.collect.a1_2;
 import com.mirator.aiart.ui.activity.ImagineActivity;
 
@@ -49,7 +49,7 @@ public abstract class BaseImagineActivity extends AppCompatActivity implements G
     @Override // androidx.activity.ComponentActivity, androidx.lifecycle.HasDefaultViewModelProviderFactory
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
-        ViewModelKeys viewModelKeys = (ViewModelKeys) ((ActivityEntryPoint) d_2.w(ActivityEntryPoint.class, this));
+        ViewModelKeys viewModelKeys = (ViewModelKeys) ((ActivityEntryPoint) EntryPoints.get(this, ActivityEntryPoint.class));
         a1_2 viewModelClassNames = viewModelKeys.getViewModelKeys();
         MaskingProcessor maskingProcessor = new MaskingProcessor(viewModelKeys.dependencies, viewModelKeys.scope);
         // Fails here if the superclass returned no factory, rather than later inside the wrapping

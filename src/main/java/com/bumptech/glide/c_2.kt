@@ -1,6 +1,6 @@
 package com.bumptech.glide
 
-import analytics.SdkUtils
+import coil.size.Dimension as SdkUtils
 import android.os.Build
 import android.util.Log
 import androidx.compose.runtime.Composable
@@ -15,14 +15,15 @@ import app.display.decode.PictureReader
 import app.ui.dialogs.AutoAdvanceEffect
 import app.ui.dialogs.ProgressAnimationEffect
 import app.ui.dialogs.ProgressDialogContent
-import bounds.BoundSpec
-import bounds.FixedBound
+import coil.size.Size as BoundSpec
+import coil.size.Dimension.Pixels as FixedBound
 import builders.ObjectBuilder
 import com.google.android.gms.internal.ads.cl_2
 import com.google.android.gms.internal.ads.dl_2
 import com.google.android.gms.internal.measurement.zzka
 import com.microsoft.clarity.models.display.images.Image
-import errors.InvalidValueException
+import kotlin.NoWhenBranchMatchedException as InvalidValueException
+import kotlin.jvm.internal.Ref
 import pool.ObjectPool
 import java.io.IOException
 import java.security.NoSuchAlgorithmException
@@ -60,7 +61,7 @@ abstract class c_2 : ImageDecoder {
 
     @JvmStatic
     fun l(field: BoundSpec): Boolean {
-      return field == BoundSpec.DEFAULT
+      return field == BoundSpec.ORIGINAL
     }
 
     @JvmStatic
@@ -118,13 +119,13 @@ abstract class c_2 : ImageDecoder {
       // A FixedBound returns its own value whatever min is. Otherwise only 1 and 2 map to a value,
       // and every other min throws.
       return if (allocator is FixedBound) {
-        allocator.value
+        allocator.px
       } else {
         when (min) {
           0 -> throw NullPointerException()
           1 -> Int.MIN_VALUE
           2 -> Int.MAX_VALUE
-          else -> throw InvalidValueException(null)
+          else -> throw InvalidValueException()
         }
       }
     }
@@ -159,11 +160,12 @@ abstract class c_2 : ImageDecoder {
       val currentStep = remember { mutableStateOf(0) }
       val progress = remember { mutableStateOf(0f) }
       val caption = remember { mutableStateOf(0) }
-      var statusLabels: List<String> = emptyList()
+      val statusLabels = Ref.ObjectRef<List<String>>()
+      statusLabels.element = emptyList()
       // An unknown captionType leaves statusLabels empty.
       when (captionType) {
         "CAPTIONS_GENERATING" -> {
-          statusLabels =
+          statusLabels.element =
             listOf(
               stringResource(2132017559),
               stringResource(2132017560),
@@ -174,7 +176,7 @@ abstract class c_2 : ImageDecoder {
         }
 
         "FACE_FIX" -> {
-          statusLabels =
+          statusLabels.element =
             listOf(
               stringResource(2132017525),
               stringResource(2132017526),
@@ -182,7 +184,7 @@ abstract class c_2 : ImageDecoder {
         }
 
         "CAPTIONS_BATCH_SCALING" -> {
-          statusLabels =
+          statusLabels.element =
             listOf(
               stringResource(2132017458),
               stringResource(2132017295),
@@ -191,7 +193,7 @@ abstract class c_2 : ImageDecoder {
         }
 
         "CAPTIONS_ENHANCING" -> {
-          statusLabels =
+          statusLabels.element =
             listOf(
               stringResource(2132017458),
               stringResource(2132017459),
@@ -202,27 +204,26 @@ abstract class c_2 : ImageDecoder {
       // Keyed on Unit, so these effects start once and keep the labels and progress value from the
       // first composition.
       LaunchedEffect(Unit) {
-        AutoAdvanceEffect(currentStep, statusLabels, caption)
+        @Suppress("UNCHECKED_CAST")
+        AutoAdvanceEffect(currentStep, statusLabels as Ref.ObjectRef<List<*>>, caption)
       }
       LaunchedEffect(Unit) {
-        ProgressAnimationEffect(
-          targetProgress = progress.value,
-          onProgressUpdate = { progress.value = it },
-        )
+        ProgressAnimationEffect(progress)
       }
       Dialog(
         onDismissRequest = {},
         properties = DialogProperties(usePlatformDefaultWidth = false),
       ) {
         ProgressDialogContent(
-          caption.value,
+          caption,
           statusLabels,
-          currentStep.value,
-          progress.value,
+          currentStep,
+          progress,
           cancelable,
           onFinished,
+          0,
           cancelProgress,
-        )
+        ).invoke()
       }
     }
 

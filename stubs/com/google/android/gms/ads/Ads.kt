@@ -26,6 +26,9 @@ class AdRequest private constructor() {
 
 open class AdError(val code: Int, val message: String, val domain: String) {
     override fun toString(): String = "{ \"Code\": $code, \"Message\": \"$message\", \"Domain\": \"$domain\" }"
+
+    // r1: the error as it is sent across a binder (app.adapters.MultiTypeAdapter hands it to zzbpt.E)
+    fun zza(): AdError = this
 }
 
 class LoadAdError(code: Int, message: String, domain: String) : AdError(code, message, domain) {

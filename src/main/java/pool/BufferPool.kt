@@ -1,0 +1,8 @@
+package pool
+
+/** Lends reusable arrays: get(class, size) takes one of at least size, put gives it back. */
+interface BufferPool {
+    fun get(arrayClass: Class<*>, size: Int): Any
+
+    fun put(array: Any)
+}
