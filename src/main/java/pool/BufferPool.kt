@@ -6,3 +6,8 @@ interface BufferPool {
 
     fun put(array: Any)
 }
+
+/** Makes a new object for a pool. */
+interface ObjectFactory {
+    fun create(): Any
+}

@@ -16,14 +16,15 @@ import audio.Api32
 import audio.AudioAttributesSpec
 import cache.PooledKey
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdInteractionListener
-import com.facebook.appevents.c_2
-import com.facebook.appevents.k_2
+import com.facebook.appevents.AccessTokenAppIdPair as c_2
+import com.facebook.appevents.AppEventsLogger
 import com.facebook.appevents.v_2
 import com.facebook.appevents.w_2
+import com.facebook.FacebookSdk
+import com.facebook.internal.AttributionIdentifiers
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.gms.ads.internal.client.zzba
 import com.google.android.gms.ads.internal.util.zze
-import com.google.android.gms.dynamic.OnDelegateCreatedListener
 import com.google.android.gms.internal.ads.dj_2
 import com.google.android.gms.internal.ads.zzbbf
 import com.google.android.gms.internal.ads.zzbla
@@ -52,12 +53,12 @@ import com.microsoft.clarity.models.SessionMetadata
 import common.Hex
 import coroutines.AppDispatchers
 import coroutines.runOn
-import crashshield.CrashGuard
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import data.WordStore
-import di.AppComponent
+import app.di2.AppComponent
 import di.ContextHolder
-import di.ProviderFactory
-import di.ValueProvider
+import dagger.internal.Factory as ProviderFactory
+import javax.inject.Provider as ValueProvider
 import extractor.PeekableInput
 import hls.PlaylistTracker
 import id3.FramePredicate
@@ -109,15 +110,14 @@ class MultiAdapter :
 	PAGInterstitialAdInteractionListener,
 	Parser,
 	ErrorThrower,
-	OnDelegateCreatedListener,
 	zzfjn,
 	zzcak,
 	zzfve,
 	zzejl,
 	dj_2,
 	zzen,
-	ValueProvider,
-	ProviderFactory {
+	ValueProvider<Any>,
+	ProviderFactory<Any> {
 
 	@JvmField
 	var kind : Int = 0
@@ -261,10 +261,10 @@ class MultiAdapter :
 	fun getOrCreateAppEventStats(key : c_2) : w_2? {
 		var mState = (target as HashMap<c_2, w_2>)[key]
 		if (mState == null) {
-			val context = com.facebook.p_2.a()
-			val settings = com.facebook.internal.a_2.a(context)
+			val context = FacebookSdk.getApplicationContext()
+			val settings = AttributionIdentifiers.getAttributionIdentifiers(context)
 			if (settings != null) {
-				mState = w_2(settings, k_2.a(context))
+				mState = w_2(settings, AppEventsLogger.getAnonymousAppDeviceGUID(context))
 			}
 		}
 		// When no settings are available, nothing is stored, so a later call for the same key
@@ -346,11 +346,11 @@ class MultiAdapter :
 	fun dispatchAppEvents(appEvent: v_2) {
 		// Entries are read only when CrashGuard does not flag the event. A throw during the read
 		// goes to CrashGuard.handle.
-		val entries = if (!CrashGuard.isCrashing(appEvent)) {
+		val entries = if (!CrashShieldHandler.isObjectCrashing(appEvent)) {
 			try {
 				appEvent.c.entries
 			} catch (e: Throwable) {
-				CrashGuard.handle(appEvent, e)
+				CrashShieldHandler.handleThrowable(e, appEvent)
 				null
 			}
 		} else {
@@ -368,7 +368,7 @@ class MultiAdapter :
 	}
 
 	override fun get(): Any {
-		val context = (target as AppComponent).module.context
+		val context = (target as AppComponent).applicationModule.context
 			?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
 		return ContextHolder(context)
 	}

@@ -28,14 +28,14 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.view.ViewCompat
 import androidx.hilt.navigation.compose.hiltViewModel
-import annotationgroups.AnnotationGroup
-import attributes.AnnotationsAttribute
-import attributes.AnnotationsAttributes
-import attributes.Attribute
-import attributes.AttributeRegistry
-import attributes.AttributeSet
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations as AnnotationGroup
+import kotlin.reflect.jvm.internal.impl.types.AnnotationsTypeAttribute as AnnotationsAttribute
+import kotlin.reflect.jvm.internal.impl.types.TypeAttribute as Attribute
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributes.Companion as AttributeRegistry
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributes as AttributeSet
+import kotlin.reflect.jvm.internal.impl.types.AnnotationsTypeAttributeKt as AnnotationsAttributes
 import app.billing.SkuDetailsWrapper
-import call.HttpCall
+import io.ktor.client.call.HttpClientCall as HttpCall
 import chars.CharMatching
 import io.ktor.http.cio.decodeChunked
 import io.ktor.http.cio.ConnectionOptions
@@ -48,9 +48,12 @@ import componentbuilder.ComponentBuilder
 import components.ComponentSpec
 import components.ConstantFactory
 import components.Dependency
+import io.ktor.utils.io.copyTo
 import datasource.UriSpec
-import decode.SizeMultiplier
-import delegate.DelegatedCall
+import coil.decode.DecodeUtils as SizeMultiplier
+import coil.size.Scale
+import io.ktor.client.call.HttpClientCall as DelegatedCall
+import io.ktor.client.plugins.observer.wrapWithContent
 import dialog.ActionCancelDialog
 import dialog.ActionConfirmDialog
 import dialog.ActionDialog
@@ -61,58 +64,57 @@ import dialog.DismissOnlyDialog
 import dialog.MessageDialog
 import dialog.NativeAdDialogs
 import dialog.NativeAdResultDialog
-import dialog.PremiumDialogBody
+import app.ui.dialogs.PromptPremiumDialogContent
 import dialog.TwoActionDialog
 import dialogs.InfoDialogs
-import ads.geometry.Dimensions
 import entry.JoinedEntry
 import entry.SourceEntry
-import feedbackui.FeedbackDialogBody
-import feedbackui.FeedbackDismissAction
+import app.dialog.FeedbackDialogContent as FeedbackDialogBody
 import formatting.InvariantFormat
-import holders.ComponentHolder
-import holders.ComponentManager
+import dagger.hilt.internal.GeneratedComponent as ComponentHolder
+import dagger.hilt.internal.GeneratedComponentManager as ComponentManager
 import imagerequest.ImageState
 import imagerequest.ImageStateInitial
 import io.ktor.utils.io.ByteWriteChannel
 import io.ktor.utils.io.ByteReadChannel
-import javamodel.AnnotationOwner
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotationOwner as AnnotationOwner
 import kotlin.jvm.internal.p_2
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
 import kotlinx.coroutines.yield
-import lazyannotation.LazyAnnotations
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaAnnotations as LazyAnnotations
 import libversion.ContextVersionFactory
 import library.version.LibraryVersion
 import app.logging.AdDebug
 import memory.BufferCopies
-import network.ApiResponse
+import retrofit2.Response as ApiResponse
 import app.billing.model.PackagePrice
 import period.PeriodUnits
-import protocol.HttpVersion
+import io.ktor.http.HttpProtocolVersion as HttpVersion
 import reader.ByteReader
 import reader.VerticesReader
 import io.ktor.client.request.HttpRequestData
-import resolution.ResolutionContext
-import result.Failure
-import result.Success
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext as ResolutionContext
+import app.data.Resource.Error as Failure
+import app.data.Resource.Success
 import resultdialog.ResultDialog
 import resultscreen.ActionPreviewContent
 import resultscreen.InfoDialogContent
 import resultscreen.ResultDialogAction
-import scopes.DescriptorScope
-import scopes.KindFilter
-import scopes.NameFilters
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.ResolutionScope as DescriptorScope
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.DescriptorKindFilter as KindFilter
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
+import kotlin.reflect.jvm.internal.impl.name.Name
 import shared.SharedHelpers
-import sheets.BottomSheets
-import sheets.MoreOptionSheetBody
+import app.bottomsheet.BottomSheetCustom
+import app.bottomsheet.MoreOptionSheetContent
 import symbol.Marker
-import sync.Lock
-import sync.LockImpl
-import targetsize.TargetSize
+import kotlinx.coroutines.sync.Mutex as Lock
+import kotlinx.coroutines.sync.Mutex as LockImpl
+import coil.size.Size as TargetSize
 import io.ktor.client.plugins.ConnectTimeoutException
-import typeinfo.TypeDescriptor
-import uihelpers.UiHelpers
+import io.ktor.util.reflect.TypeInfo as TypeDescriptor
+import com.applovin.mediation.adapters.a_2 as UiHelpers
 import versionextract.VersionExtractor
 import java.io.ByteArrayOutputStream
 import java.io.EOFException
@@ -234,7 +236,7 @@ abstract class d_2 : VerticesReader {
 
             // -1 means no Content-Length was given.
             if (contentLength != -1L) {
-                com.facebook.internal.j_2.i(input, out, contentLength)
+                input.copyTo(out, contentLength)
                 return
             }
 
@@ -242,14 +244,14 @@ abstract class d_2 : VerticesReader {
             // there are no options and the version is CLOSE_DELIMITED. Otherwise the error goes to
             // out instead of being thrown.
             if (connectionOptions?.close != true &&
-                (connectionOptions != null || version != HttpVersion.CLOSE_DELIMITED)
+                (connectionOptions != null || version != HttpVersion.HTTP_1_0)
             ) {
                 out.cancel(IllegalStateException("Failed to parse request body: request body length should be specified,\nchunked transfer encoding should be used or\nkeep-alive should be disabled (connection: close)"))
                 return
             }
 
             // Long.MAX_VALUE means no length limit, so copying stops only at end of input.
-            com.facebook.internal.j_2.i(input, out, Long.MAX_VALUE)
+            input.copyTo(out, Long.MAX_VALUE)
         }
 
         // Returns 0 for well-formed UTF-8, -1 for malformed input, or the state of a sequence cut off at limit.
@@ -355,22 +357,21 @@ abstract class d_2 : VerticesReader {
             // Returns the same set when nothing has to be removed or added.
             var result = attributes
             // Identity, not equality, decides this early return.
-            if (AnnotationsAttributes.annotationsOf(result) === annotations) {
+            if (AnnotationsAttributes.getAnnotations(result) === annotations) {
                 return result
             }
-            val property = AnnotationsAttributes.properties[0]
-            val existing = AnnotationsAttributes.delegate.getValue(result, property) as AnnotationsAttribute?
+            val existing = AnnotationsAttributes.getAnnotationsAttribute(result)
             if (existing != null) {
                 val withoutExisting: AttributeSet
                 if (!result.isEmpty()) {
-                    val remaining = ArrayList<Attribute>()
-                    for (entry in result.entries) {
-                        if ((entry as Attribute) != existing) {
+                    val remaining = ArrayList<Attribute<*>>()
+                    for (entry in result) {
+                        if ((entry as Attribute<*>) != existing) {
                             remaining.add(entry)
                         }
                     }
                     // A new set is built only if the old attribute was actually removed.
-                    withoutExisting = if (remaining.size != result.entries.size()) {
+                    withoutExisting = if (remaining.size != result.count()) {
                         AttributeRegistry.create(remaining)
                     } else {
                         result
@@ -385,11 +386,10 @@ abstract class d_2 : VerticesReader {
                 return result
             }
             val annotationsAttribute = AnnotationsAttribute(annotations)
-            val id = AttributeSet.registry.idOf(AnnotationsAttribute::class)
             // Added only when no entry with this attribute id remains.
-            if (result.entries.get(id) == null) {
+            if (AnnotationsAttributes.getAnnotationsAttribute(result) == null) {
                 result = if (result.isEmpty()) {
-                    AttributeSet(listOf(annotationsAttribute))
+                    AttributeRegistry.create(listOf(annotationsAttribute))
                 } else {
                     AttributeRegistry.create(result.toList() + annotationsAttribute)
                 }
@@ -433,17 +433,17 @@ abstract class d_2 : VerticesReader {
          * Returns Success or Failure, and never throws for an ordinary Exception.
          */
         @JvmStatic
-        suspend fun L(call: suspend () -> ApiResponse): Any {
+        suspend fun L(call: suspend () -> ApiResponse<*>): Any {
             var message = "An error occurred getting data from server."
             val error: Exception = try {
                 val response = call()
-                if (response.isSuccessful()) {
+                if (response.isSuccessful) {
                     // A null body on a successful response throws here. The catch below then
                     // reports it with the generic message.
-                    return Success(response.body!!)
+                    return Success(response.body()!!)
                 }
                 // Codes not listed get the same generic text as a non-IO exception.
-                val errorMessage = when (response.raw.code) {
+                val errorMessage = when (response.raw().code) {
                     401 -> "You have been unauthorized."
                     408 -> "Request timed out. Try again."
                     500 -> "A server error occurred."
@@ -524,7 +524,7 @@ abstract class d_2 : VerticesReader {
         fun Q(annotations: AnnotationGroup): AttributeSet =
             if (annotations.isEmpty()) {
                 // Empty annotations share the EMPTY set instead of building a new one.
-                AttributeSet.EMPTY
+                AttributeRegistry.getEmpty()
             } else {
                 AttributeRegistry.create(listOf(AnnotationsAttribute(annotations)))
             }
@@ -545,7 +545,7 @@ abstract class d_2 : VerticesReader {
 
         @JvmStatic
         fun T(type: Type?, kClass: KClass<*>, kType: KType?): TypeDescriptor =
-            TypeDescriptor(type, kClass, kType)
+            TypeDescriptor(kClass, kType)
 
         @JvmStatic
         fun U(lock: Lock) {
@@ -553,7 +553,7 @@ abstract class d_2 : VerticesReader {
         }
 
         @JvmStatic
-        fun V(call: HttpCall, content: ByteReadChannel): DelegatedCall = DelegatedCall(call.client, content, call)
+        fun V(call: HttpCall, content: ByteReadChannel): DelegatedCall = call.wrapWithContent(content)
 
         @JvmStatic
         suspend fun W() {
@@ -576,12 +576,12 @@ abstract class d_2 : VerticesReader {
             onSubmitButtonClick: (Any?, Any?) -> Unit,
             logAnalytics: (Any?) -> Unit,
         ) {
-            val state = viewModel.currentState()
+            val state = viewModel.uiState.value
             val isLoading = state.isLoading
             val coroutineScope = rememberCoroutineScope()
             // The dismiss action is recreated only when viewModel or dismissDialog changes.
             val onDismissRequest = remember(viewModel, dismissDialog) {
-                FeedbackDismissAction(1, viewModel, dismissDialog)
+                { dismissDialog() }
             }
             // Platform default width is disabled so the body sets its own width.
             Dialog(
@@ -592,13 +592,12 @@ abstract class d_2 : VerticesReader {
                     logAnalytics,
                     viewModel,
                     dismissDialog,
-                    0,
                     isLoading,
                     state,
                     coroutineScope,
                     onSubmitButtonClick,
                     changeBitmap,
-                ).invoke(currentComposer, 0)
+                ).invoke()
             }
         }
 
@@ -623,6 +622,7 @@ abstract class d_2 : VerticesReader {
             }
         }
 
+        @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
         @Composable
         @JvmStatic
         fun c(
@@ -638,14 +638,13 @@ abstract class d_2 : VerticesReader {
                 val remembered = composer.rememberedValue()
                 // The dismiss lambda is reused until onDismiss changes or nothing is stored yet.
                 val onDismissRequest = if (changed || remembered === Composer.Empty) {
-                    UiHelpers.rememberDismissAction(onDismiss, 2, composer)
+                    UiHelpers.g(onDismiss, 2, composer)
                 } else {
                     remembered
                 }
                 composer.endReplaceableGroup()
-                BottomSheets.show(onDismissRequest as () -> Unit) {
-                    MoreOptionSheetBody(onDrataNiaClick, onPromptGeneratorClick, 0)
-                        .invoke(currentComposer, 0)
+                BottomSheetCustom(onDismiss = onDismissRequest as () -> Unit) { hideSheet, sheetValue ->
+                    MoreOptionSheetContent(onDrataNiaClick, onPromptGeneratorClick, hideSheet, sheetValue)
                 }
             }
         }
@@ -693,7 +692,7 @@ abstract class d_2 : VerticesReader {
             }
             composer.endReplaceableGroup()
             Dialog(onDismissRequest = onDismissRequest as () -> Unit) {
-                PremiumDialogBody(onDismiss, onButtonClick, 0).invoke(currentComposer, 0)
+                PromptPremiumDialogContent(onDismiss, onButtonClick)
             }
         }
 
@@ -999,12 +998,12 @@ abstract class d_2 : VerticesReader {
                 val targetConfig = if (config != null && !f_2.V(config)) config else Bitmap.Config.ARGB_8888
                 if (bitmap.config == targetConfig &&
                     (allowInexactSize ||
-                        SizeMultiplier.compute(
+                        SizeMultiplier.computeSizeMultiplier(
                             bitmap.width,
                             bitmap.height,
-                            if (c_2.l(size)) bitmap.width else Dimensions.toPx(size.width, scale),
-                            if (c_2.l(size)) bitmap.height else Dimensions.toPx(size.height, scale),
-                            scale,
+                            if (c_2.l(size)) bitmap.width else c_2.n(size.width, scale),
+                            if (c_2.l(size)) bitmap.height else c_2.n(size.height, scale),
+                            Scale.entries[scale - 1],
                         ) == 1.0)
                 ) {
                     return bitmap
@@ -1026,12 +1025,12 @@ abstract class d_2 : VerticesReader {
                 height = 512
             }
 
-            val multiplier = SizeMultiplier.compute(
+            val multiplier = SizeMultiplier.computeSizeMultiplier(
                 width,
                 height,
-                if (c_2.l(size)) width else Dimensions.toPx(size.width, scale),
-                if (c_2.l(size)) height else Dimensions.toPx(size.height, scale),
-                scale,
+                if (c_2.l(size)) width else c_2.n(size.width, scale),
+                if (c_2.l(size)) height else c_2.n(size.height, scale),
+                Scale.entries[scale - 1],
             )
             // For example, a 100x50 drawable with multiplier 2.0 gives a 200x100 bitmap.
             val bitmapWidth = I(width * multiplier)
@@ -1173,7 +1172,7 @@ abstract class d_2 : VerticesReader {
             if (holder is ComponentHolder) {
                 return type.cast(holder)
             }
-            if (holder !is ComponentManager) {
+            if (holder !is ComponentManager<*>) {
                 // A null holder fails with NullPointerException at holder!! rather than with this
                 // IllegalStateException.
                 throw IllegalStateException(
@@ -1196,8 +1195,8 @@ abstract class d_2 : VerticesReader {
             if ((mask and 1) != 0) {
                 filter = KindFilter.ALL
             }
-            val nameFilter: NameFilters? = if ((mask and 2) != 0) NameFilters.ACCEPT_ALL else null
-            return scope.contributedDescriptors(filter, nameFilter)
+            val nameFilter: ((Name) -> Boolean)? = if ((mask and 2) != 0) MemberScope.Companion.getALL_NAME_FILTER() else null
+            return scope.getContributedDescriptors(filter!!, nameFilter ?: MemberScope.Companion.getALL_NAME_FILTER())
         }
 
         @JvmStatic

@@ -19,6 +19,13 @@ object f_2 {
     /**
      * A lazily computed value with the given thread-safety mode.
      */
+    /**
+     * True for the hardware bitmap config, which cannot be drawn into (com.bumptech.glide.d_2.n and
+     * app.lambdas.SwitchLambda fall back to ARGB_8888 then).
+     */
+    @JvmStatic
+    fun V(config: android.graphics.Bitmap.Config): Boolean = config == android.graphics.Bitmap.Config.HARDWARE
+
     @JvmStatic
     fun <T> X(mode: LazyThreadSafetyMode, initializer: () -> T): Lazy<T> = lazy(mode, initializer)
 

@@ -7,4 +7,13 @@ object a_2 {
     // results: ends a toString with an int field: appends the value and the closing text.
     @JvmStatic
     fun j(builder: StringBuilder, value: Int, end: String): String = builder.append(value).append(end).toString()
+
+    // --- r1: the remembered dismiss action of a dialog (com.bumptech.glide.d_2.c / f keep it in the
+    // composer's slot; kind 2 calls onDismiss) ---
+    @JvmStatic
+    fun g(onDismiss: () -> Unit, kind: Int, composer: androidx.compose.runtime.Composer): () -> Unit {
+        val action: () -> Unit = { onDismiss() }
+        composer.updateRememberedValue(action)
+        return action
+    }
 }

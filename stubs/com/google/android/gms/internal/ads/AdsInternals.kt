@@ -6,9 +6,23 @@ class cl_2(@JvmField val kind: Int)
 
 class dl_2(@JvmField val kind: Int)
 
-/** A logging sink of the SDK: h(message, level, ...) as app.adapters.MultiTypeAdapter implements it. */
+/** A future's callback: zza on failure, zzb with the value (app.adapters.MultiTypeAdapter, app.adapter.MultiAdapter). */
 interface dj_2 {
-    fun h(s: String, i: Int, z1: Boolean, list: List<*>, z2: Boolean)
+    fun zza(e: Throwable)
+
+    fun zzb(o: Any?)
+}
+
+/** Takes one value (app.adapter.MultiAdapter's JS engine session). */
+interface zzcak {
+    fun zza(o: Any?)
+}
+
+/** Reports timings: zza(kind, start), zzb(kind, start, message). */
+interface zzfjn {
+    fun zza(i: Int, l: Long)
+
+    fun zzb(i: Int, l: Long, s: String?)
 }
 
 /** A future's callback: zza on failure, zzb with the value. */
@@ -31,14 +45,20 @@ interface zzejl {
 /** Flags of the SDK; P2 is one. */
 object zzbbf {
     @JvmField val P2: Any = "P2"
+    @JvmField val f5: Any = "f5"
 }
 
 class zzblzListener {
     fun f() {}
 }
 
+class zzblzEngine {
+    fun zzd(session: Any?) {}
+}
+
 class zzblz {
     @JvmField val d = zzblzListener()
+    @JvmField val a = zzblzEngine()
 }
 
 /** A mediation callback across a binder: E(error), k(message) on failure, b(signals) on success. */
@@ -61,6 +81,9 @@ open class zzbtu {
 object zzbzo {
     @JvmStatic
     fun zzh(s: String, e: Throwable?) {}
+
+    @JvmStatic
+    fun zzg(s: String) {}
 }
 
 class zzcnjPinger {
@@ -147,5 +170,72 @@ object zzgpe {
 
 /** Makes a crypto primitive by name from the given provider (null: the default one). */
 open class zzgpm {
-    open fun a(s: String, provider: java.security.Provider?): Any? = null
+    open fun a(s: String, provider: java.security.Provider?): Any =
+        throw java.security.GeneralSecurityException("No crypto primitive in this stand-in: $s")
 }
+
+/** A JS engine session source: zzj() gives a new session. */
+open class zzbla {
+    open fun zzj(): Any? = null
+}
+
+object zzbwk {
+    @JvmField val l: MutableCollection<Any?> = java.util.concurrent.CopyOnWriteArrayList()
+}
+
+class zzcshListener {
+    fun c0(success: Boolean) {}
+}
+
+open class zzcsh {
+    @JvmField val f = zzcshListener()
+}
+
+/** A session; a() starts it. */
+open class zzddk {
+    open fun a() {}
+}
+
+class zzduyTracker {
+    @JvmField val h = Any()
+    @JvmField var c = 0L
+
+    fun f(count: Int) {}
+}
+
+/** The offline signal store: e tracks its size and time. */
+open class zzduy {
+    @JvmField val e = zzduyTracker()
+
+    companion object {
+        @JvmField val h: java.util.regex.Pattern = java.util.regex.Pattern.compile("Database size: (\\d+)")
+    }
+}
+
+class zzezjCounts {
+    @JvmField var e = 0
+    @JvmField var f = 0L
+}
+
+class zzezjBody {
+    @JvmField val b = zzezjCounts()
+}
+
+/** An update of the offline signals. */
+open class zzezj {
+    @JvmField val b = zzezjBody()
+}
+
+/** Runs a function on the offline signal database. */
+open class zzfcy {
+    open fun zza(database: android.database.sqlite.SQLiteDatabase) {}
+}
+
+/** Records timings. */
+open class zzfik {
+    open fun d(i: Int, elapsed: Long) {}
+
+    open fun e(i: Int, elapsed: Long, o: Any?, o2: Any?, s: String?) {}
+}
+
+open class zzfvs

@@ -9,7 +9,7 @@ abstract class zzka {
     abstract fun c(i: Int): Byte
 }
 
-/** An event listener of the measurement service (app.adapters.MultiTypeAdapter mode of zzlh is one). */
+/** The measurement service's log writer: h(message, level, ...) (app.adapters.MultiTypeAdapter is one). */
 interface zzr {
-    fun logEvent(bundle: android.os.Bundle?, s: String?)
+    fun h(s: String, i: Int, z1: Boolean, list: List<*>, z2: Boolean)
 }

@@ -16,6 +16,8 @@ open class zzer {
 
 /** The service log, one zzer per level. */
 class zzet {
+    fun X(): String = "FA"
+
     @JvmField val i = zzer()
     @JvmField val j = zzer()
     @JvmField val k = zzer()
@@ -30,6 +32,7 @@ class zzet {
 /** The measurement service; f checks that a part of it is set up. */
 class zzgd {
     @JvmField var k = zzet()
+    @JvmField var d: String? = null
 
     companion object {
         @JvmStatic
@@ -56,4 +59,9 @@ class zzlh {
     @JvmField var n: zzgd? = null
 
     fun t(): zzga = zzga()
+}
+
+/** Answers whether the service logs at debug level (app.adapter.MultiAdapter is one). */
+interface zzen {
+    fun a(): Boolean
 }

@@ -10,4 +10,7 @@ object zzaz {
 object zze {
     @JvmStatic
     fun zzb(s: String, e: Throwable?) {}
+
+    @JvmStatic
+    fun zza(s: String) {}
 }

@@ -1,0 +1,6 @@
+package datasource
+
+import android.net.Uri
+
+/** What a data source opens: the uri. */
+class UriSpec(val uri: Uri)
