@@ -378,7 +378,7 @@ public final class FactoryProvider implements Provider {
             case 35: {
                 return new SuspendingFlowCollector(
                         new MultiTypeAdapter(
-                                component.provider28.get()));
+                                (UploadRepository) component.provider28.get()));
             }
             case 36: {
                 // Arguments are positional and several share a type with different mode numbers
