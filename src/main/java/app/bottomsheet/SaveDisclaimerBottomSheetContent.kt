@@ -30,6 +30,7 @@ import app.text.SemiBoldText
 import app.theme.AppColors
 import app.theme.appColors
 import com.mirator.aiart.R
+import app.ui.actions.ComposableLambda2
 
 /**
  * Implements the composable function type so an instance can be passed wherever a (dismiss, sheet
@@ -96,7 +97,7 @@ internal class SaveDisclaimerBottomSheetContent(
                     contentColor = MaterialTheme.appColors.onPrimary
                 ),
                 border = BorderStroke(1.dp, MaterialTheme.appColors.primary),
-                content = ButtonContentLambda
+                content = { ComposableLambda2.saveDisclaimerButtonLabel(this) }
             )
         }
     }
