@@ -3,14 +3,13 @@ package app.lambdas
 import android.graphics.Bitmap
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.ComposableLambdaKt
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.graphics.GraphicsLayerScope
-import attributes.Attributes
+import io.ktor.util.Attributes
 import channel.ChannelWriter
 import channel.CioChannel
-import client.HttpClient
-import client.HttpClientConfig
+import io.ktor.client.HttpClient
+import io.ktor.client.HttpClientConfig
 import com.bumptech.glide.e_2
 import com.lanbetec.data.google.model.GSearchResponse
 import com.lanbetec.data.google.model.GoogleImage
@@ -20,51 +19,42 @@ import com.valrebex.home.screens.imagesettings.ImageSettingViewModel
 import com.valrebex.home.screens.promp_generator.PromptGeneratorViewModel
 import com.prinolix.melbera.ui.photo_lab_crop.PLCropViewModel
 import com.prinolix.melbera.ui.photo_lab_masking.PLMaskingViewModel
-import config.ParseSettings
 import crop.CropEvent
 import defaults.DefaultFactories
 import app.dialog.RadioButtonModel
 import diskcache.DiskCache
-import engine.HttpEngine
+import io.ktor.client.engine.HttpClientEngine as HttpEngine
 import entries.KeyedEntry
-import events.AnalyticsEvent2
+import app.analytics2.AnalyticsEvent2
 import app.analytics2.CustomEvent
 import app.analytics2.ToggleEvent
+import app.mirevel.AnalyticsTracker.putPref
 import feedbackform.FeedbackFormPayload
 import io.ktor.client.request.forms.FormBuilder
 import gallery.repository.ImageRepository
 import io.ktor.http.HeadersBuilder as PartHeadersBuilder
 import app.bottomsheet.ValueHolder
-import html.CharacterReader
-import html.ParseErrors
-import html.TagToken
-import html.Tokeniser
-import html.TokenType
-import html.TreeBuilder
-import html.TreeBuilderState
-import http.HttpResponse
+import okhttp3.ResponseBody as HttpResponse
+import org.jsoup.Jsoup
 import app.imagesettings.ImageSettingsUiState
+import app.imagesettings.copy
+import app.dialog.copy
 import io.ktor.client.engine.cio.o_2
 import io.ktor.utils.io.h0_2
 import io.ktor.utils.io.k0_2
 import java.io.ByteArrayOutputStream
 import java.io.IOException
-import java.io.StringReader
 import java.net.SocketTimeoutException
-import java.util.IdentityHashMap
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.cancel
 import layers.ImageLayer
 import layers.LayerBitmapUpdate
-import lists.ElementList
 import app.logging.AdDebug as LogTree
 import app.logging.AppLogger as Logger
 import masking.MaskingEvent
-import nodes.Document
-import nodes.Element
-import parsing.ParseHelper
+import org.jsoup.nodes.Element
 import app.image.payload.ImageInPaintPayload
 import app.image.payload.RemixImagePayload
 import app.image.payload.TextToImagePayload
@@ -75,13 +65,10 @@ import plugins.PluginKeys
 import plugins.ResponseValidatorConfig
 import plugins.TimeoutErrors
 import pool.EndpointRelease
-import preferences.PreferenceStore
-import http.client.HttpRequestBuilder
-import http.client.HttpRequestData
-import select.QueryParser
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.HttpRequestData
+import io.ktor.client.plugins.SocketTimeoutException as toTimeoutException
 import app.cyvonor.TagChipItem
-import tokens.Token
-import traversal.NodeTraversor
 
 /**
  * One Function1 whose body is picked by caseIndex. The type of captured depends on the case, and a
@@ -158,133 +145,27 @@ class MultiLambda(
             9 -> {
                 val response = p1 as HttpResponse
                 val repo = captured as ImageRepository
-                val body = response.text()
-                // Set up the HTML tree builder for the response body
-                val treeBuilder = TreeBuilder()
-                val reader = StringReader(body)
-                val parser = ParseHelper(treeBuilder)
-                val newDocument = Document("")
-                treeBuilder.document = newDocument
-                newDocument.parser = parser
-                treeBuilder.parser = parser
-                treeBuilder.settings = parser.settings as ParseSettings
-                val characterReader = CharacterReader(reader, 32768)
-                treeBuilder.reader = characterReader
-                // Newline positions are scanned only when the error list may hold entries (maxSize
-                // > 0), and are cleared otherwise.
-                val trackErrors = (parser.errors as ParseErrors).maxSize > 0
-                if (trackErrors && characterReader.newlinePositions == null) {
-                    characterReader.newlinePositions = ArrayList(409)
-                    characterReader.scanNewlines()
-                } else if (!trackErrors) {
-                    characterReader.newlinePositions = null
-                }
-                // This resets every tree builder field to its start value before the first token.
-                // framesetOk = true and fragmentParsing = false make this a full document parse
-                // rather than a fragment.
-                treeBuilder.currentToken = null
-                treeBuilder.tokeniser = Tokeniser(treeBuilder.reader, parser.errors as ParseErrors)
-                treeBuilder.stack = ArrayList(32)
-                treeBuilder.seenTags = HashMap()
-                treeBuilder.baseUri = ""
-                treeBuilder.state = TreeBuilderState.Initial
-                treeBuilder.headElement = null
-                treeBuilder.fosterInserts = false
-                treeBuilder.formElement = null
-                treeBuilder.contextElement = null
-                treeBuilder.formattingElements = ArrayList()
-                treeBuilder.pendingTableCharacters = ArrayList()
-                treeBuilder.templateModes = ArrayList()
-                treeBuilder.endTag = TagToken()
-                treeBuilder.framesetOk = true
-                treeBuilder.fragmentParsing = false
-                val tokeniser = treeBuilder.tokeniser
-                val eof = TokenType.EOF
-                // Feed tokens to the tree builder until the end of input
-                while (true) {
-                    if (!tokeniser.isEmitPending) {
-                        tokeniser.state.read(tokeniser, tokeniser.reader)
-                        continue
-                    }
-                    val charsBuilder = tokeniser.charsBuilder
-                    val length = charsBuilder.length
-                    val charPending = tokeniser.charPending
-                    var token: Token = charPending
-                    // Buffered characters go out before the pending non-character token. Clearing
-                    // isEmitPending only in the final branch means a pending tag waits while
-                    // character data is flushed, and is emitted on a later pass.
-                    if (length != 0) {
-                        val chars = charsBuilder.toString()
-                        // The builder and charsString are cleared as soon as they are copied, so
-                        // the same text is never processed twice.
-                        charsBuilder.delete(0, charsBuilder.length)
-                        tokeniser.charsString = null
-                        charPending.data = chars
-                    } else {
-                        val pendingChars = tokeniser.charsString
-                        if (pendingChars != null) {
-                            charPending.data = pendingChars
-                            tokeniser.charsString = null
-                        } else {
-                            tokeniser.isEmitPending = false
-                            token = tokeniser.emitPending
-                        }
-                    }
-                    treeBuilder.process(token)
-                    // Token objects are reused by the tokeniser, so each is reset right after
-                    // processing and before the next read.
-                    token.reset()
-                    if (token.type as TokenType == eof) {
-                        // The parse-time reader, tokeniser, stack and tag map are dropped once EOF
-                        // is processed. Only the document is used after this.
-                        treeBuilder.reader.close()
-                        treeBuilder.reader = null
-                        treeBuilder.tokeniser = null
-                        treeBuilder.stack = null
-                        treeBuilder.seenTags = null
-                        val document = treeBuilder.document
-                        // Select "body", then the distinct ".rg_meta" elements inside it
-                        e_2.T("body")
-                        val bodyQuery = QueryParser.parse("body")
-                        e_2.V(bodyQuery)
-                        val bodies = ElementList(1, 0)
-                        NodeTraversor.traverse(ParseHelper(document, bodies, 19, bodyQuery), document)
-                        e_2.T(".rg_meta")
-                        val metaQuery = QueryParser.parse(".rg_meta")
-                        val results = ElementList(1, 0)
-                        // Deduplication is by reference, not by equals. An element reached from
-                        // more than one body root is added once, in first-seen order.
-                        val seen = IdentityHashMap<Any?, Boolean>()
-                        for (root in bodies) {
-                            val rootElement = root as Element
-                            e_2.V(metaQuery)
-                            e_2.V(rootElement)
-                            val found = ElementList(1, 0)
-                            NodeTraversor.traverse(ParseHelper(rootElement, found, 19, metaQuery), rootElement)
-                            for (element in found) {
-                                if (seen.put(element as Element, true) == null) {
-                                    results.add(element)
-                                }
-                            }
-                        }
-                        val googleImage = ArrayList<GoogleImage>()
-                        val iterEvent = results.iterator()
-                        while (iterEvent.hasNext()) {
-                            // Each .rg_meta element's text is decoded as one GSearchResponse JSON
-                            // value. There is no catch here, so one failing decode ends the call
-                            // with no list. Items mapping to null are skipped, and a page with no
-                            // matches returns an empty list.
-                            val jsonString = (iterEvent.next() as Element).text()
-                            val response2 =
-                                repo.json.decode(GSearchResponse.Companion.serializer(), jsonString) as GSearchResponse
-                            val item = response2.toGoogleImage()
-                            if (item != null) {
-                                googleImage.add(item)
-                            }
-                        }
-                        return googleImage
+                val body = response.string()
+                // The body is parsed as an HTML document; then the distinct ".rg_meta" elements
+                // inside "body" are selected (jsoup drops repeats by reference, first-seen order).
+                val document = Jsoup.parse(body)
+                val results = document.select("body").select(".rg_meta")
+                val googleImage = ArrayList<GoogleImage>()
+                val iterEvent = results.iterator()
+                while (iterEvent.hasNext()) {
+                    // Each .rg_meta element's text is decoded as one GSearchResponse JSON
+                    // value. There is no catch here, so one failing decode ends the call
+                    // with no list. Items mapping to null are skipped, and a page with no
+                    // matches returns an empty list.
+                    val jsonString = (iterEvent.next() as Element).text()
+                    val response2 =
+                        repo.json.decodeFromString(GSearchResponse.serializer(), jsonString)
+                    val item = response2.toGoogleImage()
+                    if (item != null) {
+                        googleImage.add(item)
                     }
                 }
+                return googleImage
             }
 
             10 -> {
@@ -295,22 +176,19 @@ class MultiLambda(
             }
 
             11 -> {
-                return ValueHolder(captured)
+                return ValueHolder(captured as Any)
             }
 
             12 -> {
                 val scope = p1 as LazyListScope
-                val items = captured as SnapshotStateList<*>
+                @Suppress("UNCHECKED_CAST")
+                val items = captured as SnapshotStateList<String>
                 // values is a list copy taken now, so the item count and the item lambda see the
                 // same list even if the state list changes afterwards.
                 val values = items.toList()
                 scope.items(
                     count = values.size,
-                    itemContent = ComposableLambdaKt.composableLambdaInstance(
-                        -862030362,
-                        true,
-                        TagChipItem(values, items)
-                    )
+                    itemContent = { index -> TagChipItem(values, items)(this, index) }
                 )
                 return unit
             }
@@ -318,25 +196,25 @@ class MultiLambda(
             13 -> {
                 val selectedItem = p1 as RadioButtonModel
                 val fm = captured as FeedbackDialogViewModel
-                val currentList = fm.uiState.feedbackOptions
+                val currentList = fm.currentUiState().buttonsList
                 // Sets isSelected so that only items equal to selectedItem are marked and all the
                 // rest are cleared.
                 currentList.map { item -> item.isSelected = item == selectedItem }
 
-                val updated = fm.uiState.copy(
-                    feedbackOptions = fm.uiState.feedbackOptions,
-                    selectedOption = selectedItem
+                val updated = fm.currentUiState().copy(
+                    buttonsList = fm.currentUiState().buttonsList,
+                    selectedItem = selectedItem
                 )
-                var state = fm.uiStateHolder
+                var state = fm.uiState
                 state.value = updated
 
                 val selected = selectedItem
                 if (selected.id == 3) {
-                    state.value = fm.uiState.copy(isShowEmptyTextError = true)
-                    state.value = fm.uiState.copy(isFormValid = false)
+                    state.value = fm.currentUiState().copy(showFeedBackTextField = true)
+                    state.value = fm.currentUiState().copy(isButtonEnable = false)
                 } else {
-                    state.value = fm.uiState.copy(isShowEmptyTextError = false)
-                    state.value = fm.uiState.copy(isFormValid = true)
+                    state.value = fm.currentUiState().copy(showFeedBackTextField = false)
+                    state.value = fm.currentUiState().copy(isButtonEnable = true)
                 }
                 return unit
             }
@@ -345,27 +223,27 @@ class MultiLambda(
                 val isChecked = p1 as Boolean
                 val model = captured as ImageSettingViewModel
 
-                val appPreferences = model.preferences
+                val appPreferences = model.prefs
                 // The preference is written before the UI state changes, under the key "Gallery
                 // Folder".
-                PreferenceStore.putBoolean(
+                putPref(
                     "Gallery Folder",
                     isChecked,
-                    appPreferences.store
+                    appPreferences.sharedPreferences
                 )
                 // Update state atomically
                 var value: Any?
                 do {
-                    val state = model.uiState
+                    val state = model.mutableUiState
                     value = state.value
                 } while (
                     !state.compareAndSet(
                         value,
-                        (value as ImageSettingsUiState).copy(isGalleryFolderEnabled = isChecked)
+                        (value as ImageSettingsUiState).copy(allowRenameFolder = isChecked)
                     )
                 )
 
-                val event = ToggleEvent
+                val event = ToggleEvent.INSTANCE
                 val analyticsTracker = model.analytics
                 // Track toggle event
                 analyticsTracker.track(event)
@@ -478,7 +356,7 @@ class MultiLambda(
                     root = current
                 }
                 if (root is SocketTimeoutException) {
-                    return TimeoutErrors.toTimeoutException(captured as HttpRequestData, cause)
+                    return toTimeoutException(captured as HttpRequestData, cause)
                 }
                 return cause
             }
@@ -637,8 +515,7 @@ class MultiLambda(
                 Logger.tag("RemixImagePayload")
                 params.toString()
                 LogTree.log()
-                FormBuilder.addNumberPart(
-                    form,
+                form.append(
                     "strength",
                     params.strength.toInt()
                 )
@@ -703,7 +580,7 @@ class MultiLambda(
                 if (e != null) {
                     // The client context is cancelled only on failure. A normal completion leaves
                     // it running.
-                    httpClient.clientContext.cancel(null)
+                    httpClient.coroutineContext.cancel(null)
                 }
                 return
             }
@@ -738,7 +615,8 @@ class MultiLambda(
 
             else -> {
                 val builder = captured as HttpRequestBuilder
-                val completableJob = builder.requestJob as CompletableJob
+                @OptIn(io.ktor.utils.io.InternalAPI::class)
+                val completableJob = builder.executionContext as CompletableJob
                 // The request job ends the same way the callback was invoked, so anything waiting
                 // on it sees the same success or failure.
                 if (e == null) {
