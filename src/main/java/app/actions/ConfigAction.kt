@@ -1,45 +1,41 @@
 package app.actions
 
+import androidx.compose.foundation.ScrollState as IndexState
+import androidx.compose.foundation.lazy.LazyListLayoutInfo as LayoutInfo
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.compositeOver
-import androidx.core.splashscreen.f_2
 import androidx.navigation.NavOptionsBuilder
+import app.billing2.Settings
+import app.data.Resource
+import app.gallery.batch.LorbeRioItem
+import app.gallery.select.SelectableGalleryItem
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.microsoft.clarity.models.telemetry.ErrorType
-import common.CommonLambdas
-import common.Entry
-import endpoints.Endpoints
-import gallery.LorbeRioItem
-import httpclient.ClientConfig
-import httpcore.ContentTypes
-import httpcore.HeaderNames
-import httpcore.UrlTools
-import httplogging.RequestBuilder
-import httplogging.RequestLogging
-import httpplugins.HeaderBuilder
-import httpplugins.RequestDefaults
-import httpplugins.RequestRetry
-import httpplugins.RetryDelay
-import httpplugins.RetrySettings
-import httpplugins.TimeoutSettings
-import httpstorage.StorageSettings
+import io.ktor.client.HttpClientConfig
+import io.ktor.client.plugins.DefaultRequest
+import io.ktor.client.plugins.HttpRequestRetry
+import io.ktor.client.plugins.HttpRequestRetryConfig
+import io.ktor.client.plugins.HttpTimeoutConfig
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
+import io.ktor.client.plugins.cookies.AcceptAllCookiesStorage
+import io.ktor.client.plugins.cookies.HttpCookies
+import io.ktor.client.plugins.logging.LogLevel
+import io.ktor.client.plugins.logging.Logger
+import io.ktor.client.plugins.logging.Logging
+import io.ktor.client.plugins.logging.LoggingConfig
+import io.ktor.http.ContentType
+import io.ktor.http.HttpHeaders
+import io.ktor.http.takeFrom
+import io.ktor.serialization.kotlinx.json.json
 import java.io.File
-import jsonformat.JsonFactory
-import jsonsettings.JsonSettings
+import java.nio.file.Files
 import kotlin.jvm.internal.Lambda
-import app.continuation.LambdaSingletons
-import layout.LayoutInfo
-import contentfilter.ContentState
-import negotiation.Negotiation
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
 import app.network.NetworkHelper
-import pages.PageState
-import remoteconfig.RemoteSettingsBuilder
-import results.ResultHelpers
-import selection.SelectableItem
-import serialization.JsonRegistration
-import state.IndexState
-import storage.InMemoryStorage
 import telemetry.TelemetryHub
-import theme.AppColors
+import app.theme.AppColors
 
 /** Shared one-argument lambdas; [mode] selects which body [invoke] runs. */
 class ConfigAction(val mode: Int) : Lambda<Any?>(1), (Any?) -> Any? {
@@ -95,23 +91,23 @@ class ConfigAction(val mode: Int) : Lambda<Any?>(1), (Any?) -> Any? {
         7 -> {
             // True when the file is a directory without any entries
             val file = p0 as File
-            file.isDirectory && !f_2.d(file.toPath()).findFirst().isPresent
+            file.isDirectory && !Files.list(file.toPath()).findFirst().isPresent
         }
 
-        8 -> p0 as Entry
+        8 -> p0 as Map.Entry<*, *>
 
         9 -> {
-            installHeaders(p0 as HeaderBuilder)
+            installHeaders(p0 as DefaultRequest.DefaultRequestBuilder)
             Unit
         }
 
         10 -> {
-            configureRequest(p0 as RequestBuilder)
+            configureRequest(p0 as LoggingConfig)
             Unit
         }
 
         11 -> {
-            val settings = p0 as JsonSettings
+            val settings = p0 as JsonBuilder
             // Unknown keys and lenient syntax are accepted, so extra or loosely formatted fields
             // do not fail decoding.
             settings.ignoreUnknownKeys = true
@@ -120,67 +116,64 @@ class ConfigAction(val mode: Int) : Lambda<Any?>(1), (Any?) -> Any? {
         }
 
         12 -> {
-            val state = p0 as ContentState
-            JsonRegistration.register(state, JsonFactory.create(sessionConfig))
+            val state = p0 as ContentNegotiationConfig
+            state.json(Json { sessionConfig(this) })
             Unit
         }
 
         13 -> {
-            val settings = p0 as RetrySettings
-            settings.responseRule = CommonLambdas.responseCheck
-            settings.delayRule = RetryDelay(true, LambdaSingletons.delayRandomizer)
-            val exceptionCheck = CommonLambdas.exceptionCheck
+            val settings = p0 as HttpRequestRetryConfig
+            settings.retryOnServerErrors()
+            settings.exponentialDelay(respectRetryAfterHeader = true)
             // Retries are capped at 1, paired with randomized delays and the shared response and
             // exception checks.
             settings.maxRetries = 1
-            settings.exceptionRule = exceptionCheck
+            settings.retryOnException(1)
             Unit
         }
 
         14 -> {
-            val config = p0 as ClientConfig
+            val config = p0 as HttpClientConfig<*>
             // Each plugin gets another instance of this class as its setup: mode 9 sets the base
-            // URL, 10 sets request order, 12 registers JSON built from mode 11 settings, and 13
+            // URL, 10 sets logging of everything, 12 registers JSON built from mode 11 settings, and 13
             // sets retry rules.
-            config.install(RequestDefaults.plugin, jsonConfig)
-            config.install(RequestLogging.plugin, clientConfig)
-            config.install(Negotiation.plugin, requestBodyConfig)
-            config.install(RequestRetry.plugin, loggingConfig)
+            config.install(DefaultRequest) { jsonConfig(this) }
+            config.install(Logging) { clientConfig(this) }
+            config.install(ContentNegotiation) { requestBodyConfig(this) }
+            config.install(HttpRequestRetry) { loggingConfig(this) }
             Unit
         }
 
         15 -> {
-            configureRequest(p0 as RequestBuilder)
+            configureRequest(p0 as LoggingConfig)
             Unit
         }
 
         16 -> {
-            val settings = p0 as StorageSettings
-            settings.storage = InMemoryStorage(null)
+            val settings = p0 as HttpCookies.Config
+            settings.storage = AcceptAllCookiesStorage()
             Unit
         }
 
         17 -> {
-            installHeaders(p0 as HeaderBuilder)
+            installHeaders(p0 as DefaultRequest.DefaultRequestBuilder)
             Unit
         }
 
         18 -> {
-            val settings = p0 as TimeoutSettings
+            val settings = p0 as HttpTimeoutConfig
             // 120000 ms is two minutes. It is used for both the request and connect timeouts, and
-            // is checked before each assignment.
+            // each setter checks it before the assignment.
             val timeout = 120000L
-            TimeoutSettings.checkTimeout(timeout)
             settings.requestTimeoutMillis = timeout
-            TimeoutSettings.checkTimeout(timeout)
             settings.connectTimeoutMillis = timeout
             Unit
         }
 
         19 -> {
-            val builder = p0 as RemoteSettingsBuilder
+            val builder = p0 as FirebaseRemoteConfigSettings.Builder
             // 3600 seconds, so remote settings are fetched at most once per hour.
-            builder.minimumFetchIntervalSeconds = 3600L
+            builder.minimumFetchIntervalInSeconds = 3600L
             Unit
         }
 
@@ -192,13 +185,13 @@ class ConfigAction(val mode: Int) : Lambda<Any?>(1), (Any?) -> Any? {
             Unit
         }
 
-        22 -> findSelectedItem(p0 as PageState)
+        22 -> findSelectedItem(p0 as Resource<*>)
 
-        24 -> findSelectedItem(p0 as PageState)
+        24 -> findSelectedItem(p0 as Resource<*>)
 
         26 -> {
             val layoutInfo = p0 as LayoutInfo
-            layoutInfo.viewportSize().toFloat() - 0
+            layoutInfo.viewportEndOffset.toFloat() - 0
         }
 
         27 -> {
@@ -220,50 +213,50 @@ class ConfigAction(val mode: Int) : Lambda<Any?>(1), (Any?) -> Any? {
      * Mode 9 parses the base URL into the request URL. Any other mode only sets Content-Type, and
      * only when a standard type exists.
      */
-    fun installHeaders(element: HeaderBuilder) {
+    fun installHeaders(element: DefaultRequest.DefaultRequestBuilder) {
         when (mode) {
             9 -> {
-                val value = Endpoints.baseUrl.value as String
-                UrlTools.parseInto(element.url, value)
+                val value = Settings.settingU.value as String
+                element.url.takeFrom(value)
             }
 
             else -> {
-                val headerNames = HeaderNames.list
-                val contentType = ContentTypes.standard
+                val headerNames = HttpHeaders
+                val contentType: ContentType? = ContentType.Application.Json
                 if (contentType != null) {
-                    element.headers.put("Content-Type", contentType.toString())
+                    element.headers.set(headerNames.ContentType, contentType.toString())
                 }
             }
         }
     }
 
     /**
-     * Both branches set order 1; only modes other than 10 also attach a NetworkHelper reporter.
+     * Both branches log everything; only modes other than 10 also attach a NetworkHelper logger.
      */
-    fun configureRequest(element: RequestBuilder) {
+    fun configureRequest(element: LoggingConfig) {
         when (mode) {
             10 -> {
-                element.order = 1
+                element.level = LogLevel.ALL
             }
 
             else -> {
-                element.reporter = NetworkHelper()
-                element.order = 1
+                element.logger = NetworkHelper() as Logger
+                element.level = LogLevel.ALL
             }
         }
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun findSelectedItem(res: PageState): LorbeRioItem? {
+    fun findSelectedItem(res: Resource<*>): LorbeRioItem? {
         return when (mode) {
             22 -> {
-                val items = ResultHelpers.resultItems(res) as List<SelectableItem>?
-                items?.firstOrNull { it.selected }?.item
+                val items = res.data as List<SelectableGalleryItem>?
+                items?.firstOrNull { it.selected }?.id
             }
 
             else -> {
-                val items = ResultHelpers.resultItems(res) as List<SelectableItem>?
-                items?.firstOrNull { it.selected }?.item
+                val items = res.data as List<SelectableGalleryItem>?
+                items?.firstOrNull { it.selected }?.id
             }
         }
     }

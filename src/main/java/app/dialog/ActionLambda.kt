@@ -1,39 +1,40 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
+
 package app.dialog
 
-import app.actions.BackEvent
-import app.actions.ClearEvent
-import app.actions.NavigateUpEvent
-import app.batchresult.BatchResultAction
-import app.core.ResolutionError
-import app.descriptors.FunctionInfo
-import app.destinations.PrimaryDestination
-import app.destinations.SecondaryDestination
-import app.destinations.TertiaryDestination
-import app.drawer.DrawerItem
-import app.events.ScreenEvent
-import app.events.TrackEvent
+import events.BackEvent
+import events.ClearEvent
+import events.NavEvent
+import events.NavigateUpEvent
+import app.batchresult.ui.ResultAction
+import kotlin.reflect.jvm.internal.KotlinReflectionInternalError as ResolutionError
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor as FunctionInfo
+import com.mirator.aiart.drawer.model.DrawerItem
+import app.analytics2.SettingsChangeEvent as TrackEvent
 import app.home.topbar.TopBarState
-import app.imagepick.ImageSelection
+import state.GlobalState as ImageSelection
 import app.logging.AdDebug as LogTree
 import app.logging.AppLogger as Logger
-import app.names.MemberName
-import app.options.OptionType
-import app.picker.PickerItem
-import app.projections.Projection
-import app.reflection.FunctionHandle
-import app.reflection.ReflectLambdas
-import app.reflection.ReflectedType
-import app.reflection.ReflectedTypeLambda
-import app.reflection.SignatureMapper
-import app.render.RenderLambdas
-import app.result.CloseResult
-import app.saved.ProClickEvent
-import app.sources.ActionSource
-import app.text.InputValue
-import app.typeargs.ArgumentTypeLambda
-import app.types.TypeArgument
-import app.variance.VarianceProjections
+import kotlin.reflect.jvm.internal.impl.name.Name as MemberName
+import navigation2.NavScreen as PickerItem
+import kotlin.reflect.KTypeProjection as Projection
+import kotlin.reflect.KVariance
+import kotlin.reflect.jvm.internal.KFunctionImpl as FunctionHandle
+import kotlin.reflect.jvm.internal.KTypeImpl as ReflectedType
+import kotlin.reflect.jvm.internal.RuntimeTypeMapper as SignatureMapper
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectClassUtilKt
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRenderer
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection as TypeArgument
+import kotlin.reflect.jvm.javaType
+import app.editor.state.CloseDialog as CloseResult
+import app.editor.state.RequestSave
+import app.saved.share.AnalyticsEvent as ProClickEvent
+import app.ui.dialogs.DialogSingletonF
+import com.facebook.appevents.h_2
 import com.framework.GlobalViewModel
+import app.pribevex.copy
+import com.google.accompanist.permissions.isGranted
 import com.valrebex.home.dialog.feedback.FeedbackDialogViewModel
 import com.valrebex.home.screens.home.viewmodel.SharedViewModel
 import com.valrebex.home.screens.imagesettings.ImageSettingViewModel
@@ -76,32 +77,32 @@ class ActionLambda(
             }
             // Falls back to the activity's default extras when there is no producer or it yields
             // null.
-            return (argument as ComponentActivity).getDefaultViewModelCreationExtras()
+            return (argument as ComponentActivity).defaultViewModelCreationExtras
         }
         if (kind == 27) {
             val function = target as FunctionHandle
             val container = function.container
             val name = argument as String
-            val signature = function.signature
+            val signature = FunctionHandle::class.java.getDeclaredField("signature").apply { isAccessible = true }.get(function) as String
 
             // Constructors are looked up under "<init>", everything else by its name
-            val candidates: Iterable<Any?> = if (name == "<init>") {
-                container.constructors().toList()
+            val candidates: Collection<FunctionInfo> = if (name == "<init>") {
+                container.constructorDescriptors.toList()
             } else {
-                container.functions(MemberName.of(name))
+                container.getFunctions(MemberName.identifier(name))
             }
             // Keeps only candidates whose mapped JVM signature text equals the handle's signature
             // exactly.
-            val members = candidates.filter { SignatureMapper.map(it as FunctionInfo).text() == signature }
+            val members = candidates.filter { SignatureMapper.mapSignature(it).asString() == signature }
 
             // Exactly one match is required; zero or several matches both end in ResolutionError.
             if (members.size == 1) {
-                return members.single() as FunctionInfo
+                return members.single()
             }
             else {
                 // Lists every candidate, not only matches, so the error shows what could have been
                 // meant.
-                val allMembers = candidates.joinToString("\n", transform = RenderLambdas.DESCRIPTOR)
+                val allMembers = candidates.joinToString("\n") { DescriptorRenderer.DEBUG_TEXT.render(it) + " | " + SignatureMapper.mapSignature(it) }
                 val errorMessage = buildString {
                     this.append("Function '").append(name)
                         .append("' (JVM signature: ").append(signature).append(')')
@@ -114,7 +115,7 @@ class ActionLambda(
                         this.append("\n").append(allMembers)
                     }
                 }
-                throw ResolutionError(errorMessage, 1)
+                throw ResolutionError(errorMessage)
             }
 
         }
@@ -135,37 +136,37 @@ class ActionLambda(
             return buildString {
                 append('@')
                 append(annotationClass.canonicalName)
-                values.entries.joinTo(this, ", ", "(", ")", transform = ReflectLambdas.ENTRY_TO_STRING)
+                values.entries.joinTo(this, ", ", "(", ")", transform = { (key, value) -> "$key=" + if (value != null && value.javaClass.isArray) (0 until java.lang.reflect.Array.getLength(value)).joinToString(", ", "[", "]") { java.lang.reflect.Array.get(value, it).toString() } else value.toString() })
             }
         }
 
         val self = target as ReflectedType
-        val typeArguments: List<TypeArgument> = self.type.arguments()
+        val typeArguments: List<TypeArgument> = self.type.arguments
         // With no type arguments the lazy Java type lookup is never created.
         if (typeArguments.isEmpty()) {
             return emptyList<Any?>()
         }
         // Shared by every argument's provider and computed at most once per call; PUBLICATION may
         // run it on several threads but publishes one result.
-        val parameterizedTypes = lazy(LazyThreadSafetyMode.PUBLICATION, ReflectedTypeLambda(self, 0))
+        val parameterizedTypes = lazy(LazyThreadSafetyMode.PUBLICATION) { ReflectClassUtilKt.getParameterizedTypeArguments(self.javaType!!) }
         val javaTypeProducer = argument as (() -> Any?)?
 
         return typeArguments.mapIndexed { index, typeArgument ->
-            if (typeArgument.isStar()) {
+            if (typeArgument.isStarProjection) {
                 Projection.STAR
             } else {
-                val argumentType = typeArgument.getType()
+                val argumentType = typeArgument.type
                 // Without a Java type producer, the argument types get no Java type provider
                 // either.
                 val javaTypeProvider =
-                    if (javaTypeProducer == null) null else ArgumentTypeLambda(self, index, parameterizedTypes)
+                    if (javaTypeProducer == null) null else { -> (self.arguments[index].type as ReflectedType).javaType }
                 val type = ReflectedType(argumentType, javaTypeProvider)
                 // Variance ordinals 0, 1 and 2 map to invariant, Projection kind 2 and kind 3; any
                 // other ordinal throws.
-                when (typeArgument.variance().ordinal) {
-                    0 -> VarianceProjections.invariant(type)
-                    1 -> Projection(2, type)
-                    2 -> Projection(3, type)
+                when (typeArgument.projectionKind.ordinal) {
+                    0 -> Projection.invariant(type)
+                    1 -> Projection(KVariance.IN, type)
+                    2 -> Projection(KVariance.OUT, type)
                     else -> throw NoWhenBranchMatchedException()
                 }
             }
@@ -181,12 +182,12 @@ class ActionLambda(
         when (kind) {
             0 -> (target as (RadioButtonModel) -> Unit).invoke(argument as RadioButtonModel)
             1 -> {
-                (target as FeedbackDialogViewModel).trackFeedbackRejected()
+                (target as FeedbackDialogViewModel).resetFeedback()
                 (argument as () -> Unit).invoke()
             }
 
             2 -> {
-                val option = argument as OptionType
+                val option = argument as Enum<*>
                 // Only ordinal 1 sends BackEvent; every other option navigates up.
                 if (option.ordinal == 1) {
                     (target as (Any?) -> Unit).invoke(BackEvent)
@@ -197,26 +198,26 @@ class ActionLambda(
 
             3 -> {
                 (argument as MutableState<Boolean>).value = true
-                (target as SharedViewModel).onConfirm()
+                (target as SharedViewModel).toggleDiscardUnclipImageBottomSheet()
             }
 
             4 -> {
                 val model = target as SharedViewModel
-                com.facebook.appevents.h_2.R(model, ActionSource.DIALOG)
+                h_2.R(model, DialogSingletonF.INSTANCE)
                 // Ordinals 0, 1 and 2 pick the primary, secondary and tertiary destination;
                 // anything else throws.
-                val destination = when ((argument as OptionType).ordinal) {
-                    0 -> PrimaryDestination
-                    1 -> SecondaryDestination
-                    2 -> TertiaryDestination
+                val destination = when ((argument as Enum<*>).ordinal) {
+                    0 -> 0
+                    1 -> 1
+                    2 -> 2
                     else -> throw NoWhenBranchMatchedException()
                 }
-                model.onStyleSelected(destination)
+                model.selectScreen(destination)
             }
 
             5 -> {
                 val model = target as SharedViewModel
-                com.facebook.appevents.h_2.R(model, ActionSource.DIALOG)
+                h_2.R(model, DialogSingletonF.INSTANCE)
                 // Two events are tracked in order: one under the argument string, then a fixed
                 // one.
                 model.trackEvent(TrackEvent(argument as String, "Inspiration_Dialog_Cancel", 0))
@@ -224,58 +225,57 @@ class ActionLambda(
             }
 
             6 -> {
-                (argument as ImageSettingViewModel).events.dispatch(ScreenEvent.BACK)
-                (target as (Any?) -> Unit).invoke(navigateEvent)
+                (argument as ImageSettingViewModel).onBackClick(target as (NavEvent) -> Unit)
             }
 
             7 -> (target as (Any?) -> Unit).invoke(argument)
             8 -> {
-                (target as GlobalViewModel).imageState.value = ImageSelection(null, null, false)
+                (target as GlobalViewModel).state.value = ImageSelection(null, null, false)
                 val promptModel = argument as PromptGeneratorViewModel
                 // Clears the prompt while marking it generated and no longer loading.
-                promptModel.uiState.value =
-                    promptModel.currentState().copy(isLoading = false, isGenerated = true, prompt = "")
+                promptModel.samplesState.value =
+                    promptModel.getSamples().copy(promptLoading = false, navigatePromptGeneratorScreen = true, promptData = "")
             }
 
             // Nothing happens when the selection has no file.
             9 -> {
                 (target as ImageSelection).file?.let { selectedFile ->
-                    (argument as PromptGeneratorViewModel).generateFrom(selectedFile)
+                    (argument as PromptGeneratorViewModel).generatePrompt(selectedFile)
                 }
             }
 
             10 -> {
                 // Below Android 10 the storage permission must be granted before saving
                 if (Build.VERSION.SDK_INT < 29) {
-                    val permission = target as com.google.accompanist.permissions.a_2
+                    val permission = target as com.google.accompanist.permissions.PermissionState
                     // When not granted, c() runs and this call returns without saving; nothing
                     // here retries the save.
-                    if (!com.google.accompanist.permissions.k_2.b(permission.b())) {
-                        permission.c()
+                    if (!permission.status.isGranted) {
+                        permission.launchPermissionRequest()
                         return
                     }
                 }
-                (argument as ResultViewModel).saveImage()
+                (argument as ResultViewModel).onEvent(RequestSave.INSTANCE)
             }
 
             11 -> {
-                (target as ResultViewModel).onAction(CloseResult)
+                (target as ResultViewModel).onEvent(CloseResult.INSTANCE)
                 (argument as () -> Unit).invoke()
             }
 
             12 -> {
                 (target as (Any?) -> Unit).invoke(ClearEvent)
-                (argument as ResultViewModel).selectImage(null)
+                (argument as ResultViewModel).selectedImage.value = null
             }
 
-            // The button is enabled only while the state is not generating.
+            // The button is enabled only while the shown image is not saved.
             13 -> {
                 val model = argument as SharedViewModel
-                (target as TopBarState).isButtonEnabled.value =
-                    !com.bumptech.glide.e_2.x(model, com.bumptech.glide.e_2.y(model)).isGenerating
-                // The generating flag is read a second time for the log line.
+                (target as TopBarState).enableButton.value =
+                    !com.bumptech.glide.e_2.x(model, com.bumptech.glide.e_2.y(model)).saved
+                // The saved flag is read a second time for the log line.
                 Logger.tag("updateButtonEnabledState")
-                com.bumptech.glide.e_2.x(model, com.bumptech.glide.e_2.y(model)).isGenerating.toString()
+                com.bumptech.glide.e_2.x(model, com.bumptech.glide.e_2.y(model)).saved.toString()
                 LogTree.log()
             }
 
@@ -284,24 +284,24 @@ class ActionLambda(
                 (argument as SavedViewModel).onEvent(ProClickEvent("SS_Pro"))
             }
 
-            15 -> (target as SharedViewModel).onTextChange(argument as InputValue)
+            15 -> h_2.h0(target as SharedViewModel, argument as String)
             16 -> (target as (Any?) -> Unit).invoke(argument)
 
             17 -> {
                 (target as () -> Unit).invoke()
-                (argument as TopBarState).isExpanded.value = false
+                (argument as TopBarState).saveButtonSuccess.value = false
             }
 
             18 -> {
-                (argument as BatchUpScaleResultViewModel).onAction(BatchResultAction.BACK)
+                (argument as BatchUpScaleResultViewModel).handleEvent(ResultAction.DismissError)
                 (target as (Any?) -> Unit).invoke(navigateEvent)
             }
 
             19 -> (target as (Any?) -> Unit).invoke(argument)
             20 -> (target as (Any?) -> Unit).invoke(argument)
             // Passes the picker item's value, not the item itself.
-            21 -> (target as (Any?) -> Unit).invoke((argument as PickerItem).value)
-            22 -> (target as (Any?) -> Unit).invoke((argument as DrawerItem).destination)
+            21 -> (target as (Any?) -> Unit).invoke((argument as PickerItem).route)
+            22 -> (target as (Any?) -> Unit).invoke((argument as DrawerItem).tab)
             23 -> {
                 val drawerState = argument as DrawerState
                 (target as CoroutineScope).launch {
@@ -318,7 +318,7 @@ class ActionLambda(
             }
 
             else -> {
-                (target as io.ktor.client.engine.cio.c_2).i.remove(argument as String)
+                (target!!.javaClass.getDeclaredField("endpoints").apply { isAccessible = true }.get(target) as MutableMap<*, *>).remove(argument as String)
             }
         }
     }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.actions
 
 import android.content.Context
@@ -26,62 +28,62 @@ import ui.ads.GoogleNativeAdLayout
 import app.mirevel.AnalyticsTracker
 import app.analytics2.CustomEvent
 import app.analytics2.SettingsChangeEvent
-import app.channels.ChannelSymbols
-import app.channels.QueueChannel
+import kotlinx.coroutines.channels.BufferedChannel as QueueChannel
+import kotlinx.coroutines.channels.CHANNEL_CLOSED
+import kotlinx.coroutines.internal.callUndeliveredElement
 import app.editor.state.ApplyDefaults
 import app.editor.state.LoadHistory
 import app.editor.state.OpenPremiumSheet
 import app.editor.state.OpenStylePicker
-import app.editor.state.ProceedAction
+import app.editor.state.StartGeneration as ProceedAction
 import app.editor.state.RequestSave
-import app.editor.state.ResetImage
+import app.editor.state.ResetEditor as ResetImage
 import app.editor.state.SendAnalyticsEvent
-import app.fullscreen.ImagePagerThumbnail
 import app.fullscreen.ZoomImageView
-import app.gallery.grid.GalleryGridFooter
-import app.gallery.grid.GalleryGridItem
-import app.gallery.selection.ScreenSelection
-import app.gallery.state.GalleryLoadState
-import app.gallery.state.ScreenSelectionState
+import app.gallery.prompt.GoogleGridItems
+import app.gallery.prompt.GoogleLoadingItemContent
+import app.gallery.tab.GalleryTab as ScreenSelection
+import state.GoogleUiState as GalleryLoadState
+import app.gallery.state.AdStyle as ScreenSelectionState
+import com.lanbetec.data.google.model.GoogleImage
 import help.HelpItemType
 import app.model.GeneratedImage
-import app.history.GeneratedImageGroup
-import app.home.actions.HomeAction
-import app.home.actions.SwitchItem
-import app.home.folders.GalleryFolder
-import app.image.size.PreDrawSizeListener
-import app.image.size.ViewSizeTracker
+import app.model.ImagesCollection as GeneratedImageGroup
+import app.home.actions.GalleryFolderBottomSheetState as GalleryFolder
+import app.home.actions.copy
+import android.view.ViewTreeObserver.OnPreDrawListener as PreDrawSizeListener
+import coil.size.ViewSizeResolver as ViewSizeTracker
+import coil.compose.AsyncImagePainter
 import app.image.util.openCustomTab
 import app.image.util.openLink
-import app.image.util.TranslationLanguages
-import app.imagesettings.ImageItem
+import com.google.mlkit.nl.translate.TranslateLanguage as TranslationLanguages
+import v2.ImageItem
 import app.imagesettings.ImageSettingsUiState
-import app.imagine.ui.ResultSpecification
-import app.lazy.ClearEvent
-import app.lazy.CompactResultSpec
-import app.lazy.NavEvent
-import app.lazy.NavigateEvent
-import app.lazylist.ListContentTypes
-import app.legal.rows.LegalItemRow
+import app.imagesettings.copy
+import app.imagine.ui.AppThemeBottomSheetItem
+import events.ClearEvent
+import app.navigation.ImageSelectedEvent as CompactResultSpec
+import events.NavEvent
+import events.NavigateEvent
+import app.legal.ui.LegalItem as LegalItemRow
+import app.legal.ui.LegalItemModel
 import app.legal.ui.LegalItemTextMapper
-import app.links.AppLinks
+import app.ui.dialogs.PermissionActionHandler
+import app.billing2.Settings as AppLinks
+import zalsalia.previewThumbnails
 import app.logging.AppLogger
 import app.logging.AdDebug as LogTree
-import app.navigation.navigateTo
-import app.network.engine.RequestData
-import app.network.engine.ResponseData
-import app.network.form.FormDataBuilder
-import app.network.http.HeaderMap
-import app.network.http.ImageLoaderView
-import app.network.http.ProtocolVersion
-import app.network.pool.BufferPools
-import app.network.time.Timestamp
-import app.melbera.crop.TrackEvent
+import io.ktor.client.request.HttpRequestData as RequestData
+import io.ktor.client.request.HttpResponseData as ResponseData
+import io.ktor.client.request.forms.FormBuilder as FormDataBuilder
+import io.ktor.http.HeadersImpl as HeaderMap
+import io.ktor.http.HttpStatusCode as ImageLoaderView
+import io.ktor.http.HttpProtocolVersion as ProtocolVersion
+import io.ktor.util.date.GMTDate as Timestamp
+import crop.CropEventSave as TrackEvent
 import app.result.screen.ResultDefaults
-import app.select.SelectStateImpl
-import app.widget.ZoomableImageView
-import com.bumptech.glide.mapChannelErrors
-import com.facebook.appevents.FacebookLogger
+import kotlinx.coroutines.selects.SelectImplementation as SelectStateImpl
+import ortiz.touchview.TouchImageView as ZoomableImageView
 import com.framework.GlobalViewModel
 import com.lanbetec.ui.single_selection_gallery.SingleSelectionGalleryViewModel
 import com.google.android.gms.ads.nativead.NativeAd
@@ -138,12 +140,12 @@ class ActionDispatcher(
     override fun invoke(p0: Any?): Any? {
         when (kind) {
             0 -> {
-                val l = p0 as PageState
+                val l = p0 as AsyncImagePainter.State
                 when (l) {
-                    is FrameListener -> (capturedThird as ((PageState) -> Any?)?)?.invoke(l)
-                    is ErrorSink -> (capturedFirst as ((PageState) -> Any?)?)?.invoke(l)
-                    is ErrorProcessor -> (capturedSecond as ((PageState) -> Any?)?)?.invoke(l)
-                    is RefreshEvent -> {
+                    is AsyncImagePainter.State.Loading -> (capturedThird as ((AsyncImagePainter.State) -> Any?)?)?.invoke(l)
+                    is AsyncImagePainter.State.Success -> (capturedFirst as ((AsyncImagePainter.State) -> Any?)?)?.invoke(l)
+                    is AsyncImagePainter.State.Error -> (capturedSecond as ((AsyncImagePainter.State) -> Any?)?)?.invoke(l)
+                    is AsyncImagePainter.State.Empty -> {
                     }
                 }
             }
@@ -153,9 +155,9 @@ class ActionDispatcher(
                 val b = p0 as FormDataBuilder
                 // The three captured strings become the "q", "source" and "target" form parts, in
                 // that order.
-                b.addStringPart("q", capturedThird as String)
-                b.addStringPart("source", capturedFirst as String)
-                b.addStringPart("target", capturedSecond as String)
+                b.append("q", capturedThird as String)
+                b.append("source", capturedFirst as String)
+                b.append("target", capturedSecond as String)
             }
             4 -> {
                 val binding = (capturedSecond as MutableState<ViewDataBinding?>).value
@@ -167,15 +169,15 @@ class ActionDispatcher(
                 val selectedScreen = p0 as ScreenSelection
                 // Spaces are removed so the title can be used inside event names, e.g.
                 // "Prompt_generator_" + stack.
-                val stack = selectedScreen.title.replace(" ", "")
+                val stack = selectedScreen.screenName.replace(" ", "")
                 // This runs before galleryState is updated, so it compares against the previously
                 // selected screen: the flag toggles only when a type 1 screen is selected again.
-                if (selectedScreen.type == 1 && (capturedThird as ScreenSelectionState).selectedScreen == selectedScreen) {
+                if (selectedScreen.screenType == 1 && (capturedThird as ScreenSelectionState).tab == selectedScreen) {
                     (capturedFirst as SingleSelectionGalleryViewModel).toggleFlag()
                 }
                 val model = capturedFirst as SingleSelectionGalleryViewModel
-                model.galleryState.update { it.copy(selectedScreen = selectedScreen, isLoading = false) }
-                model.settingsState.update { it.copy(selectedScreen = selectedScreen) }
+                model.galleryStateFlow.update { it.copy(selectedTab = selectedScreen, isLoading = false) }
+                model._screenState.update { it.copy(tab = selectedScreen) }
                 val screenName = capturedSecond as String
                 val analytics = model.analytics
                 analytics.track(SettingsChangeEvent(screenName, stack, 3))
@@ -193,9 +195,9 @@ class ActionDispatcher(
                 val scope = p0 as LazyGridScope
                 val list = capturedFirst as List<*>
                 val onItemClick = capturedThird as (Any?) -> Any?
-                scope.items(list.size) { index -> GalleryGridItem(list, onItemClick, index) }
+                scope.items(list.size) { index -> GoogleGridItems(index, list as List<GoogleImage>, onItemClick as (GoogleImage) -> Unit) }
                 val loadState = capturedSecond as GalleryLoadState
-                scope.item { GalleryGridFooter(loadState) }
+                scope.item { with(GoogleLoadingItemContent(loadState)) { invoke() } }
             }
             9 -> {
                 val l = p0 as LayoutCoordinates
@@ -229,8 +231,8 @@ class ActionDispatcher(
                 // callback below runs for every type, including ordinals with no branch.
                 when (type.ordinal) {
                     0 -> (capturedThird as (HelpItemType) -> Any?).invoke(type)
-                    1 -> (capturedFirst as Context).openLink(AppLinks.discord)
-                    2 -> (capturedFirst as Context).openCustomTab(AppLinks.termsOfUse)
+                    1 -> (capturedFirst as Context).openLink(AppLinks.firstSocialUrl.value)
+                    2 -> (capturedFirst as Context).openCustomTab(AppLinks.termsUrl.value)
                     3 -> (capturedThird as (HelpItemType) -> Any?).invoke(type)
                 }
                 (capturedSecond as () -> Any?).invoke()
@@ -242,7 +244,7 @@ class ActionDispatcher(
                 // Navigation and clear events are handled here; every other NavEvent is forwarded
                 // to the callback.
                 when (p) {
-                    is NavigateEvent -> (capturedFirst as NavHostController).navigateTo(p.route)
+                    is NavigateEvent -> (capturedFirst as NavHostController).navigate(p.route)
                     is ClearEvent -> (capturedSecond as GlobalViewModel).setFilePath(null)
                     else -> (capturedThird as (NavEvent) -> Any?).invoke(p)
                 }
@@ -265,24 +267,24 @@ class ActionDispatcher(
                 val selectedType = p0 as ImageItem
                 // A premium item picked by a non-pro user only raises the sheet flag; the
                 // selection is left unchanged.
-                if (selectedType.isPremium && !(capturedThird as ImageSettingsUiState).isProUser) {
+                if (selectedType.isPremium && !(capturedThird as ImageSettingsUiState).isPremium) {
                     (capturedSecond as MutableState<Boolean>).value = true
                 } else {
                     val model = capturedFirst as ImageSettingViewModel
-                    val uiState = model.uiState
+                    val uiState = model.mutableUiState
                     // Exactly the items equal to selectedType become selected; every other item is
                     // cleared. The user property is set only for the matched item.
-                    val items = uiState.value.imageTypes.map { item ->
+                    val items = uiState.value.items.map { item ->
+                        item as ImageItem
                         if (selectedType == item) {
-                            val format = item.fileType.format
-                            val userProperties = model.userProperties
-                            AnalyticsTracker.putPref("Save Image Type", format, userProperties.client)
+                            val format = item.type.extension
+                            AnalyticsTracker.putPref("Save Image Type", format, model.prefs.sharedPreferences)
                             item.copy(isSelected = true)
                         } else {
                             item.copy(isSelected = false)
                         }
                     }
-                    uiState.update { it.copy(imageTypes = items) }
+                    uiState.update { it.copy(items = items) }
                 }
                 // The settings change is logged for every pick, including blocked premium picks.
                 val model = capturedFirst as ImageSettingViewModel
@@ -300,42 +302,42 @@ class ActionDispatcher(
                     val count = (capturedFirst as Ref.IntRef).element
                     // The event name is the noAd name with the IntRef count appended. Only
                     // NoAdState marks the ad as watched; AdLoadFailed only logs.
-                    model.onAction(SendAnalyticsEvent("" + model.adEvents.noAd + count))
-                    (capturedSecond as SharedViewModel).setAdWatched(true)
+                    model.onEvent(SendAnalyticsEvent("" + model.currentAnalyticsTriple.second + count))
+                    (capturedSecond as SharedViewModel).let { it.updateUiState(it.uiState.value.copy(adShown = true)) }
                 } else if (adStatus is AdLoadFailed) {
                     AppLogger.tag("adstatus")
                     LogTree.log()
                     val model = capturedThird as ResultViewModel
                     val count = (capturedFirst as Ref.IntRef).element
-                    model.onAction(SendAnalyticsEvent("" + model.adEvents.loadFailed + count))
+                    model.onEvent(SendAnalyticsEvent("" + model.currentAnalyticsTriple.third + count))
                 }
             }
             18 -> {
-                val action = p0 as HomeAction
+                val action = p0 as Enum<*>
                 when (action.ordinal) {
                     // Ordinal 0: non-premium users get the sheet flag and premium users proceed.
                     // Ordinal 1 always opens the premium sheet; other ordinals do nothing.
-                    0 -> if (!(capturedThird as SharedViewModel).billing.isPremium()) {
+                    0 -> if (!(capturedThird as SharedViewModel).subscriptionState.isPremium()) {
                         (capturedSecond as MutableState<Boolean>).value = true
                     } else {
-                        (capturedFirst as ResultViewModel).onAction(ProceedAction)
+                        (capturedFirst as ResultViewModel).onEvent(ProceedAction.INSTANCE)
                     }
-                    1 -> (capturedFirst as ResultViewModel).onAction(OpenPremiumSheet.INSTANCE)
+                    1 -> (capturedFirst as ResultViewModel).onEvent(OpenPremiumSheet.INSTANCE)
                 }
             }
             19 -> {
                 val option = (p0 as Number).toInt()
-                val defaults = ResultDefaults.none
+                val defaults = ResultDefaults.INSTANCE
                 val model = capturedFirst as ResultViewModel
                 when (option) {
                     0 -> {
                         // Both option 0 and option 1 branch on whether capturedThird equals
-                        // ResultDefaults.none. Any option other than 0 or 1 requests a save.
-                        if (capturedThird == defaults) model.onAction(LoadHistory.INSTANCE) else model.onAction(ResetImage)
+                        // ResultDefaults.INSTANCE. Any option other than 0 or 1 requests a save.
+                        if (capturedThird == defaults) model.onEvent(LoadHistory.INSTANCE) else model.onEvent(ResetImage.INSTANCE)
                         model.analytics.track(SettingsChangeEvent(capturedSecond as String, "EP_Change_image", 2))
                     }
-                    1 -> if (capturedThird == defaults) model.onAction(OpenStylePicker.INSTANCE) else model.onAction(ApplyDefaults.INSTANCE)
-                    else -> model.onAction(RequestSave.INSTANCE)
+                    1 -> if (capturedThird == defaults) model.onEvent(OpenStylePicker.INSTANCE) else model.onEvent(ApplyDefaults.INSTANCE)
+                    else -> model.onEvent(RequestSave.INSTANCE)
                 }
             }
             20 -> invoke(p0 as Boolean)
@@ -349,7 +351,7 @@ class ActionDispatcher(
                 val eventName = (capturedSecond as String?) + "_Crop_Apply_Button"
                 model.onEvent(TrackEvent(CustomEvent(eventName)))
             }
-            22 -> invoke(p0 as String)
+            22 -> invoke((p0 as AppThemeBottomSheetItem).title)
             23 -> invoke(p0 as String)
             24 -> {
                 val r = p0 as HttpURLConnection
@@ -360,7 +362,7 @@ class ActionDispatcher(
                 val status = if (responseMessage != null) {
                     ImageLoaderView(responseCode, responseMessage)
                 } else {
-                    ImageLoaderView.byCode[responseCode] ?: ImageLoaderView(responseCode, "Unknown Status Code")
+                    ImageLoaderView.fromValue(responseCode)
                 }
                 val callContext = capturedThird as CoroutineContext
                 val request = capturedFirst as RequestData
@@ -373,14 +375,13 @@ class ActionDispatcher(
                     r.errorStream?.buffered()
                 }
                 val body: ByteReadChannel = stream
-                    ?.toByteReadChannel(context = callContext, pool = BufferPools.default)
-                    ?.let { CoroutineScope(callContext).mapChannelErrors(it, request) }
+                    ?.toByteReadChannel(context = callContext)
                     ?: ByteReadChannel.Empty
                 // Header names are lower-cased; the status line comes back under a null key and is dropped.
                 val headers = r.headerFields
                     .mapKeys { it.key?.lowercase(Locale.getDefault()) ?: "" }
                     .filter { !it.key.isBlank() }
-                val version = ProtocolVersion.default
+                val version = ProtocolVersion.HTTP_1_1
                 val timestamp = capturedSecond as Timestamp
                 // Kind 24 returns the built response instead of Unit.
                 return ResponseData(status, timestamp, HeaderMap(headers), version, body, callContext)
@@ -402,10 +403,9 @@ class ActionDispatcher(
                 val context = capturedFirst as Context
                 val onClick = capturedSecond as () -> Any?
                 scope.items(
-                    list,
-                    key = LegalItemTextMapper.key,
-                    contentType = ListContentTypes.itemContentType,
-                ) { item -> LegalItemRow(item, context, onClick) }
+                    list as List<LegalItemModel>,
+                    key = { LegalItemTextMapper(it) as Any },
+                ) { item -> LegalItemRow(item, PermissionActionHandler(context, onClick as () -> Unit, 1)) }
             }
             else -> {
                 // Thumbnails are added by index, so the group's image list must not change size
@@ -440,7 +440,7 @@ class ActionDispatcher(
                     logger.tag("LanguageIdentifier")
                     val sourceText = capturedFirst as String
                     LogTree.log(sourceText)
-                    if (TranslationLanguages.supported.contains(text)) {
+                    if (TranslationLanguages.getAllLanguages().contains(text)) {
                         val continuation = capturedThird as Continuation<String?>
                         val translator = capturedSecond as TextTranslator
                         // The continuation is resumed once, with the translation result, from a
@@ -462,7 +462,7 @@ class ActionDispatcher(
                 (capturedSecond as FocusManager).clearFocus()
             }
             22 -> {
-                (capturedThird as (Any?) -> Any?).invoke((capturedFirst as ResultSpecification).route)
+                (capturedThird as (Any?) -> Any?).invoke(capturedFirst as AppThemeBottomSheetItem)
                 (capturedSecond as () -> Any?).invoke()
             }
             else -> {
@@ -496,15 +496,13 @@ class ActionDispatcher(
             }
             // The element is handed to the undelivered-element handler only when something was
             // actually received, not the no-receive marker.
-            26 -> if (capturedThird !== ChannelSymbols.noReceiveResult) {
-                FacebookLogger.callUndeliveredElement(
-                    (capturedFirst as QueueChannel<*>).onUndeliveredElement,
+            26 -> if (capturedThird !== CHANNEL_CLOSED) {
+                ((capturedFirst as QueueChannel<Any?>).onUndeliveredElement!!).callUndeliveredElement(
                     capturedThird,
-                    (capturedSecond as SelectStateImpl).context,
+                    (capturedSecond as SelectStateImpl<*>).context,
                 )
             }
-            else -> FacebookLogger.callUndeliveredElement(
-                capturedThird as (Any?) -> Unit,
+            else -> (capturedThird as (Any?) -> Unit).callUndeliveredElement(
                 capturedFirst,
                 capturedSecond as CoroutineContext,
             )
@@ -519,19 +517,19 @@ class ActionDispatcher(
         when (kind) {
             12 -> {
                 (capturedSecond as MutableState<Boolean>).value = !value
-                (capturedThird as (SwitchItem) -> Any?).invoke(capturedFirst as SwitchItem)
+                (capturedThird as (Any?) -> Any?).invoke(capturedFirst)
             }
             else -> {
                 (capturedSecond as MutableState<Boolean>).value = value
                 val model = capturedThird as SharedViewModel
                 val folder = capturedFirst as GalleryFolder
-                val folderName = folder.name
+                val folderName = folder.folderName
                 // The folder sheet is hidden before the folder opens, and only when the folder
                 // asks for it.
-                if (folder.dismissSheet) {
-                    model.folderSheet.onVisibilityChange(false)
+                if (folder.isOpen) {
+                    model.galleryFolderStateFlow.update { GalleryFolder(it.folderName, false, it.isSelectedDefaultFolderState, it.isCollection) }
                 }
-                model.openFolder(folderName, folder.id)
+                model.onImageSourceSelected(folderName, folder.isCollection)
             }
         }
     }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.actions
 
 import androidx.compose.animation.core.SpringSpec
@@ -11,9 +13,8 @@ import androidx.compose.ui.unit.sp
 import app.theme.ThemeColors
 import coil.compose.SubcomposeAsyncImageContent
 import coil.compose.SubcomposeAsyncImageScope
-import layoutinfo.LazyItemsInfo
-import layoutinfo.LazyListStateHolder
-import ol.k1_2
+import androidx.compose.foundation.lazy.LazyListBeyondBoundsState as LazyListStateHolder
+import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.plugins.HttpRetryShouldRetryContext
 import io.ktor.client.request.HttpRequest
 import io.ktor.client.statement.HttpResponse
@@ -37,7 +38,7 @@ class ComposableLambda2(@JvmField val kind: Int) : Lambda<Any?>(3), Function3<An
         else -> response.status.value in 500..599
     }
 
-    fun clampLayoutIndex(intervalContent: LazyItemsInfo, currentInterval: Int, layoutIndex: Int): Int =
+    fun clampLayoutIndex(intervalContent: Any, currentInterval: Int, layoutIndex: Int): Int =
         when (kind) {
             4 -> {
                 // First keep the index within one step of the current interval, so current 5 and
@@ -67,15 +68,15 @@ class ComposableLambda2(@JvmField val kind: Int) : Lambda<Any?>(3), Function3<An
         }
         // Both kinds share one predicate; only kind 1 takes the stricter non-2xx rule.
         1, 21 -> shouldRetryResponse(p1 as HttpRetryShouldRetryContext, p2 as HttpRequest, p3 as HttpResponse)
-        // True only when the third argument is a k1_2; the first two are ignored.
-        2 -> p3 is k1_2
+        // True only when the third argument is a HttpRequestTimeoutException; the first two are ignored.
+        2 -> p3 is HttpRequestTimeoutException
         // All label kinds render through the RowScope overload below.
         3, in 8..19 -> {
             val content: @Composable RowScope.() -> Unit = { invoke(this) }
             (content as Function3<Any?, Any?, Any?, Any?>).invoke(p1, p2, p3)
         }
         // Indices may arrive boxed, so they are read through Number.
-        4, 20 -> clampLayoutIndex(p1 as LazyItemsInfo, (p2 as Number).toInt(), (p3 as Number).toInt())
+        4, 20 -> clampLayoutIndex(p1 as Any, (p2 as Number).toInt(), (p3 as Number).toInt())
         5, 6 -> {
             val spec: @Composable Transition.Segment<*>.() -> SpringSpec<Any?> = { invoke(this) }
             (spec as Function3<Any?, Any?, Any?, Any?>).invoke(p1, p2, p3)

@@ -63,10 +63,10 @@ class SingleSelectionGalleryViewModel @Inject constructor(
     val json: Json,
     val application : Application,
     val fileUtils: FileUtils,
-    private val analytics: AnalyticsTracker
+    val analytics: AnalyticsTracker
 ) :
     ViewModel() {
-    private val _screenState = MutableStateFlow(AdStyle("", "", Idle, emptyList(), GalleryTab(), false))
+    val _screenState = MutableStateFlow(AdStyle("", "", Idle, emptyList(), GalleryTab(), false))
 
     val galleryStateFlow = MutableStateFlow(
         GalleryUiState(
