@@ -20,7 +20,7 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.workDataOf
-import artwork.ArtThumb
+import com.lanbetec.data.deviant_art.model.art.ArtThumb
 import com.lanbetec.data.deviant_art.model.art.Art
 import com.lanbetec.data.google.model.GoogleImage
 import com.lanbetec.data.unsplash.model.ImagesResult
@@ -36,15 +36,18 @@ import app.model.GeneratedImage
 import app.model.Mode
 import app.model.Model
 import help.HelpItemModel
-import images.ImageItem
-import items.ItemHolder
+import v2.ImageItem
+import androidx.compose.runtime.State as ItemHolder
+import app.logging.AppLogger
+import app.logging.AdDebug
+import coil.decode.ImageSource
+import okio.buffer
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import app.legal.ui.LegalItemModel
 import app.dratania.NegativeDrataNiaModel
 import app.dratania.DrataNiaModel
-import selection.SelectionItem
 
 /**
  * One callable that picks its action from opcode. The types of target and payload depend on the
@@ -235,15 +238,15 @@ class DispatchLambda(@JvmField val opcode: Int, @JvmField val target: Any?, @Jvm
                 // block can close it even when decoding throws.
                 val imageDecoderRef = Ref.ObjectRef<ImageDecoder?>()
                 val decoder = target as k1.y_2
-                var source: k1.z_2 = decoder.a
+                var source: ImageSource = decoder.a
                 // When decoder.c is set and the source starts with either k1.p_2 marker, it is
                 // replaced with a buffered copy before decoding.
                 if (decoder.c) {
-                    val header = source.h()
-                    if (header.N(0L, k1.p_2.b) || header.N(0L, k1.p_2.a)) {
-                        val buffered = kotlin.jvm.internal.p_2.u(k1.o_2(source.h()))
-                        val context: Context = decoder.b.a
-                        source = k1.b0_2(buffered, z.b_2(context, 1), null)
+                    val header = source.source()
+                    if (header.rangeEquals(0L, k1.p_2.b) || header.rangeEquals(0L, k1.p_2.a)) {
+                        val buffered = k1.o_2(source.source()).buffer()
+                        val context: Context = decoder.b.context
+                        source = ImageSource(buffered, context.cacheDir, null)
                     }
                 }
                 val drawable: Drawable
@@ -251,7 +254,7 @@ class DispatchLambda(@JvmField val opcode: Int, @JvmField val target: Any?, @Jvm
                     val imageSource = k1.y_2.b(target as k1.y_2, source)
                     drawable = ImageDecoder.decodeDrawable(
                         imageSource,
-                        k1.v_2(imageDecoderRef, target as k1.y_2, payload as kotlin.jvm.internal.e0_2)
+                        k1.v_2(imageDecoderRef, target as k1.y_2, payload as Ref.BooleanRef)
                     )
                 } finally {
                     // Runs on both success and failure. source may be the replaced copy, and that
@@ -275,7 +278,7 @@ class DispatchLambda(@JvmField val opcode: Int, @JvmField val target: Any?, @Jvm
             }
             11 -> (target as (Any?) -> Unit).invoke((payload as ItemHolder).value)
             12 -> (target as (Any?) -> Unit).invoke((payload as Ref.ObjectRef<*>).element)
-            13 -> (target as (Any?) -> Unit).invoke(payload as SelectionItem?)
+            13 -> (target as (Any?) -> Unit).invoke(payload)
             14 -> {
                 val artThumb: ArtThumb? = (target as Art).preview
                 if (artThumb != null) {
@@ -312,9 +315,9 @@ class DispatchLambda(@JvmField val opcode: Int, @JvmField val target: Any?, @Jvm
                 return Unit
             }
             18 -> {
-                yr.b_2.a.e("CustomBottomSheet")
+                AppLogger.tag("CustomBottomSheet")
                 (target as SheetState).currentValue.name
-                yr.a_2.a()
+                AdDebug.log()
                 (payload as () -> Unit).invoke()
             }
             19 -> {

@@ -47,7 +47,7 @@ internal fun AppThemeSheetContent(
                         dismissLambda
                     )
                 }
-                AppThemeItem(option) { callback(it) }
+                AppThemeItem(option as AppThemeBottomSheetItem) { callback(it) }
             }
         }
         Spacer(modifier = Modifier.height(24.dp))

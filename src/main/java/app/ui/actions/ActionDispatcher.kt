@@ -412,13 +412,11 @@ class ActionDispatcher(
                 // while the pager is composed.
                 val group = capturedThird as GeneratedImageGroup?
                 if (group != null) {
-                    val images = group.images
+                    val images = group.generatedImagesList
                     if (images != null) {
                         val coroutineScope = capturedFirst as CoroutineScope
                         val pagerState = capturedSecond as PagerState
-                        scope.items(images.size) { index ->
-                            ImagePagerThumbnail(images, coroutineScope, pagerState, index)
-                        }
+                        scope.previewThumbnails(group, coroutineScope, pagerState)
                     }
                 }
             }
@@ -482,7 +480,7 @@ class ActionDispatcher(
     fun invoke(cause: Throwable) {
         when (kind) {
             1 -> {
-                val tracker = capturedThird as ViewSizeTracker
+                val tracker = capturedThird as ViewSizeTracker<*>
                 val observer = capturedFirst as ViewTreeObserver
                 val listener = capturedSecond as PreDrawSizeListener
                 // The captured observer may no longer be alive, and a dead ViewTreeObserver cannot
