@@ -276,7 +276,7 @@ class DispatchLambda(@JvmField val opcode: Int, @JvmField val target: Any?, @Jvm
                 (target as () -> Unit).invoke()
                 (payload as LorbeRioViewModel).trackEvent("BU_Result_Back_Arrow")
             }
-            11 -> (target as (Any?) -> Unit).invoke((payload as ItemHolder).value)
+            11 -> (target as (Any?) -> Unit).invoke((payload as ItemHolder<*>).value)
             12 -> (target as (Any?) -> Unit).invoke((payload as Ref.ObjectRef<*>).element)
             13 -> (target as (Any?) -> Unit).invoke(payload)
             14 -> {

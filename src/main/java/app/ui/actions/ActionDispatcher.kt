@@ -83,7 +83,7 @@ import io.ktor.util.date.GMTDate as Timestamp
 import crop.CropEventSave as TrackEvent
 import app.result.screen.ResultDefaults
 import kotlinx.coroutines.selects.SelectImplementation as SelectStateImpl
-import ortiz.touchview.TouchImageView as ZoomableImageView
+import app.widget.ZoomableImageView
 import com.framework.GlobalViewModel
 import com.lanbetec.ui.single_selection_gallery.SingleSelectionGalleryViewModel
 import com.google.android.gms.ads.nativead.NativeAd
