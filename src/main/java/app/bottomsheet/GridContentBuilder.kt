@@ -29,7 +29,7 @@ class GridContentBuilder(
             val gsize = ComposeHelpers.addPadding(8, Modifier.height(125.dp))
             // uniqueId 0 is drawn as the no-style entry, which is never disabled.
             if (item.uniqueId == 0) {
-                NoStyleItem(modifier = gsize, resid = isSelected, text = item.name, imageId = item.thumbnail, disabled = false, onClick = DispatchLambda(20, onSelect, item))
+                NoStyleItem(modifier = gsize, resid = isSelected, text = item.name, imageId = item.thumbnail, disabled = false, onClick = DispatchLambda(20, onSelect, item) as () -> Unit)
             } else {
                 // The currency badge shows only for premium items outside multi-select mode; a
                 // null isPremium counts as false.

@@ -125,7 +125,7 @@ internal class GalleryFolderSheetContent(
                 // the caller updates it.
                 RadioButton(
                     selected = folder.isSelectedDefaultFolderState,
-                    onClick = remember(onFolderSelect, folder) { DispatchLambda(24, onFolderSelect, folder) },
+                    onClick = remember(onFolderSelect, folder) { DispatchLambda(24, onFolderSelect, folder) as () -> Unit },
                     colors = RadioButtonDefaults.colors(
                         selectedColor = MaterialTheme.appColors.radioSelected,
                         unselectedColor = MaterialTheme.appColors.radioUnselected,
