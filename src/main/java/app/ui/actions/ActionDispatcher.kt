@@ -20,10 +20,10 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.unit.Dp
 import androidx.databinding.ViewDataBinding
 import androidx.navigation.NavHostController
-import ads.AdLoadFailed
-import ads.AdRewarded
-import ads.AdState
-import ads.NoAdState
+import ads.AdFailed
+import ads.AdLoading
+import ads.AdStatus
+import ads.AdSucceeded
 import ui.ads.GoogleNativeAdLayout
 import app.mirevel.AnalyticsTracker
 import app.analytics2.CustomEvent
@@ -291,20 +291,20 @@ class ActionDispatcher(
                 model.analytics.track(SettingsChangeEvent(selectedType.name))
             }
             17 -> {
-                val adStatus = p0 as AdState
-                if (adStatus is AdRewarded) {
+                val adStatus = p0 as AdStatus
+                if (adStatus is AdLoading) {
                     AppLogger.tag("adstatus")
                     LogTree.log()
-                } else if (adStatus is NoAdState) {
+                } else if (adStatus is AdSucceeded) {
                     AppLogger.tag("adstatus")
                     LogTree.log()
                     val model = capturedThird as ResultViewModel
                     val count = (capturedFirst as Ref.IntRef).element
-                    // The event name is the noAd name with the IntRef count appended. Only
-                    // NoAdState marks the ad as watched; AdLoadFailed only logs.
+                    // The event name is the success prefix with the IntRef count appended. Only
+                    // AdSucceeded marks the ad as watched; AdFailed only counts the failure.
                     model.onEvent(SendAnalyticsEvent("" + model.currentAnalyticsTriple.second + count))
                     (capturedSecond as SharedViewModel).let { it.updateUiState(it.uiState.value.copy(adShown = true)) }
-                } else if (adStatus is AdLoadFailed) {
+                } else if (adStatus is AdFailed) {
                     AppLogger.tag("adstatus")
                     LogTree.log()
                     val model = capturedThird as ResultViewModel
