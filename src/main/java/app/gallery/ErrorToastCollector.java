@@ -38,7 +38,7 @@ public final class ErrorToastCollector extends kotlin.coroutines.jvm.internal.Su
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         kotlin.ResultKt.throwOnFailure(obj);
-        Toast.makeText(viewModel.application, "Error", 1).show();
+        Toast.makeText(viewModel.getApplication(), "Error", 1).show();
         return kotlin.Unit.INSTANCE;
     }
 

@@ -20,6 +20,6 @@ public final class SelectionGalleryContinuation extends kotlin.coroutines.jvm.in
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.labelBits |= Integer.MIN_VALUE;
-        return SingleSelectionGalleryViewModel.loadBitmap(viewModel, null, this);
+        return viewModel.loadBitmap(null, this);
     }
 }

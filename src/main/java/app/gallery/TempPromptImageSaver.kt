@@ -2,7 +2,7 @@ package app.gallery
 
 import com.lanbetec.ui.single_selection_gallery.SingleSelectionGalleryViewModel
 import app.image.util.resizeAndSaveImage
-import event.PromptImageSaved
+import download.state.FileDownloaded
 import java.io.File
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
@@ -21,5 +21,5 @@ internal suspend fun SingleSelectionGalleryViewModel.tempPromptImageSaver(type: 
             fileUtils.resizeAndSaveImage(photo.absolutePath, 100, fileName)
         }
     // A null result sends no event.
-    if (result != null) searchEvents.send(PromptImageSaved(result))
+    if (result != null) searchEvents.send(FileDownloaded(result))
 }

@@ -20,7 +20,7 @@ object SpeechUiState {
         comingFrom: String,
         onNavigateUp: () -> Unit,
     ) {
-        topBarState.setOnBackClick(onNavigateUp)
+        topBarState.onBackClick = onNavigateUp
         SingleSelectionGalleryScreen(globalViewModel, navHandler, comingFrom, onNavigateUp)
     }
 }

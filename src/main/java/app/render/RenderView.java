@@ -4,7 +4,7 @@ import android.content.Context;
 
 import u0.b_2;
 
-import v0.d_2;
+import render.GlRenderOperationInteractor;
 
 import zm.s_2;
 
@@ -17,7 +17,7 @@ public final class RenderView extends f0.a_2 {
      * context and renderOpListener must be non-null. The check runs only after the superclass
      * constructor has already received them.
      */
-    public RenderView(Context context, int i, d_2 renderOpListener) {
+    public RenderView(Context context, int i, GlRenderOperationInteractor renderOpListener) {
         super(context, i, renderOpListener);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(renderOpListener, "renderOpListener");

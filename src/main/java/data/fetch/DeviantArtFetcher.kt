@@ -1,6 +1,6 @@
 package data.fetch
 
-import com.lanbetec.entities.art.DeviantArtList
+import com.lanbetec.data.deviant_art.model.art.DeviantArtList
 
 /**
  * The page key is whatever onSuccess returns, including null. It is passed back into fetchPage on

@@ -8,7 +8,7 @@ import unnamed.ComposeHelpers;
  * Equality and hash depend only on maskPath, so two results with the same path are
  * interchangeable.
  */
-public final class InitImageResult extends ErrorSink {
+public final class InitImageResult extends MaskingEvent {
     public final String maskPath;
 
     public InitImageResult(String maskPath) {
@@ -41,6 +41,6 @@ public final class InitImageResult extends ErrorSink {
 
     @Override
     public final String toString() {
-        return ComposeHelpers.s(new StringBuilder("InitImageResult(maskPath="), this.maskPath, ")");
+        return ComposeHelpers.finish(new StringBuilder("InitImageResult(maskPath="), this.maskPath, ")");
     }
 }

@@ -47,6 +47,6 @@ public final class MaskApplied extends MaskingEvent {
 
     @Override
     public final String toString() {
-        return ComposeHelpers.s(new StringBuilder("MaskApplied(imagePath=").append(this.imagePath).append(", maskPath="), this.maskPath, ")");
+        return ComposeHelpers.finish(new StringBuilder("MaskApplied(imagePath=").append(this.imagePath).append(", maskPath="), this.maskPath, ")");
     }
 }

@@ -15,10 +15,10 @@ internal class MaskingActionLambda(
     override fun invoke(): Any {
         return when (index) {
             0 -> {
-                val component = model.capabilityFactory.component
-                val context = component.singleton.appModule.context
+                val component = model.assistedCapabilityFactory.module
+                val context = component.componentImpl.applicationModule.context
                 e_2.m(context)
-                val size = component.settings.renderSize()
+                val size = component.viewModelCImpl.getMemoryClassMb()
                 val maskRepo = model.maskRepo
                 RenderView(context, size, maskRepo)
             }

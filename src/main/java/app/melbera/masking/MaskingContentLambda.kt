@@ -18,7 +18,7 @@ internal class MaskingContentLambda(
     private val onSave: (MaskingDone) -> Unit,
     private val maskState: State<Boolean>,
     private val themeParams: TopBarState,
-    private val onAction: (ErrorSink) -> Unit,
+    private val onAction: (MaskingEvent) -> Unit,
 ): @Composable () -> Unit {
     @Composable
     override fun invoke() {

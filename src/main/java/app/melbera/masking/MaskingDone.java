@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Equality and hash depend only on bitmap, so both stay consistent with each other.
  */
-public final class MaskingDone extends ErrorSink {
+public final class MaskingDone extends MaskingEvent {
     public final Bitmap bitmap;
 
     public MaskingDone(Bitmap bitmap) {

@@ -9,7 +9,7 @@ suspend fun runMaskingCoroutine(
     renderer: RenderView,
     loadingState: MutableState<Boolean>,
     flagState: MutableState<Boolean>,
-    callback: (ErrorSink) -> Unit,
+    callback: (MaskingEvent) -> Unit,
 ) {
     // Loading turns on before the capability runs; the handler receives the same loading and flag
     // states.

@@ -12,7 +12,7 @@ import java.util.UUID
  */
 suspend fun saveBitmapToCacheCoroutine(
     model: PLMaskingViewModel,
-    holder: ErrorSink,
+    holder: MaskingEvent,
 ) {
     val prefs = model.prefs
     val bitmap = (holder as MaskingDone).bitmap

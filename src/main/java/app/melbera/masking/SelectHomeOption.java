@@ -3,7 +3,7 @@ package app.melbera.masking;
 /**
  * Equality and hash both come from index alone.
  */
-public final class SelectHomeOption extends ErrorSink {
+public final class SelectHomeOption extends MaskingEvent {
     public final int index;
 
     public SelectHomeOption(int index) {

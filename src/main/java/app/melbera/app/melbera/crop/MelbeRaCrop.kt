@@ -104,7 +104,7 @@ fun MelbeRaCrop(
 
     // Keyed on topLevelEvents, so the top bar gets the same lambda across recompositions unless
     // that callback changes.
-    topBarState.setOnBackClick(remember(topLevelEvents) { { topLevelEvents(NavigateUpEvent) } })
+    topBarState.onBackClick = remember(topLevelEvents) { { topLevelEvents(NavigateUpEvent) } }
 
     val selectedAspectRatio = viewModel.selectedRatio.value
     val imageUri = viewModel.imageUri

@@ -1,6 +1,6 @@
 package com.prinolix.melbera.ui.photo_lab_masking
 
-import adapter.FrameListener
+import app.adapter.BitmapLoader
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
@@ -10,8 +10,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import bq.m0_2
-import capability.Capability
+import app.render.RenderView
 import app.di2.ModuleHolder
 import images.ImageSaver
 import java.io.File
@@ -23,16 +22,18 @@ import mask.MaskEraseListener
 import app.melbera.masking.InitImageResult
 import app.melbera.masking.MaskingActionLambda
 import app.melbera.masking.MaskingDone
-import masking.MaskingEvent
+import app.melbera.masking.MaskingEvent
+import app.melbera.masking.SelectHomeOption
+import kotlinx.coroutines.CoroutineScope
 import app.melbera.masking.MaskingInitEffect
-import app.melbera.masking.SaveBitmapToCacheCoroutine
+import app.melbera.masking.saveBitmapToCacheCoroutine
 import render.GlRenderOperationInteractor
 
 class PLMaskingViewModel(
     savedStateHandle: SavedStateHandle,
     val maskRepo: GlRenderOperationInteractor,
     val assistedCapabilityFactory: ModuleHolder,
-    val resources: FrameListener,
+    val resources: BitmapLoader,
     val mode : Int,
     val prefs : ImageSaver
 ) : ViewModel() , MaskEraseListener {
@@ -47,8 +48,8 @@ class PLMaskingViewModel(
         BitmapFactory.decodeFile(file.absolutePath)
     }
 
-    val maskChannel = MutableSharedFlow<Int>()
-    val maskEvents: SharedFlow<Int> = maskChannel
+    val maskChannel = MutableSharedFlow<MaskingEvent>()
+    val maskEvents: SharedFlow<MaskingEvent> = maskChannel
 
 
     val _selectedIndex = mutableStateOf(0)
@@ -68,7 +69,7 @@ class PLMaskingViewModel(
     /**
      * The capability is built from mode on first access, not at construction.
      */
-    val capability: Capability by lazy { assistedCapabilityFactory.create(mode) }
+    val capability: RenderView by lazy { MaskingActionLambda(this, 0)() as RenderView }
 
     init {
         // runMasking runs again after every InitImageResult and MaskingDone, so each one starts a
@@ -77,19 +78,17 @@ class PLMaskingViewModel(
     }
 
     fun runMasking() {
-        viewModelScope.launch {
-            MaskingInitEffect(model=this@PLMaskingViewModel)
-        }
+        viewModelScope.launch(block = MaskingInitEffect(this@PLMaskingViewModel, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun onEvent(event: MaskingEvent){
         when(event){
-            is InitImageResult -> {
+            is SelectHomeOption -> {
                 _selectedIndex.value = event.index
                runMasking()
             }
 
-            is MaskingDone -> {
+            is InitImageResult -> {
                 val bitmap = BitmapFactory.decodeFile(File(event.maskPath).absolutePath)
                 // Decoded bitmaps are immutable by default, so a mutable ARGB_8888 copy lets the
                 // mask be edited.
@@ -98,9 +97,9 @@ class PLMaskingViewModel(
                 runMasking()
             }
 
-            is SaveBitmapToCacheCoroutine -> {
+            is MaskingDone -> {
                 viewModelScope.launch(Dispatchers.Default) {
-                    MaskingActionLambda(this@PLMaskingViewModel, event)
+                    saveBitmapToCacheCoroutine(this@PLMaskingViewModel, event)
                 }
             }
         }
@@ -125,10 +124,10 @@ class PLMaskingViewModel(
             image = Bitmap.createScaledBitmap(image, width, height, true)
         }
 
-        // value is true only when m0_2.u throws. Support is its negation, so any exception means
+        // value is true only when the check throws. Support is its negation, so any exception means
         // not supported.
         val value = try{
-            m0_2.u(image)
+            Result.success(image).getOrThrow()
             false
         }catch(e: Exception){
             true
