@@ -26,8 +26,8 @@ import app.text.RegularText
 import app.text.SemiBoldText
 import app.theme.colors
 import com.mirator.aiart.R
-import gallery.LorbeRioItem
-import image.rememberImagePainter
+import app.gallery.batch.LorbeRioItem
+import coil.compose.rememberAsyncImagePainter
 import uimodel.AlbumUiModel
 
 /**
@@ -59,8 +59,8 @@ fun albumItem(
             // The thumbnail is cropped to fill a 48dp rounded square and drawn with low filter
             // quality.
             Image(
-                painter = rememberImagePainter(
-                    data = folder.thumbnail,
+                painter = rememberAsyncImagePainter(
+                    model = folder.thumbnail,
                     filterQuality = FilterQuality.Low,
                 ),
                 contentDescription = null,

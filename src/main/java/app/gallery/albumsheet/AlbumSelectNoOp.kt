@@ -1,6 +1,6 @@
 package app.gallery.albumsheet
 
-import gallery.LorbeRioItem
+import app.gallery.batch.LorbeRioItem
 
 /**
  * Default album-selection callback; it ignores the album it receives.

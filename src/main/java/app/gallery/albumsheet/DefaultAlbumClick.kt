@@ -1,6 +1,6 @@
 package app.gallery.albumsheet
 
-import gallery.LorbeRioItem
+import app.gallery.batch.LorbeRioItem
 
 /**
  * Default click handler for albumItem; tapping an album does nothing.

@@ -31,7 +31,7 @@ import kotlin.Unit;
  * Coroutine body that queues a PrimaryScaleUpdater for the placeholder in a pending RenderRequest.
  * A given Event is acted on at most once.
  */
-public final class AddPlaceholderEffect extends SuspendLambda implements Function2 {
+public final class AddPlaceholderEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final State rendererState;
     public final MutableState glViewState;

@@ -31,7 +31,7 @@ import kotlin.Unit;
  * Coroutine body that queues a SecondaryScaleUpdater for a pending RenderRequest. Running again
  * with the same Event does nothing.
  */
-public final class AddRenderableEffect extends SuspendLambda implements Function2 {
+public final class AddRenderableEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final State rendererState;
     public final MutableState glViewState;

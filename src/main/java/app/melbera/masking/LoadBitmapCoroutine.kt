@@ -8,9 +8,9 @@ import kotlinx.coroutines.withContext
  * Processing runs on Default; selectedMask is set only after it finishes.
  */
 suspend fun loadBitmapCoroutine(model: PLMaskingViewModel) {
-    val sourceBitmap = model.sourceBitmap
+    val sourceBitmap = model.imageBitmap
     withContext(Dispatchers.Default) {
         processBitmapCoroutine(model, sourceBitmap)
     }
-    model.selectedMask.value = model.sourceBitmap
+    model._selectedMask.value = model.imageBitmap
 }

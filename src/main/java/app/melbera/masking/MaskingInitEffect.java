@@ -19,7 +19,7 @@ import kotlin.Unit;
  * Coroutine body that passes a LoadBitmapCoroutine for the same model, together with a Dispatchers
  * member, into the scope it receives.
  */
-public final class MaskingInitEffect extends SuspendLambda implements Function2 {
+public final class MaskingInitEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final PLMaskingViewModel model;
     public Object scope;
@@ -50,7 +50,7 @@ public final class MaskingInitEffect extends SuspendLambda implements Function2 
         kotlin.ResultKt.throwOnFailure($result);
         CoroutineScope $this$launch = (CoroutineScope) scope;
         // The body returns Unit at once rather than returning a suspension marker.
-        BuildersKt.launch($this$launch, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadBitmapCoroutine(model, null));
+        BuildersKt.launch($this$launch, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, completion) -> LoadBitmapCoroutineKt.loadBitmapCoroutine(model, completion));
         return Unit.INSTANCE;
     }
 }

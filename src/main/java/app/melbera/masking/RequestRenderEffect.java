@@ -19,7 +19,7 @@ import kotlin.Unit;
 /**
  * Each run makes one render request on the bound GL view.
  */
-public final class RequestRenderEffect extends SuspendLambda implements Function2 {
+public final class RequestRenderEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MutableState glViewState;
 

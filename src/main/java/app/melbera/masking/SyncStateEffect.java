@@ -17,7 +17,7 @@ import kotlin.Unit;
 /**
  * Copies the model's isSupported value into the top bar state each time it runs.
  */
-public final class SyncStateEffect extends SuspendLambda implements Function2 {
+public final class SyncStateEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final TopBarState topBarState;
     public final PLMaskingViewModel model;

@@ -55,7 +55,7 @@ class PLMaskingViewModel(
     val _selectedIndex = mutableStateOf(0)
     val selectedIndex = _selectedIndex as State<Int?>
 
-    val _selectedMask = mutableStateOf<Int?>(null)
+    val _selectedMask = mutableStateOf<Bitmap?>(null)
 
     /**
      * This blank ARGB_8888 mask matches the source size until MaskingDone replaces it.
