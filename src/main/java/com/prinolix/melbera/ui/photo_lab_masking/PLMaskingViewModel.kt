@@ -58,7 +58,7 @@ class PLMaskingViewModel(
     val _selectedMask = mutableStateOf<Bitmap?>(null)
 
     /**
-     * This blank ARGB_8888 mask matches the source size until MaskingDone replaces it.
+     * This blank ARGB_8888 mask matches the source size until InitImageResult replaces it.
      */
     var maskBitmap: Bitmap =
         Bitmap.createBitmap(imageBitmap.width, imageBitmap.height, Bitmap.Config.ARGB_8888)
@@ -72,7 +72,7 @@ class PLMaskingViewModel(
     val capability: RenderView by lazy { MaskingActionLambda(this, 0)() as RenderView }
 
     init {
-        // runMasking runs again after every InitImageResult and MaskingDone, so each one starts a
+        // runMasking runs again after every SelectHomeOption and InitImageResult, so each one starts a
         // new MaskingInitEffect.
         runMasking()
     }
