@@ -35,14 +35,15 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidViewBinding
 import androidx.hilt.navigation.compose.hiltViewModel
-import capability.Capability
+import app.render.RenderView
 import com.prinolix.melbera.ui.photo_lab_masking.PLMaskingEvent
 import com.prinolix.melbera.ui.photo_lab_masking.PLMaskingViewModel
 import com.mirator.aiart.R
 import com.mirator.aiart.databinding.LayoutMaskingBinding
 import kotlinx.coroutines.launch
 import loading.LoadingDialog
-import navigation.TopLevelEvent
+import events.NavEvent
+import events.NavigateUpEvent
 import render.GlRenderOperationInteractor
 import slider.AppSlider
 import text.AppText
@@ -54,11 +55,11 @@ import app.home.topbar.TopBarState
 fun MaskingView(
     glRenderOperationInteractor: GlRenderOperationInteractor,
     image: State<Bitmap?>,
-    capability: Capability,
+    capability: RenderView,
     triggerVmEvent: (PLMaskingEvent) -> Unit,
     selectOption: State<Int>,
     topBarState: TopBarState,
-    topLevelEvents: (TopLevelEvent) -> Unit
+    topLevelEvents: (NavEvent) -> Unit
 ) {
     val coroutineScope = rememberCoroutineScope()
     // Stays null until AndroidViewBinding inflates the layout, so every maskingView call below
@@ -70,13 +71,13 @@ fun MaskingView(
     }
     // Keyed on isProcessing and topLevelEvents so the same lambda is reused across recompositions.
     // Back is ignored while a mask is being applied.
-    topBarState.setOnBackClick(remember(isProcessing, topLevelEvents) {
+    topBarState.onBackClick = remember(isProcessing, topLevelEvents) {
         {
             if (!isProcessing.value) {
-                topLevelEvents(TopLevelEvent.Back)
+                topLevelEvents(NavigateUpEvent)
             }
         }
-    })
+    }
     // Reassigned on every recomposition. The loading dialog shows while the mask is read. If there
     // is no binding yet or getMask returns null, no Apply event is sent, but the flag is still
     // cleared.
@@ -132,7 +133,7 @@ fun MelbeRaMasking(
     model: PLMaskingViewModel = hiltViewModel(),
     topBarState: TopBarState,
     imagePath: String?,
-    topLevelEvents: (TopLevelEvent) -> Unit
+    topLevelEvents: (NavEvent) -> Unit
 ) {
     // Brush size in the range 0..200; the slider shows it scaled to 0..1
     val brushSize = remember { mutableStateOf(50.0f) }
@@ -157,11 +158,11 @@ fun MelbeRaMasking(
             .padding(top = 6.dp)
     ) {
         MaskingView(
-            model.glRenderOperationInteractor,
-            model.image,
-            model.getCapability(),
+            model.maskRepo,
+            model._selectedMask,
+            model.capability,
             model::onEvent,
-            model.selectedOption,
+            model._selectedIndex,
             topBarState,
             topLevelEvents
         )
@@ -237,14 +238,14 @@ fun MelbeRaMasking(
                         // Option 0 selects this button and option 1 the next. MaskingView reads
                         // the same selectedOption to switch the view's mode.
                         ToolButton(
-                            isSelected = model.selectedOption.value == 0,
+                            isSelected = model._selectedIndex.value == 0,
                             icon = R.drawable.draw_icon,
-                            onClick = { model.selectOption(0) }
+                            onClick = { model.onEvent(SelectHomeOption(0)) }
                         )
                         ToolButton(
-                            isSelected = model.selectedOption.value == 1,
+                            isSelected = model._selectedIndex.value == 1,
                             icon = R.drawable.errase,
-                            onClick = { model.selectOption(1) }
+                            onClick = { model.onEvent(SelectHomeOption(1)) }
                         )
                     }
                 }
