@@ -3,7 +3,11 @@ package usecase
 import android.content.Context
 import app.model.ImageGenerationData
 import c6.StyleStatus
+import app.dratania.SavedNegativePrompt
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.serialization.KSerializer
 import kotlinx.coroutines.flow.flow
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
@@ -20,6 +24,16 @@ class HomeDataStore(val context: Context, val json: Json) {
         emit(prefs.getString("style_statuses", null)
             ?.let { json.decodeFromString(ListSerializer(StyleStatus.serializer()), it) } ?: emptyList())
     }
+
+    @Suppress("UNCHECKED_CAST")
+    private val savedNegativePromptsSerializer =
+        ListSerializer(SavedNegativePrompt.Companion.serializer() as KSerializer<SavedNegativePrompt>)
+    private val savedNegativePrompts = MutableStateFlow(
+        prefs.getString("negative_prompts", null)?.let { json.decodeFromString(savedNegativePromptsSerializer, it) } ?: emptyList()
+    )
+
+    /** The saved negative prompts (DeferredRepoAction kind 0, the result screen's bulk-save list). */
+    val updates: StateFlow<List<SavedNegativePrompt>> get() = savedNegativePrompts
 
     /** Nothing in the app stores a waiting generation yet, so there is none. */
     fun imageData(): ImageGenerationData? = null

@@ -4,7 +4,7 @@ import repository.ArtCountUpdater
 import repository.PromptTranslator
 import app.auth.TokenProvider
 import app.billing.store.PurchaseStore
-import generation.SyncClient
+import usecase.HomeDataStore
 import app.usecase.CollectionDownloader
 import app.usecase.SessionDownloader
 import app.download.DownloadNotifier
@@ -297,10 +297,10 @@ class AppComponent(
 		)
 	}
 
-	fun provideSyncClient(): SyncClient {
+	fun provideSyncClient(): HomeDataStore {
 		val context = applicationModule.context
 		e_2.m(context)
-		return SyncClient(
+		return HomeDataStore(
 			context,
 			AppModuleProviders.provideScope()
 		)
@@ -334,7 +334,7 @@ class AppComponent(
 	fun provideRemoteRepository(): c0_2 {
 		val context = applicationModule.context
 		e_2.m(context)
-		val session = SyncClient(
+		val session = HomeDataStore(
 			context,
 			AppModuleProviders.provideScope()
 		)

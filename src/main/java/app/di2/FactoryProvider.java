@@ -11,7 +11,7 @@ import app.adapters.MultiTypeAdapter;
 import app.compose.ApplovinManager;
 import app.compose.ConsentManager;
 import app.compose.FacebookNetworkManager;
-import appdata.AppRepositories;
+import persistence.PersistenceUseCase;
 import app.billing.store.PurchaseState;
 import app.billing.store.PurchaseStore;
 import cache.CacheRepository;
@@ -57,7 +57,7 @@ import app.di.AppModuleProviders;
 import netadapters.HeaderInterceptor;
 import app.settings.AppPreferences;
 import content.ImageProcessor;
-import repository.ArtCountUpdater;
+import usecase.ImageDataUseCase;
 import repository.ArtGenerationDepsHolder;
 import app.usecase.CollectionDownloader;
 import app.usecase.SessionDownloader;
@@ -339,7 +339,7 @@ public final class FactoryProvider implements Provider {
                 // (CacheRepository 0 and 1, AppPrefsTask 0 to 8, DeferredRepoAction 0 to 2).
                 // Swapping two of them still compiles but changes which task fills each slot. Each
                 // DatabaseGateway wraps the database from provider37.
-                return new AppRepositories(
+                return new PersistenceUseCase(
                         new CacheRepository(
                                 new DatabaseGateway(
                                         component.provider37.get()),
@@ -351,7 +351,7 @@ public final class FactoryProvider implements Provider {
                         new DatabaseGateway(
                                 component.provider37.get()),
                         1)
-                        , new ArtCountUpdater(
+                        , new ImageDataUseCase(
                         component.provideSyncClient(),
                         1
                 )

@@ -63,14 +63,14 @@ import drawer.DrawerState2;
 
 import gallery.repository.ImageRepository;
 
-import generation.ArtCountUpdater;
+import usecase.ImageDataUseCase;
 import usecase.DetectLanguageUseCase;
 import usecase.CheckProfanityUseCase;
 import usecase.GetBannedWords;
 import app.usecase.GetSaveImageTypes;
 import download.DownloadImageFromUrlUserCase;
-import generation.ImageServiceUseCase;
-import generation.SyncGenerationsUseCase;
+import usecase.GetPreGeneratedImages;
+import usecase.GetImageRemix;
 
 import images.ImageSaver;
 
@@ -220,10 +220,10 @@ public final class ViewModelSwitchProvider implements Provider {
             case 21:
                 return new SelectStyleViewModel((ConsentManager) componentImpl.consentManagerProvider.get(), componentImpl.providePurchaseRepository(), (AnalyticsTracker) componentImpl.analyticsTrackerProvider.get());
             case 22:
-                // Nineteen arguments, which must stay in constructor order. SyncGenerationsUseCase
-                // and ArtCountUpdater each get their own provideSyncClient() call, and the use
+                // Nineteen arguments, which must stay in constructor order. GetImageRemix
+                // and ImageDataUseCase each get their own provideSyncClient() call, and the use
                 // cases built with new are made per view model.
-                return new SharedViewModel(AppModuleProviders.provideApplication(componentImpl.applicationModule), componentImpl.providePurchaseRepository(), (ConsentManager) componentImpl.consentManagerProvider.get(), (ApplovinManager) componentImpl.applovinManagerProvider.get(), (FacebookNetworkManager) componentImpl.facebookNetworkManagerProvider.get(), (AnalyticsTracker) componentImpl.analyticsTrackerProvider.get(), (NetworkUseCase) componentImpl.networkUseCaseProvider.get(), (PersistenceUseCase) componentImpl.sessionRepositoryProvider.get(), (RemoteConfigStore) componentImpl.remoteConfigStoreProvider.get(), (DetectLanguageUseCase) componentImpl.generateImageUseCaseProvider.get(), (CheckProfanityUseCase) componentImpl.generationHistoryUseCaseProvider.get(), (RemixInspirationFetcher) componentImpl.remixInspirationFetcherProvider.get(), (DownloadManager) componentImpl.downloadManagerProvider.get(), new SyncGenerationsUseCase(componentImpl.provideSyncClient()), new ImageServiceUseCase(componentImpl.provideImageService()), new ArtCountUpdater(componentImpl.provideSyncClient(), 0), (GetBannedWords) componentImpl.generationLimitUseCaseProvider.get(), (GetTTIModelsWithLimitGeneration) componentImpl.ratingManagerProvider.get(), new AppPrefsTask(componentImpl.provideRemoteRepository(), 6));
+                return new SharedViewModel(AppModuleProviders.provideApplication(componentImpl.applicationModule), componentImpl.providePurchaseRepository(), (ConsentManager) componentImpl.consentManagerProvider.get(), (ApplovinManager) componentImpl.applovinManagerProvider.get(), (FacebookNetworkManager) componentImpl.facebookNetworkManagerProvider.get(), (AnalyticsTracker) componentImpl.analyticsTrackerProvider.get(), (NetworkUseCase) componentImpl.networkUseCaseProvider.get(), (PersistenceUseCase) componentImpl.sessionRepositoryProvider.get(), (RemoteConfigStore) componentImpl.remoteConfigStoreProvider.get(), (DetectLanguageUseCase) componentImpl.generateImageUseCaseProvider.get(), (CheckProfanityUseCase) componentImpl.generationHistoryUseCaseProvider.get(), (RemixInspirationFetcher) componentImpl.remixInspirationFetcherProvider.get(), (DownloadManager) componentImpl.downloadManagerProvider.get(), new GetImageRemix(componentImpl.provideSyncClient()), new GetPreGeneratedImages(componentImpl.provideImageService()), new ImageDataUseCase(componentImpl.provideSyncClient(), 0), (GetBannedWords) componentImpl.generationLimitUseCaseProvider.get(), (GetTTIModelsWithLimitGeneration) componentImpl.ratingManagerProvider.get(), new AppPrefsTask(componentImpl.provideRemoteRepository(), 6));
             case 23:
                 // ImageRepository is built per view model from the API providers on
                 // viewModelCImpl.appComponent. provideScope() is called twice, once for the

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation
 
 import app.settings.AppPreferences
 
-import generation.SyncClient
+import usecase.HomeDataStore
 
 import app.mirevel.AnalyticsTracker
 
@@ -17,7 +17,7 @@ class DeferredRepoAction(
     val kind: Int,
 ) : (Any?) -> Any? {
     suspend fun load(): Any = when (kind) {
-        0 -> IndexedFlow((repo.d as SyncClient).updates, 4)
+        0 -> IndexedFlow((repo.d as HomeDataStore).updates, 4)
         else -> IndexedFlow((repo.e as AppPreferences).preferenceFlow(), 5)
     }
 

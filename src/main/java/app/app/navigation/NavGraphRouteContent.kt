@@ -1,6 +1,6 @@
 package app.navigation
 
-import actions.ContextAction
+import app.ui.dialogs.PermissionActionHandler
 import android.content.Context
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -13,8 +13,7 @@ import app.home.lambdas.BatchSavedScreen
 import com.valrebex.home.screens.home.viewmodel.SharedViewModel
 import com.prinolix.tools.ui.jalrivan.JalriVanViewModel
 import app.melbera.crop.MelbeRaCrop
-import gallery.LorbeRioScreen
-import app.handlers.ViewActions
+import app.gallery.batch.LorbeRioScreen
 import ui.iap.BatchIapScreen
 import app.legal.ui.LegalItem
 import app.legal.ui.LegalItemModel
@@ -155,22 +154,22 @@ class NavGraphRouteContent(
                 val topBarState = first as TopBarState
                 val navController = third as NavHostController
                 LorbeRioScreen(
-                    actionsHandler = ViewActions(24, topBarState, navController),
-                    onBackPressed = NavControllerAction(navController, 5),
+                    navigate = { navController.navigate(it) },
+                    navigateUp = { navController.navigateUp() },
                     topBarState = topBarState,
                 )
                 (second as (Boolean) -> Unit).invoke(false)
             }
 
             8 -> {
-                BatchIapScreen(first as TopBarState, NavControllerAction(third as NavHostController, 6))
+                BatchIapScreen(first as TopBarState) { (third as NavHostController).navigateUp() }
                 (second as (Boolean) -> Unit).invoke(true)
             }
 
             else -> {
                 BatchSavedScreen(
                     first as TopBarState,
-                    onAction = NavControllerAction(third as NavHostController, 8),
+                    onBackClick = { (third as NavHostController).navigateUp() },
                 )
                 (second as (Boolean) -> Unit).invoke(false)
             }
@@ -186,7 +185,7 @@ class NavGraphRouteContent(
         // index must lie within the list, or the lookup throws IndexOutOfBoundsException.
         LegalItem(
             (first as List<LegalItemModel>)[index],
-            ContextAction(second as Context, third as () -> Unit, 1),
+            PermissionActionHandler(second as Context, third as () -> Unit, 1),
         )
     }
 }
