@@ -97,4 +97,8 @@ public final class Settings {
     public static final Lazy<String> firstLegalUrl = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> (String) new ConfigValueGetter("imagine.firstLegalUrl").invoke());
     public static final Lazy<String> secondLegalUrl = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> (String) new ConfigValueGetter("imagine.secondLegalUrl").invoke());
     public static final Lazy<String> thirdLegalUrl = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> (String) new ConfigValueGetter("imagine.thirdLegalUrl").invoke());
+    // home: the help sheet's terms link and feedback address (app/home/components/ExternalLinkAction);
+    // hidden values like settingU, read from the same kind of setting.
+    public static final Lazy helpLink = f_2.X(LazyThreadSafetyMode.SYNCHRONIZED, new ConfigValueGetter("imagine.helpLink"));
+    public static final Lazy feedbackEmail = f_2.X(LazyThreadSafetyMode.SYNCHRONIZED, new ConfigValueGetter("imagine.feedbackEmail"));
 }
