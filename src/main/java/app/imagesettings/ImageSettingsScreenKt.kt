@@ -64,7 +64,7 @@ fun ImageSettings(
     if (shouldShowDialog) {
         // The dialog is composed alongside the screen while the flag is true. Dismissing it clears
         // the flag, which removes it on the next recomposition.
-        PremiumDialog(onDismiss = {
+        PremiumDialog(onAction = {
             shouldShowDialog = false
         })
     }

@@ -72,7 +72,7 @@ fun SelectRemixModeScreen(
     // This runs on every recomposition while the flag is true; the positive callback clears the
     // flag so the dialog stops being requested.
     if (isLoading.value) {
-        PremiumDialog(onDismiss = {
+        PremiumDialog(onAction = {
             model.isLoading.value = false
         })
     }

@@ -20,7 +20,7 @@ import iap.iapCoroutine
 @Composable
 fun PremiumDialog(
     modifier: Modifier = Modifier,
-    onDismiss: () -> Unit = NoOpAction(),
+    onAction: () -> Unit = NoOpAction(),
     viewModel: IAPViewModel = hiltViewModel(),
 ) {
     // The Unit key runs this once per entry into composition, not on each recomposition.
@@ -32,17 +32,17 @@ fun PremiumDialog(
     val containerColor = MaterialTheme.themeColors().container
     val shape = RoundedCornerShape(topStart = 0.dp, topEnd = 0.dp)
     val insets = WindowInsets(left = 0.dp, top = 0.dp, right = 0.dp, bottom = 0.dp)
-    // Keyed on onDismiss so the dismiss callback is rebuilt only when onDismiss changes.
-    val dismissRequest = remember(onDismiss) { { onDismiss() } }
+    // Keyed on onAction so the dismiss callback is rebuilt only when onAction changes.
+    val onDismiss = remember(onAction) { { onAction() } }
 
     ModalBottomSheet(
-        onDismissRequest = dismissRequest,
+        onDismissRequest = onDismiss,
         sheetState = sheetState,
         shape = shape,
         containerColor = containerColor,
         dragHandle = {},
         contentWindowInsets = { insets }
     ) {
-        with(PremiumDialogContent(viewModel, sheetState, onDismiss)) { invoke() }
+        with(PremiumDialogContent(viewModel, sheetState, onAction)) { invoke() }
     }
 }

@@ -88,7 +88,7 @@ fun PromptGeneratorScreen(
 
     if(showPremium) {
         PremiumDialog(
-            onDismiss = { showPremium = false }
+            onAction = { showPremium = false }
         )
     }
 

@@ -143,7 +143,7 @@ fun MelbeRaCropContent(
     // The dialog stays shown until its dismiss callback clears the flag.
     if (shouldShowPremiumDialog.value) {
         PremiumDialog(
-            onDismiss = remember(shouldShowPremiumDialog) { { shouldShowPremiumDialog.value = false } }
+            onAction = remember(shouldShowPremiumDialog) { { shouldShowPremiumDialog.value = false } }
         )
     }
 
