@@ -9,44 +9,45 @@ import app.compose.ComposeHelper
 import app.error.TransportException
 import bitmap.BitmapPolicy
 import bitmap.FileDescriptorCounter
-import buffers.MemoryBuffer
-import builtins.TypeDefaults
+import okio.Buffer as MemoryBuffer
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
 import com.google.android.gms.common.api.internal.zadc
 import com.google.android.gms.tasks.OnFailureListener
 import com.microsoft.clarity.models.LogLevel
-import converters.PageState
-import descriptors.StyleCardKt
+import retrofit2.Converter as PageState
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor as StyleCardKt
 import diagnostics.Logger
 import hooks.Hook
-import http.BufferedContent
-import http.ResponseContent
+import okhttp3.ResponseBody.Companion.asResponseBody
+import okhttp3.ResponseBody as ResponseContent
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
-import javatypes.ErasureAttributes
-import json.JsonFormatException
-import json.JsonTokenReader
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeAttributes as ErasureAttributes
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeFlexibility
+import java.io.IOException as JsonFormatException
+import com.airbnb.lottie.parser.moshi.JsonReader as JsonTokenReader
 import app.logging.AdDebug
 import app.logging.AppLogger
-import metadata.lookup.ProcessingState
+import io.ktor.client.plugins.logging.Logger as ProcessingState
 import metrics.MetricsRegistry
 import parsing.JsonValueParser
 import parsing.ResultCounterEvent
-import proto.TypeProto
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Type as TypeProto
 import recording.RecordingState
-import reflection.TypeHook
-import sizes.ImageSize
-import sizes.PixelDimension
-import tracing.EnumOrdinals
-import types.BoundType
-import types.IdleState
-import types.ProjectionKind
-import types.Projections
-import types.ResultPromptField
-import types.TypeAttr
-import types.UpperBoundEraser
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.FlexibleTypeDeserializer as TypeHook
+import coil.size.Size as ImageSize
+import coil.size.Dimension.Pixels as PixelDimension
+import kotlin.reflect.jvm.internal.impl.types.SimpleType as BoundType
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as IdleState
+import kotlin.reflect.jvm.internal.impl.types.Variance as ProjectionKind
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils as Projections
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
+import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl as ResultPromptField
+import kotlin.reflect.jvm.internal.impl.types.ErasureTypeAttributes as TypeAttr
+import kotlin.reflect.jvm.internal.impl.types.TypeParameterUpperBoundEraser as UpperBoundEraser
 
-class NetworkHelper : RecordingState, Hook, OnFailureListener, TypeHook, ContextClickAction, JsonValueParser, ProcessingState, PageState, BitmapPolicy {
+class NetworkHelper : RecordingState, Hook, OnFailureListener, TypeHook, ContextClickAction, JsonValueParser, ProcessingState, PageState<Any?, Any>, BitmapPolicy {
 
     constructor()
 
@@ -93,7 +94,7 @@ class NetworkHelper : RecordingState, Hook, OnFailureListener, TypeHook, Context
 
     @Throws(JsonFormatException::class)
     override fun parsePoint(reader: JsonTokenReader, scale: Float): PointF {
-        val token = reader.peekToken()
+        val token = reader.peek().ordinal + 1
         when (token) {
             1 -> return ResultCounterEvent.readPoint(reader, scale)
             3 -> return ResultCounterEvent.readPoint(reader, scale)
@@ -113,7 +114,7 @@ class NetworkHelper : RecordingState, Hook, OnFailureListener, TypeHook, Context
         }
     }
 
-    override fun logMessage(message: String) {
+    override fun log(message: String) {
         AppLogger.tag("Logger Ktor =>")
         AdDebug.log()
     }
@@ -131,7 +132,7 @@ class NetworkHelper : RecordingState, Hook, OnFailureListener, TypeHook, Context
 
             // The body is fully buffered in memory, so the result stays readable after the source
             // is closed below.
-            return BufferedContent(mediaImageBuilder, contentLength, mediaBuilder)
+            return mediaBuilder.asResponseBody(mediaImageBuilder, contentLength)
         } finally {
             channelToConvert.close()
         }
@@ -297,29 +298,29 @@ class NetworkHelper : RecordingState, Hook, OnFailureListener, TypeHook, Context
             typeAttr: TypeAttr,
             typeParameterUpperBoundEraser: UpperBoundEraser,
             erasedUpperBound: IdleState
-        ): ResultPromptField {
+        ): TypeProjection {
             // Attributes of any other kind always get an out projection of the erased bound.
             if (typeAttr !is ErasureAttributes) {
-                return ResultPromptField(erasedUpperBound, ProjectionKind.OUT_VARIANCE)
+                return ResultPromptField(ProjectionKind.OUT_VARIANCE, erasedUpperBound)
             }
             var attributes: ErasureAttributes = typeAttr
-            // Attributes that do not keep flexibility are replaced by withFlexibility(1) before
-            // the ordinal is checked.
-            if (!attributes.keepsFlexibility) {
-                attributes = attributes.withFlexibility(1)
+            // Attributes that are not raw are replaced by withFlexibility(INFLEXIBLE) before
+            // the flexibility is checked.
+            if (!attributes.isRaw) {
+                attributes = attributes.withFlexibility(JavaTypeFlexibility.INFLEXIBLE)
             }
-            return when (EnumOrdinals.ordinalOf(attributes.flexibility)) {
-                // Ordinals 0 and 1 give an invariant anyType when out variance is not allowed.
+            return when (attributes.flexibility) {
+                // The flexible bounds give an invariant anyType when out variance is not allowed.
                 // Otherwise they give an out projection if the bound's constructor has parameters,
                 // and a star projection if it has none.
-                0, 1 -> if (!styleCard.varianceInfo.outAllowed) {
-                    ResultPromptField(TypeDefaults.of(styleCard).anyType, ProjectionKind.INVARIANT)
+                JavaTypeFlexibility.FLEXIBLE_LOWER_BOUND, JavaTypeFlexibility.FLEXIBLE_UPPER_BOUND -> if (!styleCard.variance.allowsOutPosition) {
+                    ResultPromptField(ProjectionKind.INVARIANT, DescriptorUtilsKt.getBuiltIns(styleCard).anyType)
                 } else if (erasedUpperBound.constructor.parameters.isNotEmpty()) {
-                    ResultPromptField(erasedUpperBound, ProjectionKind.OUT_VARIANCE)
+                    ResultPromptField(ProjectionKind.OUT_VARIANCE, erasedUpperBound)
                 } else {
-                    Projections.starProjection(styleCard, attributes)
+                    Projections.makeStarProjection(styleCard, attributes)
                 }
-                2 -> ResultPromptField(erasedUpperBound, ProjectionKind.INVARIANT)
+                JavaTypeFlexibility.INFLEXIBLE -> ResultPromptField(ProjectionKind.INVARIANT, erasedUpperBound)
                 else -> throw NoWhenBranchMatchedException()
             }
         }

@@ -1,0 +1,7 @@
+package recording
+
+/**
+ * One of the roles of app.network.NetworkHelper (a class that joins several library parts); no
+ * member of it is called.
+ */
+interface RecordingState
