@@ -2,7 +2,7 @@ package app.model2;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import app.compose.ComposeHelper;
+import unnamed.ComposeHelpers;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,7 +44,7 @@ public final class AspectRatio {
     }
 
     public int hashCode() {
-        return ComposeHelper.hashMix(this.ratio, this.id * 31, 31) + (this.isSelected ? 1 : 0);
+        return ComposeHelpers.combine(this.ratio, this.id * 31, 31) + (this.isSelected ? 1 : 0);
     }
 
     public boolean equals(Object other) {
