@@ -2,6 +2,10 @@ package generation
 
 import android.content.Context
 import app.dratania.SavedNegativePrompt
+import app.model.ImageGenerationData
+import c6.StyleStatus
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.serialization.KSerializer
@@ -22,4 +26,14 @@ class SyncClient(context: Context, private val json: Json) {
     )
 
     val updates: StateFlow<List<SavedNegativePrompt>> get() = savedNegativePrompts
+
+    // home: the home's stored data in the same preferences: the saved statuses of the styles
+    // (usecase.GetImageRemix) and a generation's settings waiting to be applied (ImageDataUseCase).
+    fun styleStatuses(): Flow<List<StyleStatus>> = flow {
+        emit(preferences.getString("style_statuses", null)
+            ?.let { json.decodeFromString(ListSerializer(StyleStatus.serializer()), it) } ?: emptyList())
+    }
+
+    /** Nothing in the app stores a waiting generation yet, so there is none. */
+    fun imageData(): ImageGenerationData? = null
 }

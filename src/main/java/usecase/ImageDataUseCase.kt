@@ -8,7 +8,7 @@ import app.model.ImageGenerationData
  */
 class ImageDataUseCase(private val source: () -> ImageGenerationData?) {
     /** What the DI builds (kind 0 = the waiting generation's settings). */
-    constructor(store: HomeDataStore, kind: Int) : this(store::imageData)
+    constructor(store: generation.SyncClient, kind: Int) : this(store::imageData)
 
     operator fun invoke(): ImageGenerationData? = source()
 }
