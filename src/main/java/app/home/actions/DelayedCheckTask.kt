@@ -8,11 +8,10 @@ import kotlinx.coroutines.withContext
 class DelayedCheckTask(private val viewModel: SharedViewModel) {
     suspend fun run() {
         delay(1000)
-        // After a one-second wait, the check runs only if not busy and still on Text_To_Image.
-        if (!viewModel.busyState.isBusy() && viewModel.uiState.value.currentScreen == "Text_To_Image") {
-            withContext(Dispatchers.Main) {
-                PremiumCheckContinuation(viewModel).run()
-            }
+        // After a one-second wait, the check runs only if no generation is running (busy) and still on
+        // Text_To_Image.
+        if (viewModel.uiState.value.progress.first != true && viewModel.uiState.value.currentScreen == "Text_To_Image") {
+            withContext(Dispatchers.Main, PremiumCheckContinuation(viewModel, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
         }
     }
 }

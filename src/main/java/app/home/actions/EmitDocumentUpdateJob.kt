@@ -5,5 +5,5 @@ import com.valrebex.home.screens.home.viewmodel.SharedViewModel
 
 internal suspend fun emitDocumentUpdateJob(viewModel: SharedViewModel, resultItem: ItemPosition) {
     // Tells document observers that the image at this position was removed.
-    viewModel.documentUpdates.emit(DoctorPDFNote.AcknowledgeImageRemove(resultItem))
+    viewModel.eventFlow.emit(AcknowledgeImageRemove(resultItem))
 }

@@ -5,7 +5,8 @@ import com.valrebex.home.screens.home.viewmodel.SharedViewModel
 
 internal class ReplaceImageWorker(private val model: SharedViewModel, private val request: DrataNiaModel) {
     suspend operator fun invoke() {
-        // Hands the request to history.update; no other state is touched here.
-        model.history.update(request)
+        // Saves the request to the history (a prompt saved again replaces its entry); no other state
+        // is touched here.
+        model.persistenceUseCase.saveHistory(request)
     }
 }
