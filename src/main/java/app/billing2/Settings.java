@@ -85,6 +85,18 @@ public final class Settings {
     public static final String getSettingU() {
         return (String) settingU.getValue();
     }
+
+    // --- premium: the links the drawer, help and legal rows open. Hidden values like settingU: each reads
+    // the system property named after it ("imagine.webUrl" ...), "" when it is not set.
+    public static final Lazy<String> webUrl = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> (String) new ConfigValueGetter("imagine.webUrl").invoke());
+    public static final Lazy<String> termsUrl = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> (String) new ConfigValueGetter("imagine.termsUrl").invoke());
+    public static final Lazy<String> firstSocialUrl = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> (String) new ConfigValueGetter("imagine.firstSocialUrl").invoke());
+    public static final Lazy<String> secondSocialUrl = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> (String) new ConfigValueGetter("imagine.secondSocialUrl").invoke());
+    public static final Lazy<String> thirdSocialUrl = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> (String) new ConfigValueGetter("imagine.thirdSocialUrl").invoke());
+    public static final Lazy<String> fourthSocialUrl = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> (String) new ConfigValueGetter("imagine.fourthSocialUrl").invoke());
+    public static final Lazy<String> firstLegalUrl = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> (String) new ConfigValueGetter("imagine.firstLegalUrl").invoke());
+    public static final Lazy<String> secondLegalUrl = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> (String) new ConfigValueGetter("imagine.secondLegalUrl").invoke());
+    public static final Lazy<String> thirdLegalUrl = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> (String) new ConfigValueGetter("imagine.thirdLegalUrl").invoke());
     // home: the help sheet's terms link and feedback address (app/home/components/ExternalLinkAction);
     // hidden values like settingU, read from the same kind of setting.
     public static final Lazy helpLink = f_2.X(LazyThreadSafetyMode.SYNCHRONIZED, new ConfigValueGetter("imagine.helpLink"));

@@ -104,7 +104,7 @@ fun MelbeRaCrop(
 
     // Keyed on topLevelEvents, so the top bar gets the same lambda across recompositions unless
     // that callback changes.
-    topBarState.setOnBackClick(remember(topLevelEvents) { { topLevelEvents(NavigateUpEvent) } })
+    topBarState.onBackClick = remember(topLevelEvents) { { topLevelEvents(NavigateUpEvent) } }
 
     val selectedAspectRatio = viewModel.selectedRatio.value
     val imageUri = viewModel.imageUri
@@ -143,7 +143,7 @@ fun MelbeRaCropContent(
     // The dialog stays shown until its dismiss callback clears the flag.
     if (shouldShowPremiumDialog.value) {
         PremiumDialog(
-            onAction = remember(shouldShowPremiumDialog) { { shouldShowPremiumDialog.value = false } }
+            onDismiss = remember(shouldShowPremiumDialog) { { shouldShowPremiumDialog.value = false } }
         )
     }
 
