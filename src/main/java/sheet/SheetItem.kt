@@ -1,25 +1,21 @@
 package sheet
 
-/**
- * One section of the result screen's edit sheet (BottomSheetEditContent). Each kind of result gives
- * its own list, and the sheet shows the sections in that order.
- */
-sealed class SheetItem
+import app.bottomsheet.AdvanceSettingsState
+
+// Sections of the result screen's edit sheet (BottomSheetEditContent); each kind of result gives
+// its own list in ResultScreenSlot. The generate button is app.bottomsheet.GenerateButtonState.
 
 /** The card with the result's source image. */
-object EditOption : SheetItem()
+object EditOption : AdvanceSettingsState()
 
 /** The prompt field. */
-object DownloadOption : SheetItem()
+object DownloadOption : AdvanceSettingsState()
 
 /** The style and model pickers. */
-object VariationsOption : SheetItem()
+object VariationsOption : AdvanceSettingsState()
 
 /** The remix mode picker. */
-object RemoveBackgroundOption : SheetItem()
+object RemoveBackgroundOption : AdvanceSettingsState()
 
 /** The advanced settings row. */
-object ShareOption : SheetItem()
-
-/** The generate button; showRemoveAds adds the remove-ads button under it. */
-class UpscaleOption(val showRemoveAds: Boolean) : SheetItem()
+object ShareOption : AdvanceSettingsState()

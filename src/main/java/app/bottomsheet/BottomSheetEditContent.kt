@@ -53,8 +53,6 @@ import sheet.DownloadOption
 import sheet.EditOption
 import sheet.RemoveBackgroundOption
 import sheet.ShareOption
-import sheet.SheetItem
-import sheet.UpscaleOption
 import sheet.VariationsOption
 import app.text.SemiBoldText
 import app.theme.AppColors
@@ -84,7 +82,7 @@ fun BottomSheetEditContent(
     isBusy: Boolean,
     bannedWords: List<String>,
     clearPromptError: () -> Unit,
-    layoutPattern: List<SheetItem>,
+    layoutPattern: List<AdvanceSettingsState>,
     bottomSheetState: EditBottomSheetState,
     values: PaddingValues = WindowInsets.statusBars.asPaddingValues(),
     cyvoNorState: CyvoNorState,
@@ -323,7 +321,7 @@ fun BottomSheetEditContent(
                         }
                     }
 
-                    is UpscaleOption -> {
+                    is GenerateButtonState -> {
                         // Each button's onClick re-checks the same flag that sets its enabled
                         // state. A click delivered while the flag is false therefore never reaches
                         // onGenerateClick.

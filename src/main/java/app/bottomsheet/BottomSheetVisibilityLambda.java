@@ -14,13 +14,13 @@ import kotlin.jvm.internal.Intrinsics;
 import app.logging.AdDebug;
 import app.logging.AppLogger;
 import kotlin.Unit;
-import app.util.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * A one-shot coroutine step that sets the visible flag to false exactly when the sheet is
  * Expanded.
  */
-public final class BottomSheetVisibilityLambda extends SuspendLambda implements Function2 {
+public final class BottomSheetVisibilityLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SheetState $bottomSheetState;
     public final MutableState<Boolean> $bottomSheetVisible$delegate;
 

@@ -1,6 +1,6 @@
 package app.bottomsheet;
 
-import app.args.ComposableArgs;
+import app.util.ComposableArgs;
 
 /**
  * The only state here with data. Equality and hash depend solely on showRemoveAds.
@@ -37,6 +37,6 @@ public final class GenerateButtonState extends AdvanceSettingsState {
     @Override
     public final String toString() {
         // Example: true prints "GenerateButtonView(showRemoveAds=true)".
-        return ComposableArgs.appendValueAndSuffix(new StringBuilder("GenerateButtonView(showRemoveAds="), this.showRemoveAds, ")");
+        return ComposableArgs.finish(new StringBuilder("GenerateButtonView(showRemoveAds="), this.showRemoveAds, ")");
     }
 }

@@ -28,8 +28,8 @@ import sheet.DownloadOption
 import sheet.EditOption
 import sheet.RemoveBackgroundOption
 import sheet.ShareOption
-import sheet.SheetItem
-import sheet.UpscaleOption
+import app.bottomsheet.AdvanceSettingsState
+import app.bottomsheet.GenerateButtonState
 import sheet.VariationsOption
 import v3.ResultSpecification
 import app.model.Mode
@@ -126,25 +126,25 @@ class ResultScreenSlot private constructor(
             val showHighResDisclaimer = uiState.showHighResDisclaimer
             // The offered edit options depend on the kind of result shown
             val editOptions = when (specification) {
-                is TextGenerationSpecification -> listOf<SheetItem>(
+                is TextGenerationSpecification -> listOf<AdvanceSettingsState>(
                     DownloadOption,
                     VariationsOption,
                     ShareOption,
-                    UpscaleOption(true)
+                    GenerateButtonState(true)
                 )
-                is ResultDefaults -> listOf<SheetItem>(
+                is ResultDefaults -> listOf<AdvanceSettingsState>(
                     EditOption,
                     DownloadOption,
                     VariationsOption,
                     RemoveBackgroundOption,
                     ShareOption,
-                    UpscaleOption(false)
+                    GenerateButtonState(false)
                 )
-                is FenbeTixSpecification -> listOf<SheetItem>(
+                is FenbeTixSpecification -> listOf<AdvanceSettingsState>(
                     EditOption,
                     DownloadOption,
                     ShareOption,
-                    UpscaleOption(true)
+                    GenerateButtonState(true)
                 )
                 else -> throw InvalidStateException()
             }
