@@ -35,7 +35,7 @@ public final class ApplySpecLambda extends kotlin.coroutines.jvm.internal.Suspen
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         kotlin.ResultKt.throwOnFailure(obj);
-        this.sharedViewModel.applySpecification(this.specification);
+        this.sharedViewModel.loadStyles(this.specification);
         return kotlin.Unit.INSTANCE;
     }
 }

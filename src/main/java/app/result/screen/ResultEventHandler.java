@@ -78,10 +78,10 @@ public final class ResultEventHandler extends kotlin.coroutines.jvm.internal.Sus
                 // more, enhance and regenerate after edit all differ.
                 this.sharedViewModel.rewardPlacement = "placement_generate_more_reward";
 
-                ImagesCollection imagesCollection = (ImagesCollection) kotlin.collections.CollectionsKt.getOrNull(this.sharedViewModel.getImages(), com.bumptech.glide.e_2.y(this.sharedViewModel).getCollectionIndex());
+                ImagesCollection imagesCollection = (ImagesCollection) kotlin.collections.CollectionsKt.getOrNull(this.sharedViewModel.images, com.bumptech.glide.e_2.y(this.sharedViewModel).getCollectionIndex());
                 // If no collection comes back, the unclip path is set to null, not left from
                 // before.
-                this.sharedViewModel.setUnclipImagePath(imagesCollection != null ? imagesCollection.unclipImagePath : null);
+                com.facebook.appevents.h_2.w0(this.sharedViewModel, imagesCollection != null ? imagesCollection.unclipImagePath : null);
                 ItemPosition itemPosition = com.bumptech.glide.e_2.y(this.sharedViewModel);
                 boolean showAd = ((StartGeneratingMore) resultScreenEvent).showAd;
                 // Passes false and the current collection index. Regenerating after an edit passes
@@ -99,15 +99,15 @@ public final class ResultEventHandler extends kotlin.coroutines.jvm.internal.Sus
                 this.sharedViewModel.getClass();
                 this.sharedViewModel.rewardPlacement = "placement_enhance_reward";
 
-                // Both branches start the same remix job and replace remixJob with it. Only the
+                // Both branches start the same remix job and replace generationJob with it. Only the
                 // offline case with showAd true also hides the sheet.
                 if (!this.resultViewModel.getNetworkManager().isPremium() && ((EnhanceImageAction) resultScreenEvent).showAd) {
                     ItemPosition itemPosition = com.bumptech.glide.e_2.y(this.sharedViewModel);
-                    this.sharedViewModel.remixJob = kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this.sharedViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HandleDrasaRia(this.sharedViewModel, itemPosition));
+                    this.sharedViewModel.setGenerationJob(kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this.sharedViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HandleDrasaRia(this.sharedViewModel, itemPosition)));
                     this.sharedViewModel.setSheetVisible(false);
                 } else {
                     ItemPosition itemPosition = com.bumptech.glide.e_2.y(this.sharedViewModel);
-                    this.sharedViewModel.remixJob = kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this.sharedViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HandleDrasaRia(this.sharedViewModel, itemPosition));
+                    this.sharedViewModel.setGenerationJob(kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this.sharedViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HandleDrasaRia(this.sharedViewModel, itemPosition)));
                 }
             } else if (resultScreenEvent instanceof GenerateOnEditedPromptAction) {
                 this.sharedViewModel.getClass();
@@ -193,7 +193,7 @@ public final class ResultEventHandler extends kotlin.coroutines.jvm.internal.Sus
             } else if (resultScreenEvent instanceof DismissShareEvent) {
                 // Removes the current image (or its whole collection when it is the last one) and moves the selection back.
                 ItemPosition itemPosition = com.bumptech.glide.e_2.y(this.sharedViewModel);
-                SnapshotStateList collections = this.sharedViewModel.getImages();
+                SnapshotStateList collections = this.sharedViewModel.images;
                 int collectionIndex = itemPosition.getCollectionIndex();
                 // get throws if the stored collection index is out of range for the list.
                 if (((ImagesCollection) collections.get(collectionIndex)).generatedImagesList.size() == 1) {
