@@ -60,11 +60,11 @@ fun correctValueSideEffect(
         trackRange
     ) {
         ThresholdUpdateAction(
-            valueRange = valueRange,
-            scaleToUserValue = scaleToOffset,
-            value = value,
-            valueState = valueState,
-            trackRange = trackRange
+            range = valueRange,
+            mapper = scaleToOffset,
+            threshold = value,
+            state = valueState,
+            valueRange = trackRange
         )
     }
     // Runs after every successful composition, so the action only acts on committed values.
