@@ -39,10 +39,10 @@ public final class LoadingStateCollector extends SuspendLambda implements Functi
         // True sets both values. False resets only saveButtonSuccess, so loadingState keeps
         // whatever it held before.
         if (newValue) {
-            this.stateHolder.saveButtonSuccess.setValue(Boxing.boxBoolean(true));
+            this.stateHolder.getSaveButtonSuccess().setValue(Boxing.boxBoolean(true));
             this.loadingState.setValue(Boolean.TRUE);
         } else if (!newValue) {
-            this.stateHolder.saveButtonSuccess.setValue(Boxing.boxBoolean(false));
+            this.stateHolder.getSaveButtonSuccess().setValue(Boxing.boxBoolean(false));
         }
 
         return Unit.INSTANCE;
