@@ -103,7 +103,6 @@ import resultscreen.InfoDialogContent
 import resultscreen.ResultDialogAction
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.ResolutionScope as DescriptorScope
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.DescriptorKindFilter as KindFilter
-import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
 import kotlin.reflect.jvm.internal.impl.name.Name
 import shared.SharedHelpers
 import app.bottomsheet.BottomSheetCustom
@@ -1195,8 +1194,8 @@ abstract class d_2 : VerticesReader {
             if ((mask and 1) != 0) {
                 filter = KindFilter.ALL
             }
-            val nameFilter: ((Name) -> Boolean)? = if ((mask and 2) != 0) MemberScope.Companion.getALL_NAME_FILTER() else null
-            return scope.getContributedDescriptors(filter!!, nameFilter ?: MemberScope.Companion.getALL_NAME_FILTER())
+            val nameFilter: ((Name) -> Boolean)? = if ((mask and 2) != 0) { _: Name -> true } else null
+            return scope.getContributedDescriptors(filter!!, nameFilter ?: { _: Name -> true })
         }
 
         @JvmStatic
