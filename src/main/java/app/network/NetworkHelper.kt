@@ -1,52 +1,50 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.network
 
-import actions.ContextClickAction
 import android.graphics.PointF
 import android.os.SystemClock
 import android.os.Trace
 import android.util.Log
 import app.compose.ComposeHelper
 import app.error.TransportException
-import bitmap.BitmapPolicy
 import bitmap.FileDescriptorCounter
-import buffers.MemoryBuffer
-import builtins.TypeDefaults
+import okio.Buffer as MemoryBuffer
 import com.google.android.gms.common.api.internal.zadc
 import com.google.android.gms.tasks.OnFailureListener
 import com.microsoft.clarity.models.LogLevel
-import converters.PageState
-import descriptors.StyleCardKt
 import diagnostics.Logger
-import hooks.Hook
-import http.BufferedContent
-import http.ResponseContent
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.FlexibleTypeDeserializer as Hook
+import okhttp3.ResponseBody as ResponseContent
+import okhttp3.ResponseBody.Companion.asResponseBody
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
-import javatypes.ErasureAttributes
-import json.JsonFormatException
-import json.JsonTokenReader
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeAttributes as ErasureAttributes
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.JavaTypeFlexibility
+import java.io.IOException as JsonFormatException
+import com.airbnb.lottie.parser.moshi.JsonReader as JsonTokenReader
+import com.airbnb.lottie.parser.PointFParser
 import app.logging.AdDebug
 import app.logging.AppLogger
-import metadata.lookup.ProcessingState
+import io.ktor.client.plugins.logging.Logger as KtorLogger
 import metrics.MetricsRegistry
-import parsing.JsonValueParser
-import parsing.ResultCounterEvent
-import proto.TypeProto
-import recording.RecordingState
-import reflection.TypeHook
-import sizes.ImageSize
-import sizes.PixelDimension
-import tracing.EnumOrdinals
-import types.BoundType
-import types.IdleState
-import types.ProjectionKind
-import types.Projections
-import types.ResultPromptField
-import types.TypeAttr
-import types.UpperBoundEraser
+import retrofit2.Converter
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.Type as TypeProto
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor as StyleCardKt
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
+import coil.size.Size as ImageSize
+import coil.size.Dimension.Pixels as PixelDimension
+import kotlin.reflect.jvm.internal.impl.types.SimpleType as BoundType
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as IdleState
+import kotlin.reflect.jvm.internal.impl.types.Variance as ProjectionKind
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
+import kotlin.reflect.jvm.internal.impl.types.TypeUtils
+import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl as ResultPromptField
+import kotlin.reflect.jvm.internal.impl.types.ErasureTypeAttributes as TypeAttr
+import kotlin.reflect.jvm.internal.impl.types.TypeParameterUpperBoundEraser as UpperBoundEraser
 
-class NetworkHelper : RecordingState, Hook, OnFailureListener, TypeHook, ContextClickAction, JsonValueParser, ProcessingState, PageState, BitmapPolicy {
+class NetworkHelper : KtorLogger, Hook, OnFailureListener, Converter<ResponseContent, ResponseContent> {
 
     constructor()
 
@@ -58,7 +56,7 @@ class NetworkHelper : RecordingState, Hook, OnFailureListener, TypeHook, Context
      * The counter, timestamp and cached result are shared by all instances and are read and
      * written under one lock.
      */
-    override fun hasFileDescriptorsLeft(): Boolean = synchronized(FileDescriptorCounter.lock) {
+    fun hasFileDescriptorsLeft(): Boolean = synchronized(FileDescriptorCounter.lock) {
         // The value read is the one from before the increment, so after a reset the recount
         // happens on the 31st call.
         val checks = FileDescriptorCounter.checkCount++
@@ -78,7 +76,7 @@ class NetworkHelper : RecordingState, Hook, OnFailureListener, TypeHook, Context
      * A dimension that is not a PixelDimension counts as Int.MAX_VALUE and passes. Both sides must
      * exceed 100, so 101x101 passes and 100x500 does not.
      */
-    override fun allowsSize(size: ImageSize): Boolean = size.run { (width as? PixelDimension)?.px ?: Int.MAX_VALUE > 100 && (height as? PixelDimension)?.px ?: Int.MAX_VALUE > 100 }
+    fun allowsSize(size: ImageSize): Boolean = size.run { (width as? PixelDimension)?.px ?: Int.MAX_VALUE > 100 && (height as? PixelDimension)?.px ?: Int.MAX_VALUE > 100 }
 
     override fun create(proto: TypeProto, flexibleId: String, lowerBound: BoundType, upperBound: BoundType): IdleState =
         throw IllegalArgumentException("This method should not be used.")
@@ -92,11 +90,11 @@ class NetworkHelper : RecordingState, Hook, OnFailureListener, TypeHook, Context
     }
 
     @Throws(JsonFormatException::class)
-    override fun parsePoint(reader: JsonTokenReader, scale: Float): PointF {
-        val token = reader.peekToken()
+    fun parsePoint(reader: JsonTokenReader, scale: Float): PointF {
+        val token = reader.peek().ordinal + 1
         when (token) {
-            1 -> return ResultCounterEvent.readPoint(reader, scale)
-            3 -> return ResultCounterEvent.readPoint(reader, scale)
+            1 -> return PointFParser.INSTANCE.parse(reader, scale)
+            3 -> return PointFParser.INSTANCE.parse(reader, scale)
             7 -> {
                 // Each coordinate is converted to float before scaling. Values 2 and 3 with scale
                 // 1.5 give (3.0, 4.5).
@@ -113,12 +111,14 @@ class NetworkHelper : RecordingState, Hook, OnFailureListener, TypeHook, Context
         }
     }
 
-    override fun logMessage(message: String) {
+    override fun log(message: String) = logMessage(message)
+
+    fun logMessage(message: String) {
         AppLogger.tag("Logger Ktor =>")
         AdDebug.log()
     }
 
-    override fun convert(value: Any?): Any {
+    override fun convert(value: ResponseContent): ResponseContent {
         // A value that is not a ResponseContent fails here, before the try, so nothing is closed.
         val channelToConvert = value as ResponseContent
         try {
@@ -131,7 +131,7 @@ class NetworkHelper : RecordingState, Hook, OnFailureListener, TypeHook, Context
 
             // The body is fully buffered in memory, so the result stays readable after the source
             // is closed below.
-            return BufferedContent(mediaImageBuilder, contentLength, mediaBuilder)
+            return mediaBuilder.asResponseBody(mediaImageBuilder, contentLength)
         } finally {
             channelToConvert.close()
         }
@@ -221,7 +221,7 @@ class NetworkHelper : RecordingState, Hook, OnFailureListener, TypeHook, Context
             }
             // rethrow is false, so an exception from logic never leaves runTraced; the returned
             // flag reports whether logic finished.
-            val work = { runInTryFinally(logic, false, catch, null) }
+            val work = { runSafely(logic, false, catch, null) }
             val tag = "Clarity_UIThreadWork"
             val result = try {
                 Trace.beginSection(tag)
@@ -239,7 +239,7 @@ class NetworkHelper : RecordingState, Hook, OnFailureListener, TypeHook, Context
         }
 
         @JvmStatic
-        fun runInTryFinally(
+        fun runSafely(
             logic: () -> Unit,
             rethrow: Boolean,
             catch: ((Exception) -> Unit)?,
@@ -297,29 +297,29 @@ class NetworkHelper : RecordingState, Hook, OnFailureListener, TypeHook, Context
             typeAttr: TypeAttr,
             typeParameterUpperBoundEraser: UpperBoundEraser,
             erasedUpperBound: IdleState
-        ): ResultPromptField {
+        ): TypeProjection {
             // Attributes of any other kind always get an out projection of the erased bound.
             if (typeAttr !is ErasureAttributes) {
-                return ResultPromptField(erasedUpperBound, ProjectionKind.OUT_VARIANCE)
+                return ResultPromptField(ProjectionKind.OUT_VARIANCE, erasedUpperBound)
             }
             var attributes: ErasureAttributes = typeAttr
-            // Attributes that do not keep flexibility are replaced by withFlexibility(1) before
-            // the ordinal is checked.
-            if (!attributes.keepsFlexibility) {
-                attributes = attributes.withFlexibility(1)
+            // Raw attributes are replaced by withFlexibility(INFLEXIBLE) before the ordinal is
+            // checked.
+            if (attributes.isRaw) {
+                attributes = attributes.withFlexibility(JavaTypeFlexibility.INFLEXIBLE)
             }
-            return when (EnumOrdinals.ordinalOf(attributes.flexibility)) {
+            return when (attributes.flexibility.ordinal) {
                 // Ordinals 0 and 1 give an invariant anyType when out variance is not allowed.
                 // Otherwise they give an out projection if the bound's constructor has parameters,
                 // and a star projection if it has none.
-                0, 1 -> if (!styleCard.varianceInfo.outAllowed) {
-                    ResultPromptField(TypeDefaults.of(styleCard).anyType, ProjectionKind.INVARIANT)
+                0, 1 -> if (!styleCard.variance.allowsOutPosition) {
+                    ResultPromptField(ProjectionKind.INVARIANT, DescriptorUtilsKt.getBuiltIns(styleCard).anyType)
                 } else if (erasedUpperBound.constructor.parameters.isNotEmpty()) {
-                    ResultPromptField(erasedUpperBound, ProjectionKind.OUT_VARIANCE)
+                    ResultPromptField(ProjectionKind.OUT_VARIANCE, erasedUpperBound)
                 } else {
-                    Projections.starProjection(styleCard, attributes)
+                    TypeUtils.makeStarProjection(styleCard, attributes)
                 }
-                2 -> ResultPromptField(erasedUpperBound, ProjectionKind.INVARIANT)
+                2 -> ResultPromptField(ProjectionKind.INVARIANT, erasedUpperBound)
                 else -> throw NoWhenBranchMatchedException()
             }
         }
