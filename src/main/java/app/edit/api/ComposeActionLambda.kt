@@ -6,21 +6,21 @@ import android.net.Uri
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.SoftwareKeyboardController
-import app.gallery.batch.GridItemsBuilder
 import app.gallery.prompt.DeviantArtGridItems
 import app.gallery.prompt.LoadingItem
 import app.home.lambdas.ListItemContent
-import app.home.prompt.PromptTextFieldKt
 import app.image.payload.TextToImagePayload
 import app.imagesettings.ImageSettingsItemContent
 import app.imagesettings.ImageSettingsUiState
 import app.pribevex.DrataNiaUiModel
 import com.lanbetec.ui.batch_gallery.LorbeRioViewModel
 import com.valrebex.home.screens.imagesettings.ImageSettingViewModel
-import common.ContentTypeKeys
+import app.home.lambdas.ItemsLambda
+import androidx.compose.ui.text.input.TextFieldValue
+import com.lanbetec.data.deviant_art.model.art.Art
+import v2.ImageItem
 import io.ktor.http.HeadersBuilder as PartHeadersBuilder
 import io.ktor.client.request.forms.FormBuilder
 import io.ktor.client.engine.cio.o_2
@@ -32,7 +32,7 @@ import socket.ConnectionRelease
 import socket.SocketChannels
 import typemodel.TypeHolder
 import typeops.TypeRefinement
-import uistate.DeviantUiState
+import state.DeviantUiState
 
 // Several small lambdas share this class; caseIndex selects which body runs.
 class ComposeActionLambda(
@@ -112,8 +112,8 @@ class ComposeActionLambda(
             keyboard?.hide()
             (this.requestBody as FocusManager).clearFocus()
             // The flag drops to false only when the field is empty after focus is released.
-            if (PromptTextFieldKt.getTextFieldValue(this.index as MutableState<*>).text.isEmpty()) {
-                PromptTextFieldKt.setBooleanState(this.extractedPart as MutableState<*>, false)
+            if ((this.index as MutableState<TextFieldValue>).value.text.isEmpty()) {
+                (this.extractedPart as MutableState<Boolean>).value = false
             }
             Unit
         }
@@ -157,33 +157,25 @@ class ComposeActionLambda(
                 // The row count follows promptList.size, so an empty history renders no rows.
                 param.items(
                     count = history.promptList.size,
-                    itemContent = composableLambdaInstance(
-                        -1824513023,
-                        true,
-                        ListItemContent(
+                    itemContent = { index -> ListItemContent(
                             history,
-                            this.requestBody as Function1<*, *>,
-                            this.index as Function0<*>,
-                            this.extractedPart as Function1<*, *>,
+                            this@ComposeActionLambda.requestBody as Function1<*, *>,
+                            this@ComposeActionLambda.index as Function0<*>,
+                            this@ComposeActionLambda.extractedPart as Function1<*, *>,
                             3,
-                        ),
-                    ),
+                        )(this, index) },
                 )
             }
             else -> {
                 val items = this.context as List<*>
                 param.items(
                     count = items.size,
-                    itemContent = composableLambdaInstance(
-                        435928919,
-                        true,
-                        ImageSettingsItemContent(
-                            items,
-                            this.requestBody as ImageSettingsUiState,
-                            this.index as ImageSettingViewModel,
-                            this.extractedPart as MutableState<*>,
-                        ),
-                    ),
+                    itemContent = { index -> ImageSettingsItemContent(
+                            items as List<ImageItem>,
+                            this@ComposeActionLambda.requestBody as ImageSettingsUiState,
+                            this@ComposeActionLambda.index as ImageSettingViewModel,
+                            this@ComposeActionLambda.extractedPart as MutableState<Any?>,
+                        )(this, index) },
                 )
             }
         }
@@ -197,40 +189,30 @@ class ComposeActionLambda(
                 val firstState = this.index as MutableState<*>
                 val secondState = this.extractedPart as MutableState<*>
                 // Key and span are null, so items are identified by position and take one cell.
-                // The GridItemsBuilder is the content type, which lets the grid reuse layouts of
-                // the same kind.
+                // The content type (ItemsLambda kind 0) is null for every item.
                 param.items(
                     items.size,
                     null,
                     null,
-                    GridItemsBuilder(items, 0, ContentTypeKeys.BATCH_ITEMS),
-                    composableLambdaInstance(
-                        699646206,
-                        true,
-                        ListItemContent(items, model, firstState, secondState, 1),
-                    ),
+                    ItemsLambda(items, 0) as (Int) -> Any?,
+                    { index -> ListItemContent(items, model, firstState, secondState, 1)(this, index) },
                 )
             }
             2 -> {
                 val items = this.context as List<*>
-                // This differs from case 1 only in the GridItemsBuilder arguments, the content
-                // type key and three callbacks, and it shares the same composable key.
+                // This differs from case 1 only in the three callbacks and the ListItemContent kind.
                 param.items(
                     items.size,
                     null,
                     null,
-                    GridItemsBuilder(items, 2, ContentTypeKeys.CALLBACK_ITEMS),
-                    composableLambdaInstance(
-                        699646206,
-                        true,
-                        ListItemContent(
+                    ItemsLambda(items, 0) as (Int) -> Any?,
+                    { index -> ListItemContent(
                             items,
-                            this.requestBody as Function1<*, *>,
-                            this.index as Function1<*, *>,
-                            this.extractedPart as Function1<*, *>,
+                            this@ComposeActionLambda.requestBody as Function1<*, *>,
+                            this@ComposeActionLambda.index as Function1<*, *>,
+                            this@ComposeActionLambda.extractedPart as Function1<*, *>,
                             2,
-                        ),
-                    ),
+                        )(this, index) },
                 )
             }
             else -> {
@@ -238,20 +220,19 @@ class ComposeActionLambda(
                 val uiState = this.requestBody as DeviantUiState
                 param.items(
                     count = deviations.size,
-                    itemContent = composableLambdaInstance(
-                        -1675230693,
-                        true,
+                    itemContent = { index ->
                         DeviantArtGridItems(
-                            deviations,
+                            index,
+                            deviations as List<Art>,
                             uiState,
-                            this.index as Function0<*>,
-                            this.extractedPart as Function1<*, *>,
-                        ),
-                    ),
+                            this@ComposeActionLambda.index as () -> Unit,
+                            this@ComposeActionLambda.extractedPart as (Art) -> Unit,
+                        )
+                    },
                 )
                 // A single loading item always follows the grid items, even when the list is
                 // empty.
-                param.item(content = composableLambdaInstance(-548305420, true, LoadingItem(uiState)))
+                param.LoadingItem(uiState)
             }
         }
     }
