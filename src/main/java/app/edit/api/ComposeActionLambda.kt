@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.edit.api
 
 import android.graphics.Bitmap
@@ -23,13 +25,16 @@ import com.lanbetec.data.deviant_art.model.art.Art
 import v2.ImageItem
 import io.ktor.http.HeadersBuilder as PartHeadersBuilder
 import io.ktor.client.request.forms.FormBuilder
-import io.ktor.client.engine.cio.o_2
-import io.ktor.utils.io.d0_2
-import io.ktor.utils.io.k0_2
+import io.ktor.client.engine.cio.Endpoint
+import io.ktor.client.utils.unwrapCancellationException
+import io.ktor.network.sockets.Connection as SocketChannels
+import io.ktor.network.sockets.InetSocketAddress
+import io.ktor.network.sockets.SocketAddress
+import io.ktor.utils.io.ByteReadChannel
+import io.ktor.utils.io.ByteWriteChannel
+import io.ktor.utils.io.close
 import java.io.ByteArrayOutputStream
 import kotlin.jvm.internal.Ref
-import socket.ConnectionRelease
-import socket.SocketChannels
 import typemodel.TypeHolder
 import typeops.TypeRefinement
 import state.DeviantUiState
@@ -123,16 +128,19 @@ class ComposeActionLambda(
             var cancellationCause: Throwable? = null
             // On normal completion the reason is null, so both channels get a null cause.
             if (completedReason != null) {
-                cancellationCause = com.bumptech.glide.f_2.u0(completedReason)
+                cancellationCause = completedReason.unwrapCancellationException()
             }
             // Close both channels and the socket, then hand the connection back to the engine
             try {
-                (this.context as d0_2).m(cancellationCause)
-                (this.requestBody as k0_2).a(cancellationCause)
+                (this.context as ByteReadChannel).cancel(cancellationCause)
+                (this.requestBody as ByteWriteChannel).close(cancellationCause)
                 (this.index as SocketChannels).socket.close()
-                val engine = this.extractedPart as o_2
-                engine.h.b(ConnectionRelease(engine.c, engine.d))
-                o_2.n.decrementAndGet(engine)
+                val engine = this.extractedPart as Endpoint
+                // Endpoint's host, port and releaseConnection (factory release, then one connection
+                // fewer) are private in ktor, so they are reached by reflection.
+                val field = { name: String -> Endpoint::class.java.getDeclaredField(name).apply { isAccessible = true }.get(engine) }
+                Endpoint::class.java.getDeclaredMethod("releaseConnection", SocketAddress::class.java).apply { isAccessible = true }
+                    .invoke(engine, InetSocketAddress(field("host") as String, field("port") as Int))
             } catch (ex: Throwable) { }
             Unit
         }
