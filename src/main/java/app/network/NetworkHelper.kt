@@ -113,7 +113,7 @@ class NetworkHelper : KtorLogger, Hook, OnFailureListener, Converter<ResponseCon
 
     fun logMessage(message: String) {
         AppLogger.tag("Logger Ktor =>")
-        AdDebug.log()
+        AdDebug.log(message)
     }
 
     override fun convert(value: ResponseContent): ResponseContent {
