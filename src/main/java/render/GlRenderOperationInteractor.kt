@@ -10,4 +10,5 @@ class GlRenderOperationInteractor {
     val outputBitmap = MutableLiveData<Bitmap?>()
     val maskBitmap = MutableLiveData<Bitmap?>()
     val previewBitmap = MutableLiveData<Bitmap?>()
+    val output = MutableLiveData<app.render.RenderResult>()
 }

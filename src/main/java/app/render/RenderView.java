@@ -2,16 +2,16 @@ package app.render;
 
 import android.content.Context;
 
-import u0.b_2;
+import resource.ResourceBrush;
 
 import render.GlRenderOperationInteractor;
 
-import zm.s_2;
+import mask.MaskEraseListener;
 
 public final class RenderView extends f0.a_2 {
-    public b_2 renderEngine;
-    public s_2 renderTarget;
-    public r0.b_2 renderScheduler;
+    public ResourceBrush renderEngine;
+    public MaskEraseListener renderTarget;
+    public zm.s_2 renderScheduler;
 
     /**
      * context and renderOpListener must be non-null. The check runs only after the superclass

@@ -12,7 +12,8 @@ import pipeline.filters.NodeFilter
 import pipeline.steps.NodeEntry
 import reflect.signatures.LoadingOverlay
 import ads.geometry.Dimensions
-import analytics.SdkUtils
+import android.os.Handler
+import android.os.Looper
 
 /**
  * Builds a normal-blend graph from the base and mask resources of [capability],
@@ -29,7 +30,7 @@ class BlendFilterCapability(
      */
     override suspend fun process() {
         if (capability.baseResource == null) return
-        if (capability.maskResource == null) return
+        if (capability.renderEngine == null) return
 
         // Register the base and mask resources as graph nodes
         val streamState = StreamState(0)
@@ -38,7 +39,7 @@ class BlendFilterCapability(
         val resourceNode = streamState.registerSession(capability.baseResource!!, "rsc_base_resource_node")
         capability.baseNodeId = resourceNode
 
-        val overlayNode = streamState.registerSession(capability.maskResource!!, "rsc_mask_resource_node")
+        val overlayNode = streamState.registerSession(capability.renderEngine!!, "rsc_mask_resource_node")
         capability.maskNodeId = overlayNode
 
         // Normal blend shader, fragment source read from R.raw.normal_blend_frag
@@ -46,7 +47,7 @@ class BlendFilterCapability(
             ShaderSource(
                 vertexShader = "\n            attribute vec4 position;\n            attribute vec4 inputTextureCoordinate;\n            \n            varying vec2 textureCoordinate;\n            \n            void main()\n            {\n                gl_Position = position;\n                textureCoordinate = inputTextureCoordinate.xy;\n            }\n            ",
                 fragmentShader = LoadingOverlay.readRawText(R.raw.normal_blend_frag, capability.context),
-                handler = SdkUtils.getMainHandler()
+                handler = Handler(Looper.getMainLooper())
             )
         )
         
@@ -63,6 +64,7 @@ class BlendFilterCapability(
 
         // Render the graph
         capability.layers = streamState.process(capability.dimensions!!, 2)
+        capability.renderScheduler = zm.s_2(capability.maskNodeId!!)
         
         // Publish the rendered result
         capability.interactor.output.postValue(

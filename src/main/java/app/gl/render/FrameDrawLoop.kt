@@ -2,8 +2,7 @@ package app.gl.render
 
 import android.opengl.GLES20
 import android.util.Log
-import com.facebook.internal.j_2
-import app.errorreport.MathUtils
+import enums.ordinalOf
 import zm.s_2
 
 class FrameDrawLoop (private val renderer: GLRenderer){
@@ -36,7 +35,7 @@ class FrameDrawLoop (private val renderer: GLRenderer){
         var existingFrameBufferTarget:Int= -1
         var newFrameBufferTarget:Int= -1
         var resultHolder: Boolean? = null
-        when (MathUtils.ordinal(renderer.phase)) {
+        when (ordinalOf(renderer.phase)) {
             0 -> {
                 renderer.secondaryFilter?.let {
                     existingFrameBufferTarget=it.applyFrame(renderer.frameBuffer)
@@ -53,7 +52,7 @@ class FrameDrawLoop (private val renderer: GLRenderer){
             }
         }
         // The pipeline draws whatever the selected filter produced this frame.
-        val map= j_2.C(s_2(0) to existingFrameBufferTarget)
+        val map= mapOf(s_2(0) to existingFrameBufferTarget)
         renderer.pipeline.process(0,map,false)
 
         com.bumptech.glide.c_2.h(renderer.queueB,existingFrameBufferTarget,renderer.frameBuffer)

@@ -1,7 +1,6 @@
 package app.gl.render
 
 import brush.ResourceBrush
-import com.facebook.internal.j_2
 import extensions.emptyValue
 import extensions.toSize
 import filter.FilterStage
@@ -44,7 +43,7 @@ class RenderPipeline (idx:Int, placeHolder: ResourceBrush) : RenderStep {
         // Concurrent applyFrame calls run one at a time, so each one reads textureId and processes
         // without overlapping another.
         return mutex.withLock {
-            val map = j_2.C(s_2(0) to textureId)
+            val map = mapOf(s_2(0) to textureId)
             filterChain.process(frameBuffer,map,false)
         }
     }

@@ -79,7 +79,7 @@ public final class AddPlaceholderEffect extends SuspendLambda implements Functio
                 Dimensions baseDimensions = request.baseDimensions;
                 Intrinsics.checkNotNullParameter(placeholder, "placeHolder");
                 Intrinsics.checkNotNullParameter(baseDimensions, "baseDimensions");
-                PrimaryScaleUpdater updater = new PrimaryScaleUpdater(renderer, placeholder, baseDimensions, null);
+                PrimaryScaleUpdater updater = new PrimaryScaleUpdater(renderer, placeholder, baseDimensions);
                 // The updater is queued on pendingTasks, not applied in this body.
                 renderer.pendingTasks.add(updater);
             }

@@ -84,7 +84,7 @@ public final class AddRenderableEffect extends SuspendLambda implements Function
                 Dimensions baseDimensions = request.baseDimensions;
                 Intrinsics.checkNotNullParameter(inputRenderable, "renderable");
                 Intrinsics.checkNotNullParameter(baseDimensions, "baseDimensions");
-                SecondaryScaleUpdater updater = new SecondaryScaleUpdater(renderer, inputRenderable, baseDimensions, null);
+                SecondaryScaleUpdater updater = new SecondaryScaleUpdater(renderer, inputRenderable, baseDimensions);
                 // The update is queued on pendingTasks instead of being applied here.
                 renderer.pendingTasks.add(updater);
             }

@@ -9,7 +9,7 @@ import app.editor.capability.BlendFilterCapability
 import app.editor.capability.BrushModeCapability
 import app.editor.capability.GestureCapability
 import app.editor.operation.GestureHandlerOperation
-import app.handlers.ViewActions
+import dravevel.input.Value
 import app.render.RenderView
 import gesture.GestureEventHandler
 import dravevel.input.MatrixValue
@@ -29,7 +29,7 @@ suspend fun glViewSetupCoroutine(
             // handler cannot attach.
             val gestureEventHandler =
                 GestureEventHandler(
-                    (it.inputs["mvpMatrix"]?.value as? MatrixValue)?.matrix
+                    (it.attributes["mvpMatrix"]?.value as? MatrixValue)?.matrix
                         ?: throw Error(
                             "NON_ATTACHEABLE_GESTURE_HANDLE"
                         ),
@@ -38,11 +38,11 @@ suspend fun glViewSetupCoroutine(
                     scale = true,
                     limits = LimitsF(),
                     onChange =
-                        ViewActions(
-                            1,
-                            it,
-                            "mvpMatrix"
-                        ),
+                        { value ->
+                            it.setUniformValue(
+                                "mvpMatrix", value as Value
+                            )
+                        },
                 )
             gestureEventHandler.listeners.add(ContextClickAction())
 

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import app.render.RenderView
-import app.editor.listener.GlRenderOperationInteractor
+import render.GlRenderOperationInteractor
 import app.home.topbar.TopBarState
 
 /**

@@ -36,27 +36,28 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidViewBinding
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.render.RenderView
-import com.prinolix.melbera.ui.photo_lab_masking.PLMaskingEvent
+import ui.binding.GLViewBinding
 import com.prinolix.melbera.ui.photo_lab_masking.PLMaskingViewModel
 import com.mirator.aiart.R
-import com.mirator.aiart.databinding.LayoutMaskingBinding
+import brush.BrushListener
 import kotlinx.coroutines.launch
-import loading.LoadingDialog
+import com.bumptech.glide.f_2
 import events.NavEvent
 import events.NavigateUpEvent
 import render.GlRenderOperationInteractor
 import slider.AppSlider
-import text.AppText
+import app.text.RegularText as AppText
 import theme.appColors
 import tools.ToolButton
 import app.home.topbar.TopBarState
+import app.navigation.MaskSavedEvent
 
 @Composable
 fun MaskingView(
     glRenderOperationInteractor: GlRenderOperationInteractor,
     image: State<Bitmap?>,
     capability: RenderView,
-    triggerVmEvent: (PLMaskingEvent) -> Unit,
+    triggerVmEvent: (MaskingEvent) -> Unit,
     selectOption: State<Int>,
     topBarState: TopBarState,
     topLevelEvents: (NavEvent) -> Unit
@@ -64,10 +65,10 @@ fun MaskingView(
     val coroutineScope = rememberCoroutineScope()
     // Stays null until AndroidViewBinding inflates the layout, so every maskingView call below
     // uses a safe call and does nothing before then.
-    val binding = remember { mutableStateOf<LayoutMaskingBinding?>(null) }
+    val binding = remember { mutableStateOf<GLViewBinding?>(null) }
     val isProcessing = remember { mutableStateOf(false) }
     if (isProcessing.value) {
-        LoadingDialog()
+        f_2.g(true) {}
     }
     // Keyed on isProcessing and topLevelEvents so the same lambda is reused across recompositions.
     // Back is ignored while a mask is being applied.
@@ -84,9 +85,9 @@ fun MaskingView(
     topBarState.onApplyClick = {
         coroutineScope.launch {
             isProcessing.value = true
-            val mask = binding.value?.maskingView?.getMask()
+            val mask = (binding.value?.glView?.brushListener as? BrushListener)?.bitmap
             if (mask != null) {
-                triggerVmEvent(PLMaskingEvent.Apply(mask, capability))
+                triggerVmEvent(MaskingDone(mask))
             }
             isProcessing.value = false
         }
@@ -95,29 +96,29 @@ fun MaskingView(
     // Keyed on the output bitmap, so each new result from the interactor triggers one redraw of
     // the masking view.
     LaunchedEffect(outputBitmap) {
-        binding.value?.maskingView?.requestRender()
+        binding.value?.glView?.requestRender()
     }
     val maskBitmap = glRenderOperationInteractor.maskBitmap.observeAsState()
     // A null mask, or none published yet, leaves the view's current mask unchanged.
     LaunchedEffect(maskBitmap.value) {
-        maskBitmap.value?.let { binding.value?.maskingView?.setMask(it) }
+        maskBitmap.value?.let { (binding.value?.glView?.brushListener as? BrushListener)?.canvas?.drawBitmap(it, 0f, 0f, null) }
     }
     val previewBitmap = glRenderOperationInteractor.previewBitmap.observeAsState()
     LaunchedEffect(previewBitmap.value) {
-        previewBitmap.value?.let { binding.value?.maskingView?.setPreview(it) }
+        previewBitmap.value?.let { binding.value?.glView?.requestRender() }
     }
     // The image is set together with the current option, so the view starts in the selected draw
     // or erase mode.
     LaunchedEffect(image.value) {
-        image.value?.let { binding.value?.maskingView?.setImage(it, capability, selectOption.value) }
+        image.value?.let { binding.value?.let { glViewSetupCoroutine(image, binding, capability, selectOption) } }
     }
     // Also runs on first composition. Before the binding exists this is a no-op, and setImage
     // supplies the mode instead.
     LaunchedEffect(selectOption.value) {
-        binding.value?.maskingView?.setMode(capability, selectOption.value)
+        binding.value?.glView?.let { updateRenderModeCoroutine(binding, selectOption, capability) }
     }
     AndroidViewBinding(
-        LayoutMaskingBinding::inflate,
+        MaskingLayoutInflater,
         Modifier
             .fillMaxSize()
             .padding(start = 14.dp, end = 14.dp, bottom = 145.dp)
@@ -139,16 +140,17 @@ fun MelbeRaMasking(
     val brushSize = remember { mutableStateOf(50.0f) }
     // Apply stays enabled only while the model reports the input as supported.
     LaunchedEffect(model.isSupportedState.value) {
-        topBarState.setApplyEnabled(model.isSupportedState.value)
+        topBarState.applyButtonEnabled.value = model.isSupportedState.value
     }
     // Runs on entry with the initial 50 and again on every slider change, so the model always
     // holds the current size.
     LaunchedEffect(brushSize.value) {
-        model.setBrushSize(brushSize.value)
+        (model.capability.brushListener as? BrushListener)?.brushSize = brushSize.value
     }
     // Keyed on Unit, so the image loads once each time this screen enters composition.
     LaunchedEffect(Unit) {
-        model.loadImage(imagePath, topLevelEvents)
+        imagePath?.let { model.onEvent(InitImageResult(it)) }
+        model.maskEvents.collect { if (it is MaskApplied) topLevelEvents(MaskSavedEvent(it.imagePath, it.maskPath)) }
     }
     val colors = MaterialTheme.appColors
     Box(

@@ -24,7 +24,7 @@ suspend fun processBitmapCoroutine(
     // follows it.
     LoadTextureOperation(model.getLazyModel(), sourceTexture).apply()
 
-    sourceTexture.toSize().applyMode(model.mode)
+    sourceTexture.toSize().scaleTo(model.mode)
 
     val maskBitmap = model.maskBitmap
     val maskTexture = with(model.glContext) {

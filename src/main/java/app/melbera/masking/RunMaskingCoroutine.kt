@@ -17,7 +17,7 @@ suspend fun runMaskingCoroutine(
 
     val promptResultHandler =
         PromptResultHandler(
-            callback, flagState, loadingState
+            callback, flagState as MutableState<Any>, loadingState
         )
 
     LayerInfoCallbackCapability(renderer, promptResultHandler).apply()

@@ -44,7 +44,7 @@ public final class SyncStateEffect extends SuspendLambda implements Function2<Ob
         kotlin.ResultKt.throwOnFailure($result);
         // This is a one-time copy of the current value. Later changes to the model reach the top
         // bar only when this runs again.
-        topBarState.isSupported.setValue(model.isSupported.getValue());
+        topBarState.getApplyButtonEnabled().setValue(model.isSupportedState().getValue());
         return Unit.INSTANCE;
     }
 }

@@ -70,6 +70,8 @@ class PLMaskingViewModel(
      * The capability is built from mode on first access, not at construction.
      */
     val capability: RenderView by lazy { MaskingActionLambda(this, 0)() as RenderView }
+    fun getLazyModel(): RenderView = capability
+    val glContext get() = resources
 
     init {
         // runMasking runs again after every SelectHomeOption and InitImageResult, so each one starts a
@@ -104,6 +106,9 @@ class PLMaskingViewModel(
             }
         }
     }
+
+    // The brush reports the painted mask when a stroke ends
+    fun onMaskChanged(bitmap: Bitmap) { maskBitmap = bitmap }
 
     // Scales the bitmap down to fit 200x200 when needed, then marks it supported if the check does not throw
     fun validateBitmap(bitmap: Bitmap) {
