@@ -7,7 +7,7 @@ import androidx.navigation.NavDestination
 import app.editor.state.EditBottomSheetState
 import app.editor.state.copy
 import app.home.topbar.TopBarState
-import app.melbera.masking.ReadPixelsCoroutine
+import app.melbera.masking.readPixelsCoroutine
 import app.ui.home.TopBar
 import com.mirator.aiart.ui.activity.ImagineActivity
 import ui.binding.GLViewBinding
@@ -54,9 +54,9 @@ internal class PromptResultHandler : (Any?, Any?) -> Unit {
                 // In branch 1 this MutableState holds the view binding, not a loading flag.
                 val viewBinding = isLoading.value as GLViewBinding
                 val renderer = viewBinding.glView.renderer
-                val coroutine = ReadPixelsCoroutine(width, maskDims, handler as (Any?) -> Unit, payload as MutableState<Any>, null)
+                val coroutine: suspend (Int, Int) -> Unit = { texture, frameBuffer -> readPixelsCoroutine(texture, frameBuffer, maskDims, handler as (app.melbera.masking.MaskingDone) -> Unit, payload as MutableState<Boolean>) }
                 // The task is queued before requestRender so the requested frame can find it.
-                renderer.pendingTasks.add(coroutine)
+                renderer.queueB.add(coroutine)
                 viewBinding.glView.requestRender()
             }
         }

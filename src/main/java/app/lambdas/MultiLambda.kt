@@ -61,7 +61,7 @@ import layers.LayerBitmapUpdate
 import lists.ElementList
 import app.logging.AdDebug as LogTree
 import app.logging.AppLogger as Logger
-import masking.MaskingEvent
+import app.melbera.masking.MaskingEvent
 import nodes.Document
 import nodes.Element
 import parsing.ParseHelper

@@ -17,7 +17,7 @@ import ads.geometry.Dimensions;
 import gesture.GestureHandler;
 import gesture.GestureListener;
 
-import helpers.ErrorReportingKt;
+import enums.EnumOrdinalsKt;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -116,7 +116,7 @@ public final class BrushModeCapability extends EditorCapability {
         if (l != null) {
             // Ordinals 0, 1 and 2 map to brushMode 1, 2 and 3. Only mode 3 enables panning and
             // disables brush gestures. Any other ordinal leaves the brush unchanged.
-            switch (ErrorReportingKt.ordinal(mode)) {
+            switch (EnumOrdinalsKt.ordinalOf(mode)) {
                 case 0: {
                     BrushListener brush = (BrushListener) l;
                     brush.brushMode = 1;

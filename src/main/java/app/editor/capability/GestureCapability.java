@@ -6,7 +6,7 @@ import capability.EditorCapability;
 
 import gesture.GestureListener;
 
-import helpers.ErrorReportingKt;
+import enums.EnumOrdinalsKt;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
@@ -37,7 +37,7 @@ public final class GestureCapability extends EditorCapability {
         if (capability.gestureListener == null) return Unit.INSTANCE;
 
         GestureListener gl = null;
-        switch (ErrorReportingKt.ordinal(gestureType)) {
+        switch (EnumOrdinalsKt.ordinalOf(gestureType)) {
             case 0:
                 gl = capability.gestureListener;
                 break;

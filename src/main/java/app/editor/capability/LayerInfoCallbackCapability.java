@@ -15,7 +15,7 @@ import layer.ImageLayerBase;
 
 import app.render.RenderView;
 
-import analytics.SdkUtils;
+import dravevel.util.SizesKt;
 
 /**
  * A capability to obtain the layer info when current layer is set,
@@ -46,7 +46,7 @@ public final class LayerInfoCallbackCapability extends EditorCapability {
         // currentLayer must be non-null here. A missing layer map or a non-image entry throws
         // NullPointerException.
         Integer id = Integer.valueOf(currentLayer.layerId);
-        Dimensions s = SdkUtils.toSize(currentLayer.resource);
+        Dimensions s = SizesKt.toSize(currentLayer.resource);
         // The callback receives the boxed layer id and the resource size.
         callback.invoke(id, s);
 

@@ -38,7 +38,7 @@ class GLRenderer(val context: Context) : GLSurfaceView.Renderer {
     var surfaceSize = Dimensions(0, 0)
     val queueA = ConcurrentLinkedQueue<suspend () -> Unit>()
     val queueB = ConcurrentLinkedQueue<suspend (Int, Int) -> Unit>()
-    /** Tasks for the GL thread (scale updaters, pixel reads), run before the next frame. */
+    /** Tasks for the GL thread (the scale updaters), run before the next frame. */
     @JvmField val pendingTasks = ConcurrentLinkedQueue<Any>()
     val cubeBuffer = floatBuffer(-1f, -1f, 1f, -1f, -1f, 1f, 1f, 1f)
     val surfaceCubeBuffer = floatBuffer(-1f, -1f, 1f, -1f, -1f, 1f, 1f, 1f)
