@@ -33,6 +33,8 @@ import kotlin.math.abs
 class GLView(context: Context?, attributeSet: AttributeSet?) : GLSurfaceView(context, attributeSet) {
     val renderer: GLRenderer
     var brushListener: BrushListenerBase? = null
+        // A brush attached after layout is fitted to the current size at once
+        set(value) { field = value; onSizeChanged(width, height, width, height) }
     val timeoutMs = 1000
 
     val gestureDetector: GestureDetector
