@@ -4,10 +4,6 @@ package layer
 
 import resource.ResourceBrush
 
-open class ImageLayerBase(@JvmField val layerId: Int, @JvmField var resource: ResourceBrush) {
-    /** Set once a bitmap was handed to the layer; pendingUpdate is the update to apply on the GL thread. */
-    @JvmField var hasBitmap: Boolean = false
-    @JvmField var pendingUpdate: Any? = null
-}
+open class ImageLayerBase(@JvmField val layerId: Int, @JvmField var resource: ResourceBrush)
 
 class ImageLayer(layerId: Int, resource: ResourceBrush) : ImageLayerBase(layerId, resource)
