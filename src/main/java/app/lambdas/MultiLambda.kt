@@ -53,7 +53,7 @@ import layers.ImageLayer
 import layers.LayerBitmapUpdate
 import app.logging.AdDebug as LogTree
 import app.logging.AppLogger as Logger
-import masking.MaskingEvent
+import app.melbera.masking.MaskingEvent
 import org.jsoup.nodes.Element
 import app.image.payload.ImageInPaintPayload
 import app.image.payload.RemixImagePayload
