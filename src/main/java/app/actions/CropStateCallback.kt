@@ -1,3 +1,5 @@
+@file:OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.actions
 
 import ai.prinolix.premium.ui.IAPViewModel
@@ -32,7 +34,7 @@ import com.valrebex.home.screens.result_screen.ResultViewModel
 import com.prinolix.melbera.crop_custom_view.GestureCropImageView
 import com.prinolix.tools.ui.jalrivan.JalriVanViewModel
 import com.yalantis.ucrop.task.BitmapCropTask
-import common.EnumOrdinals
+import enums.ordinalOf
 import core.ActivityCapturer
 import core.InteractionCapturer
 import core.LifecycleTracker
@@ -53,7 +55,7 @@ import folders.FolderChoice
 import folders.ResultCleanupTask
 import gallery.FolderItem
 import gallery.MediaSelection
-import labels.PlatformNames
+import app.compose.ComposeHelper
 import launching.CoroutineLauncher
 import logging.Logger
 import mapping.ResourceMapper
@@ -62,7 +64,6 @@ import media.MediaItem
 import navigation.NavigateBack
 import numbers.NumberParsing
 import predicates.MediaMatcher
-import prefs.PreferenceWriter
 import prompts.PromptQuota
 import purchase.PurchaseTask
 import registry.ClarityRegistry
@@ -79,13 +80,15 @@ import sharing.ShareTarget
 import sharing.SharedImage
 import sheets.SheetAnimationTask
 import stateutil.StateUpdates
+import tools.ToolsUiModel
 import storage.FileStore
 import text.StringChecks
 import app.ads.gma.RatingCallback
-import app.ads.gma.Toasts
-import unnamed.Helpers
+import android.widget.Toast
 import kotlin.jvm.internal.Lambda
 import kotlin.reflect.KClass
+import com.google.accompanist.permissions.isGranted
+import androidx.core.os.bundleOf
 
 // Multi-purpose callback: [kind] selects which action [invoke] performs on the four captured arguments.
 class CropStateCallback(
@@ -287,7 +290,7 @@ class CropStateCallback(
                 val intent = Intent("android.intent.action.SEND")
                 // Ordinals 4 and above 6 set no package, so any app that handles an image/jpeg
                 // SEND can take the intent.
-                when (EnumOrdinals.ordinal(platform)) {
+                when (ordinalOf(platform)) {
                     0 -> intent.setPackage("com.instagram.android")
                     1 -> intent.setPackage("com.facebook.katana")
                     2 -> intent.setPackage("com.whatsapp")
@@ -309,7 +312,7 @@ class CropStateCallback(
                 try {
                     context.startActivity(intent)
                 } catch (exception: ActivityNotFoundException) {
-                    Toasts.show(context, "Application for " + PlatformNames.nameOf(platform) + " not found")
+                    Toast.makeText(context, "Application for " + ComposeHelper.getSocialPlatformName(platform) + " not found", 0).show()
                 }
                 return
             }
@@ -425,14 +428,14 @@ class CropStateCallback(
             8 -> {
                 val model = secondArg as SharedViewModel
                 // With no results there is neither a dialog nor an action.
-                if (model.results.isEmpty()) {
+                if (model.images.isEmpty()) {
                     return
                 }
-                val prefsStore = (thirdArg as ResultViewModel).prefsStore
+                val prefsStore = (thirdArg as ResultViewModel).pref
                 val defaultValue: Any = true
                 val prefType: KClass<*> = Boolean::class
                 // prefType is fixed to Boolean, so only the getBoolean branch runs.
-                val preferences = prefsStore.preferences
+                val preferences = prefsStore.sharedPreferences
                 // Typed read of the one-shot "rate_us" flag, which is cleared right after
                 val stored: Boolean?
                 if (prefType == String::class) {
@@ -462,12 +465,12 @@ class CropStateCallback(
                 val showRateUs = stored ?: fallback
                 // Written false right after reading, so later calls take the other branch unless
                 // something writes it back.
-                PreferenceWriter.put("rate_us", false, preferences)
+                app.mirevel.AnalyticsTracker.putPref("rate_us", false, preferences)
                 if (showRateUs) {
                     val context = firstArg as Context
                     val action = fourthArg as () -> Unit
                     RateUsDialog(context, action, RatingCallback(context, action)).show()
-                } else if (!com.bumptech.glide.e_2.x(model, com.bumptech.glide.e_2.y(model)).isProcessing) {
+                } else if (!com.bumptech.glide.e_2.x(model, com.bumptech.glide.e_2.y(model)).saved) {
                     (fourthArg as () -> Unit).invoke()
                 }
                 return
@@ -507,9 +510,9 @@ class CropStateCallback(
             11 -> {
                 // Below API 29 saving needs the storage permission
                 if (Build.VERSION.SDK_INT < 29) {
-                    val permission = firstArg as com.google.accompanist.permissions.a_2
-                    if (!com.google.accompanist.permissions.k_2.b(permission.b())) {
-                        permission.c()
+                    val permission = firstArg as com.google.accompanist.permissions.PermissionState
+                    if (!permission.status.isGranted) {
+                        permission.launchPermissionRequest()
                         return
                     }
                 }
@@ -561,27 +564,27 @@ class CropStateCallback(
                 val isPremium = model.repository.isPremium()
                 val analytics = model.analytics
                 if (isPremium) {
-                    val permission = secondArg as com.google.accompanist.permissions.a_2
-                    if (!com.google.accompanist.permissions.k_2.b(permission.b())) {
-                        permission.c()
+                    val permission = secondArg as com.google.accompanist.permissions.PermissionState
+                    if (!permission.status.isGranted) {
+                        permission.launchPermissionRequest()
                     } else {
                         val onOpen = thirdArg as (Any?) -> Unit
-                        val tool = fourthArg as ToolItem
-                        onOpen.invoke(tool.destination)
+                        val tool = fourthArg as ToolsUiModel
+                        onOpen.invoke(tool.route)
                         // An eventName of "Enhance" is tracked as "Enhance_Tap".
-                        val eventName = Helpers.concat(StringBuilder(), tool.eventName, "_Tap")
-                        val bundle = Helpers.bundleOf("user_type", "premium")
+                        val eventName = tool.eventName + "_Tap"
+                        val bundle = bundleOf("user_type" to "premium")
                         analytics.track(AnalyticsEvent(eventName, bundle))
                     }
                 } else {
-                    val tool = fourthArg as ToolItem
-                    if (tool.isPro) {
+                    val tool = fourthArg as ToolsUiModel
+                    if (tool.isPremium) {
                         (thirdArg as (Any?) -> Unit).invoke(tool.altDestination)
                     } else {
-                        (thirdArg as (Any?) -> Unit).invoke(tool.destination)
+                        (thirdArg as (Any?) -> Unit).invoke(tool.route)
                     }
-                    val eventName = Helpers.concat(StringBuilder(), tool.eventName, "_Tap")
-                    val bundle = Helpers.bundleOf("user_type", "non_premium")
+                    val eventName = tool.eventName + "_Tap"
+                    val bundle = bundleOf("user_type" to "non_premium")
                     analytics.track(AnalyticsEvent(eventName, bundle))
                 }
                 return
