@@ -4,7 +4,14 @@ package com.microsoft.clarity
 
 import android.content.Context
 
-class ClarityConfig(val projectId: String)
+class ClarityConfig(
+    val projectId: String,
+    val userId: String? = null,
+    val isReactNative: Boolean = false,
+    val isCordova: Boolean = false,
+    val isIonic: Boolean = false,
+    val enableWebViewCapture: Boolean = false
+)
 
 object Clarity {
     /** The config of the last initialize call; null until the program starts Clarity. */

@@ -20,8 +20,12 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.lifecycle.viewModelScope
-import billing.ProductOption
-import billing.PurchaseState
+import app.billing.model.LoadingState
+import app.billing.model.PackagePrice
+import iap.purchaseCoroutine
+import premium.dialog.hideSheet
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import clarity.ClarityState
 import collections.CollectionSizes
 import collections.ListConversions
@@ -62,10 +66,8 @@ import mapping.ResourceMapper
 import media.MediaFolder
 import media.MediaItem
 import navigation.NavigateBack
-import numbers.NumberParsing
 import predicates.MediaMatcher
 import prompts.PromptQuota
-import purchase.PurchaseTask
 import registry.ClarityRegistry
 import resultevents.AdEvent
 import resultevents.NavigateEvent
@@ -78,11 +80,8 @@ import session.SessionRepository
 import sharing.ListMapper
 import sharing.ShareTarget
 import sharing.SharedImage
-import sheets.SheetAnimationTask
-import stateutil.StateUpdates
 import tools.ToolsUiModel
-import storage.FileStore
-import text.StringChecks
+import session.FileStore
 import app.ads.gma.RatingCallback
 import android.widget.Toast
 import kotlin.jvm.internal.Lambda
@@ -142,11 +141,11 @@ class CropStateCallback(
                             error = "You should pass the application context."
                         } else {
                             val config = second as ClarityConfig
-                            if (!StringChecks.isBlank(config.projectId)) {
+                            if (!config.projectId.isBlank()) {
                                 if (config.userId != null) {
                                     val userId = config.userId
                                     // The user id must be non-blank and parse as a base36 number
-                                    if (!(!StringChecks.isBlank(userId) && NumberParsing.toLongOrNull(36, userId) != null)) {
+                                    if (!(!userId.isBlank() && userId.toLongOrNull(36) != null)) {
                                         Logger.error(
                                             "Invalid user id. It cannot be a blank string and it must be a base36 string that is smaller than 1Z141Z4.If you need a more flexible field for user identification, please use Clarity.setCustomUserId(...)."
                                         )
@@ -163,7 +162,7 @@ class CropStateCallback(
                                     Logger.error("For Cordova, Ionic & ReactNative apps, 'activity' cannot be null.")
                                     // Both arguments are fixed strings, so whether this returns
                                     // never depends on the caller's input.
-                                    if (!StringChecks.equalsText("prod", "LiveIngest", true)) {
+                                    if (!"prod".equals("LiveIngest", true)) {
                                         return
                                     }
                                 }
@@ -260,25 +259,24 @@ class CropStateCallback(
         val firstArg = first
         when (kind) {
             1 -> {
-                CoroutineLauncher.launch(
-                    firstArg as TaskScope, null, 0,
-                    SheetAnimationTask(
-                        secondArg as MutableTransitionState<Boolean>, thirdArg as SheetState, fourthArg as () -> Unit, null
-                    ), 3
-                )
+                (firstArg as CoroutineScope).launch {
+                    hideSheet(
+                        secondArg as MutableTransitionState<Boolean>, thirdArg as SheetState, fourthArg as () -> Unit
+                    )
+                }
                 return
             }
             2 -> {
                 val model = firstArg as IAPViewModel
                 val activity = thirdArg as Activity?
-                val sku = ((secondArg as SnapshotStateList<*>)[(fourthArg as MutableIntState).intValue] as ProductOption).sku
+                val sku = ((secondArg as SnapshotStateList<*>)[(fourthArg as MutableIntState).intValue] as PackagePrice).offerDetails
                 // With no activity there is no purchase flow and no PENDING state.
                 if (activity != null) {
                     // PENDING is posted before the purchase coroutine is launched, so observers
                     // see it first.
-                    val pending = PurchaseState.PENDING
-                    model.purchaseFlow.post(pending)
-                    CoroutineLauncher.launch(model.viewModelScope, null, 0, PurchaseTask(model, activity, sku, null), 3)
+                    val pending = LoadingState.INSTANCE
+                    model.purchaseFlow.value = pending
+                    model.viewModelScope.launch { purchaseCoroutine(model, activity, sku) }
                 }
                 return
             }
@@ -402,10 +400,8 @@ class CropStateCallback(
             // otherwise it becomes true.
             6 -> {
                 (firstArg as (Any?) -> Unit).invoke("")
-                StateUpdates.assign(
-                    fourthArg as MutableState<Boolean>,
+                (fourthArg as MutableState<Boolean>).value =
                     if ((secondArg as List<*>).isEmpty()) (thirdArg as MutableState<Boolean>).value else fallback
-                )
                 return
             }
             7 -> {
