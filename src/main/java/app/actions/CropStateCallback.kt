@@ -35,7 +35,8 @@ import com.microsoft.clarity.models.DynamicConfig
 import com.valrebex.home.screens.home.viewmodel.SharedViewModel
 import com.valrebex.home.screens.promp_generator.PromptGeneratorViewModel
 import com.valrebex.home.screens.result_screen.ResultViewModel
-import com.prinolix.melbera.crop_custom_view.GestureCropImageView
+import com.yalantis.ucrop.view.GestureCropImageView
+import com.yalantis.ucrop.util.RectUtils
 import com.prinolix.tools.ui.jalrivan.JalriVanViewModel
 import com.yalantis.ucrop.task.BitmapCropTask
 import enums.ordinalOf
@@ -45,7 +46,6 @@ import core.LifecycleTracker
 import core.PredicateAdapter
 import core.ViewCapturer
 import core.WebViewCapturer
-import coroutines.TaskScope
 import cropmodel.CropImageState
 import cropmodel.CropSettings
 import cropping.CropResultHandler
@@ -533,7 +533,7 @@ class CropStateCallback(
                 state.value = true
                 val view = firstArg as GestureCropImageView
                 val format = Bitmap.CompressFormat.JPEG
-                val resultHandler = CropResultHandler(thirdArg as TaskScope, fourthArg as (Any?) -> Unit, state)
+                val resultHandler = CropResultHandler(thirdArg as CoroutineScope, fourthArg as (Any?) -> Unit, state)
                 // Pending settle and zoom runnables are removed so the view does not move while
                 // its geometry is captured.
                 view.removeCallbacks(view.settleRunnable)
@@ -543,7 +543,7 @@ class CropStateCallback(
                 view.setImageToWrapCropBounds(false)
                 Log.d("CropImageView", "cropAndSaveImage: X: falseY: false")
                 val imageState = CropImageState(
-                    view.cropRect, com.facebook.internal.j_2.M(view.corners), view.currentScale, view.currentAngle
+                    view.cropRect, RectUtils.trapToRect(view.corners), view.currentScale, view.currentAngle
                 )
                 val settings = CropSettings(
                     view.maxWidth, view.maxHeight, format, view.imageInputPath, view.imageOutputPath, view.exifInfo

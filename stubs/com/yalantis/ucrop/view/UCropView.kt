@@ -11,6 +11,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
+import android.graphics.RectF
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
@@ -78,6 +79,18 @@ class GestureCropImageView @JvmOverloads constructor(context: Context, attrs: At
     fun setTargetAspectRatio(ratio: Float) { targetAspectRatio = ratio }
 
     fun setImageToWrapCropBounds(animate: Boolean) = Unit
+
+    // The geometry app/actions/CropStateCallback (kind 12, the view's crop inlined) reads: the
+    // stand-in shows the whole picture unscaled and unrotated, so the crop bounds are the picture.
+    val settleRunnable: Runnable = Runnable {}
+    val zoomRunnable: Runnable = Runnable {}
+    val cropRect: RectF
+        get() = RectF(0f, 0f, (viewBitmap?.width ?: 0).toFloat(), (viewBitmap?.height ?: 0).toFloat())
+    val corners: FloatArray
+        get() = cropRect.let { floatArrayOf(it.left, it.top, it.right, it.top, it.right, it.bottom, it.left, it.bottom) }
+    val currentScale: Float = 1f
+    val currentAngle: Float = 0f
+    val exifInfo: Any? = null
 
     fun setMaxResultImageSizeX(size: Int) { maxResultImageSizeX = size }
 
