@@ -27,8 +27,7 @@ import premium.dialog.hideSheet
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import clarity.ClarityState
-import collections.CollectionSizes
-import collections.ListConversions
+import app.data.ext.dataOrNull
 import com.lanbetec.ui.batch_gallery.LorbeRioViewModel
 import com.microsoft.clarity.ClarityConfig
 import com.microsoft.clarity.models.DynamicConfig
@@ -57,14 +56,14 @@ import events.ClickEvent
 import factory.ComponentFactory
 import folders.FolderChoice
 import folders.ResultCleanupTask
-import gallery.FolderItem
-import gallery.MediaSelection
+import app.gallery.select.SelectableGalleryItem as FolderItem
+import app.lorberio.LorbeRioItem as MediaSelection
 import app.compose.ComposeHelper
 import launching.CoroutineLauncher
 import logging.Logger
 import mapping.ResourceMapper
-import media.MediaFolder
-import media.MediaItem
+import app.gallery.batch.LorbeRioItem as MediaFolder
+import media.Media as MediaItem
 import navigation.NavigateBack
 import predicates.MediaMatcher
 import prompts.PromptQuota
@@ -73,7 +72,6 @@ import resultevents.AdEvent
 import resultevents.NavigateEvent
 import resultevents.SaveEvent
 import results.ScreenState
-import selection.SelectionConfig
 import session.SessionManager
 import session.SessionRecorder
 import session.SessionRepository
@@ -322,18 +320,18 @@ class CropStateCallback(
                 val source = model.sourceItems
                 val value = source.value
                 if (value != null) {
-                    val list = ResourceMapper.dataOrNull(value) as List<*>?
+                    val list = value.dataOrNull() as List<*>?
                     if (list != null) {
                         val iterable = list as Iterable<FolderItem>
                         // The initial capacity falls back to 10 when the size is not known up
                         // front.
-                        val updatedFolders = ArrayList<FolderItem>(CollectionSizes.sizeOrDefault(iterable, 10))
+                        val updatedFolders = ArrayList<FolderItem>((iterable as? Collection<*>)?.size ?: 10)
                         for (folderItem in iterable) {
                             var item = folderItem
-                            if (item.isActive) {
-                                val folder = item.folder
+                            if (item.selected) {
+                                val folder = item.id
                                 val mediaItems = folder.items as Iterable<MediaItem>
-                                val updatedMedia = ArrayList<MediaItem>(CollectionSizes.sizeOrDefault(mediaItems, 10))
+                                val updatedMedia = ArrayList<MediaItem>((mediaItems as? Collection<*>)?.size ?: 10)
                                 for (media in mediaItems) {
                                     var entry = media
                                     // A match needs both id and path, so the same id under another
@@ -351,7 +349,7 @@ class CropStateCallback(
                                             }
                                         } else {
                                             // Selection limit reached: report it instead of adding
-                                            if (selectedItems.size == (model.selectionState.value as SelectionConfig).maxCount.toInt()) {
+                                            if (selectedItems.size == model.selectionState.value.selectionLimit.toInt()) {
                                                 (thirdArg as MutableState<Any?>).value = selection.media.uri
                                                 (fourthArg as MutableState<Boolean>).value = true
                                                 // Returning here skips posting the folder list and
@@ -368,7 +366,7 @@ class CropStateCallback(
                                     updatedMedia.add(entry)
                                 }
                                 item = FolderItem.copyWith(
-                                    item, MediaFolder.copyWith(folder, ListConversions.toList(updatedMedia)), false, 2
+                                    item, MediaFolder.copyWith(folder, updatedMedia.toList()), false, 2
                                 )
                             }
                             updatedFolders.add(item)
