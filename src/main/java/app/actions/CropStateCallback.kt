@@ -64,14 +64,14 @@ import logging.Logger
 import mapping.ResourceMapper
 import app.gallery.batch.LorbeRioItem as MediaFolder
 import media.Media as MediaItem
-import navigation.NavigateBack
+import app.editor.state.NavigateBack
 import predicates.MediaMatcher
 import prompts.PromptQuota
 import registry.ClarityRegistry
 import resultevents.AdEvent
-import resultevents.NavigateEvent
+import events.NavigateEvent
 import resultevents.SaveEvent
-import results.ScreenState
+import media.GenerationStage
 import session.SessionManager
 import session.SessionRecorder
 import session.SessionRepository
@@ -489,13 +489,13 @@ class CropStateCallback(
             10 -> {
                 val model = firstArg as SharedViewModel
                 // Resets the screen to idle and navigates home before the results are cleared.
-                com.facebook.appevents.h_2.P(model, ScreenState.IDLE)
+                com.facebook.appevents.h_2.P(model, GenerationStage.INITIAL)
                 val resultModel = secondArg as ResultViewModel
                 resultModel.dispatch(NavigateEvent(HomeDestination.route))
                 com.facebook.appevents.h_2.p0(model, 0)
                 CoroutineLauncher.launch(model.viewModelScope, null, 0, ResultCleanupTask(model, null), 3)
-                model.results.clear()
-                (thirdArg as (Any?) -> Unit).invoke(NavigateBack.instance)
+                model.images.clear()
+                (thirdArg as (Any?) -> Unit).invoke(NavigateBack.INSTANCE)
                 // The fourth value is the screen name reported with the back click.
                 val click = ClickEvent(fourthArg as String, "Rs_Back_Button", 2)
                 resultModel.analytics.track(click)
