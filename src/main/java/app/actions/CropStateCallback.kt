@@ -52,7 +52,7 @@ import destinations.HomeDestination
 import destinations.NativeAdDestination
 import dialogs.RateUsDialog
 import app.analytics2.CustomEvent as AnalyticsEvent
-import events.ClickEvent
+import app.analytics2.SettingsChangeEvent as ClickEvent
 import factory.ComponentFactory
 import folders.FolderChoice
 import folders.ResultCleanupTask
