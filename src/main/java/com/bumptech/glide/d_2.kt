@@ -97,7 +97,7 @@ import io.ktor.client.request.HttpRequestData
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext as ResolutionContext
 import app.data.Resource.Error as Failure
 import app.data.Resource.Success
-import resultdialog.ResultDialog
+import analytics.DialogBase
 import resultscreen.ActionPreviewContent
 import resultscreen.InfoDialogContent
 import resultscreen.ResultDialogAction
@@ -576,7 +576,7 @@ abstract class d_2 : VerticesReader {
             logAnalytics: (Any?) -> Unit,
         ) {
             val state = viewModel.uiState.value
-            val isLoading = state.isLoading
+            val isLoading = state.isDisagree // thumbs down (ResultStateLambda 13) swaps the buttons for the reasons
             val coroutineScope = rememberCoroutineScope()
             // The dismiss action is recreated only when viewModel or dismissDialog changes.
             val onDismissRequest = remember(viewModel, dismissDialog) {
@@ -698,7 +698,7 @@ abstract class d_2 : VerticesReader {
         @Composable
         @JvmStatic
         fun g(
-            dialogToShow: ResultDialog,
+            dialogToShow: DialogBase,
             triggerEvent: (Any?) -> Unit,
             saveButtonClicked: () -> Unit,
             currentActionTriple: Triple<*, *, *>,
