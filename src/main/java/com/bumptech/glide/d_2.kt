@@ -100,11 +100,11 @@ import app.data.Resource.Success
 import analytics.DialogBase
 import resultscreen.ActionPreviewContent
 import resultscreen.InfoDialogContent
-import resultscreen.ResultDialogAction
+import app.result.screen.ActionDispatcher as ResultDialogAction
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.ResolutionScope as DescriptorScope
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.DescriptorKindFilter as KindFilter
 import kotlin.reflect.jvm.internal.impl.name.Name
-import shared.SharedHelpers
+import app.home.components2.NavigationEventAction
 import app.bottomsheet.BottomSheetCustom
 import app.bottomsheet.MoreOptionSheetContent
 import symbol.Marker
@@ -715,7 +715,7 @@ abstract class d_2 : VerticesReader {
                     val changed = composer.changed(triggerEvent)
                     val remembered = composer.rememberedValue()
                     val onDismiss = if (changed || remembered === Composer.Empty) {
-                        SharedHelpers.rememberTriggerAction(triggerEvent, 8, composer)
+                        NavigationEventAction(triggerEvent, 8)
                     } else {
                         remembered
                     }
@@ -734,7 +734,7 @@ abstract class d_2 : VerticesReader {
                     val changed = composer.changed(triggerEvent)
                     val remembered = composer.rememberedValue()
                     val onDismiss = if (changed || remembered === Composer.Empty) {
-                        SharedHelpers.rememberTriggerAction(triggerEvent, 20, composer)
+                        NavigationEventAction(triggerEvent, 20)
                     } else {
                         remembered
                     }
@@ -749,7 +749,7 @@ abstract class d_2 : VerticesReader {
                     val changed = composer.changed(triggerEvent)
                     val remembered = composer.rememberedValue()
                     val onDismiss = if (changed || remembered === Composer.Empty) {
-                        SharedHelpers.rememberTriggerAction(triggerEvent, 21, composer)
+                        NavigationEventAction(triggerEvent, 21)
                     } else {
                         remembered
                     }
@@ -765,7 +765,7 @@ abstract class d_2 : VerticesReader {
                     val changed = composer.changed(triggerEvent)
                     val remembered = composer.rememberedValue()
                     val onDismiss = if (changed || remembered === Composer.Empty) {
-                        SharedHelpers.rememberTriggerAction(triggerEvent, 9, composer)
+                        NavigationEventAction(triggerEvent, 9)
                     } else {
                         remembered
                     }
@@ -778,7 +778,7 @@ abstract class d_2 : VerticesReader {
                     val changed = composer.changed(triggerEvent)
                     val remembered = composer.rememberedValue()
                     val onFirst = if (changed || remembered === Composer.Empty) {
-                        SharedHelpers.rememberTriggerAction(triggerEvent, 10, composer)
+                        NavigationEventAction(triggerEvent, 10)
                     } else {
                         remembered
                     }
@@ -788,7 +788,7 @@ abstract class d_2 : VerticesReader {
                     val changedAgain = composer.changed(triggerEvent)
                     val rememberedAgain = composer.rememberedValue()
                     val onSecond = if (changedAgain || rememberedAgain === Composer.Empty) {
-                        SharedHelpers.rememberTriggerAction(triggerEvent, 11, composer)
+                        NavigationEventAction(triggerEvent, 11)
                     } else {
                         rememberedAgain
                     }
@@ -810,7 +810,7 @@ abstract class d_2 : VerticesReader {
                     val changed = composer.changed(triggerEvent)
                     val remembered = composer.rememberedValue()
                     val onFirst = if (changed || remembered === Composer.Empty) {
-                        SharedHelpers.rememberTriggerAction(triggerEvent, 14, composer)
+                        NavigationEventAction(triggerEvent, 14)
                     } else {
                         remembered
                     }
@@ -819,7 +819,7 @@ abstract class d_2 : VerticesReader {
                     val changedAgain = composer.changed(triggerEvent)
                     val rememberedAgain = composer.rememberedValue()
                     val onSecond = if (changedAgain || rememberedAgain === Composer.Empty) {
-                        SharedHelpers.rememberTriggerAction(triggerEvent, 15, composer)
+                        NavigationEventAction(triggerEvent, 15)
                     } else {
                         rememberedAgain
                     }
@@ -832,7 +832,7 @@ abstract class d_2 : VerticesReader {
                     val changed = composer.changed(triggerEvent)
                     val remembered = composer.rememberedValue()
                     val onDismiss = if (changed || remembered === Composer.Empty) {
-                        SharedHelpers.rememberTriggerAction(triggerEvent, 16, composer)
+                        NavigationEventAction(triggerEvent, 16)
                     } else {
                         remembered
                     }
@@ -848,7 +848,7 @@ abstract class d_2 : VerticesReader {
                     val changed = composer.changed(triggerEvent)
                     val remembered = composer.rememberedValue()
                     val onDismiss = if (changed || remembered === Composer.Empty) {
-                        SharedHelpers.rememberTriggerAction(triggerEvent, 17, composer)
+                        NavigationEventAction(triggerEvent, 17)
                     } else {
                         remembered
                     }
@@ -866,7 +866,7 @@ abstract class d_2 : VerticesReader {
                     val changed = composer.changed(triggerEvent)
                     val remembered = composer.rememberedValue()
                     val onFirst = if (changed || remembered === Composer.Empty) {
-                        SharedHelpers.rememberTriggerAction(triggerEvent, 18, composer)
+                        NavigationEventAction(triggerEvent, 18)
                     } else {
                         remembered
                     }
@@ -875,7 +875,7 @@ abstract class d_2 : VerticesReader {
                     val changedAgain = composer.changed(triggerEvent)
                     val rememberedAgain = composer.rememberedValue()
                     val onSecond = if (changedAgain || rememberedAgain === Composer.Empty) {
-                        SharedHelpers.rememberTriggerAction(triggerEvent, 19, composer)
+                        NavigationEventAction(triggerEvent, 19)
                     } else {
                         rememberedAgain
                     }
