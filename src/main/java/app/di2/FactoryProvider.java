@@ -259,7 +259,7 @@ public final class FactoryProvider implements Provider {
             }
             case 25: {
                 // All nine functions are fetched before any is checked. depsHolder is built here
-                // from the image service on every call, so it is never null and needs no check.
+                // over the database on every call, so it is never null and needs no check.
                 EnhanceImageFunction enhanceImage = component.provider26.get();
                 FixFaceFunction fixFace = component.provider27.get();
                 DetectFaceFunction findFace = component.provider29.get();
@@ -269,7 +269,7 @@ public final class FactoryProvider implements Provider {
                 GenerateUsingInPaintFunction generateUsingInPaint = component.provider33.get();
                 GenerateVariationFunction generateVariation = component.provider34.get();
                 SuspendingFlowCollector feedback = component.provider35.get();
-                ArtGenerationDepsHolder depsHolder = new ArtGenerationDepsHolder(component.provideImageService());
+                ArtGenerationDepsHolder depsHolder = new ArtGenerationDepsHolder(new DatabaseGateway(component.provider37.get()));
                 Intrinsics.checkNotNullParameter(enhanceImage, "enhanceImageUseCase");
                 Intrinsics.checkNotNullParameter(fixFace, "fixFace");
                 Intrinsics.checkNotNullParameter(findFace, "findFace");

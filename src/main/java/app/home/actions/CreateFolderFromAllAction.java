@@ -48,7 +48,7 @@ public final class CreateFolderFromAllAction extends SuspendLambda implements Fu
         // The cast requires downloadNotifier to be a DownloadNotifier; any other type throws
         // ClassCastException.
         DownloadNotifier downloadNotifier = (DownloadNotifier) (Object) viewModel.imageSaver;
-        downloadNotifier.downloadQueue.add(collectionData);
+        downloadNotifier.getDownloadQueue().add(collectionData);
         // Called after the add, so the queue already holds this entry.
         downloadNotifier.downloadInFolder(folderName);
         return Unit.INSTANCE;

@@ -48,7 +48,7 @@ public final class CreateFolderFromListAction extends SuspendLambda implements F
         // The cast requires downloadNotifier to be a DownloadNotifier; any other type throws
         // ClassCastException.
         DownloadNotifier downloadNotifier = (DownloadNotifier) (Object) viewModel.imageSaver;
-        downloadNotifier.downloadQueue.add(specificCollectionData);
+        downloadNotifier.getDownloadQueue().add(specificCollectionData);
         // The entry is already in downloadQueue when this runs.
         downloadNotifier.downloadInFolder(folderName);
         return Unit.INSTANCE;

@@ -10,9 +10,9 @@ public final class EnhanceSuccess extends HomeEvent {
     public final ItemPosition selectedImage;
 
     public EnhanceSuccess(ItemPosition itemPosition) {
+        super();
         // A null position is rejected before anything is stored.
         Intrinsics.checkNotNullParameter(itemPosition, "selectedImage");
-        super();
         this.selectedImage = itemPosition;
     }
 
