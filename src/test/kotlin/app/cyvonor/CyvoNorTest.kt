@@ -1,7 +1,6 @@
 package app.cyvonor
 
 import android.app.Application
-import android.content.ComponentName
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -12,12 +11,11 @@ import app.keywords.KeywordsConfig
 import app.pribevex.CyvoNorState
 import org.junit.Assert.assertEquals
 import org.junit.Rule
+import testing.withComposeHost
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.junit.runners.model.Statement
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import theme.ImagineTheme
 
@@ -26,17 +24,8 @@ import theme.ImagineTheme
 class CyvoNorTest {
     val compose = createComposeRule()
 
-    /** The compose rule's host activity, which the app's manifest does not declare. */
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule { base, _ ->
-        object : Statement() {
-            override fun evaluate() {
-                val app = ApplicationProvider.getApplicationContext<Application>()
-                shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-                base.evaluate()
-            }
-        }
-    }.around(compose)
+    val rules: RuleChain = withComposeHost(compose)
 
     @Test
     fun twoTagsPickedInTheSheetAreHandedOnTogetherAndTheSheetCloses() {

@@ -2,7 +2,6 @@ package app.dialog
 
 import analytics.AnalyticsTracker
 import android.app.Application
-import android.content.ComponentName
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -16,10 +15,9 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.valrebex.home.dialog.feedback.FeedbackDialogViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Rule
+import testing.withComposeHost
 import org.junit.Test
 import org.junit.rules.RuleChain
-import org.junit.runners.model.Statement
-import org.robolectric.Shadows.shadowOf
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -30,17 +28,8 @@ import theme.ImagineTheme
 class FeedbackDialogTest {
     val compose = createComposeRule()
 
-    /** The compose rule's host activity, which the app's manifest does not declare. */
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule { base, _ ->
-        object : Statement() {
-            override fun evaluate() {
-                val app = ApplicationProvider.getApplicationContext<Application>()
-                shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-                base.evaluate()
-            }
-        }
-    }.around(compose)
+    val rules: RuleChain = withComposeHost(compose)
 
     @Test
     fun thumbsDownWithAReasonSendsTheFeedbackEventsAndCloses() {

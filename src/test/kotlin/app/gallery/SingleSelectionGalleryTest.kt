@@ -2,11 +2,9 @@ package app.gallery
 
 import android.Manifest
 import android.app.Application
-import android.content.ComponentName
 import android.content.ContentProvider
 import androidx.activity.ComponentActivity
 import org.junit.rules.RuleChain
-import org.junit.runners.model.Statement
 import android.content.ContentUris
 import android.content.ContentValues
 import android.database.Cursor
@@ -46,6 +44,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
+import testing.withComposeHost
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -85,17 +84,8 @@ class TestMediaProvider : ContentProvider() {
 class SingleSelectionGalleryTest {
     val compose = createComposeRule()
 
-    /** The compose rule's host activity, which the app's manifest does not declare. */
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule { base, _ ->
-        object : Statement() {
-            override fun evaluate() {
-                val app = ApplicationProvider.getApplicationContext<Application>()
-                shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-                base.evaluate()
-            }
-        }
-    }.around(compose)
+    val rules: RuleChain = withComposeHost(compose)
 
     private val context = ApplicationProvider.getApplicationContext<Application>()
     private val picked = ArrayList<NavEvent>()

@@ -2,7 +2,6 @@ package app.language
 
 import analytics.AnalyticsTracker
 import android.app.Application
-import android.content.ComponentName
 import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
@@ -16,13 +15,12 @@ import locale.LocaleDataSource
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
+import testing.withComposeHost
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.junit.runners.model.Statement
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import theme.ImagineTheme
 import vyro.ai.localization.presentation.screen.LanguageSettingsViewModel
@@ -32,17 +30,8 @@ import vyro.ai.localization.presentation.screen.LanguageSettingsViewModel
 class LanguageSettingsTest {
     val compose = createComposeRule()
 
-    /** The compose rule's host activity, which the app's manifest does not declare. */
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule { base, _ ->
-        object : Statement() {
-            override fun evaluate() {
-                val app = ApplicationProvider.getApplicationContext<Application>()
-                shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-                base.evaluate()
-            }
-        }
-    }.around(compose)
+    val rules: RuleChain = withComposeHost(compose)
 
     private val context = ApplicationProvider.getApplicationContext<Application>()
 

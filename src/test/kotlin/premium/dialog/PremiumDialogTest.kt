@@ -3,7 +3,6 @@ package premium.dialog
 import ai.prinolix.premium.ui.IAPViewModel
 import analytics.AnalyticsTracker
 import android.app.Application
-import android.content.ComponentName
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -26,10 +25,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
+import testing.withComposeHost
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.junit.runners.model.Statement
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -41,17 +40,8 @@ import subscription.SubscriptionState
 class PremiumDialogTest {
     val compose = createComposeRule()
 
-    /** The compose rule's host activity, which the app's manifest does not declare. */
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule { base, _ ->
-        object : Statement() {
-            override fun evaluate() {
-                val app = ApplicationProvider.getApplicationContext<Application>()
-                shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-                base.evaluate()
-            }
-        }
-    }.around(compose)
+    val rules: RuleChain = withComposeHost(compose)
 
     private val context = ApplicationProvider.getApplicationContext<Application>()
     private val storeAnswer = StandInBillingClient.purchaseAnswer

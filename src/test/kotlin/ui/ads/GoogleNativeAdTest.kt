@@ -1,7 +1,6 @@
 package ui.ads
 
 import android.app.Application
-import android.content.ComponentName
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,12 +10,11 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.ads.nativead.NativeAd
 import org.junit.Assert.assertTrue
 import org.junit.Rule
+import testing.withComposeHost
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.junit.runners.model.Statement
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -24,17 +22,8 @@ import org.robolectric.annotation.Config
 class GoogleNativeAdTest {
     val compose = createAndroidComposeRule<ComponentActivity>()
 
-    /** The compose rule's host activity, which the app's manifest does not declare. */
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule { base, _ ->
-        object : Statement() {
-            override fun evaluate() {
-                val app = ApplicationProvider.getApplicationContext<Application>()
-                shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-                base.evaluate()
-            }
-        }
-    }.around(compose)
+    val rules: RuleChain = withComposeHost(compose)
 
     @Test
     fun nativeAdIsBoundIntoItsDataBoundLayout() {

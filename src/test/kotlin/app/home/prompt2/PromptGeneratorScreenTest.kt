@@ -1,7 +1,6 @@
 package app.home.prompt2
 
 import android.app.Application
-import android.content.ComponentName
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -11,12 +10,11 @@ import com.framework.GlobalViewModel
 import com.valrebex.home.screens.promp_generator.PromptGeneratorParts
 import org.junit.Assert.assertEquals
 import org.junit.Rule
+import testing.withComposeHost
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.junit.runners.model.Statement
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import theme.ImagineTheme
 
@@ -25,17 +23,8 @@ import theme.ImagineTheme
 class PromptGeneratorScreenTest {
     val compose = createComposeRule()
 
-    /** The compose rule's host activity, which the app's manifest does not declare. */
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule { base, _ ->
-        object : Statement() {
-            override fun evaluate() {
-                val app = ApplicationProvider.getApplicationContext<Application>()
-                shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-                base.evaluate()
-            }
-        }
-    }.around(compose)
+    val rules: RuleChain = withComposeHost(compose)
 
     private fun pickPhoto(freeTriesUsed: Long): Int {
         val viewModel = PromptGeneratorParts(freeTriesUsed).viewModel()
