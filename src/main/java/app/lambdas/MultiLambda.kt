@@ -1,5 +1,6 @@
 package app.lambdas
 
+import app.edit.api.FormBodyLambda
 import android.graphics.Bitmap
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.State
@@ -438,134 +439,9 @@ class MultiLambda(
                 return
             }
 
-            4 -> {
-                // The bitmap is compressed to JPEG at quality 100 in memory and sent with the
-                // fixed file name "_".
-                form.append("model_version", 1)
-                val outputStream = ByteArrayOutputStream()
-                (captured as Bitmap).compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
-                val imageBytes = outputStream.toByteArray()
-                form.append(
-                    "image", imageBytes, PartHeadersBuilder().apply {
-                        append("Content-Type", "image/jpg")
-                        append("Content-Disposition", "filename=_")
-                    }.build()
-                )
-                return
-            }
-
-            5 -> {
-                form.append("model_version", 1)
-                val params = captured as TextToImagePayload
-                // Prompt and suffix are joined with no separator, e.g. "cat" + ", 4k" gives "cat,
-                // 4k".
-                form.append("prompt", params.prompt + params.initPrompt)
-                params.styleId?.let { form.append("style_id", it.toInt()) }
-                form.append("aspect_ratio", params.aspectRatio.key)
-                params.seed?.let { form.append("seed", it.toLong()) }
-                form.append("cfg", params.cfg)
-                // The negative prompt is sent only when its base text is non-empty. An empty base
-                // also drops the suffix.
-                if (params.negativePrompt.isNotEmpty()) {
-                    form.append("negative_prompt", params.negativePrompt + params.initNegativePrompt)
-                }
-                form.append("priority", params.priority)
-                // The flag is sent as the number 1 or 0.
-                form.append("high_res_results", if (params.beldeRex) 1 else 0)
-                // toInt truncates toward zero, so a step value of 30.7 is sent as 30.
-                params.steps?.let { form.append("steps", it.toFloat().toInt()) }
-                return
-            }
-
-            6 -> {
-                form.append("model_version", 1)
-                val params = captured as ImageInPaintPayload
-                form.append("prompt", params.prompt + params.initPrompt)
-                params.seed?.let { form.append("seed", it.toLong()) }
-                form.append("cfg", params.cfg)
-                if (params.negativePrompt.isNotEmpty()) {
-                    form.append("negative_prompt", params.negativePrompt + params.initNegativePrompt)
-                }
-                val imageFile = params.imageFile
-                val imageBytes = imageFile.readBytes()
-                form.append(
-                    "image", imageBytes, PartHeadersBuilder().apply {
-                        append("Content-Type", "image/jpg")
-                        append(
-                            "Content-Disposition",
-                            "filename=\"" + imageFile.getName() + "\""
-                        )
-                    }.build()
-                )
-                // The mask is read in full and sent as a second file part after the image.
-                val maskBytes = params.maskImageFile.readBytes()
-                form.append("mask", maskBytes, PartHeadersBuilder().apply {
-                    append("Content-Type", "image/jpg")
-                    append("Content-Disposition", "filename=\"" + imageFile.getName() + "\"")
-                }.build())
-                form.append("priority", params.priority)
-                return
-            }
-
-            7 -> {
-                form.append("model_version", 1)
-                val params = captured as RemixImagePayload
-                form.append("prompt", params.prompt + params.initPrompt)
-                params.styleId?.let { form.append("style_id", it.toInt()) }
-                Logger.tag("RemixImagePayload")
-                params.toString()
-                LogTree.log()
-                form.append(
-                    "strength",
-                    params.strength.toInt()
-                )
-                params.seed?.let { form.append("seed", it.toLong()) }
-                form.append("cfg", params.cfg)
-                form.append("control", params.control)
-                if (params.negativePrompt.isNotEmpty()) {
-                    form.append("negative_prompt", params.negativePrompt + params.initNegativePrompt)
-                }
-                val fileToUpload = params.imageFile
-                val fileBytes = fileToUpload.readBytes()
-                form.append(
-                    "image", fileBytes, PartHeadersBuilder().apply {
-                        append("Content-Type", "image/jpg")
-                        append(
-                            "Content-Disposition",
-                            "filename=\"" + fileToUpload.getName() + "\""
-                        )
-                    }.build()
-                )
-                form.append("priority", params.priority)
-                return
-            }
-
             else -> {
-                form.append("model_version", 1)
-                val params = captured as UnclipPayload
-                form.append("prompt", params.prompt + params.initPrompt)
-                form.append("aspect_ratio", params.aspectRatio)
-                val fileToUpload = params.imageFile
-                val fileBytes = fileToUpload.readBytes()
-                form.append(
-                    "image", fileBytes, PartHeadersBuilder().apply {
-                        append("Content-Type", "image/jpg")
-                        append(
-                            "Content-Disposition",
-                            "filename=\"" + fileToUpload.getName() + "\""
-                        )
-                    }.build()
-                )
-                if (params.negativePrompt.isNotEmpty()) {
-                    // This form uses the field name "neg_prompt", where the other forms use
-                    // "negative_prompt".
-                    form.append("neg_prompt", params.negativePrompt + params.initNegativePrompt)
-                }
-                params.seed?.let { form.append("seed", it.toLong()) }
-                Logger.tag("UnclipImagePayLoad")
-                params.toString()
-                LogTree.log()
-                return
+                // Kinds 4 to 8, the generation requests' bodies, stand in app.edit.api.FormBodyLambda.
+                FormBodyLambda(captured, caseIndex)(form)
             }
         }
     }

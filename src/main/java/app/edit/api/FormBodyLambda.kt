@@ -14,9 +14,9 @@ import io.ktor.http.HeadersBuilder as PartHeadersBuilder
 import java.io.ByteArrayOutputStream
 
 /**
- * The multipart bodies of the generation requests: kinds 4 to 8 of app.lambdas.MultiLambda (its
- * buildFormBody), which the request classes hand to formData. MultiLambda holds them beside
- * unserved SDK code and does not compile, so its form kinds are kept here as they stand there.
+ * The multipart bodies of the generation requests: kinds 4 to 8 of app.lambdas.MultiLambda's
+ * buildFormBody, which hands them here, as the request classes do for formData (MultiLambda's
+ * other kinds hold unserved SDK code, so the request classes do not go through it).
  * The kind also fixes which payload type captured must be.
  */
 class FormBodyLambda(
