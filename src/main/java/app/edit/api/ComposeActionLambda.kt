@@ -54,47 +54,8 @@ class ComposeActionLambda(
      */
     override operator fun invoke(param: Any?): Any? = when (caseIndex) {
         0 -> {
-            val builder = param as FormBuilder
-            builder.append("model_version", 1)
-
-            val payload = this.context as TextToImagePayload
-            builder.append(
-                "prompt",
-                "${payload.prompt}${payload.initPrompt}",
-            )
-            // With no style chosen, the style_id field is left out entirely.
-            val styleId = this.requestBody as Int?
-            if (styleId != null) {
-                builder.append("style_id", styleId)
-            }
-            builder.append("strength", payload.variationStrength)
-            builder.append("cfg", payload.cfg)
-            // The negative prompt is sent only when negativePrompt is non-empty, even if
-            // initNegativePrompt has text.
-            if (payload.negativePrompt.isNotEmpty())
-                builder.append(
-                    "negative_prompt",
-                    "${payload.negativePrompt}${payload.initNegativePrompt}",
-                )
-            payload.steps?.let { builder.append("steps", it.toInt()) }
-            // Re-encode the picked image as JPEG
-            val compressedImageStream = ByteArrayOutputStream()
-            val contentResolver = (this.index as ApiSession).context.contentResolver
-            val stream = contentResolver.openInputStream(this.extractedPart as Uri)
-            val bitmap = BitmapFactory.decodeStream(stream)
-            // Quality 100 keeps re-encoding loss lowest, and the whole JPEG is held in memory
-            // before upload.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, compressedImageStream)
-
-            val bytes = compressedImageStream.toByteArray()
-            val partHeaders = PartHeadersBuilder()
-            partHeaders.append("Content-Type", "image/jpg")
-            partHeaders.append("Content-Disposition", "filename=_")
-            builder.append(
-                "image",
-                bytes,
-                partHeaders.build(),
-            )
+            // The variation request's body stands in app.edit.api.VariationFormLambda.
+            VariationFormLambda(context, requestBody, index, extractedPart)(param as FormBuilder)
             Unit
         }
         1 -> this(param as LazyGridScope)

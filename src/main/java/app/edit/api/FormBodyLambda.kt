@@ -157,9 +157,8 @@ class FormBodyLambda(
 
 /**
  * The variation request's multipart body: kind 0 of ComposeActionLambda (payload, style id,
- * session, picked image), which VariationFetcher hands to formData. ComposeActionLambda holds it
- * beside list, grid and socket kinds that do not compile, so the kind is kept here as it stands
- * there.
+ * session, picked image), which VariationFetcher hands to formData; ComposeActionLambda's kind 0
+ * hands it here too.
  */
 class VariationFormLambda(
     val context: Any?,
