@@ -548,27 +548,6 @@ fun newBuffer(): PartHeadersBuilder {
     return PartHeadersBuilder(8)
 }
 
-@Composable
-fun SelectSaveImageTypeBottomSheet(
-    saveImageTypeBottomSheetState: SelectSaveImageBottomSheetState,
-    skipPartiallyExpanded: Boolean = false,
-    onTypeSelected: (Any?) -> Unit = {},
-    onDismiss: () -> Unit
-) {
-    if (saveImageTypeBottomSheetState.isVisible) {
-        // Keyed on onDismiss so that the sheet receives the same callback instance until onDismiss
-        // changes.
-        val dismiss = remember(onDismiss) { { onDismiss() } }
-
-        AppBottomSheet(
-            onDismissRequest = dismiss,
-            title = stringResource(2132018382)
-        ) {
-            SelectSaveImageTypeSheetContent(saveImageTypeBottomSheetState, skipPartiallyExpanded, onTypeSelected)
-        }
-    }
-}
-
 /** Builds the type info of the first type argument of the given type. */
 fun toTypeInfo(forType: TypeInfo): TypeInfo {
     // Throws if the type has no Kotlin type or if its first argument is a star projection.
