@@ -2,7 +2,7 @@ package app.pribevex;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.StringHelpers;
+import unnamed.ComposeHelpers;
 
 /**
  * Immutable UI state for the prompt generator screen. equals, hashCode and toString cover all five
@@ -123,6 +123,6 @@ public final class PromptGeneratorUiModel {
         m.append(this.promptError);
         m.append(", promptData=");
         // promptData is appended followed by the closing parenthesis.
-        return StringHelpers.appendWithSuffix(m, this.promptData, ")");
+        return ComposeHelpers.finish(m, this.promptData, ")");
     }
 }

@@ -8,6 +8,7 @@ import app.result.screen.SelectSaveImageBottomSheetState
 import app.ui.downloadimage.SelectSaveImageTypeSheetContent
 
 // Moved here from CoreUtils.kt, whose other members are library internals that stay out of the build.
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun SelectSaveImageTypeBottomSheet(
     saveImageTypeBottomSheetState: SelectSaveImageBottomSheetState,
@@ -15,7 +16,7 @@ fun SelectSaveImageTypeBottomSheet(
     onTypeSelected: (Any?) -> Unit = {},
     onDismiss: () -> Unit
 ) {
-    if (saveImageTypeBottomSheetState.isVisible) {
+    if (saveImageTypeBottomSheetState.isOpen) {
         // Keyed on onDismiss so that the sheet receives the same callback instance until onDismiss
         // changes.
         val dismiss = remember(onDismiss) { { onDismiss() } }

@@ -77,7 +77,7 @@ public final class CaptionMergeContinuation extends SuspendLambda implements Fun
                 if (styleStatus.styleId == style.id && Intrinsics.areEqual(styleStatus.styleName, style.name)) break;
             }
             StyleStatus matchedStatus = (StyleStatus) obj;
-            createListBuilder.add(Style.copy(style, matchedStatus != null ? matchedStatus.enabled : false, matchedStatus != null ? matchedStatus.timestamp : 0L, 255));
+            createListBuilder.add(Style.copy$default(style, matchedStatus != null ? matchedStatus.enabled : false, matchedStatus != null ? matchedStatus.timestamp : 0L, 255));
         }
         // The whole styles list is replaced with a mutable list of the merged copies.
         com.facebook.appevents.h_2.t0(sharedViewModel, CollectionsKt.toMutableList(createListBuilder));

@@ -51,7 +51,7 @@ public final class ReloadCollectionContinuation extends SuspendLambda implements
         // Only a null selection triggers a default. A non-null selection is kept as is, whatever
         // the new list holds.
         if (((SharedUiState) sharedViewModel.uiState.getValue()).selectedModel == null) {
-            SharedViewModel.selectDefaultModel(sharedViewModel);
+            sharedViewModel.selectDefaultModel();
         }
         return Unit.INSTANCE;
     }

@@ -61,7 +61,7 @@ public final class SelectItemAction extends SuspendLambda implements Function2<O
                 String currentParameter = current.parameter;
                 // Matches by parameter, not position: every mode whose parameter equals the chosen
                 // one is marked selected, two null parameters included.
-                updatedModes.add(Intrinsics.areEqual(selectedParameter, currentParameter) ? Mode.copy(current, true) : Mode.copy(current, false));
+                updatedModes.add(Intrinsics.areEqual(selectedParameter, currentParameter) ? Mode.withSelected(current, true) : Mode.withSelected(current, false));
             }
             // The list and mode are handed over before the index is written to UI state.
             h_2.j0(viewModel, CollectionsKt.toList(updatedModes));

@@ -38,3 +38,9 @@ fun LazyGridItemScope.TitleItemComposable() {
         )
     }
 }
+
+/** The title item as the composable lambda that HomeScreenComposables wraps (Java reads TitleItemComposable.lambda). */
+object TitleItemComposable {
+    @JvmField
+    val lambda: @Composable LazyGridItemScope.() -> Unit = { this.TitleItemComposable() }
+}

@@ -1,3 +1,6 @@
+@file:JvmName("PromptTextFieldKt")
+@file:JvmMultifileClass
+
 package app.home.prompt
 
 import androidx.compose.foundation.layout.Column

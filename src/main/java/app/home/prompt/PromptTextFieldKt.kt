@@ -1,4 +1,5 @@
 @file:JvmName("PromptTextFieldKt")
+@file:JvmMultifileClass
 
 package app.home.prompt
 

@@ -13,7 +13,7 @@ import com.mirator.aiart.ui.activity.ImagineActivity;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import masking.MaskingProcessor;
+import processing.MaskingProcessor;
 
 import java.util.Objects;
 

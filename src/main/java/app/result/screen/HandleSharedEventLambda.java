@@ -60,7 +60,7 @@ public final class HandleSharedEventLambda extends kotlin.coroutines.jvm.interna
         } else if (sharedEvent instanceof DismissState) {
             this.resultViewModel.onEvent(new ChangeEditSheetVisibility(false));
         } else if (sharedEvent instanceof HideCaptionsEvent) {
-            this.sharedViewModel.setSheetVisible(false);
+            this.resultViewModel.onEvent(new app.editor.state.ChangeEditSheetVisibility(false));
         } else if (sharedEvent instanceof ClearSelectionEvent) {
             this.onClearSelection.invoke();
         }

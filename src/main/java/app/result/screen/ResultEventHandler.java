@@ -88,10 +88,10 @@ public final class ResultEventHandler extends kotlin.coroutines.jvm.internal.Sus
                 // true and collection 0 instead.
                 this.sharedViewModel.startGeneration(this.specification, false, itemPosition.getCollectionIndex(), showAd);
             } else if (resultScreenEvent instanceof GenerateAction) {
-                this.sharedViewModel.setSheetVisible(false);
+                this.resultViewModel.onEvent(new app.editor.state.ChangeEditSheetVisibility(false));
                 this.sharedViewModel.updateImage(com.bumptech.glide.e_2.y(this.sharedViewModel), null, null, null);
             } else if (resultScreenEvent instanceof GenerateWithPromptAction) {
-                this.sharedViewModel.setSheetVisible(false);
+                this.resultViewModel.onEvent(new app.editor.state.ChangeEditSheetVisibility(false));
                 // Uses the live prompt, negative prompt and strength. The plain GenerateAction
                 // branch above passes null for all three.
                 this.sharedViewModel.updateImage(com.bumptech.glide.e_2.y(this.sharedViewModel), (String) this.promptState.getValue(), (String) this.negativePromptState.getValue(), kotlin.coroutines.jvm.internal.Boxing.boxFloat(this.strengthState.getFloatValue()));
@@ -104,7 +104,7 @@ public final class ResultEventHandler extends kotlin.coroutines.jvm.internal.Sus
                 if (!this.resultViewModel.getNetworkManager().isPremium() && ((EnhanceImageAction) resultScreenEvent).showAd) {
                     ItemPosition itemPosition = com.bumptech.glide.e_2.y(this.sharedViewModel);
                     this.sharedViewModel.setGenerationJob(kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this.sharedViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HandleDrasaRia(this.sharedViewModel, itemPosition)));
-                    this.sharedViewModel.setSheetVisible(false);
+                    this.resultViewModel.onEvent(new app.editor.state.ChangeEditSheetVisibility(false));
                 } else {
                     ItemPosition itemPosition = com.bumptech.glide.e_2.y(this.sharedViewModel);
                     this.sharedViewModel.setGenerationJob(kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this.sharedViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HandleDrasaRia(this.sharedViewModel, itemPosition)));

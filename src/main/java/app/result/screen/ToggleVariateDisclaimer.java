@@ -41,7 +41,7 @@ public final class ToggleVariateDisclaimer extends SuspendLambda implements Func
         // passed value.
         resultViewModel.setUiState(TTMResultUiState.copy(resultViewModel.getUiState(), false, false, false, false, false, null, false, false, false, false, !resultViewModel.getUiState().showVariateDisclaimerSheet, false, false, null, 30719));
         // Logged with TRUE on every toggle, including the one that closes the sheet.
-        AnalyticsTracker.putPref("variate_disclaimer_shown", Boolean.TRUE, resultViewModel.preferences.store);
+        AnalyticsTracker.putPref("variate_disclaimer_shown", Boolean.TRUE, resultViewModel.getPref().getSharedPreferences());
         return Unit.INSTANCE;
     }
 }

@@ -164,6 +164,9 @@ class SharedViewModel(
     @JvmField val uiState: StateFlow<SharedUiState> = uiStateFlow
 
     var promptTags: SnapshotStateList<String> = SnapshotStateList()
+
+    /** Placement tag of the rewarded ad behind the result screen's next job; ResultEventHandler writes it. */
+    @JvmField var rewardPlacement: String = ""
     var extraTags: SnapshotStateList<String> = SnapshotStateList()
     @JvmField val images: SnapshotStateList<ImagesCollection> = SnapshotStateList()
 
