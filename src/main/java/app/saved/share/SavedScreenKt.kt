@@ -50,19 +50,23 @@ import com.valrebex.home.screens.saved.SavedViewModel
 import com.mirator.aiart.R
 import premium.dialog.PremiumDialog
 import app.ui.buttons.RemoveWatermarkButton
-import app.ui.actions.PreviewImage
-import app.text.BodyText
-import app.text.TitleText
+import app.ui.actions.ImageLoader
+import app.text.RegularText as BodyText
+import app.text.BoldText as TitleText
+import app.dialog.ActionLambda
+import app.model.AspectRatioOption
+import events.NavEvent
+import sharing.ShareTarget as ShareOption
 import app.theme.AppColors
 import app.theme.appColors
 
 @Composable
 fun SavedScreen(comingFrom: String, topBarState: TopBarState,showCustomTopBar: Boolean = false,viewModel: SavedViewModel= hiltViewModel(),
-                  sharedViewModel: SharedViewModel,triggerTopLevelEvents: (RefreshEvent) -> Unit){
+                  sharedViewModel: SharedViewModel,triggerTopLevelEvents: (NavEvent) -> Unit){
 
 
     val context = LocalContext.current
-    val list = sharedViewModel.generations
+    val list = sharedViewModel.images
     // Nothing to show: restart the current activity in a fresh task
     if(list.isEmpty()){
         // CLEAR_TASK only takes effect together with NEW_TASK. Combined, they replace the whole
@@ -72,27 +76,27 @@ fun SavedScreen(comingFrom: String, topBarState: TopBarState,showCustomTopBar: B
             flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
         })
     }
-    var isPremiumDialogVisible by remember { mutableStateOf(false) }
-    val homeViewState = sharedViewModel.homeUiState.collectAsStateWithLifecycle()
+    val premiumDialogState = remember { mutableStateOf(false) }
+    var isPremiumDialogVisible by premiumDialogState
+    val homeViewState = sharedViewModel.uiState.collectAsStateWithLifecycle()
 
 
     // Aspect ratio of the selected generation, e.g. "1:1"
-    val result = list.getOrNull(e_2.y(sharedViewModel).selectedIndex)
+    val result = list.getOrNull(e_2.y(sharedViewModel).collectionIndex)
     // Used when there is no generation at the selected index, so the layout below always has a
     // ratio to split.
     var multiplierStr = "1:1"
     if(result!=null){
-        val aspectRatios = homeViewState.value.aspectRatios
-        val selectedImage = aspectRatios.getOrNull(result.aspectRatioIndex)
-        // Also falls back to "1:1" when the aspect ratio index is out of range or the entry has no
-        // ratio.
-        multiplierStr = selectedImage?.ratio?:"1:1"
+        val aspectRatios = homeViewState.value.aspectRatioList as List<AspectRatioOption>
+        val selectedImage = aspectRatios.getOrNull(result.selectedAspectRatioIndex)
+        // Also falls back to "1:1" when the aspect ratio index is out of range.
+        multiplierStr = selectedImage?.key?:"1:1"
     }
-    // Starts fully opaque. It is handed to saveImage, and the "Image Saved" toast reads its value,
-    // so any animation of it shows up as the toast fading.
+    // Starts fully opaque. It is handed to CollectFlashEvents, and the "Image Saved" toast reads its
+    // value, so any animation of it shows up as the toast fading.
     var alpha =  remember { Animatable(1f) }
 
-    val pageState =viewModel.uiState.collectAsState()
+    val pageState =viewModel.state.collectAsState()
 
 
     // The ratio string must have the form "W:H" with integer parts, e.g. "16:9" gives width 16 and
@@ -107,35 +111,25 @@ fun SavedScreen(comingFrom: String, topBarState: TopBarState,showCustomTopBar: B
     // Each Unit-keyed effect runs once when the screen enters composition and is not restarted on
     // recomposition. The three effects run as separate coroutines, so their work can overlap.
     LaunchedEffect(Unit) {
-        viewModel.saveImage(sharedViewModel,alpha = alpha)
+        CollectFlashEvents(viewModel, sharedViewModel, animatable = alpha)()
     }
     LaunchedEffect(key1 = Unit) {
-        viewModel.refresh(sharedViewModel)
+        viewModel.onEvent(ResultObjectEvent(e_2.w(sharedViewModel, e_2.y(sharedViewModel)).tempImageUri, homeViewState.value.currentSaveFileType))
     }
     LaunchedEffect(Unit) {
-       incrementProgress(percentage)
+       ProgressIncrementJob(percentage)()
     }
 
 
     val shouldUpdateIconColor = remember { mutableStateOf(false) }
     // The top bar callbacks are reassigned on every recomposition, so they always capture this
     // screen's current state and view model.
-    topBarState.onPremiumClick = {
-        viewModel.onPremiumClick(onPremiumClick = {
-            isPremiumDialogVisible = true
-        })
-    }
+    topBarState.onProButtonClick = ActionLambda(14, premiumDialogState, viewModel)
 
-    // The view model is notified before the top-level event is sent, so the icon-colour flag is
-    // set before navigation happens.
-    topBarState.onBackClick = {
-        viewModel.onBackClick(shouldUpdateIconColor)
-        triggerTopLevelEvents(RefreshEvent(homeActionScreen = HomeActionScreens.GENERATOR ) )
-    }
-    topBarState.onCreditsClick = {
-        viewModel.onCreditsClick(shouldUpdateIconColor)
-        triggerTopLevelEvents(RefreshEvent(homeActionScreen = HomeActionScreens.REFERRAL_REWARDS))
-    }
+    // Back and Done: unless a save is running, the icon-colour flag is set before the top-level
+    // event is sent, so it is set before navigation happens.
+    topBarState.onBackClick = NavigationClickHandler(pageState, triggerTopLevelEvents, viewModel, shouldUpdateIconColor)
+    topBarState.onDoneClick = DoneClickHandler(pageState, viewModel, triggerTopLevelEvents, shouldUpdateIconColor)
 
     if(isPremiumDialogVisible){
         PremiumDialog(onAction = { isPremiumDialogVisible = false })
@@ -197,7 +191,7 @@ fun SavedScreen(comingFrom: String, topBarState: TopBarState,showCustomTopBar: B
                                         color = MaterialTheme.appColors.surface
                                     ),
                                     contentAlignment = Alignment.Center) {
-                                    PreviewImage(model = e_2.w(sharedViewModel, e_2.y(sharedViewModel)).image,
+                                    ImageLoader.load(model = e_2.w(sharedViewModel, e_2.y(sharedViewModel)).tempImageUri,
                                         contentDescription = "Generated Image Preview",
                                          modifier= when {
                                              // A taller-than-wide ratio, such as 9:16, fills the
@@ -232,7 +226,7 @@ fun SavedScreen(comingFrom: String, topBarState: TopBarState,showCustomTopBar: B
                             }
 
                             // Watermark only for non-premium users
-                            if(!viewModel.subscriptionManager.isPremium() && !pageState.value.isLoading) {
+                            if(!viewModel.repository.isPremium() && !pageState.value.isLoading) {
                                 // Declared after the preview inside the same Box, so it is drawn
                                 // on top of the image at its bottom-start corner.
                                 Image(
@@ -283,7 +277,7 @@ fun SavedScreen(comingFrom: String, topBarState: TopBarState,showCustomTopBar: B
                         }
                         // Same condition as the watermark overlay, so the button appears exactly
                         // when the watermark is visible.
-                        if(!pageState.value.isLoading && !viewModel.subscriptionManager.isPremium()) {
+                        if(!pageState.value.isLoading && !viewModel.repository.isPremium()) {
                             RemoveWatermarkButton(onClick = {
                             viewModel.onRemoveWatermarkClick(
                                 comingFrom = comingFrom,
@@ -304,15 +298,15 @@ fun SavedScreen(comingFrom: String, topBarState: TopBarState,showCustomTopBar: B
                             val list = listOf(
                                 ShareOption(
                                     1,
-                                    drawableId = R.drawable.insta
+                                    icon = R.drawable.insta
                                 ),
                                 ShareOption(
                                     2,
-                                    drawableId = R.drawable.fb
+                                    icon = R.drawable.fb
                                 ),
-                                ShareOption(7, drawableId = R.drawable.pinterest),
-                                ShareOption(3, drawableId = R.drawable.whatsapp),
-                                ShareOption(5, drawableId = R.drawable.generic)
+                                ShareOption(7, icon = R.drawable.pinterest),
+                                ShareOption(3, icon = R.drawable.whatsapp),
+                                ShareOption(5, icon = R.drawable.generic)
                             )
                             // stringResource is a composable call and cannot run inside click
                             // handlers. It is resolved here and passed down to each share option.
@@ -341,21 +335,12 @@ fun SavedScreen(comingFrom: String, topBarState: TopBarState,showCustomTopBar: B
                                // One item per share option, spaced 22dp apart. Each item receives
                                // the context and the shared view model so it can act on the
                                // current image.
-                               items(list) { option ->
-                                   ShareOptionItem(option, viewModel, context, sharedViewModel, fb)
-                               }
+                               ShareTargetRowBuilder(list, viewModel, context, sharedViewModel, fb)(this)
                             }
                             if(!pageState.value.isLoading){
-                                // Like the back action, this notifies the view model first and
-                                // then routes the top level back to the generator screen.
-                                Button(onClick = {
-                                    viewModel.onCreateAnotherClick(shouldUpdateIconColor)
-                                    triggerTopLevelEvents(
-                                        RefreshEvent(
-                                            homeActionScreen = HomeActionScreens.GENERATOR
-                                        )
-                                    )
-                                },
+                                // Like the top bar's Done, this sets the icon-colour flag first
+                                // and then sends the top level back up.
+                                Button(onClick = DoneClickHandler(pageState, viewModel, triggerTopLevelEvents, shouldUpdateIconColor),
                                     modifier = Modifier
                                         .padding(top = 24.dp)
                                         .fillMaxWidth()

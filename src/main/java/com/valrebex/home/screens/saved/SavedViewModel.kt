@@ -56,4 +56,9 @@ class SavedViewModel(
             }
         }
     }
+
+    /** Remove watermark was tapped on the saved screen reached from comingFrom: the premium dialog opens. */
+    fun onRemoveWatermarkClick(comingFrom: String, isPremiumDialogVisible: (Boolean) -> Unit) {
+        isPremiumDialogVisible(true)
+    }
 }
