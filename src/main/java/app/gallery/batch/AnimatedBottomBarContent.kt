@@ -15,7 +15,8 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import buttons.CustomButton
+import app.ui.buttons.SimpleContinueButton
+import com.mirator.aiart.R
 import com.lanbetec.ui.batch_gallery.LorbeRioViewModel
 import theme.themeColors
 
@@ -48,7 +49,7 @@ class AnimatedBottomBarContent(
             ) {
                 // 60dp bottom padding plus 48dp height use 108dp of the 200dp strip, leaving 92dp
                 // of fade above the button. Every tap calls addPhotos again.
-                CustomButton(
+                SimpleContinueButton(
                     Modifier
                         .align(alignment = Alignment.BottomCenter)
                         .padding(
@@ -56,9 +57,9 @@ class AnimatedBottomBarContent(
                             end = 15.dp,
                             bottom = 60.dp,
                         ).height(height = 48.dp),
-                    true,
+                    enabled = true,
                     text = stringResource(id = R.string.start_adding_photos),
-                    onclickCallback = {
+                    onClick = {
                         viewModel.addPhotos()
                     },
                 )

@@ -46,9 +46,10 @@ import app.home.topbar.TopBarState
 import app.text.MediumText
 import app.text.SemiBoldText
 import app.theme.ThemeColors
-import app.util.dataOrNull
+import app.data.ext.dataOrNull
 import com.lanbetec.ui.batch_gallery.LorbeRioViewModel
 import com.mirator.aiart.R
+import media.Media
 
 @Composable
 fun LorbeRioScreen(
@@ -62,7 +63,7 @@ fun LorbeRioScreen(
     // Keyed on Unit, so collection starts once when the screen enters composition and is cancelled
     // when it leaves.
     LaunchedEffect(Unit) {
-        viewModel.navigationEvent.collectToRouter(navigate)
+        viewModel.navigationEvent.collect { navigate(it) }
     }
 
     // This is reassigned on every recomposition. It navigates up first and then clears the view
@@ -77,7 +78,7 @@ fun LorbeRioScreen(
         viewModel.uiEvents.collect {
             when (it) {
                 is LorbeRioEvent.AddMoreMediaTracking ->
-                    PresetAnalytics.addMoreMediaTap(
+                    viewModel.trackEvent(
                         it.source
                     )
             }
@@ -92,21 +93,21 @@ fun LorbeRioScreen(
     val sortedImages =
         viewModel.sourceItems.observeAsState()
     val currentState =
-        viewModel.mappedData.observeAsState()
+        viewModel.sourceData.observeAsState()
     val mergedResults =
-        viewModel.mergedResults.observeAsState()
+        viewModel.sourceData.observeAsState()
     val isCreditDialogEnabled =
         remember { mutableStateOf(false) }
     val selectedItem =
         remember {
-            mutableStateOf<LorbeRioItem?>(
+            mutableStateOf<Media?>(
                 null
             )
         }
     // Keyed on the album title, so each change of title restarts this effect and scrolls back to
     // the first cell. It also runs on first composition, where item 0 is already at the top.
     LaunchedEffect(
-        currentState.value?.title,
+        currentState.value?.name,
         block = {
             state.animateScrollToItem(0)
         }
@@ -137,7 +138,7 @@ fun LorbeRioScreen(
                     Alignment.CenterVertically
             ) {
                 DropDownContent(
-                    currentState.value?.title
+                    currentState.value?.name
                 ) {
                     isDropDownExpanded.value =
                         !isDropDownExpanded.value
@@ -184,15 +185,13 @@ fun LorbeRioScreen(
                     horizontalArrangement =
                         Arrangement.spacedBy(3.5.dp),
                     content = {
-                        items(it) {
+                        items(it.items) {
                             LorbeRioItemView(
                                 lorbeRioItem = it,
                                 isEditSelected =
                                     MediaSelectionState(
-                                        it.duplicate,
-                                        viewModel.items.size +
-                                            viewModel.selectedMediaSize <
-                                            viewModel.selectionLimit
+                                        it in viewModel.items,
+                                        viewModel.items.size < uiState.selectionLimit
                                     ),
                                 onSelectionChange = {
                                     viewModel.onMediaSelected(
@@ -228,7 +227,7 @@ fun LorbeRioScreen(
         ) {
             AnimatedBottomBarContent(
                 viewModel
-            )
+            )(this)
         }
     }
 
@@ -236,7 +235,7 @@ fun LorbeRioScreen(
     // The dialog is composed only when sourceItems has a value and dataOrNull returns non-null for
     // it. Its visibility follows isDropDownExpanded.
     sortedImages.value
-        ?.let { dataOrNull(it) }
+        ?.let { it.dataOrNull() }
         ?.let {
             // Dismissing and picking a directory both flip the expanded flag rather than setting
             // it to false. Picking a directory loads its media before the flag flips.

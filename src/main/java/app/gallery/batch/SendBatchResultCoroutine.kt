@@ -2,7 +2,6 @@ package app.gallery.batch
 
 import com.lanbetec.ui.batch_gallery.LorbeRioViewModel
 import com.google.gson.Gson
-import helpers.ComposeHelpers
 
 suspend fun LorbeRioViewModel.sendBatchResult() {
     val gson = Gson()
@@ -12,6 +11,6 @@ suspend fun LorbeRioViewModel.sendBatchResult() {
         list.add(item.uri)
     }
     // The selected URIs go into the route as one JSON array, in the order of items.
-    val route = ComposeHelpers.concat("BatchResult?selectedImages=", gson.toJson(list))
-    events.navigate(route)
+    val route = "BatchResult?selectedImages=" + gson.toJson(list)
+    navigationEvents.send(route)
 }

@@ -13,8 +13,11 @@ import analytics.AnalyticsTracker
 import app.analytics2.CustomEvent
 import app.data.Resource
 import app.data.ext.dataOrNull
+import app.data.ext.mapData
+import app.gallery.batch.LorbeRioEvent
 import app.gallery.batch.LorbeRioItem
 import app.gallery.batch.LorbeRioUiState
+import app.gallery.batch.sendBatchResult
 import app.gallery.select.SelectableGalleryItem
 import app.history.ClearEvent
 import app.livedata.combineWith
@@ -22,6 +25,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig as Utility
 import dagger.hilt.android.lifecycle.HiltViewModel
 import gallery.repository.GalleryRepository
 import javax.inject.Inject
+import media.Media
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -55,9 +59,20 @@ class LorbeRioViewModel @Inject constructor(
 
     private val filterData = MutableLiveData<String>()
 
-    private val _items = mutableStateListOf<LorbeRioItem>()
+    // The selected pictures (CropStateCallback kind 4 adds media, sendBatchResult reads their uri).
+    private val _items = mutableStateListOf<Media>()
 
-    val items: SnapshotStateList<LorbeRioItem> = _items
+    val items: SnapshotStateList<Media> = _items
+
+    /** Routes sent by sendBatchResult; LorbeRioScreen navigates to each. */
+    val navigationEvents = Channel<String>()
+
+    val navigationEvent: Flow<String> = navigationEvents.receiveAsFlow()
+
+    private val _uiEvents = Channel<LorbeRioEvent>()
+
+    /** One-off events for the screen, which forwards them to analytics. */
+    val uiEvents: Flow<LorbeRioEvent> = _uiEvents.receiveAsFlow()
 
     /**
      * Emits the id of the first selected item, or null when the resource holds no data or nothing
@@ -92,5 +107,32 @@ class LorbeRioViewModel @Inject constructor(
     fun trackEvent(name: String) {
         val event = CustomEvent(name, null)
         analytics.track(event)
+    }
+
+    /** Sends the selected pictures on to the batch result screen (the bottom bar's button). */
+    fun addPhotos() {
+        viewModelScope.launch { sendBatchResult() }
+        trackEvent("BU_Image_Selection_Continue_Button")
+    }
+
+    /** Shows the picked album: it alone is marked selected in the folder list. */
+    fun getMediaFromDirectory(album: LorbeRioItem) {
+        val value = _sourceItems.value ?: return
+        _sourceItems.value = value.mapData { list -> list.map { it.copy(selected = it.id == album) } }
+    }
+
+    /** Adds a picture to the selection or takes it out; at the limit nothing more is added. */
+    fun onMediaSelected(media: Media) {
+        if (!_items.remove(media)) {
+            if (_items.size == selectionState.value.selectionLimit.toInt()) return
+            _items.add(media)
+        }
+        updateSelection(_items.size)
+    }
+
+    /** Clears the selection when the screen is left. */
+    fun resetAll() {
+        _items.clear()
+        updateSelection(0)
     }
 }
