@@ -8,9 +8,10 @@ suspend fun LorbeRioViewModel.sendBatchResult() {
     val entries = items
     val list = ArrayList<Any?>(if (entries is Collection<*>) entries.size else 10)
     for (item in entries) {
-        list.add(item.uri)
+        list.add(item.path)
     }
-    // The selected URIs go into the route as one JSON array, in the order of items.
+    // The selected file paths (BatchScalingJob reads each as one) go into the route as one JSON
+    // array, in the order of items.
     val route = "BatchResult?selectedImages=" + gson.toJson(list)
     navigationEvents.send(route)
 }
