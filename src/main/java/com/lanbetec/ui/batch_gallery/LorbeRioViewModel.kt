@@ -59,7 +59,7 @@ class LorbeRioViewModel @Inject constructor(
 
     private val filterData = MutableLiveData<String>()
 
-    // The selected pictures (CropStateCallback kind 4 adds media, sendBatchResult reads their uri).
+    // The selected pictures (onMediaSelected adds and removes them, sendBatchResult reads their paths).
     private val _items = mutableStateListOf<Media>()
 
     val items: SnapshotStateList<Media> = _items
