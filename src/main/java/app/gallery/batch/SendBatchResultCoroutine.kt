@@ -2,16 +2,16 @@ package app.gallery.batch
 
 import com.lanbetec.ui.batch_gallery.LorbeRioViewModel
 import com.google.gson.Gson
-import helpers.ComposeHelpers
 
 suspend fun LorbeRioViewModel.sendBatchResult() {
     val gson = Gson()
     val entries = items
     val list = ArrayList<Any?>(if (entries is Collection<*>) entries.size else 10)
     for (item in entries) {
-        list.add(item.uri)
+        list.add(item.path)
     }
-    // The selected URIs go into the route as one JSON array, in the order of items.
-    val route = ComposeHelpers.concat("BatchResult?selectedImages=", gson.toJson(list))
-    events.navigate(route)
+    // The selected file paths (BatchScalingJob reads each as one) go into the route as one JSON
+    // array, in the order of items.
+    val route = "BatchResult?selectedImages=" + gson.toJson(list)
+    navigationEvents.send(route)
 }
