@@ -11,9 +11,9 @@ public final class AcknowledgeImageRemove extends HomeEvent {
     public final ItemPosition selectedImage;
 
     public AcknowledgeImageRemove(ItemPosition itemPosition) {
+        super();
         // A null position is rejected before anything is stored.
         Intrinsics.checkNotNullParameter(itemPosition, "selectedImage");
-        super();
         this.selectedImage = itemPosition;
     }
 

@@ -55,9 +55,10 @@ public abstract class HomeScreenContentKt {
         }
         // Exactly two columns. The same 16 dp gap is used between rows and between columns.
         GridCells.Fixed fixed = new GridCells.Fixed(2);
-        // The last two ints are the grid's change and default masks, and they match this exact
-        // argument order. Reordering or adding arguments means they must be recomputed.
-        LazyGridDslKt.LazyVerticalGrid(fixed, null, gridState, null, false, HomeGridContentKt.getHomeGridSpacing(), HomeGridContentKt.getHomeGridSpacing(), null, false, new HomeGridContent(inspirations, homeScreenLayout, isLoading, isOnline, onEventTrigger, changed2, changed, showBanner, bitmap, resultBitmap, prompt, isGenerating, imageCount, selectedTagsList, bannedWords, changed1, changed3, advancedSettingsState, sourceBitmap, model, style, premiumFeatures, isPremium, isExpanded, mode, currentScreen, negativePrompt, selectedNegativeTagsList, savedNegativePrompts, aspectRatioList, selectedIndex, strength, guidanceScale, seed, isSeedLocked, scale), composerStartRestartGroup, changed1 >> 3 & 0x380 | 0x1b0000, 410);
+        // The last three ints are the grid's two change masks and its default mask (the overscroll
+        // effect, null, is defaulted too), and they match this exact argument order. Reordering or
+        // adding arguments means they must be recomputed.
+        LazyGridDslKt.LazyVerticalGrid(fixed, null, gridState, null, false, HomeGridContentKt.getHomeGridSpacing(), HomeGridContentKt.getHomeGridSpacing(), null, false, null, new HomeGridContent(inspirations, homeScreenLayout, isLoading, isOnline, onEventTrigger, changed2, changed, showBanner, bitmap, resultBitmap, prompt, isGenerating, imageCount, selectedTagsList, bannedWords, changed1, changed3, advancedSettingsState, sourceBitmap, model, style, premiumFeatures, isPremium, isExpanded, mode, currentScreen, negativePrompt, selectedNegativeTagsList, savedNegativePrompts, aspectRatioList, selectedIndex, strength, guidanceScale, seed, isSeedLocked, scale), composerStartRestartGroup, changed1 >> 3 & 0x380 | 0x1b0000, 0, 922);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
