@@ -3,5 +3,5 @@ package components;
 /**
  * Marks the builder that HiltViewModelFactory fills before it builds a view model component.
  */
-public interface ComponentBuilder {
+public interface ComponentBuilder extends dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
 }

@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import testing.asInstalledApp
 import java.io.File
 
 /**
@@ -27,8 +28,10 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartDriver {
-    @get:Rule
     val rule = createAndroidComposeRule<ImagineActivity>()
+
+    @get:Rule
+    val host = asInstalledApp(rule)
 
     @Test
     fun run() {

@@ -2,12 +2,15 @@ package testing
 
 import android.app.Application
 import android.content.ComponentName
+import android.content.pm.Signature
+import android.content.pm.SigningInfo
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
 import org.junit.rules.RuleChain
 import org.junit.rules.TestRule
 import org.junit.runners.model.Statement
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
 
 /** The compose rule, behind a step that registers its host activity, which the app's manifest does not declare. */
 fun withComposeHost(compose: TestRule): RuleChain = RuleChain.outerRule { base, _ ->
@@ -19,3 +22,16 @@ fun withComposeHost(compose: TestRule): RuleChain = RuleChain.outerRule { base, 
         }
     }
 }.around(compose)
+
+/** The app's launch rule, behind a step that gives the app's package the signing certificate an installed app has. */
+fun asInstalledApp(launch: TestRule): RuleChain = RuleChain.outerRule { base, _ ->
+    object : Statement() {
+        override fun evaluate() {
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            val signing = Shadow.newInstanceOf(SigningInfo::class.java)
+            shadowOf(signing).setSignatures(arrayOf(Signature("30820122300d06092a864886f70d0101")))
+            shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signingInfo = signing
+            base.evaluate()
+        }
+    }
+}.around(launch)

@@ -3,6 +3,7 @@ package app.di2
 import android.app.ActivityManager
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import app.components.ViewModelComponentBuilder
 import dagger.hilt.internal.GeneratedComponent
 import javax.inject.Provider
@@ -24,7 +25,7 @@ class ViewModelComponent2(
 	sharedInstanceFactory: SharedInstanceFactory,
 	@JvmField val viewModelModule: ViewModelComponent,
 	@JvmField val savedStateHandle: SavedStateHandle
-) : ViewModelComponentBuilder, GeneratedComponent {
+) : ViewModelComponentBuilder, GeneratedComponent, dagger.hilt.android.components.ViewModelComponent {
 	@JvmField
 	var provider0 = ViewModelSwitchProvider(
 		appComponent,
@@ -229,6 +230,22 @@ class ViewModelComponent2(
 		this,
 		27
 	)
+
+	/**
+	 * The view model providers by class name, as Hilt's factory (hiltViewModel()) looks them up: the
+	 * names of ViewModelKeys in their order, against provider0..provider27 less provider16.
+	 */
+	override fun getHiltViewModelMap(): Map<String, Provider<ViewModel>> {
+		val providers = listOf(provider0, provider1, provider2, provider3, provider4, provider5, provider6, provider7,
+			provider8, provider9, provider10, provider11, provider12, provider13, provider14, provider15, provider17,
+			provider18, provider19, provider20, provider21, provider22, provider23, provider24, provider25,
+			provider26, provider27)
+		@Suppress("UNCHECKED_CAST")
+		val names = ViewModelKeys(appComponent, viewModelModule).getViewModelKeys() as Set<String>
+		return names.zip(providers).toMap() as Map<String, Provider<ViewModel>>
+	}
+
+	override fun getHiltViewModelAssistedMap(): Map<String, Any> = emptyMap()
 
 	/**
 	 * Despite the name, this reports total device RAM, not the per-app memory class. For example,

@@ -7,9 +7,14 @@ import app.viewmodel.ViewModelKeySource;
 
 import com.google.common.collect.a1_2;
 
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
 import dagger.hilt.internal.GeneratedComponent;
 
-public final class ViewModelKeys implements ProcessingState, ViewModelKeySource, ActivityEntryPoint, GeneratedComponent {
+import processing.MaskingProcessor;
+
+public final class ViewModelKeys implements ProcessingState, ViewModelKeySource, ActivityEntryPoint, GeneratedComponent,
+        HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
     public final AppComponent dependencies;
     public final ViewModelComponent scope;
 
@@ -56,5 +61,11 @@ public final class ViewModelKeys implements ProcessingState, ViewModelKeySource,
         System.arraycopy(remainingKeys, 0, keys, 6, 21);
         // The count 27 passed here must match the number of filled slots.
         return a1_2.t(27, keys);
+    }
+
+    /** What hiltViewModel() builds a view model component with: the builder over this activity's components. */
+    @Override
+    public final ViewModelComponentBuilder getViewModelComponentBuilder() {
+        return new MaskingProcessor(this.dependencies, this.scope);
     }
 }
