@@ -7,26 +7,35 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.printToString
 import com.mirator.aiart.ui.activity.ImagineActivity
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLog
 import testing.asInstalledApp
 import java.io.File
 
 /**
  * The host's part of a run, for the README's start command: Robolectric creates ImagineApp from
  * the manifest and launches ImagineActivity; the steps in -Dsteps run in order, separated by ';':
- * click:TEXT (a node by its text or content description), type:TEXT (into the focused text field),
- * back, wait:MILLIS, shot:NAME (target/screens/NAME.png).
+ * click:TEXT (a node by its text or content description), tap:X,Y (a touch at that pixel of the
+ * screen, 411 x 891), type:TEXT (into the focused text field),
+ * back, wait:MILLIS, shot:NAME (target/screens/NAME.png, one file per window), tree (prints the
+ * semantics tree of each window). -Dlog=1 prints the app's log.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 class StartDriver {
     val rule = createAndroidComposeRule<ImagineActivity>()
 
@@ -35,6 +44,7 @@ class StartDriver {
 
     @Test
     fun run() {
+        if (System.getProperty("log") != null) ShadowLog.stream = System.out
         val steps = System.getProperty("steps").orEmpty().ifBlank { "wait:1000;shot:start" }
         for (step in steps.split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
             val op = step.substringBefore(':')
@@ -42,19 +52,39 @@ class StartDriver {
             when (op) {
                 "click" -> rule.onNode(hasText(arg) or hasContentDescription(arg), useUnmergedTree = true).performClick()
                 "type" -> rule.onNode(hasSetTextAction()).performTextInput(arg)
+                "tap" -> rule.onAllNodes(isRoot())[0].performTouchInput {
+                    click(Offset(arg.substringBefore(',').toFloat(), arg.substringAfter(',').toFloat()))
+                }
                 "back" -> rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
-                "wait" -> rule.mainClock.advanceTimeBy(arg.toLong())
+                "wait" -> waitFor(arg.toLong())
                 "shot" -> shot(arg)
+                "tree" -> rule.onAllNodes(isRoot()).fetchSemanticsNodes().indices.forEach {
+                    println(rule.onAllNodes(isRoot(), useUnmergedTree = true)[it].printToString())
+                }
                 else -> error("unknown step $step")
             }
             rule.waitForIdle()
         }
     }
 
+    /** Frame time and real time move together, so work on background threads (network, disk) runs too. */
+    private fun waitFor(millis: Long) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            rule.mainClock.advanceTimeBy(50)
+            Thread.sleep(50)
+        }
+    }
+
     private fun shot(name: String) {
         val dir = File(System.getProperty("screenshotDir", "target/screens")).apply { mkdirs() }
-        val bitmap = rule.onRoot().captureToImage().asAndroidBitmap()
-        File(dir, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("screenshot ${File(dir, "$name.png").absolutePath}")
+        // One file per window: NAME.png for the activity, NAME-1.png ... for dialogs over it.
+        val roots = rule.onAllNodes(isRoot())
+        for (index in roots.fetchSemanticsNodes().indices) {
+            val file = File(dir, if (index == 0) "$name.png" else "$name-$index.png")
+            val bitmap = roots[index].captureToImage().asAndroidBitmap()
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("screenshot ${file.absolutePath}")
+        }
     }
 }
