@@ -23,6 +23,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLog
 import testing.asInstalledApp
+import testing.waitFor
 import java.io.File
 
 /**
@@ -56,7 +57,7 @@ class StartDriver {
                     click(Offset(arg.substringBefore(',').toFloat(), arg.substringAfter(',').toFloat()))
                 }
                 "back" -> rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
-                "wait" -> waitFor(arg.toLong())
+                "wait" -> rule.waitFor(arg.toLong())
                 "shot" -> shot(arg)
                 "tree" -> rule.onAllNodes(isRoot()).fetchSemanticsNodes().indices.forEach {
                     println(rule.onAllNodes(isRoot(), useUnmergedTree = true)[it].printToString())
@@ -64,15 +65,6 @@ class StartDriver {
                 else -> error("unknown step $step")
             }
             rule.waitForIdle()
-        }
-    }
-
-    /** Frame time and real time move together, so work on background threads (network, disk) runs too. */
-    private fun waitFor(millis: Long) {
-        val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end) {
-            rule.mainClock.advanceTimeBy(50)
-            Thread.sleep(50)
         }
     }
 
