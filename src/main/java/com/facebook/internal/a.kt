@@ -19,6 +19,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.bottomsheet.BottomSheetModels
 import app.bottomsheet.BottomSheetStyles
 import app.bottomsheet.UnClipImageDiscardBottomSheet
+import app.cyvonor.CyvoNor
 import app.home.actions.CaptionAvailabilityCheck
 import app.home.actions.PreviewImageLoader
 import app.home.actions.copy
@@ -70,6 +71,7 @@ import events.NavEvent
 import events.NavigateEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import premium.dialog.PremiumDialog
 
 /**
  * The home screen of the three generation graphs (text to image, image remix, in-painting). It
@@ -224,6 +226,18 @@ fun a(
             styleList = styles,
             isPremium = viewModel.subscriptionState.isPremium(),
             premiumStyleTapped = { h_2.R(viewModel, DialogSingletonH.INSTANCE) }
+        )
+        // A premium style or model tapped by an unpaid user asks for premium.
+        if (state.showErrorDialog == DialogSingletonH.INSTANCE) {
+            PremiumDialog(onAction = { h_2.R(viewModel, DialogSingletonF.INSTANCE) })
+        }
+        // The tags sheet: the tags picked there are added to the prompt.
+        CyvoNor(
+            viewModel.tagsSheetState.collectAsState().value,
+            state.tagsList.map { it.toString() }.toMutableList(),
+            { tags -> viewModel.setPromptTags(tags) },
+            { viewModel.setPromptTags(emptyList()) },
+            { viewModel.toggleCyvoNor() }
         )
         // Discarding the source photo returns the home to plain text to image.
         UnClipImageDiscardBottomSheet(

@@ -71,6 +71,8 @@ internal class PromptGeneratorParts(freeTriesUsed: Long) {
             config.writeText("""{"Prompt_Generator_Free_Tries": 3, "Prompt_Generator_Demo_images": [{"path": "samples/fox.webp", "prompt": "a fox in the snow"}]}""")
             System.setProperty(FirebaseRemoteConfig.FILE_PROPERTY, config.path)
             FirebaseRemoteConfig.getInstance().fetchAndActivate()
+            // Read once; the app's own start reads the shipped settings file again.
+            System.clearProperty(FirebaseRemoteConfig.FILE_PROPERTY)
             System.getProperty("imagine.settingU")
                 ?: "http://127.0.0.1:${GenerationServer().start(0)}".also { System.setProperty("imagine.settingU", it) }
         }

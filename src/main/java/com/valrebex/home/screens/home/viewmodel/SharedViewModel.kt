@@ -92,6 +92,9 @@ import app.home.actions.CaptionMergeContinuation
 import app.home.actions.ReloadCollectionContinuation
 import app.home.actions.UpdateConfigStateContinuation
 import app.home.actions.RefreshStateAction
+import app.home.actions.refreshStateJob
+import app.home.actions.updateStateAtomically
+import app.home.actions.PremiumFeaturesTask
 import app.home.actions.ActionDispatchContinuation
 import app.dratania.DrataNiaModel
 import c6.StyleStatus
@@ -228,6 +231,9 @@ class SharedViewModel(
         viewModelScope.launch(block = UpdateConfigStateContinuation(this, null) as suspend CoroutineScope.() -> Unit)
         viewModelScope.launch { applyBannedWords(this@SharedViewModel) }
         viewModelScope.launch(block = RefreshStateAction(this, null) as suspend CoroutineScope.() -> Unit)
+        viewModelScope.launch { refreshStateJob(this@SharedViewModel) }
+        viewModelScope.launch { updateStateAtomically(this@SharedViewModel) }
+        viewModelScope.launch { PremiumFeaturesTask(this@SharedViewModel).run() }
         viewModelScope.launch { observeSavedData() }
         viewModelScope.launch { observeDrasaRia() }
         viewModelScope.launch { observeTtiModels() }

@@ -1,0 +1,46 @@
+package app.cyvonor
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import com.mirator.aiart.ui.activity.ImagineActivity
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import testing.asInstalledApp
+import testing.reachHome
+import testing.waitFor
+import testing.waitUntilShown
+
+/** J17: from the home, two tags picked in the tags sheet (the settings file's "Keywords") join the prompt. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
+class TagsSheetTest {
+    val rule = createAndroidComposeRule<ImagineActivity>()
+
+    @get:Rule
+    val host = asInstalledApp(rule)
+
+    @Test
+    fun twoTagsPickedInTheSheetJoinThePrompt() {
+        rule.reachHome()
+        rule.onAllNodes(hasSetTextAction())[0].performTextInput("a red bicycle")
+        rule.waitFor(500)
+        rule.onNodeWithContentDescription("Tag").performClick()
+        rule.waitUntilShown("golden hour")
+        rule.onNodeWithText("golden hour").performClick()
+        rule.onNodeWithText("neon glow").performClick()
+        rule.onNodeWithText("Add all").performClick()
+        rule.waitFor(1500)
+        // The sheet is closed and the prompt's tag button counts the two tags.
+        rule.onNodeWithText("No tags selected").assertDoesNotExist()
+        rule.onNodeWithText("2").assertExists()
+    }
+}
