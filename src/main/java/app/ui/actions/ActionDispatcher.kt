@@ -460,7 +460,7 @@ class ActionDispatcher(
                 (capturedSecond as FocusManager).clearFocus()
             }
             22 -> {
-                (capturedThird as (Any?) -> Any?).invoke(capturedFirst as AppThemeBottomSheetItem)
+                (capturedThird as (Any?) -> Any?).invoke((capturedFirst as AppThemeBottomSheetItem).title)
                 (capturedSecond as () -> Any?).invoke()
             }
             else -> {
