@@ -154,4 +154,13 @@ fun ResultScreen(
         }
     }
     VariateDisclaimerBottomSheet(uiState.showVariateDisclaimerSheet) { resultViewModel.setBottomSheetVisible(false) }
+    // The feedback icon's dialog (ResultClickHandler 2): its answers go to analytics as the dialog names them.
+    if (uiState.showFeedBackDialog) {
+        app.dialog.FeedbackDialog(
+            dismissDialog = { resultViewModel.setDialogVisible(false) },
+            changeBitmap = {},
+            onSubmitButtonClick = { _: Any?, _: Any? -> },
+            logAnalytics = { name: Any? -> resultViewModel.analytics.track(app.analytics2.CustomEvent(name as String)) },
+        )
+    }
 }

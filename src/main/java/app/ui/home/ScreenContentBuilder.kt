@@ -165,7 +165,7 @@ internal class ScreenContentBuilder : Function2<Composer, Int, Unit> {
             // Type 3 expects the feedback view model in items and Function0 callbacks in modifier
             // and state.
             3-> {
-                com.bumptech.glide.d_2.a(
+                app.dialog.FeedbackDialog(
                     items as FeedbackDialogViewModel,
                     modifier as Function0<Unit>,
                     state as Function0<Unit>,

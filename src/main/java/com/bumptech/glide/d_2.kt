@@ -69,7 +69,6 @@ import dialog.TwoActionDialog
 import dialogs.InfoDialogs
 import entry.JoinedEntry
 import entry.SourceEntry
-import app.dialog.FeedbackDialogContent as FeedbackDialogBody
 import formatting.InvariantFormat
 import dagger.hilt.internal.GeneratedComponent as ComponentHolder
 import dagger.hilt.internal.GeneratedComponentManager as ComponentManager
@@ -565,40 +564,6 @@ abstract class d_2 : VerticesReader {
          */
         @JvmStatic
         fun X(value: Byte): Boolean = value > -65
-
-        @Composable
-        @JvmStatic
-        fun a(
-            viewModel: FeedbackDialogViewModel = hiltViewModel(),
-            dismissDialog: () -> Unit,
-            changeBitmap: () -> Unit,
-            onSubmitButtonClick: (Any?, Any?) -> Unit,
-            logAnalytics: (Any?) -> Unit,
-        ) {
-            val state = viewModel.uiState.value
-            val isLoading = state.isDisagree // thumbs down (ResultStateLambda 13) swaps the buttons for the reasons
-            val coroutineScope = rememberCoroutineScope()
-            // The dismiss action is recreated only when viewModel or dismissDialog changes.
-            val onDismissRequest = remember(viewModel, dismissDialog) {
-                { dismissDialog() }
-            }
-            // Platform default width is disabled so the body sets its own width.
-            Dialog(
-                onDismissRequest = onDismissRequest,
-                properties = DialogProperties(usePlatformDefaultWidth = false),
-            ) {
-                FeedbackDialogBody(
-                    logAnalytics,
-                    viewModel,
-                    dismissDialog,
-                    isLoading,
-                    state,
-                    coroutineScope,
-                    onSubmitButtonClick,
-                    changeBitmap,
-                ).invoke()
-            }
-        }
 
         @Composable
         @JvmStatic
