@@ -75,6 +75,7 @@ internal fun ImagineNavContent(
     val isDarkTheme = themePref ?: isSystemInDarkTheme()
 
     val onPremiumClick = remember(isPremiumDialog) { { isPremiumDialog.value = true } }
+    topState.value.onProButtonClick = onPremiumClick
     ImagineNavigationDrawerContent(
         drawerState = drawerState,
         darkMode = isDarkTheme,
