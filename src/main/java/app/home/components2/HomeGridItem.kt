@@ -3,6 +3,7 @@ package app.home.components2
 import android.graphics.Bitmap
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -11,6 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -24,7 +26,11 @@ import app.home.components.NsfwErrorHome
 import app.home.components.PickModeDrasaRia
 import app.home.components.PickStyleAndModelComp
 import app.home.components.UploadImageUnclip
+import app.bottomsheet.DrataNiaBottomSheet
+import app.home.prompt.PromptFieldSuffixActions
 import app.home.prompt.PromptTextFieldV3
+import app.pribevex.DrataNiaUiModel
+import app.speech.ui.SpeechToTextBottomSheet
 import app.home.prompt.PromptTextFieldV4
 import app.home.remix.ChangeCfgStrength
 import app.home.remix.ChangeCyvoNorState
@@ -191,6 +197,16 @@ class HomeGridItem(
                                 showTagButton = true,
                                 enableClipboardMenu = true
                             )
+                            // The prompt's row of the mic and the history, and the sheets they open.
+                            val showSpeech = remember { mutableStateOf(false) }
+                            val showHistory = remember { mutableStateOf(false) }
+                            Box(Modifier.fillMaxWidth()) {
+                                PromptFieldSuffixActions(this, true, { showSpeech.value = true }, false, {}, false, {}, { showHistory.value = true })()
+                            }
+                            if (showSpeech.value) {
+                                SpeechToTextBottomSheet(isPermissionRequired = true, initialPrompt = "", maxLimit = 700, onResultFinalized = { text, _ -> onPromptChange(text); showSpeech.value = false }, onDismiss = { showSpeech.value = false })
+                            }
+                            DrataNiaBottomSheet(showHistory.value, DrataNiaUiModel(actions), { showHistory.value = false }, { onPromptChange(it.prompt); onItemClick(NegativePromptUpdated(it.negativePrompt)) }, { onItemClick(it) })
                             if (showDivider) {
                                 Spacer(Modifier.height(12.dp))
                                 NsfwErrorHome()

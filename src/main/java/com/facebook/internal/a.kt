@@ -29,6 +29,8 @@ import app.home.remix.BackClickedEvent
 import app.home.remix.ChangeCfgStrength
 import app.home.remix.ChangeCyvoNorState
 import app.home.remix.ClearAllTags
+import app.dratania.DrataNiaModel
+import app.home.actions.saveHistoryEntryJob
 import app.home.remix.ClearHistory
 import app.home.remix.ClearPromptEvent
 import app.home.remix.ContinueClickedEvent
@@ -163,7 +165,8 @@ fun a(
                     if (viewModel.uiState.value.prompt.isBlank()) {
                         Toast.makeText(context, R.string.error_prompt, Toast.LENGTH_SHORT).show()
                     } else {
-                        viewModel.startGeneration(specification, true, 0, viewModel.subscriptionState.isPremium())
+                        scope.launch { saveHistoryEntryJob(viewModel) }
+                        viewModel.startGeneration(specification, true, 0, true)
                     }
                 }
                 // Removing the photo: the guided generation's source asks first (discard sheet),
@@ -179,6 +182,8 @@ fun a(
                     else "MelbeRaGallery/photo lab gallery/Image_Remix_Home"
                 ))
                 is BackClickedEvent -> onEvent(BackEvent)
+                // A history entry the user deletes.
+                is DrataNiaModel -> scope.launch { viewModel.persistenceUseCase.cacheTask1.delete(event) }
                 is NavEvent -> onEvent(event)
             }
         }
