@@ -44,6 +44,7 @@ import theme.appColors
 import app.text.BoldText
 import app.text.MediumText
 import premium.dialog.PremiumDialog
+import app.actions.CropStateCallback
 
 @Composable
 fun JalriVanItemsCard(
@@ -167,17 +168,9 @@ fun JalriVanScreen(
     ) {
         // No key is given, so items are tracked by position in the list.
         items(items = state.value) {
-            JalriVanItemsCard(toolsUiModel = it, model) {
-                // Without the permission, a tap only requests it and does not navigate, so the
-                // user must tap the card again once it is granted.
-                if (storagePermissionState.status.isGranted) {
-                    // "it" here is the ToolsUiModel from the items lambda, so the route passed on
-                    // is that model's route.
-                    navigate.invoke(it.route)
-                } else {
-                    storagePermissionState.launchPermissionRequest()
-                }
-            }
+            // The tool's click (ListItemContent's card): a premium user opens the tool once the
+            // permission is granted; anyone else gets a premium tool's alternate destination.
+            JalriVanItemsCard(toolsUiModel = it, model, CropStateCallback(model, storagePermissionState, navigate, it, 13)::invoke)
         }
     }
 }

@@ -287,7 +287,8 @@ class NavGraphComposable private constructor(
                     BatchUpScaleResult(
                         topBarState = editorState,
                         batchSavedNavigator = BatchSavedNavigator(navController),
-                        onLoadingChanged = onLoadingChanged,
+                        // This index's Boolean callback is onFinished; onLoadingChanged takes its NavEvents.
+                        onLoadingChanged = onFinished,
                     ) { navController.navigateUp() }
 
                     onFinished(false)

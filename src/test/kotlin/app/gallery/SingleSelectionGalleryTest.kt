@@ -2,13 +2,9 @@ package app.gallery
 
 import android.Manifest
 import android.app.Application
-import android.content.ContentProvider
 import androidx.activity.ComponentActivity
 import org.junit.rules.RuleChain
-import android.content.ContentUris
 import android.content.ContentValues
-import android.database.Cursor
-import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
@@ -44,6 +40,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
+import testing.TestMediaProvider
 import testing.withComposeHost
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,27 +53,6 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import standin.imagesearch.ImageSearchServer
 import unsplash.UnSplashApi
-
-/** The device gallery's images table, as MediaStore's provider keeps it (Robolectric has none). */
-class TestMediaProvider : ContentProvider() {
-    private val rows = ArrayList<ContentValues>()
-    override fun onCreate() = true
-    override fun insert(uri: Uri, values: ContentValues?): Uri {
-        val id = rows.size + 1L
-        rows.add(ContentValues(values).apply { put(MediaStore.Images.Media._ID, id) })
-        return ContentUris.withAppendedId(uri, id)
-    }
-    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor {
-        val cursor = MatrixCursor(projection)
-        val filter = args?.firstOrNull()?.trim('%')
-        rows.filter { filter == null || it.getAsString(MediaStore.Images.Media.DISPLAY_NAME).contains(filter, true) }
-            .forEach { row -> cursor.addRow(projection!!.map { row.get(it) }) }
-        return cursor
-    }
-    override fun getType(uri: Uri): String? = null
-    override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
-    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
-}
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -1,0 +1,96 @@
+package app.gallery.batch
+
+import android.Manifest
+import android.app.Application
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.test.core.app.ApplicationProvider
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
+import com.mirator.aiart.ui.activity.ImagineActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.junit.runners.model.Statement
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import standin.billing.StandInBillingClient
+import standin.server.GenerationServer
+import testing.asInstalledApp
+import testing.putPhotos
+import testing.reachHome
+import testing.waitUntilShown
+import java.io.File
+
+/** J12: from the start, the Tools tab's batch upscale: the paywall for an unpaid user; a paid user's photos upscaled by the server and saved. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
+class BatchUpscaleTest {
+    val rule = createAndroidComposeRule<ImagineActivity>()
+
+    /** The store answers paid (a bought weekly subscription) for the tests named so, from the activity's first refresh on. */
+    @get:Rule
+    val host: RuleChain = RuleChain.outerRule { base, description ->
+        object : Statement() {
+            override fun evaluate() {
+                val owned = StandInBillingClient.ownedPurchases
+                if (description.methodName.startsWith("aPaidUser")) {
+                    val paid = Purchase(
+                        """{"orderId":"GPA.1","packageName":"com.mirator.aiart","productId":"weekly_subscription","purchaseTime":1,"purchaseState":0,"purchaseToken":"token-1","acknowledged":true}""",
+                        "signature"
+                    )
+                    StandInBillingClient.ownedPurchases = { type -> if (type == BillingClient.SkuType.SUBS) listOf(paid) else emptyList() }
+                }
+                if (System.getProperty("imagine.settingU") == null) System.setProperty("imagine.settingU", "http://127.0.0.1:${GenerationServer().start(0)}")
+                try { base.evaluate() } finally { StandInBillingClient.ownedPurchases = owned }
+            }
+        }
+    }.around(asInstalledApp(rule))
+
+    private fun openBatchUpscale() {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        rule.reachHome()
+        rule.onNodeWithContentDescription("tools_graph_route", useUnmergedTree = true).performClick()
+        rule.waitUntilShown("Batch Upscale")
+        rule.onNodeWithText("Batch Upscale", useUnmergedTree = true).performClick()
+    }
+
+    @Test
+    fun anUnpaidUserMeetsThePaywall() {
+        openBatchUpscale()
+        rule.waitUntilShown("Start creating with Pro")
+    }
+
+    @Test
+    fun aPaidUsersPhotosAreUpscaledAndSaved() {
+        val photos = putPhotos("red.png" to Color.RED, "green.png" to Color.GREEN, "blue.png" to Color.BLUE)
+        openBatchUpscale()
+        rule.waitUntilShown("0/10")
+        // With nothing selected there is nothing to send on.
+        assertTrue(rule.onAllNodesWithText("Start adding photos").fetchSemanticsNodes().isEmpty())
+        val cells = rule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.OnLongClick), useUnmergedTree = true)
+        for (index in photos.indices) cells[index].performClick()
+        rule.waitUntilShown("3/10")
+        rule.onNodeWithText("Start adding photos", useUnmergedTree = true).performClick()
+
+        // The server's zip comes back unzipped into the app's files, each picture twice its size.
+        rule.waitUntilShown("Add all", 60000)
+        val first = BitmapFactory.decodeFile(File(rule.activity.filesDir, "1.jpg").path)
+        assertEquals(80 to 60, first.width to first.height)
+        rule.onNodeWithContentDescription("Save", useUnmergedTree = true).performClick()
+        rule.waitUntilShown("Saved images")
+    }
+}
