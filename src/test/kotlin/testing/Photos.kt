@@ -8,6 +8,7 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Robolectric
@@ -19,9 +20,14 @@ class TestMediaProvider : ContentProvider() {
     override fun onCreate() = true
     override fun insert(uri: Uri, values: ContentValues?): Uri {
         val id = rows.size + 1L
-        rows.add(ContentValues(values).apply { put(MediaStore.Images.Media._ID, id) })
+        val row = ContentValues(values).apply { put(MediaStore.Images.Media._ID, id) }
+        // A picture the app saves gets its file from the provider.
+        if (row.getAsString(MediaStore.Images.Media.DATA) == null) row.put(MediaStore.Images.Media.DATA, File(context!!.cacheDir, "media-$id").path)
+        rows.add(row)
         return ContentUris.withAppendedId(uri, id)
     }
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+        ParcelFileDescriptor.open(File(rows[ContentUris.parseId(uri).toInt() - 1].getAsString(MediaStore.Images.Media.DATA)), ParcelFileDescriptor.parseMode(mode))
     override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor {
         val cursor = MatrixCursor(projection)
         val filter = args?.firstOrNull()?.trim('%')
@@ -31,7 +37,10 @@ class TestMediaProvider : ContentProvider() {
     }
     override fun getType(uri: Uri): String? = null
     override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
-    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?): Int {
+        rows[ContentUris.parseId(uri).toInt() - 1].putAll(values)
+        return 1
+    }
 }
 
 /** Puts one-colour PNG photos into the device gallery's "Camera" album, as a phone keeps them; returns their files. */

@@ -92,5 +92,6 @@ class BatchUpscaleTest {
         assertEquals(80 to 60, first.width to first.height)
         rule.onNodeWithContentDescription("Save", useUnmergedTree = true).performClick()
         rule.waitUntilShown("Saved images")
+        rule.onNodeWithContentDescription("Generated Image Preview", useUnmergedTree = true).assertExists()
     }
 }
