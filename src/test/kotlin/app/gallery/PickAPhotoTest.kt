@@ -24,6 +24,7 @@ import org.robolectric.annotation.GraphicsMode
 import testing.asInstalledApp
 import testing.putPhotos
 import testing.reachHome
+import testing.WebImages
 import testing.waitUntilShown
 
 /** J11: from the start, the text-to-image home's "Add image" opens the gallery, and a photo of the device becomes the source photo. */
@@ -40,6 +41,7 @@ class PickAPhotoTest {
     fun aDevicePhotoBecomesTheSourcePhoto() {
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         putPhotos("beach.png" to Color.BLUE)
+        WebImages.server
         rule.reachHome()
         rule.onNodeWithText("Add image", useUnmergedTree = true).performScrollTo().performClick()
         rule.waitUntilShown("Recents")

@@ -38,9 +38,11 @@ import java.io.File
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import testing.TestMediaProvider
+import testing.WebImages
 import testing.withComposeHost
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,7 +53,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import standin.imagesearch.ImageSearchServer
 import unsplash.UnSplashApi
 
 @RunWith(RobolectricTestRunner::class)
@@ -69,10 +70,7 @@ class SingleSelectionGalleryTest {
 
     @Before
     fun setUp() {
-        // One server for all tests: the base URL settings are read once per class loader.
-        val base = "http://127.0.0.1:" + port + "/"
-        System.setProperty("imagine.unsplashBaseUrl", base)
-        System.setProperty("imagine.googleBaseUrl", base)
+        WebImages.server
         val config = File(context.cacheDir, "remote_config.json")
         config.writeText("""{"Gallery_Keywords": {"items": ["apple", "sea", "zebra"]}}""")
         System.setProperty(FirebaseRemoteConfig.FILE_PROPERTY, config.path)
@@ -80,9 +78,10 @@ class SingleSelectionGalleryTest {
         Robolectric.setupContentProvider(TestMediaProvider::class.java, MediaStore.AUTHORITY)
     }
 
-    companion object {
-        val server = ImageSearchServer()
-        val port by lazy { server.start() }
+    /** The next tests start the program, which reads the app's own settings file. */
+    @After
+    fun tearDown() {
+        System.clearProperty(FirebaseRemoteConfig.FILE_PROPERTY)
     }
 
     /** The view model as the DI builds it, its web services pointed at the stand-in by the settings. */
@@ -158,6 +157,6 @@ class SingleSelectionGalleryTest {
 
         compose.waitUntil(20_000) { compose.onAllNodesWithTag("gallery_empty").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithTag("gallery_empty").assertTextContains("zebra", substring = true)
-        assertTrue(server.requests.any { it.startsWith("/search?") && it.contains("q=zebra") })
+        assertTrue(WebImages.server.requests.any { it.startsWith("/search?") && it.contains("q=zebra") })
     }
 }
