@@ -2,13 +2,9 @@ package app.gallery
 
 import android.Manifest
 import android.app.Application
-import android.content.ContentProvider
 import androidx.activity.ComponentActivity
 import org.junit.rules.RuleChain
-import android.content.ContentUris
 import android.content.ContentValues
-import android.database.Cursor
-import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
@@ -42,8 +38,11 @@ import java.io.File
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
+import testing.TestMediaProvider
+import testing.WebImages
 import testing.withComposeHost
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,29 +53,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import standin.imagesearch.ImageSearchServer
 import unsplash.UnSplashApi
-
-/** The device gallery's images table, as MediaStore's provider keeps it (Robolectric has none). */
-class TestMediaProvider : ContentProvider() {
-    private val rows = ArrayList<ContentValues>()
-    override fun onCreate() = true
-    override fun insert(uri: Uri, values: ContentValues?): Uri {
-        val id = rows.size + 1L
-        rows.add(ContentValues(values).apply { put(MediaStore.Images.Media._ID, id) })
-        return ContentUris.withAppendedId(uri, id)
-    }
-    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor {
-        val cursor = MatrixCursor(projection)
-        val filter = args?.firstOrNull()?.trim('%')
-        rows.filter { filter == null || it.getAsString(MediaStore.Images.Media.DISPLAY_NAME).contains(filter, true) }
-            .forEach { row -> cursor.addRow(projection!!.map { row.get(it) }) }
-        return cursor
-    }
-    override fun getType(uri: Uri): String? = null
-    override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
-    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
-}
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -93,10 +70,7 @@ class SingleSelectionGalleryTest {
 
     @Before
     fun setUp() {
-        // One server for all tests: the base URL settings are read once per class loader.
-        val base = "http://127.0.0.1:" + port + "/"
-        System.setProperty("imagine.unsplashBaseUrl", base)
-        System.setProperty("imagine.googleBaseUrl", base)
+        WebImages.server
         val config = File(context.cacheDir, "remote_config.json")
         config.writeText("""{"Gallery_Keywords": {"items": ["apple", "sea", "zebra"]}}""")
         System.setProperty(FirebaseRemoteConfig.FILE_PROPERTY, config.path)
@@ -104,9 +78,10 @@ class SingleSelectionGalleryTest {
         Robolectric.setupContentProvider(TestMediaProvider::class.java, MediaStore.AUTHORITY)
     }
 
-    companion object {
-        val server = ImageSearchServer()
-        val port by lazy { server.start() }
+    /** The next tests start the program, which reads the app's own settings file. */
+    @After
+    fun tearDown() {
+        System.clearProperty(FirebaseRemoteConfig.FILE_PROPERTY)
     }
 
     /** The view model as the DI builds it, its web services pointed at the stand-in by the settings. */
@@ -182,6 +157,6 @@ class SingleSelectionGalleryTest {
 
         compose.waitUntil(20_000) { compose.onAllNodesWithTag("gallery_empty").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithTag("gallery_empty").assertTextContains("zebra", substring = true)
-        assertTrue(server.requests.any { it.startsWith("/search?") && it.contains("q=zebra") })
+        assertTrue(WebImages.server.requests.any { it.startsWith("/search?") && it.contains("q=zebra") })
     }
 }
