@@ -7,6 +7,7 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.isFocused
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.click
@@ -30,7 +31,7 @@ import java.io.File
  * The host's part of a run, for the README's start command: Robolectric creates ImagineApp from
  * the manifest and launches ImagineActivity; the steps in -Dsteps run in order, separated by ';':
  * click:TEXT (a node by its text or content description), tap:X,Y (a touch at that pixel of the
- * screen, 411 x 891), type:TEXT (into the focused text field),
+ * screen, 411 x 891), type:TEXT (into the focused text field, else the first one),
  * back, wait:MILLIS, shot:NAME (target/screens/NAME.png, one file per window), tree (prints the
  * semantics tree of each window). -Dlog=1 prints the app's log.
  */
@@ -52,7 +53,9 @@ class StartDriver {
             val arg = step.substringAfter(':', "")
             when (op) {
                 "click" -> rule.onNode(hasText(arg) or hasContentDescription(arg), useUnmergedTree = true).performClick()
-                "type" -> rule.onNode(hasSetTextAction()).performTextInput(arg)
+                "type" -> rule.onAllNodes(hasSetTextAction() and isFocused()).fetchSemanticsNodes().size.let { focused ->
+                    if (focused == 1) rule.onNode(hasSetTextAction() and isFocused()) else rule.onAllNodes(hasSetTextAction())[0]
+                }.performTextInput(arg)
                 "tap" -> rule.onAllNodes(isRoot())[0].performTouchInput {
                     click(Offset(arg.substringBefore(',').toFloat(), arg.substringAfter(',').toFloat()))
                 }

@@ -1,10 +1,17 @@
 package testing
 
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.compose.ui.test.captureToImage
+import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.click
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 
 /** Frame time and real time move together, so the app's background work (disk, stand-in servers) runs too. */
@@ -35,4 +42,45 @@ fun AndroidComposeTestRule<*, *>.reachHome() {
     waitFor(500)
     onAllNodes(isRoot())[0].performTouchInput { click(Offset(width - 15f, height / 2f)) }
     waitFor(800)
+}
+
+/**
+ * The stand-in generation server on a loopback port, started once per run; the app's base-URL setting
+ * (Settings.settingU, read once) points at it through its system property.
+ */
+val generationServerUrl: String by lazy {
+    System.getProperty("imagine.settingU")
+        ?: "http://127.0.0.1:${standin.server.GenerationServer().start(0)}".also { System.setProperty("imagine.settingU", it) }
+}
+
+/** From the start: types [prompt] on the text-to-image home, taps Generate and waits for the results' first image. */
+fun AndroidComposeTestRule<*, *>.generateFromHome(prompt: String) {
+    reachHome()
+    onAllNodes(hasSetTextAction())[0].performTextInput(prompt)
+    onNode(hasText("Generate again")).performClick()
+    val end = System.currentTimeMillis() + 30000
+    while (onAllNodes(hasContentDescription("Generated Image Preview"), useUnmergedTree = true).fetchSemanticsNodes().isEmpty()) {
+        check(System.currentTimeMillis() < end) { "no result shown within 30 s" }
+        waitFor(200)
+    }
+    waitFor(1000)
+}
+
+/** Runs [steps]; on a failure prints each window's semantics tree and saves a shot in target/screens first. DEBUG */
+fun AndroidComposeTestRule<*, *>.dumpOnFailure(steps: () -> Unit) {
+    try {
+        steps()
+    } catch (failure: Throwable) {
+        runCatching {
+            onAllNodes(isRoot()).fetchSemanticsNodes().indices.forEach {
+                println(onAllNodes(isRoot(), useUnmergedTree = true)[it].printToString())
+            }
+            val bitmap = onAllNodes(isRoot())[0].captureToImage().asAndroidBitmap()
+            java.io.File("target/screens").mkdirs()
+            java.io.File("target/screens/failure-${System.nanoTime()}.png").outputStream().use {
+                bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it)
+            }
+        }
+        throw failure
+    }
 }

@@ -23,7 +23,10 @@ fun withComposeHost(compose: TestRule): RuleChain = RuleChain.outerRule { base, 
     }
 }.around(compose)
 
-/** The app's launch rule, behind a step that gives the app's package the signing certificate an installed app has. */
+/**
+ * The app's launch rule, behind a step that gives the app's package the signing certificate an installed app has
+ * and points the app's generation base URL at the stand-in server.
+ */
 fun asInstalledApp(launch: TestRule): RuleChain = RuleChain.outerRule { base, _ ->
     object : Statement() {
         override fun evaluate() {
@@ -31,6 +34,7 @@ fun asInstalledApp(launch: TestRule): RuleChain = RuleChain.outerRule { base, _ 
             val signing = Shadow.newInstanceOf(SigningInfo::class.java)
             shadowOf(signing).setSignatures(arrayOf(Signature("30820122300d06092a864886f70d0101")))
             shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signingInfo = signing
+            generationServerUrl
             base.evaluate()
         }
     }

@@ -10,7 +10,7 @@ fun SaveDisclaimerBottomSheet(visible: Boolean, onDismiss: () -> Unit) {
     if (visible) {
         BottomSheetCustom(
             onDismiss = { onDismiss() },
-            sheetContent = SaveDisclaimerBottomSheetContent(emptyList())
+            sheetContent = { hide, value -> SaveDisclaimerBottomSheetContent(emptyList()).invoke(hide, value) }
         )
     }
 }

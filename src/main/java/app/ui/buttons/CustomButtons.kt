@@ -243,7 +243,7 @@ fun VariateButton(
         colors = CardDefaults.cardColors(
             containerColor = MaterialTheme.themeColors.secondary.copy(alpha = if (enabled) 1f else .38f),
         ),
-        content = VariateButtonCardContent(enabled),
+        content = { VariateButtonCardContent(enabled).invoke(this) },
     )
 }
 
@@ -260,7 +260,7 @@ fun VariateButtonBlack(
         colors = CardDefaults.cardColors(
             containerColor = MaterialTheme.themeColors.contrast.copy(alpha = if (enabled) 1f else .38f),
         ),
-        content = VariateButtonBlackCardContent(enabled),
+        content = { VariateButtonBlackCardContent(enabled).invoke(this) },
     )
 }
 

@@ -1,0 +1,45 @@
+package com.valrebex.home.screens.result_screen
+
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import com.mirator.aiart.ui.activity.ImagineActivity
+import kotlinx.coroutines.test.StandardTestDispatcher
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLog
+import testing.asInstalledApp
+import testing.dumpOnFailure
+import testing.generateFromHome
+import testing.waitUntilShown
+
+/** J6: from the start, a result is upscaled from the customize sheet by the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
+class UpscaleResultTest {
+    val rule = createAndroidComposeRule<ImagineActivity>(StandardTestDispatcher())
+
+    @get:Rule
+    val host = asInstalledApp(rule)
+
+    @Test
+    fun aResultIsUpscaledFromTheCustomizeSheet() = rule.dumpOnFailure {
+        ShadowLog.stream = System.out // DEBUG
+        rule.generateFromHome("a castle on a hill")
+        // The customize button sits at the preview's bottom-start corner.
+        rule.onNode(hasContentDescription("Generated Image Preview"), useUnmergedTree = true)
+            .performTouchInput { click(Offset(40f, height - 40f)) }
+        rule.waitUntilShown("Upscale")
+        rule.onNodeWithText("Upscale").performClick()
+        rule.waitUntilShown("Remove upscale", 30000)
+    }
+}
