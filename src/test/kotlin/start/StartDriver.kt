@@ -16,6 +16,7 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.printToString
 import com.mirator.aiart.ui.activity.ImagineActivity
+import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,7 +40,8 @@ import java.io.File
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")
 class StartDriver {
-    val rule = createAndroidComposeRule<ImagineActivity>()
+    // Effects run on the main thread as on a device (navigation refuses a collector resumed on IO).
+    val rule = createAndroidComposeRule<ImagineActivity>(StandardTestDispatcher())
 
     @get:Rule
     val host = asInstalledApp(rule)

@@ -53,16 +53,14 @@ val generationServerUrl: String by lazy {
         ?: "http://127.0.0.1:${standin.server.GenerationServer().start(0)}".also { System.setProperty("imagine.settingU", it) }
 }
 
-/** From the start: types [prompt] on the text-to-image home, taps Generate and waits for the results' first image. */
+/** From the start: types [prompt] on the text-to-image home, taps Generate and waits until the results show its image. */
 fun AndroidComposeTestRule<*, *>.generateFromHome(prompt: String) {
     reachHome()
     onAllNodes(hasSetTextAction())[0].performTextInput(prompt)
     onNode(hasText("Generate again")).performClick()
-    val end = System.currentTimeMillis() + 30000
-    while (onAllNodes(hasContentDescription("Generated Image Preview"), useUnmergedTree = true).fetchSemanticsNodes().isEmpty()) {
-        check(System.currentTimeMillis() < end) { "no result shown within 30 s" }
-        waitFor(200)
-    }
+    // The results show the collection's prompt once the image has come back.
+    waitUntilShown("Edit prompt")
+    waitUntilShown(prompt, 60000)
     waitFor(1000)
 }
 

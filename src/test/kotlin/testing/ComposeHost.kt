@@ -2,8 +2,11 @@ package testing
 
 import android.app.Application
 import android.content.ComponentName
+import android.content.Context
 import android.content.pm.Signature
 import android.content.pm.SigningInfo
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
 import org.junit.rules.RuleChain
@@ -11,6 +14,7 @@ import org.junit.rules.TestRule
 import org.junit.runners.model.Statement
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The compose rule, behind a step that registers its host activity, which the app's manifest does not declare. */
 fun withComposeHost(compose: TestRule): RuleChain = RuleChain.outerRule { base, _ ->
@@ -25,7 +29,8 @@ fun withComposeHost(compose: TestRule): RuleChain = RuleChain.outerRule { base, 
 
 /**
  * The app's launch rule, behind a step that gives the app's package the signing certificate an installed app has
- * and points the app's generation base URL at the stand-in server.
+ * on a device that is online (a network with the internet capability), and points the app's generation base URL
+ * at the stand-in server.
  */
 fun asInstalledApp(launch: TestRule): RuleChain = RuleChain.outerRule { base, _ ->
     object : Statement() {
@@ -34,6 +39,10 @@ fun asInstalledApp(launch: TestRule): RuleChain = RuleChain.outerRule { base, _ 
             val signing = Shadow.newInstanceOf(SigningInfo::class.java)
             shadowOf(signing).setSignatures(arrayOf(Signature("30820122300d06092a864886f70d0101")))
             shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signingInfo = signing
+            val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            val online = ShadowNetworkCapabilities.newInstance()
+            shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
             generationServerUrl
             base.evaluate()
         }

@@ -1,6 +1,7 @@
 package com.valrebex.home.screens.saved
 
 import android.graphics.BitmapFactory
+import android.content.ContentUris
 import android.provider.MediaStore
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -9,18 +10,21 @@ import androidx.compose.ui.test.performTouchInput
 import com.mirator.aiart.ui.activity.ImagineActivity
 import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import testing.asInstalledApp
 import testing.dumpOnFailure
 import testing.generateFromHome
 import testing.waitFor
+import testing.waitUntilShown
+import java.io.ByteArrayOutputStream
 
 /** J7: from the start, a generated result is saved through the saved screen into MediaStore and read back. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,15 +40,17 @@ class SaveResultTest {
     fun aResultIsSavedToTheGallery() = rule.dumpOnFailure {
         ShadowLog.stream = System.out // DEBUG
         rule.generateFromHome("a lighthouse in the fog")
+        // Robolectric's MediaStore keeps what the app inserts; the saved image's bytes land in this stream.
+        val resolver = shadowOf(rule.activity.contentResolver)
+        val saved = ByteArrayOutputStream()
+        resolver.setNextDatabaseIdForInserts(1)
+        resolver.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), saved)
         rule.onNode(hasContentDescription("Save"), useUnmergedTree = true).performTouchInput { longClick() }
-        rule.waitFor(5000)
-        val resolver = rule.activity.contentResolver
-        val cursor = resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)
-        println("MEDIASTORE rows=" + cursor?.count) // DEBUG
-        assertTrue(cursor != null && cursor.moveToFirst())
-        cursor!!.use {
-            val uri = android.content.ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, it.getLong(it.getColumnIndexOrThrow(MediaStore.Images.Media._ID)))
-            assertNotNull(resolver.openInputStream(uri)!!.use { stream -> BitmapFactory.decodeStream(stream) })
-        }
+        rule.waitUntilShown("Saved to your gallery")
+        rule.waitFor(3000)
+        val values = resolver.insertStatements.single().contentValues
+        println("MEDIASTORE " + values) // DEBUG
+        assertEquals("Pictures/Imagine/", values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH))
+        assertNotNull(BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size()))
     }
 }
