@@ -227,6 +227,7 @@ class SharedViewModel(
         viewModelScope.launch { inspirations.addAll(getPreGeneratedImages()) }
         viewModelScope.launch(block = UpdateConfigStateContinuation(this, null) as suspend CoroutineScope.() -> Unit)
         viewModelScope.launch { applyBannedWords(this@SharedViewModel) }
+        viewModelScope.launch { remoteConfigUseCase.getAspectRatios().let { ratios -> uiStateFlow.update { it.copy(aspectRatioList = ratios) } } }
         viewModelScope.launch(block = RefreshStateAction(this, null) as suspend CoroutineScope.() -> Unit)
         viewModelScope.launch { observeSavedData() }
         viewModelScope.launch { observeDrasaRia() }
