@@ -64,7 +64,7 @@ fun AndroidComposeTestRule<*, *>.generateFromHome(prompt: String) {
     waitFor(1000)
 }
 
-/** Runs [steps]; on a failure prints each window's semantics tree and saves a shot in target/screens first. DEBUG */
+/** Runs [steps]; on a failure prints each window's semantics tree and saves a shot in target/screens first. */
 fun AndroidComposeTestRule<*, *>.dumpOnFailure(steps: () -> Unit) {
     try {
         steps()

@@ -19,10 +19,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLog
 import testing.asInstalledApp
 import testing.dumpOnFailure
 import testing.generateFromHome
+import testing.waitFor
 import testing.waitUntilShown
 
 /** J6: from the start, a result is upscaled from the customize sheet by the stand-in server. */
@@ -52,13 +52,16 @@ class UpscaleResultTest {
 
     @Test
     fun aResultIsUpscaledFromTheCustomizeSheet() = rule.dumpOnFailure {
-        ShadowLog.stream = System.out // DEBUG
         rule.generateFromHome("a castle on a hill")
         // The customize button sits at the preview's bottom-start corner.
         rule.onNode(hasContentDescription("Generated Image Preview"), useUnmergedTree = true)
             .performTouchInput { click(Offset(40f, height - 40f)) }
         rule.waitUntilShown("Upscale")
         rule.onNodeWithText("Upscale").performClick()
+        rule.waitFor(8000)
+        // Reopened, the sheet offers to remove the upscale that the stand-in server sent back.
+        rule.onNode(hasContentDescription("Generated Image Preview"), useUnmergedTree = true)
+            .performTouchInput { click(Offset(40f, height - 40f)) }
         rule.waitUntilShown("Remove upscale", 30000)
     }
 }

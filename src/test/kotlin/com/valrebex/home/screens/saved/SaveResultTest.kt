@@ -18,7 +18,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLog
 import testing.asInstalledApp
 import testing.dumpOnFailure
 import testing.generateFromHome
@@ -38,7 +37,6 @@ class SaveResultTest {
 
     @Test
     fun aResultIsSavedToTheGallery() = rule.dumpOnFailure {
-        ShadowLog.stream = System.out // DEBUG
         rule.generateFromHome("a lighthouse in the fog")
         // Robolectric's MediaStore keeps what the app inserts; the saved image's bytes land in this stream.
         val resolver = shadowOf(rule.activity.contentResolver)
@@ -49,7 +47,7 @@ class SaveResultTest {
         rule.waitUntilShown("Saved to your gallery")
         rule.waitFor(3000)
         val values = resolver.insertStatements.single().contentValues
-        println("MEDIASTORE " + values) // DEBUG
+        assertEquals("image/jpeg", values.getAsString(MediaStore.MediaColumns.MIME_TYPE))
         assertEquals("Pictures/Imagine/", values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH))
         assertNotNull(BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size()))
     }

@@ -28,7 +28,6 @@ class GenerateFromPromptTest {
 
     @Test
     fun aTypedPromptIsGeneratedAndShownOnTheResults() = rule.dumpOnFailure {
-        org.robolectric.shadows.ShadowLog.stream = System.out // DEBUG
         rule.generateFromHome("a red fox in the snow")
         rule.onNodeWithText("a red fox in the snow").assertExists()
     }
