@@ -230,6 +230,7 @@ class SharedViewModel(
         viewModelScope.launch { inspirations.addAll(getPreGeneratedImages()) }
         viewModelScope.launch(block = UpdateConfigStateContinuation(this, null) as suspend CoroutineScope.() -> Unit)
         viewModelScope.launch { applyBannedWords(this@SharedViewModel) }
+        viewModelScope.launch { remoteConfigUseCase.getAspectRatios().let { ratios -> uiStateFlow.update { it.copy(aspectRatioList = ratios) } } }
         viewModelScope.launch(block = RefreshStateAction(this, null) as suspend CoroutineScope.() -> Unit)
         viewModelScope.launch { refreshStateJob(this@SharedViewModel) }
         viewModelScope.launch { updateStateAtomically(this@SharedViewModel) }
