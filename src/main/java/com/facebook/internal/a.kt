@@ -119,7 +119,7 @@ fun a(
         if (generationMode == GenerationMode.TEXT_TO_IMAGE) {
             if (remixImagePath != null) viewModel.setInputImage(remixImagePath)
         } else if (!remixImagePath.isNullOrEmpty()) {
-            launch(block = PreviewImageLoader(remixImagePath, viewModel, maskImagePath, null) as suspend CoroutineScope.() -> Unit)
+            launch(block = PreviewImageLoader(remixImagePath, viewModel, maskImagePath.orEmpty(), null) as suspend CoroutineScope.() -> Unit)
         }
     }
     // A model without guided generation drops the source photo the home was opened with.
@@ -171,7 +171,7 @@ fun a(
                 is ClearEvent -> if (generationMode == GenerationMode.TEXT_TO_IMAGE) {
                     viewModel.toggleDiscardUnclipImageBottomSheet()
                 } else {
-                    scope.launch(block = PreviewImageLoader(null, viewModel, null, null) as suspend CoroutineScope.() -> Unit)
+                    scope.launch(block = PreviewImageLoader("", viewModel, "", null) as suspend CoroutineScope.() -> Unit)
                 }
                 // Choosing the photo to remix or paint in.
                 is ContinueClickedEvent -> onEvent(NavigateEvent(
