@@ -1,0 +1,56 @@
+package com.valrebex.home.screens.home.viewmodel
+
+import android.graphics.Color
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import com.mirator.aiart.ui.activity.ImagineActivity
+import kotlinx.coroutines.test.StandardTestDispatcher
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import testing.StandInGeneration
+import testing.asInstalledApp
+import testing.galleryPhoto
+import testing.reachHome
+import testing.shownPixels
+import testing.waitUntilTrue
+
+/** J3: on the text-to-image home a photo of the user's own guides the generation (POST /android/generations/guided). */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
+class GuidedGenerationTest {
+    // The app's effects run on the main thread, as on a phone, also when the view model emits from its IO work.
+    val rule = createAndroidComposeRule<ImagineActivity>(StandardTestDispatcher())
+
+    @get:Rule
+    val host = asInstalledApp(rule)
+
+    private fun green(pixel: Int) = Color.green(pixel) > 150 && Color.red(pixel) < 110 && Color.blue(pixel) < 110
+
+    @Test
+    fun theResultCarriesTheColoursOfTheUsersPhoto() {
+        StandInGeneration.start()
+        galleryPhoto("fern.png", Color.rgb(40, 190, 60))
+        rule.reachHome()
+        rule.onNodeWithText("Add image").performClick()
+        rule.waitUntilTrue("the gallery shows the photo") { rule.onAllNodes(hasTestTag("gallery_item_fern.png")).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithTag("gallery_item_fern.png").performClick()
+        rule.waitUntilTrue("the home shows the photo") { rule.shownPixels(::green) > 500 }
+
+        rule.onAllNodes(hasSetTextAction())[0].performTextInput("a fern in the rain")
+        rule.onNodeWithText("Generate again").performScrollTo().performClick()
+
+        // The result fills far more of the screen than the 48dp thumbnail: the stand-in kept the photo's green.
+        rule.waitUntilTrue("a green result", 60000) { rule.shownPixels(::green) > 30000 }
+    }
+}
