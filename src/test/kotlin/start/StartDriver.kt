@@ -26,6 +26,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLog
 import testing.asInstalledApp
 import testing.waitFor
+import testing.waitUntilShown
 import java.io.File
 
 /**
@@ -33,7 +34,7 @@ import java.io.File
  * the manifest and launches ImagineActivity; the steps in -Dsteps run in order, separated by ';':
  * click:TEXT (a node by its text or content description), tap:X,Y (a touch at that pixel of the
  * screen, 411 x 891), type:TEXT (into the focused text field, else the first one),
- * back, wait:MILLIS, shot:NAME (target/screens/NAME.png, one file per window), tree (prints the
+ * back, wait:MILLIS, until:TEXT (waits up to a minute for it to show), shot:NAME (target/screens/NAME.png, one file per window), tree (prints the
  * semantics tree of each window). -Dlog=1 prints the app's log.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -63,6 +64,7 @@ class StartDriver {
                 }
                 "back" -> rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
                 "wait" -> rule.waitFor(arg.toLong())
+                "until" -> rule.waitUntilShown(arg, 60000)
                 "shot" -> shot(arg)
                 "tree" -> rule.onAllNodes(isRoot()).fetchSemanticsNodes().indices.forEach {
                     println(rule.onAllNodes(isRoot(), useUnmergedTree = true)[it].printToString())
