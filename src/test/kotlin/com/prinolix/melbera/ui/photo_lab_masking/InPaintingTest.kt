@@ -19,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import testing.StandInGeneration
 import testing.asInstalledApp
 import testing.galleryPhoto
 import testing.reachHome
@@ -39,7 +38,6 @@ class InPaintingTest {
 
     @Test
     fun aCroppedPhotoReachesTheMaskingScreen() {
-        StandInGeneration.start()
         galleryPhoto("wall.png", Color.rgb(40, 190, 60))
         rule.reachHome()
         rule.onNodeWithContentDescription("tools_graph_route").performClick()

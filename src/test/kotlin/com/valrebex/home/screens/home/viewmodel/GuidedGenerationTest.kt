@@ -17,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import testing.StandInGeneration
 import testing.asInstalledApp
 import testing.galleryPhoto
 import testing.reachHome
@@ -39,7 +38,6 @@ class GuidedGenerationTest {
 
     @Test
     fun theResultCarriesTheColoursOfTheUsersPhoto() {
-        StandInGeneration.start()
         galleryPhoto("fern.png", Color.rgb(40, 190, 60))
         rule.reachHome()
         rule.onNodeWithText("Add image").performClick()
