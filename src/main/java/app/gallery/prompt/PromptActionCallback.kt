@@ -3,9 +3,9 @@ package app.gallery.prompt
 import app.analytics2.SettingsChangeEvent
 import app.home.remix.ChangeCyvoNorState
 import app.home.remix.LogAnalyticalEvent
-import navigation.BackEvent
-import navigation.NavigateEvent
-import navigation.NavigateUpEvent
+import events.BackEvent
+import events.NavigateEvent
+import events.NavigateUpEvent
 
 // Shared callback for several prompt actions; kind selects which action runs.
 class PromptActionCallback(
@@ -40,7 +40,7 @@ class PromptActionCallback(
                 callback(
                     LogAnalyticalEvent(
                         SettingsChangeEvent(
-                            category = value, "HS_Tag_Keywords", 0
+                            value, "HS_Tag_Keywords", 0
                         )
                     )
                 )

@@ -16,9 +16,9 @@ fun CropViewContent(
     onCropped: (Uri) -> Unit,
 ) {
     // Only uri is named; the rest go by position, so their order must match
-    // AndroidViewBindingCrop's parameters.
-    AndroidViewBindingCrop(
-        uri = uri,
+    // AndroidViewBindingExample's parameters.
+    AndroidViewBindingExample(
+        imageUri = uri,
         dimmedColor,
         aspectX,
         aspectY,

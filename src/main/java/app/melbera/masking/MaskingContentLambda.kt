@@ -6,6 +6,7 @@ import androidx.compose.runtime.State
 import app.render.RenderView
 import render.GlRenderOperationInteractor
 import app.home.topbar.TopBarState
+import events.NavEvent
 
 /**
  * Holds the MaskingView arguments so one instance can serve as composable content; invoke passes
@@ -15,10 +16,10 @@ internal class MaskingContentLambda(
     private val operationListener: GlRenderOperationInteractor,
     private val bitmapState: State<Bitmap?>,
     private val renderer: RenderView,
-    private val onSave: (MaskingDone) -> Unit,
-    private val maskState: State<Boolean>,
+    private val onSave: (MaskingEvent) -> Unit,
+    private val maskState: State<Int>,
     private val themeParams: TopBarState,
-    private val onAction: (MaskingEvent) -> Unit,
+    private val onAction: (NavEvent) -> Unit,
 ): @Composable () -> Unit {
     @Composable
     override fun invoke() {

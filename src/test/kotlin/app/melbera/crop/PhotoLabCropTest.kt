@@ -12,6 +12,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import analytics.AnalyticsTracker
+import app.billing.store.PurchaseStore
 import app.home.topbar.TopBarState
 import app.navigation.ImageSelectedEvent
 import com.prinolix.melbera.ui.photo_lab_crop.PLCropViewModel
@@ -51,7 +52,7 @@ class PhotoLabCropTest {
         // The route argument arrives URL-encoded, as MelbeRaNavHandler sends it.
         val viewModel = PLCropViewModel(
             SavedStateHandle(mapOf("imagePath" to URLEncoder.encode(photo.path, "UTF-8"))),
-            ImageSaver(context), SubscriptionState(), Json, AnalyticsTracker(context),
+            ImageSaver(context), SubscriptionState(PurchaseStore(context, null)), Json, AnalyticsTracker(context),
         )
         viewModel.onEvent(CropEventSelect("1:1"))
         val (aspectX, aspectY) = viewModel.selectedRatio.value.split(":").map { it.toFloat() }
