@@ -9,8 +9,10 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -19,14 +21,17 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.ext.dataOrNull
+import app.gallery.albumsheet.LorbeRioDialog
 import app.gallery.grid.ImagesGridView
 import app.gallery.state.googleUiState
 import app.gallery.state.unsplashUiState
@@ -67,6 +72,7 @@ fun SingleSelectionGalleryScreen(
     val gallery by viewModel.galleryUi.collectAsState()
     val isLoading = remember { mutableStateOf(false) }
     val permissionGranted = remember { mutableStateOf(false) }
+    val showAlbums = remember { mutableStateOf(false) }
     val permissionState = rememberPermissionState(Manifest.permission.READ_MEDIA_IMAGES)
 
     LaunchedEffect(screen.screenType) {
@@ -140,7 +146,25 @@ fun SingleSelectionGalleryScreen(
                 val albums = viewModel.selectedItems.observeAsState().value?.dataOrNull().orEmpty()
                 val album = albums.firstOrNull { it.selected }?.id
                 if (album != null) {
-                    SemiBoldText(text = album.name, fontSize = 16.sp, color = MaterialTheme.themeColors.text)
+                    // The album's name with the drop-down of the Gallery tab opens the album sheet.
+                    Row(
+                        verticalAlignment = Alignment.CenterVertically,
+                        modifier = Modifier.clickable { showAlbums.value = true },
+                    ) {
+                        SemiBoldText(text = album.name, fontSize = 16.sp, color = MaterialTheme.themeColors.text)
+                        gallery.selectedTab.icon?.let { icon ->
+                            Icon(painterResource(icon), contentDescription = null, tint = MaterialTheme.themeColors.text, modifier = Modifier.padding(start = 8.dp).size(14.dp))
+                        }
+                    }
+                    LorbeRioDialog(
+                        isVisible = showAlbums.value,
+                        albums = albums,
+                        onDismiss = { showAlbums.value = false },
+                        onDirectorySelected = {
+                            viewModel.selectScreen(it)
+                            showAlbums.value = false
+                        },
+                    )
                     ImagesGridView(
                         mediaItem = album.items,
                         onMediaSelected = { media -> onGalleryPick(media) },

@@ -2,9 +2,13 @@ package app.gallery
 
 import android.Manifest
 import android.app.Application
+import android.content.ContentUris
+import android.content.ContentValues
 import android.graphics.Color
+import android.provider.MediaStore
 import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.test.captureToImage
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
@@ -26,6 +30,7 @@ import testing.putPhotos
 import testing.reachHome
 import testing.WebImages
 import testing.waitUntilShown
+import testing.waitUntilTrue
 
 /** J11: from the start, the text-to-image home's "Add image" opens the gallery, and a photo of the device becomes the source photo. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,5 +55,33 @@ class PickAPhotoTest {
         rule.waitUntilShown("This image will be used as the reference")
         val shown = rule.onNodeWithContentDescription("Selected Mode Image", useUnmergedTree = true).captureToImage().asAndroidBitmap()
         assertEquals(Color.BLUE, shown.getPixel(shown.width / 2, shown.height / 2))
+    }
+
+    @Test
+    fun aPhotoOfAnotherAlbumBecomesTheSourcePhoto() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(context).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        putPhotos("beach.png" to Color.BLUE, "note.png" to Color.RED)
+        // The second photo is a screenshot: its row moves to the "Screenshots" album.
+        context.contentResolver.update(
+            ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 2),
+            ContentValues().apply { put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, "Screenshots") }, null, null,
+        )
+        WebImages.server
+        rule.reachHome()
+        rule.onNodeWithText("Add image", useUnmergedTree = true).performScrollTo().performClick()
+        rule.waitUntilShown("Recents")
+        // The album's name opens the album sheet; choosing another album shows only its photos.
+        rule.onNodeWithText("Recents").performClick()
+        rule.waitUntilShown("Screenshots")
+        rule.onNodeWithText("Screenshots").performClick()
+        rule.waitUntilTrue("the Screenshots album is shown") {
+            rule.onAllNodes(hasTestTag("gallery_item_beach.png")).fetchSemanticsNodes().isEmpty()
+        }
+        rule.onNodeWithTag("gallery_item_note.png").performClick()
+
+        rule.waitUntilShown("This image will be used as the reference")
+        val shown = rule.onNodeWithContentDescription("Selected Mode Image", useUnmergedTree = true).captureToImage().asAndroidBitmap()
+        assertEquals(Color.RED, shown.getPixel(shown.width / 2, shown.height / 2))
     }
 }
