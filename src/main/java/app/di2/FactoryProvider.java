@@ -101,7 +101,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
-import retrofit2.converter.moshi.MoshiConverterFactory;
+import app.network.json.JsonConverterFactory;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 import java.util.concurrent.TimeUnit;
@@ -588,7 +588,7 @@ public final class FactoryProvider implements Provider {
                 retrofitBuilder.client(client);
                 // Both converters are added, Moshi first and then Gson; case 56 repeats the same
                 // order.
-                retrofitBuilder.addConverterFactory(MoshiConverterFactory.create(moshi));
+                retrofitBuilder.addConverterFactory(new JsonConverterFactory(moshi));
                 Gson gson = new Gson();
                 retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
                 Object api = retrofitBuilder.build().create(UnSplashApi.class);
@@ -610,7 +610,7 @@ public final class FactoryProvider implements Provider {
                 Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
                 retrofitBuilder.baseUrl((String) Endpoints.googleBaseUrl.getValue());
                 retrofitBuilder.client(client);
-                retrofitBuilder.addConverterFactory(MoshiConverterFactory.create(moshi));
+                retrofitBuilder.addConverterFactory(new JsonConverterFactory(moshi));
                 Gson gson = new Gson();
                 retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
                 Object api = retrofitBuilder.build().create(ImageSearchService.class);

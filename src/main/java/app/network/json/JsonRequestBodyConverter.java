@@ -29,7 +29,7 @@ public final class JsonRequestBodyConverter implements Converter {
     }
 
     @Override
-    public Object convert(Object t) {
+    public Object convert(Object t) throws java.io.IOException {
         // The whole value is written to memory before the body is created, so an adapter failure
         // leaves no partial body.
         Buffer buffer = new Buffer();

@@ -30,7 +30,7 @@ public final class JsonResponseBodyConverter implements Converter {
     }
 
     @Override
-    public Object convert(Object o) {
+    public Object convert(Object o) throws java.io.IOException {
         ResponseBody body = (ResponseBody) o;
         BufferedSource source = body.source();
         try {
