@@ -1,14 +1,20 @@
 package com.valrebex.home.screens.remix_modes
 
 import android.graphics.Color
+import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.compose.ui.test.captureToImage
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
 import com.mirator.aiart.ui.activity.ImagineActivity
+import kotlin.math.abs
 import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Rule
 import org.junit.Test
@@ -19,7 +25,6 @@ import org.robolectric.annotation.GraphicsMode
 import testing.asInstalledApp
 import testing.galleryPhoto
 import testing.reachHome
-import testing.shownPixels
 import testing.waitUntilShown
 import testing.waitUntilTrue
 
@@ -34,18 +39,29 @@ class ImageRemixTest {
     @get:Rule
     val host = asInstalledApp(rule)
 
-    private fun green(pixel: Int) = Color.green(pixel) > Color.red(pixel) + 40 && Color.green(pixel) > Color.blue(pixel) + 40
+    private val photo = Color.rgb(40, 190, 60)
+
+    private fun near(a: Int, b: Int) =
+        abs(Color.red(a) - Color.red(b)) < 12 && abs(Color.green(a) - Color.green(b)) < 12 && abs(Color.blue(a) - Color.blue(b)) < 12
+
+    /** The colour that covers more than half of the result preview, if one does. */
+    private fun previewColour(): Int? {
+        val preview = rule.onAllNodesWithContentDescription("Generated Image Preview")[0].captureToImage().asAndroidBitmap()
+        val pixels = IntArray(preview.width * preview.height)
+        preview.getPixels(pixels, 0, preview.width, 0, 0, preview.width, preview.height)
+        return pixels.groupBy { it }.maxBy { it.value.size }.takeIf { it.value.size * 2 > pixels.size }?.key
+    }
 
     @Test
     fun aPhotoIsRemixedInAFreeMode() {
-        galleryPhoto("garden.png", Color.rgb(40, 190, 60))
+        galleryPhoto("garden.png", photo)
         rule.reachHome()
         rule.onNodeWithContentDescription("tools_graph_route").performClick()
         rule.waitUntilShown("Image to Image")
         rule.onNodeWithText("Image to Image").performClick()
         rule.waitUntilShown("Add image")
         rule.onNodeWithText("Add image").performClick()
-        rule.waitUntilTrue("the gallery shows the photo") { rule.onAllNodes(hasTestTag("gallery_item_garden.png")).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntilTrue("the gallery shows the photo", 20000) { rule.onAllNodes(hasTestTag("gallery_item_garden.png")).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithTag("gallery_item_garden.png").performClick()
         rule.waitUntilShown("Next")
         rule.onNodeWithText("Next").performClick()
@@ -54,7 +70,14 @@ class ImageRemixTest {
         rule.waitUntilShown("Creative")
         rule.onNodeWithText("Creative").performClick()
         rule.waitUntilShown("Generate again")
+        // Without a prompt the home only asks for one.
+        rule.onAllNodes(hasSetTextAction())[0].performTextInput("a garden at dusk")
         rule.onNodeWithText("Generate again").performScrollTo().performClick()
-        rule.waitUntilTrue("a remixed result", 60000) { rule.shownPixels(::green) > 30000 }
+        rule.waitUntilShown("Edit prompt")
+        // The stand-in tints the photo by a colour of the request (its seed is drawn anew each time): the
+        // preview fills with a colour that is not the photo's, nor a light surface (placeholder, background).
+        rule.waitUntilTrue("the remixed photo in the result preview", 20000) {
+            previewColour()?.let { !near(it, photo) && minOf(Color.red(it), Color.green(it), Color.blue(it)) <= 200 } == true
+        }
     }
 }
