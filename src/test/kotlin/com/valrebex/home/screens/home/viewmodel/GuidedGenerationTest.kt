@@ -7,9 +7,10 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
+import androidx.test.espresso.IdlingPolicies
 import com.mirator.aiart.ui.activity.ImagineActivity
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Rule
 import org.junit.Test
@@ -38,17 +39,21 @@ class GuidedGenerationTest {
 
     @Test
     fun theResultCarriesTheColoursOfTheUsersPhoto() {
-        galleryPhoto("fern.png", Color.rgb(40, 190, 60))
+        // A failing run ends within two minutes: no wait for the app to settle lasts more than 20 s.
+        IdlingPolicies.setMasterPolicyTimeout(20, TimeUnit.SECONDS)
+        // Pure green stays green under any tint the stand-in takes from the prompt and the random seed.
+        galleryPhoto("fern.png", Color.rgb(10, 240, 20))
         rule.reachHome()
         rule.onNodeWithText("Add image").performClick()
-        rule.waitUntilTrue("the gallery shows the photo") { rule.onAllNodes(hasTestTag("gallery_item_fern.png")).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntilTrue("the gallery shows the photo", 15000) { rule.onAllNodes(hasTestTag("gallery_item_fern.png")).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithTag("gallery_item_fern.png").performClick()
-        rule.waitUntilTrue("the home shows the photo") { rule.shownPixels(::green) > 500 }
+        rule.waitUntilTrue("the home shows the photo", 15000) { rule.shownPixels(::green) > 500 }
 
         rule.onAllNodes(hasSetTextAction())[0].performTextInput("a fern in the rain")
-        rule.onNodeWithText("Generate again").performScrollTo().performClick()
+        // Tapped where it shows: performScrollTo would loop for ever, as its scrolls wait on the test dispatcher.
+        rule.onNodeWithText("Generate again").performClick()
 
         // The result fills far more of the screen than the 48dp thumbnail: the stand-in kept the photo's green.
-        rule.waitUntilTrue("a green result", 60000) { rule.shownPixels(::green) > 30000 }
+        rule.waitUntilTrue("a green result", 45000) { rule.shownPixels(::green) > 30000 }
     }
 }
