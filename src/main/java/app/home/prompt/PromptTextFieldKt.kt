@@ -804,3 +804,6 @@ fun getFlagValue(state: androidx.compose.runtime.MutableState<Boolean>): Boolean
 fun setFlagValue(state: androidx.compose.runtime.MutableState<Boolean>, value: Boolean) {
     state.value = value
 }
+
+// TextFieldValue.copy(text = ...) for the Java lambdas (TextValueUpdater), which cannot name its mangled form.
+fun withText(value: TextFieldValue, text: String): TextFieldValue = value.copy(text = text)

@@ -33,9 +33,8 @@ public final class TextValueUpdater extends kotlin.coroutines.jvm.internal.Suspe
         kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         kotlin.ResultKt.throwOnFailure($result);
         MutableState mutableState = this.textState;
-        // Mask 6 leaves the selection and composition arguments at their defaults, which come from
-        // the current value. The 0L and null placeholders are therefore ignored.
-        mutableState.setValue(TextFieldValue.copy_3r_uNRQ$default_2(PromptTextFieldKt.getTextFieldValueOf(mutableState), this.text, 0L, null, 6, null));
+        // Only the text changes; the selection and composition stay those of the current value.
+        mutableState.setValue(PromptTextFieldKt.withText(PromptTextFieldKt.getTextFieldValueOf(mutableState), this.text));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -42,7 +42,7 @@ public final class ToggleLauncher extends kotlin.coroutines.jvm.internal.Suspend
         // Visible starts DelayedFlagSetterAlt in that scope. Hidden sets the flag false at once,
         // with no delay.
         if (((Boolean) this.visibleState.getValue()).booleanValue()) {
-            BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DelayedFlagSetterAlt(this.visibleState, this.flagState, null));
+            BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DelayedFlagSetterAlt(this.visibleState, this.flagState));
         } else {
             this.flagState.setValue(Boolean.valueOf(false));
         }

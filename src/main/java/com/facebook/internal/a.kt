@@ -64,6 +64,12 @@ import app.result.screen.ResultDefaults
 import app.result.screen.TextGenerationSpecification
 import app.ui.dialogs.DialogSingletonF
 import app.ui.dialogs.DialogSingletonH
+import app.ui.dialogs.InspirationDialog
+import app.home.inspiration.InspirationDialogContent
+import app.model.AspectRatioOption
+import app.model.Inspirations
+import app.analytics2.SettingsChangeEvent
+import androidx.compose.ui.window.Dialog
 import com.facebook.appevents.h_2
 import com.mirator.aiart.R
 import com.valrebex.home.screens.home.viewmodel.SharedViewModel
@@ -235,6 +241,28 @@ fun a(
         // A premium style or model tapped by an unpaid user asks for premium.
         if (state.showErrorDialog == DialogSingletonH.INSTANCE) {
             PremiumDialog(onAction = { h_2.R(viewModel, DialogSingletonF.INSTANCE) })
+        }
+        // An inspiration tapped on the home (EventAction: ShowDialog(InspirationDialog(index))) shows
+        // its picture and prompt; "Try This Prompt" applies it.
+        val inspirationDialog = state.showErrorDialog as? InspirationDialog
+        if (inspirationDialog != null) {
+            val dismiss = { h_2.R(viewModel, DialogSingletonF.INSTANCE) }
+            val inspiration = viewModel.inspirations[inspirationDialog.index] as Inspirations
+            Dialog(onDismissRequest = dismiss) {
+                InspirationDialogContent(inspiration, onClose = dismiss, onAction = {
+                    // TaskLambda kind 5 (its class holds unserved SDK code): the grid goes back to
+                    // the top while the inspiration's style, aspect ratio, prompt and seed are applied.
+                    scope.launch { gridState.scrollToItem(0) }
+                    val match = viewModel.uiState.value.stylesList.map { it as Style }.find { it.id == inspiration.styleId }
+                    if (match != null) h_2.r0(viewModel, match.incrementalId)
+                    h_2.o0(viewModel, viewModel.uiState.value.aspectRatioList.indexOfFirst { (it as AspectRatioOption).key == inspiration.aspectRatio })
+                    h_2.h0(viewModel, inspiration.prompt)
+                    h_2.n0(viewModel, inspiration.seed)
+                    h_2.R(viewModel, DialogSingletonF.INSTANCE)
+                    viewModel.trackEvent(SettingsChangeEvent(screenName, "Inspiration_Try", 0))
+                    viewModel.trackEvent(SettingsChangeEvent("Text_To_Image", "Inspirations_Try_this", 1))
+                })
+            }
         }
         // The tags sheet: the tags picked there are added to the prompt.
         CyvoNor(
