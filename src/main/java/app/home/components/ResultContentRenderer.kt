@@ -19,11 +19,11 @@ fun ResultContentRenderer(
     onConfirm: () -> Unit,
     onDismiss: () -> Unit,
 ) {
-    // Mode 0 selects the standard result; any other value uses the slider item.
+    // Mode 0 draws the upload card (UploadImageUnclip); any other value uses the slider item.
     when (mode) {
         // Only this branch receives autoCompare and onDismiss, and only the slider receives
         // compareMode and compareLabel.
-        0 -> StandardResultSpec(
+        0 -> UploadImageUnclip(
             modifier,
             autoCompare,
             isLoading,
