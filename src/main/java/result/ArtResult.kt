@@ -16,3 +16,9 @@ data object ArtUnavailable : ArtResult
 data object ArtCanceled : ArtResult
 
 data object EventIdle : ArtResult
+
+/**
+ * A generation that throws returns its exception as a Result failure, not as an ArtResult;
+ * SharedViewModel.generate takes that as an error.
+ */
+fun Any?.asArtResult(): ArtResult = this as? ArtResult ?: ArtError("Error generating art from prompt")

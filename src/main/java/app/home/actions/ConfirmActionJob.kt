@@ -1,7 +1,7 @@
 package app.home.actions
 
 import android.net.Uri
-import result.ArtResult
+import result.asArtResult
 import com.valrebex.home.screens.home.viewmodel.SharedViewModel
 
 internal suspend fun confirmActionJob(
@@ -16,7 +16,7 @@ internal suspend fun confirmActionJob(
         pageIndex,
         shouldSaveToDb,
         navigateToDonate = {
-            buildPageItemJob(viewModel, isEditMode, pageIndex) as ArtResult
+            buildPageItemJob(viewModel, isEditMode, pageIndex).asArtResult()
         },
         showPremiumDialogue = { uri ->
             importUriJob(viewModel, isEditMode, pageIndex, uri as Uri)

@@ -3,7 +3,7 @@ package app.home.actions
 import android.net.Uri
 import app.home.components.ItemPosition
 import com.valrebex.home.screens.home.viewmodel.SharedViewModel
-import result.ArtResult
+import result.asArtResult
 
 internal class GenerateCaptionsWithFallback(
     private val model: SharedViewModel,
@@ -19,7 +19,7 @@ internal class GenerateCaptionsWithFallback(
         // The builder is the request and the updater the result handler; both capture the same
         // position and scale.
         model.generate(
-            navigateToDonate = { loadOriginalImage.invoke() as ArtResult },
+            navigateToDonate = { loadOriginalImage.invoke().asArtResult() },
             showPremiumDialogue = { uri -> onError.invoke(uri as Uri) }
         )
     }

@@ -1,7 +1,7 @@
 package app.home.actions
 
 import android.net.Uri
-import result.ArtResult
+import result.asArtResult
 import com.valrebex.home.screens.home.viewmodel.SharedViewModel
 
 class GenerationTask(
@@ -17,7 +17,7 @@ class GenerationTask(
             pollingStatus = premium,
             statusCode = index,
             retryDone = forceRefresh,
-            navigateToDonate = { BitmapLoadTask(viewModel, premium, index).invoke() as ArtResult },
+            navigateToDonate = { BitmapLoadTask(viewModel, premium, index).invoke().asArtResult() },
             showPremiumDialogue = { uri -> UriHandlingTask(viewModel, premium, index).run(uri as Uri?) }
         )
     }

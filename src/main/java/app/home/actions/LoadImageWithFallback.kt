@@ -3,7 +3,7 @@ package app.home.actions
 import android.net.Uri
 import app.home.components.ItemPosition
 import com.valrebex.home.screens.home.viewmodel.SharedViewModel
-import result.ArtResult
+import result.asArtResult
 
 internal class LoadImageWithFallback(private val model: SharedViewModel, private val position: ItemPosition) {
     suspend operator fun invoke() {
@@ -11,7 +11,7 @@ internal class LoadImageWithFallback(private val model: SharedViewModel, private
         val onResult = UriCaptionStarter(model, position)
         // The bitmap request and the starter handler share one position, so both target one image.
         model.generate(
-            navigateToDonate = { loadOriginalImage.invoke() as ArtResult },
+            navigateToDonate = { loadOriginalImage.invoke().asArtResult() },
             showPremiumDialogue = { uri -> onResult.invoke(uri as Uri) }
         )
     }

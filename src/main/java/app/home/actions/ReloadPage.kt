@@ -1,7 +1,7 @@
 package app.home.actions
 
 import android.net.Uri
-import result.ArtResult
+import result.asArtResult
 import com.valrebex.home.screens.home.viewmodel.SharedViewModel
 
 /**
@@ -16,7 +16,7 @@ suspend fun reloadPage(vm: SharedViewModel, isScrollState: Boolean, pageIndex: I
         statusCode = pageIndex,
         retryDone = triggerBySearch,
         navigateToDonate = {
-            buildPageRequest(vm, isScrollState, pageIndex) as ArtResult
+            buildPageRequest(vm, isScrollState, pageIndex).asArtResult()
         },
         showPremiumDialogue = { finalUri ->
             handlePickedUri(vm, isScrollState, pageIndex, finalUri as Uri)

@@ -2,7 +2,7 @@ package app.home.actions
 
 import android.net.Uri
 import com.valrebex.home.screens.home.viewmodel.SharedViewModel
-import result.ArtResult
+import result.asArtResult
 
 /**
  * The text-to-image generation once the model check passed: the request is the home's (premium)
@@ -20,7 +20,7 @@ class StartLoadingCoroutine(
             pollingStatus = premium,
             statusCode = index,
             retryDone = forceRefresh,
-            navigateToDonate = { dataFetchCoroutine(viewModel, premium, index) as ArtResult },
+            navigateToDonate = { dataFetchCoroutine(viewModel, premium, index).asArtResult() },
             showPremiumDialogue = { uri -> importUriJob(viewModel, premium, index, uri as Uri) }
         )
     }

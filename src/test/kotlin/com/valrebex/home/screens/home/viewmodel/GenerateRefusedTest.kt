@@ -22,11 +22,17 @@ import testing.reachHome
 import testing.waitFor
 import testing.waitUntilShown
 
-/** J2, from the start: the prompts the home does not send to the generation server, and what the user sees instead. */
+/**
+ * J2, from the start: the prompts the home does not send to the generation server, and what the user sees instead;
+ * and a generation server that can't be reached.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")
 class GenerateRefusedTest {
+    // No server listens on this loopback port; the refused prompts never reach it.
+    init { System.setProperty("imagine.settingU", "http://127.0.0.1:1") }
+
     val rule = createAndroidComposeRule<ImagineActivity>(StandardTestDispatcher())
 
     @get:Rule
@@ -50,5 +56,16 @@ class GenerateRefusedTest {
         rule.waitUntilShown("Some content in your prompt does not meet our")
         rule.waitFor(1500)
         rule.onNodeWithText("Edit prompt").assertDoesNotExist()
+    }
+
+    @Test
+    fun aServerThatCannotBeReachedLeavesTheResultsWithoutAnImage() = rule.dumpOnFailure {
+        rule.reachHome()
+        rule.onAllNodes(hasSetTextAction())[0].performTextInput("a boat on a lake")
+        rule.onNode(hasText("Generate again")).performClick()
+        rule.waitUntilShown("Edit prompt")
+        rule.waitFor(8000)
+        rule.onNodeWithText("Edit prompt").assertExists()
+        rule.onNodeWithText("a boat on a lake").assertDoesNotExist()
     }
 }
