@@ -1,8 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.compose.lambdas
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 
+import app.compose.lambdas.CustomizeBottomSheetContent.CustomizeContent
 import app.model.GeneratedImage
 
 // Re-runs the customize content with the captured arguments when its scope recomposes.
@@ -23,8 +27,8 @@ class FaceFixContainerLambda(
      * every re-run.
      */
     override fun invoke(composer: Composer?, changed: Int) {
-        CustomizeContent(
-            state,
+        val content: @Composable () -> Unit = { CustomizeContent(
+            state!!,
             isProSubscription,
             onFindFace,
             onResetFace,
@@ -32,9 +36,9 @@ class FaceFixContainerLambda(
             onEnhanceClick,
             onResetEnhance,
             onUpscaleAction,
-            onFaceAction,
-            composer,
-            updateChangedFlags(changedFlags or 1)
-        )
+            onFaceAction
+        ) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit).invoke(composer!!, updateChangedFlags(changedFlags or 1))
     }
 }
