@@ -19,7 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.model.Model
-import app.errorreport.TaskLambda
+import com.mirator.aiart.R
 import app.ui.buttons.FloatStateSetter2
 import app.ui.buttons.VariateButtonBlack
 import app.ui.slider.draghandle
@@ -39,7 +39,7 @@ fun VariateSheetContent(
     enabled: Boolean,
     onAdditionalClick: () -> Unit,
     dismissLambda: () -> Unit,
-    sheetPosition: State<SheetValue>
+    sheetPosition: State<(String?, String?, Float, () -> Unit) -> Unit>
 ) {
     // Vertical scroll keeps the submit button reachable when the fields outgrow the sheet height.
     Column(
@@ -77,7 +77,7 @@ fun VariateSheetContent(
             R.string.additional_description,
             R.string.reference_image_below_the_generated_imag,
             descriptionValue,
-            remember(text2) { StateSetterLambda(text2, 7) },
+            remember(text2) { StateSetterLambda(text2 as MutableState<Any?>, 7) },
             enabled,
             onClick = remember(onAdditionalClick) { { onAdditionalClick() } }
         )
@@ -89,7 +89,7 @@ fun VariateSheetContent(
             onClick = remember(sheetPosition, query, text2, dragOffset, dismissLambda) {
                 // The keys cover every captured object, so replacing any state or dismissLambda
                 // builds a new handler.
-                TaskLambda(query, text2, dragOffset, dismissLambda, sheetPosition, 1)
+                { sheetPosition.value(query.value, text2.value, dragOffset.floatValue, dismissLambda) }
             },
             enabled = canSubmit
         )

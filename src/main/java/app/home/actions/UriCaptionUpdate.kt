@@ -22,10 +22,9 @@ internal class UriCaptionUpdate(
 ) {
     suspend operator fun invoke() {
         val image = e_2.w(model, position)
-        val variation = GeneratedImage(
-            null, null, null, null, uri, null, false, false, false, false, false, false, false, false,
-            false, null, false, image.seed, text, language, scale, ArrayList<Any>()
-        )
+        // The constructor takes no null bitmap, path or uri: the mask (bits 1, 2, 4, 8, 32768 and
+        // 2097152) gives the empty defaults of bitmaps, paths, saveImageUri and variations.
+        val variation = GeneratedImage(uri, uri, image.seed, text, language, scale, 2129935)
         val variations = ArrayList<Any?>(image.variateImages ?: emptyList<Any?>())
         variations.add(variation)
         val updated = GeneratedImage(

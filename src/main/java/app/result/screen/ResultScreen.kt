@@ -15,12 +15,15 @@ import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
 import app.bottomsheet.BottomSheetCustom
 import app.bottomsheet.CustomizeImageBottomSheetContent
+import app.bottomsheet.VariateSheetContent
+import app.editor.state.ClearAllStyles
 import app.bottomsheet.VariateDisclaimerBottomSheet
 import app.editor.state.ChangeEnhanceSheetVisibility
 import app.editor.state.ChangeMoreSheetVisibility
@@ -151,6 +154,27 @@ fun ResultScreen(
                 resultViewModel, sharedUiState, resultScreenSpecification, sharedViewModel,
                 WindowInsets.statusBars.asPaddingValues(), source,
             )(hide, value)
+        }
+    }
+    // The custom variation sheet (a long press on the variate button): its prompt, negative prompt
+    // and strength go to the states above, and its button starts the variation (LaunchSaveLambda).
+    if (uiState.showCustomVariateSheet) {
+        val submit = rememberUpdatedState(
+            LaunchSaveLambda(scope, sharedViewModel, promptState, resultViewModel, negativePromptState, strengthState)
+        )
+        BottomSheetCustom(onDismiss = { resultViewModel.onEvent(ClearAllStyles.INSTANCE) }) { hide, _ ->
+            VariateSheetContent(
+                dragOffset = strengthState,
+                query = promptState,
+                onQueryChange = {},
+                disabled = false,
+                options = null,
+                text2 = negativePromptState,
+                enabled = false,
+                onAdditionalClick = {},
+                dismissLambda = hide,
+                sheetPosition = submit,
+            )
         }
     }
     VariateDisclaimerBottomSheet(uiState.showVariateDisclaimerSheet) { resultViewModel.setBottomSheetVisible(false) }

@@ -3,7 +3,7 @@ package app.result.screen
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import app.editor.state.StartGeneration
-import com.facebook.appevents.i0
+import com.facebook.appevents.h_2
 import com.valrebex.home.screens.home.viewmodel.SharedViewModel
 import com.valrebex.home.screens.result_screen.ResultViewModel
 
@@ -25,14 +25,14 @@ internal class SaveDialogSuspend(
         subtitle?.let { subtitleState.value = it }
         progressState.floatValue = progress
         // Checks the state value, so a null title validates the previously held title.
-        if (!sharedViewModel.isTitleInvalid(titleState.value)) {
+        if (!sharedViewModel.checkProfanityUseCase(titleState.value)) {
             // Generation starts before the sheet is hidden and the dialog dismissed. An invalid
             // title leaves the dialog open.
             resultViewModel.onEvent(StartGeneration.INSTANCE)
             resultViewModel.setBottomSheetVisible(false)
             onDismiss()
         } else {
-            sharedViewModel.i0(true)
+            h_2.i0(sharedViewModel, true)
         }
     }
 }
