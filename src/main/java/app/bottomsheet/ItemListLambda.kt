@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.bottomsheet
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 
@@ -8,7 +11,7 @@ class ItemListLambda(
     val startIndex: Int,
     val endIndex: Int,
     val text: String?,
-    val onItemClick: (Int) -> Unit,
+    val onItemClick: (String) -> Unit,
     val enabled: Boolean,
     val selected: Boolean,
     val items: List<String>,
@@ -21,7 +24,7 @@ class ItemListLambda(
      * forces the restarted call to run rather than skip.
      */
     override fun invoke(composer: Composer, changed: Int) {
-        showVariatePrompt(
+        val content: @Composable () -> Unit = { showVariatePrompt(
             startIndex,
             endIndex,
             text,
@@ -29,10 +32,9 @@ class ItemListLambda(
             enabled,
             selected,
             items,
-            onDismiss,
-            composer,
-            updateChangedFlags(changedFlags or 1),
-            defaultFlags
-        )
+            onDismiss
+        ) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit).invoke(composer, updateChangedFlags(changedFlags or 1))
     }
 }
