@@ -1,6 +1,6 @@
 package app.error;
 
-import bd.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageException extends Exception {
 

@@ -1,6 +1,6 @@
 package nio.selector;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ public enum SelectInterest {
             list.add(Integer.valueOf(interest.value));
         }
         // MASKS follows declaration order: 1, 4, 16, 8.
-        MASKS = CollectionUtils.toIntArray(list);
+        MASKS = CollectionsKt.toIntArray(list);
         int count = values().length;
     }
 

@@ -3,13 +3,13 @@ package nio.selector;
 import java.io.Closeable;
 import java.nio.channels.SelectableChannel;
 
-import jobs.Disposable;
+import kotlinx.coroutines.DisposableHandle;
 
 /**
  * Closeable and disposable wrapper around one selectable channel.
  */
 public interface Selectable
-  extends Closeable, Disposable
+  extends Closeable, DisposableHandle
 {
     SelectableChannel getChannel();
 }

@@ -3,6 +3,9 @@ package app.channel.copy
 import io.ktor.utils.io.ByteReadChannel
 import io.ktor.utils.io.ByteWriteChannel
 import io.ktor.utils.io.close
+import io.ktor.utils.io.core.copy
+import io.ktor.utils.io.readRemaining
+import io.ktor.utils.io.writePacket
 
 class CopyAndCloseJob(
   private val source: ByteReadChannel,
