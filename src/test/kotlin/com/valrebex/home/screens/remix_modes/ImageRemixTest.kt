@@ -28,7 +28,7 @@ import testing.reachHome
 import testing.waitUntilShown
 import testing.waitUntilTrue
 
-/** J4: the user remixes a photo of their own in a free mode (POST /android/edits/remix). */
+/** J4: the user remixes a photo of their own in a free mode (POST /android/edits/remix); a premium mode asks for premium. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")
@@ -52,8 +52,8 @@ class ImageRemixTest {
         return pixels.groupBy { it }.maxBy { it.value.size }.takeIf { it.value.size * 2 > pixels.size }?.key
     }
 
-    @Test
-    fun aPhotoIsRemixedInAFreeMode() {
+    /** From the start to the remix modes of a photo of the user's. */
+    private fun openTheModes() {
         galleryPhoto("garden.png", photo)
         rule.reachHome()
         rule.onNodeWithContentDescription("tools_graph_route").performClick()
@@ -68,6 +68,11 @@ class ImageRemixTest {
         rule.waitUntilShown("Change mode")
         rule.onNodeWithText("Change mode").performScrollTo().performClick()
         rule.waitUntilShown("Creative")
+    }
+
+    @Test
+    fun aPhotoIsRemixedInAFreeMode() {
+        openTheModes()
         rule.onNodeWithText("Creative").performClick()
         rule.waitUntilShown("Generate again")
         // Without a prompt the home only asks for one.
@@ -79,5 +84,13 @@ class ImageRemixTest {
         rule.waitUntilTrue("the remixed photo in the result preview", 20000) {
             previewColour()?.let { !near(it, photo) && minOf(Color.red(it), Color.green(it), Color.blue(it)) <= 200 } == true
         }
+    }
+
+    @Test
+    fun aPremiumModeAsksAnUnpaidUserForPremium() {
+        openTheModes()
+        // "Faithful" is a premium mode in the settings file; the store stand-in answers unpaid.
+        rule.onNodeWithText("Faithful").performClick()
+        rule.waitUntilShown("Continue")
     }
 }
