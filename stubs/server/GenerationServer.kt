@@ -2,7 +2,8 @@
 // server itself can't be had). It serves, on 127.0.0.1 only, the endpoints of app.edit.api.* and
 // app.upscale.UpscaleService as they call them (multipart POSTs), and computes every answer from
 // the request: pictures come back as PNG bytes, the batch upscale as a zip, the described prompt as
-// plain text, and refusals as text with the status the callers map (400, 404, 405, 415, 500).
+// plain text, and refusals as text with the status the callers map (400, 404, 405, 415, 500). A GET
+// answers a catalogue picture (Catalogue, for Settings.getSettingS()) or 404.
 // Start it alone with
 //   java -cp build/target/classes:$HOME/.m2/repository/org/jetbrains/kotlin/kotlin-stdlib/2.4.21/kotlin-stdlib-2.4.21.jar standin.server.GenerationServer 8080
 // or in a test with GenerationServer().start(), and point the base URL at http://127.0.0.1:<port>.
@@ -81,7 +82,8 @@ class GenerationServer {
     /** The reply to one request; the path may carry doubled slashes from the base URL. */
     fun answer(method: String, path: String, contentType: String?, body: ByteArray): Reply {
         val endpoint = path.replace(Regex("/+"), "/").removeSuffix("/")
-        val route = routes[endpoint] ?: return text(404, "no endpoint $endpoint")
+        val route = routes[endpoint]
+            ?: return Catalogue.picture(endpoint)?.takeIf { method == "GET" }?.let { Reply(200, "image/png", it) } ?: text(404, "no endpoint $endpoint")
         if (method != "POST") return text(405, "$endpoint takes POST")
         val form = MultipartForm.parse(contentType, body) ?: return text(415, "$endpoint takes multipart/form-data")
         return try {

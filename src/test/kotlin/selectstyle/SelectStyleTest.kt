@@ -1,5 +1,7 @@
 package selectstyle
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -13,10 +15,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import testing.asInstalledApp
 import testing.reachHome
 import testing.waitFor
 import testing.waitUntilShown
+import testing.waitUntilTrue
 
 /** J8: from the home, the style picker selects a free style; a premium style asks an unpaid user for premium. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,9 +38,18 @@ class SelectStyleTest {
         rule.waitUntilShown("REALISTIC")
     }
 
+    /** How many pixels of the sheet (the dialog window over the home) show the Realistic placeholder's orange (#f26d24, darkened by the item's gradient). */
+    private fun realisticPixels(): Int {
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        val shown = Bitmap.createBitmap(sheet.width, sheet.height, Bitmap.Config.ARGB_8888).also { sheet.draw(Canvas(it)) }
+        val pixels = IntArray(shown.width * shown.height).also { shown.getPixels(it, 0, shown.width, 0, 0, shown.width, shown.height) }
+        return pixels.count { (it shr 16 and 0xff) > 0xb0 && (it shr 8 and 0xff) in 0x40..0x80 && (it and 0xff) < 0x40 }
+    }
+
     @Test
     fun aFreeStylePickedInTheSheetIsSelectedOnTheHome() {
         openStyles()
+        rule.waitUntilTrue("the Realistic style's picture shows", 15000) { realisticPixels() > 500 }
         rule.onNodeWithText("REALISTIC").performClick()
         rule.waitFor(1500)
         rule.onNodeWithText("Realistic").assertIsDisplayed()

@@ -46,11 +46,13 @@ fun AndroidComposeTestRule<*, *>.reachHome() {
 
 /**
  * The stand-in generation server on a loopback port, started once per run; the app's base-URL setting
- * (Settings.settingU, read once) points at it through its system property.
+ * (Settings.settingU, read once) and its catalogue-picture address (Settings.settingS) point at it
+ * through their system properties.
  */
 val generationServerUrl: String by lazy {
-    System.getProperty("imagine.settingU")
-        ?: "http://127.0.0.1:${standin.server.GenerationServer().start(0)}".also { System.setProperty("imagine.settingU", it) }
+    (System.getProperty("imagine.settingU")
+        ?: "http://127.0.0.1:${standin.server.GenerationServer().start(0)}".also { System.setProperty("imagine.settingU", it) })
+        .also { if (System.getProperty("imagine.settingS") == null) System.setProperty("imagine.settingS", it) }
 }
 
 /** From the start: types [prompt] on the text-to-image home, taps Generate and waits until the results show its image. */
