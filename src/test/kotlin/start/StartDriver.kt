@@ -78,10 +78,17 @@ class StartDriver {
     private fun shot(name: String) {
         val dir = File(System.getProperty("screenshotDir", "target/screens")).apply { mkdirs() }
         // One file per window: NAME.png for the activity, NAME-1.png ... for dialogs over it.
+        // A dialog's root is drawn from its own window's view (captureToImage repeats the activity's there).
+        @Suppress("UNCHECKED_CAST")
+        val windows = android.view.WindowManagerGlobal::class.java.getDeclaredField("mViews")
+            .apply { isAccessible = true }.get(android.view.WindowManagerGlobal.getInstance()) as List<android.view.View>
         val roots = rule.onAllNodes(isRoot())
         for (index in roots.fetchSemanticsNodes().indices) {
             val file = File(dir, if (index == 0) "$name.png" else "$name-$index.png")
-            val bitmap = roots[index].captureToImage().asAndroidBitmap()
+            val window = windows.getOrNull(index)?.takeIf { index > 0 && it.width > 0 && it.height > 0 }
+            val bitmap = window?.let { view ->
+                Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { rule.runOnUiThread { view.draw(android.graphics.Canvas(it)) } }
+            } ?: roots[index].captureToImage().asAndroidBitmap()
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("screenshot ${file.absolutePath}")
         }
