@@ -9,8 +9,6 @@ import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
-import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.Purchase
 import com.mirator.aiart.ui.activity.ImagineActivity
 import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.After
@@ -20,8 +18,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import standin.billing.StandInBillingClient
 import testing.asInstalledApp
+import testing.payingUser
+import testing.unpaidUser
 import testing.dumpOnFailure
 import testing.generateFromHome
 import testing.waitUntilShown
@@ -42,16 +41,12 @@ class CustomVariationTest {
 
     // Only this test makes the store answer paid (an owned weekly subscription), as UpscaleResultTest does.
     init {
-        val paid = Purchase(
-            """{"orderId":"GPA.1","packageName":"com.mirator.aiart","productId":"weekly_subscription","purchaseTime":1,"purchaseState":0,"purchaseToken":"token-1","acknowledged":true}""",
-            "signature"
-        )
-        StandInBillingClient.ownedPurchases = { type -> if (type == BillingClient.SkuType.SUBS) listOf(paid) else emptyList() }
+        payingUser()
     }
 
     @After
     fun unpaid() {
-        StandInBillingClient.ownedPurchases = { emptyList() }
+        unpaidUser()
     }
 
     /** The middle of a thumbnail (clear of the selected one's border). */

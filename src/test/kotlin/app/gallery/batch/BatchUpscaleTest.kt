@@ -12,8 +12,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ApplicationProvider
-import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.Purchase
 import com.mirator.aiart.ui.activity.ImagineActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,8 +25,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import standin.billing.StandInBillingClient
-import standin.server.GenerationServer
 import testing.asInstalledApp
+import testing.payingUser
 import testing.putPhotos
 import testing.reachHome
 import testing.waitUntilShown
@@ -48,13 +46,8 @@ class BatchUpscaleTest {
             override fun evaluate() {
                 val owned = StandInBillingClient.ownedPurchases
                 if (description.methodName.startsWith("aPaidUser")) {
-                    val paid = Purchase(
-                        """{"orderId":"GPA.1","packageName":"com.mirator.aiart","productId":"weekly_subscription","purchaseTime":1,"purchaseState":0,"purchaseToken":"token-1","acknowledged":true}""",
-                        "signature"
-                    )
-                    StandInBillingClient.ownedPurchases = { type -> if (type == BillingClient.SkuType.SUBS) listOf(paid) else emptyList() }
+                    payingUser()
                 }
-                if (System.getProperty("imagine.settingU") == null) System.setProperty("imagine.settingU", "http://127.0.0.1:${GenerationServer().start(0)}")
                 try { base.evaluate() } finally { StandInBillingClient.ownedPurchases = owned }
             }
         }

@@ -9,17 +9,16 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import com.mirator.aiart.ui.activity.ImagineActivity
 import kotlinx.coroutines.test.StandardTestDispatcher
-import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.Purchase
 import org.junit.After
 import org.junit.Rule
-import standin.billing.StandInBillingClient
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testing.asInstalledApp
+import testing.payingUser
+import testing.unpaidUser
 import testing.dumpOnFailure
 import testing.generateFromHome
 import testing.waitFor
@@ -38,16 +37,12 @@ class UpscaleResultTest {
     // Upscaling is a paid feature (unpaid, the button opens the enhance sheet): only this test makes the store
     // answer paid, with an owned weekly subscription, before the start asks it.
     init {
-        val paid = Purchase(
-            """{"orderId":"GPA.1","packageName":"com.mirator.aiart","productId":"weekly_subscription","purchaseTime":1,"purchaseState":0,"purchaseToken":"token-1","acknowledged":true}""",
-            "signature"
-        )
-        StandInBillingClient.ownedPurchases = { type -> if (type == BillingClient.SkuType.SUBS) listOf(paid) else emptyList() }
+        payingUser()
     }
 
     @After
     fun unpaid() {
-        StandInBillingClient.ownedPurchases = { emptyList() }
+        unpaidUser()
     }
 
     @Test
