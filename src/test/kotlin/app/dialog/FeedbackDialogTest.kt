@@ -1,70 +1,58 @@
 package app.dialog
 
-import analytics.AnalyticsTracker
-import android.app.Application
-import androidx.activity.ComponentActivity
-import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.window.Dialog
-import androidx.test.core.app.ApplicationProvider
-import app.analytics2.CustomEvent
+import androidx.compose.ui.test.performTouchInput
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.valrebex.home.dialog.feedback.FeedbackDialogViewModel
+import com.mirator.aiart.ui.activity.ImagineActivity
+import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Assert.assertEquals
 import org.junit.Rule
-import testing.withComposeHost
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import theme.ImagineTheme
+import org.robolectric.annotation.GraphicsMode
+import testing.asInstalledApp
+import testing.dumpOnFailure
+import testing.generateFromHome
+import testing.waitFor
 
+/** J19: from the start, a result is rated down with a reason; the dialog closes and its events reach the analytics record. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 class FeedbackDialogTest {
-    val compose = createComposeRule()
+    val rule = createAndroidComposeRule<ImagineActivity>(StandardTestDispatcher())
 
     @get:Rule
-    val rules: RuleChain = withComposeHost(compose)
+    val host = asInstalledApp(rule)
 
     @Test
-    fun thumbsDownWithAReasonSendsTheFeedbackEventsAndCloses() {
-        val analytics = AnalyticsTracker(ApplicationProvider.getApplicationContext())
-        val viewModel = FeedbackDialogViewModel()
-        val feedback = mutableListOf<Pair<String, String>>()
-        var dismissed = 0
+    fun aResultRatedDownWithAReasonSendsItsEventsAndCloses() = rule.dumpOnFailure {
+        rule.generateFromHome("a lighthouse at dusk")
         FirebaseAnalytics.loggedEvents.clear()
-        compose.setContent {
-            ImagineTheme(darkTheme = false) {
-                Dialog(onDismissRequest = {}) {
-                    val state = viewModel.currentUiState()
-                    FeedbackDialogContent(
-                        { name -> analytics.track(CustomEvent(name)) },
-                        viewModel,
-                        { dismissed++ },
-                        state.isDisagree,
-                        state,
-                        rememberCoroutineScope(),
-                        { text, reaction -> feedback += text to reaction },
-                        {}
-                    )()
-                }
-            }
-        }
-        compose.onNodeWithTag("disagree").performClick()
-        compose.waitForIdle()
-        compose.onNodeWithText("Inappropriate Content").performClick()
-        compose.onNodeWithText("Submit Feedback", ignoreCase = true).performClick()
-        compose.waitForIdle()
+        // The feedback button sits at the preview's top-end corner.
+        rule.onNode(hasContentDescription("Generated Image Preview"), useUnmergedTree = true)
+            .performTouchInput { click(Offset(width - 33f, 25f)) }
+        rule.waitFor(1000)
+        rule.onNodeWithTag("disagree").performClick()
+        rule.waitFor(800)
+        // With no reason chosen, Submit is disabled.
+        rule.onNodeWithText("Submit feedback").assertIsNotEnabled()
+        rule.onNodeWithText("Result is not accurate").performClick()
+        rule.onNodeWithText("Submit feedback").performClick()
+        rule.waitFor(800)
 
-        assertEquals(listOf("Inappropriate Content" to "BAD"), feedback)
-        assertEquals(listOf("Inappropriate_content", "Feedback_Submit"), FirebaseAnalytics.loggedEvents.map { it.first })
-        assertEquals(1, dismissed)
-        // The form starts over for the next result.
-        assertEquals(false, viewModel.currentUiState().isDisagree)
+        assertEquals(0, rule.onAllNodes(isDialog()).fetchSemanticsNodes().size)
+        val expected = listOf("Txt_Rs_Feedback_icon", "Txt_RS_Feedback_Icon", "Result_not_accurate", "Feedback_Submit")
+        assertEquals(expected, FirebaseAnalytics.loggedEvents.map { it.first })
     }
 }
