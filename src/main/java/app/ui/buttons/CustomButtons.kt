@@ -95,7 +95,7 @@ fun TryAgainButton(
             .clickable { onClick() },
         colors = CardDefaults.cardColors(containerColor = MaterialTheme.themeColors.background),
     ) {
-        Box {}
+        TryAgainCardContentLambda()
     }
 }
 
@@ -196,7 +196,8 @@ fun GoPremiumButton(
             pressedElevation = 0.dp,
         ),
         onClick = { onClick() },
-    ) {}
+        content = ProButtonRowContentLambda,
+    )
 }
 
 @Composable
@@ -222,7 +223,10 @@ fun GenerateMoreBtnBlack(
     Card(
         modifier = modifier.clip(RoundedCornerShape(16.dp)).clickable { onClick() },
         colors = CardDefaults.cardColors(containerColor = MaterialTheme.themeColors.contrast),
-    ) {}
+    ) {
+        // Placeholder label: the button's own content is not in the tree.
+        Text(stringResource(R.string.button_generate), Modifier.align(Alignment.CenterHorizontally).padding(16.dp), color = MaterialTheme.themeColors.surface)
+    }
 }
 
 @OptIn(ExperimentalFoundationApi::class)
@@ -286,7 +290,8 @@ fun ToggleBeforeAfterButton(
         modifier = modifier.size(48.dp).roundedCorners(16f),
         colors = CardDefaults.cardColors(containerColor = MaterialTheme.themeColors.surface),
         interactionSource = interactionSource,
-    ) {}
+        content = CompareIconCardContent.instance,
+    )
 }
 
 @Composable
