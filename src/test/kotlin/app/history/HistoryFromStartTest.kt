@@ -4,6 +4,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.click
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
@@ -29,6 +30,7 @@ import org.robolectric.annotation.GraphicsMode
 import repository.ArtGenerationDepsHolder
 import java.time.LocalDateTime
 import java.time.LocalTime
+import kotlin.math.abs
 import testing.asInstalledApp
 import testing.reachHome
 import testing.waitFor
@@ -53,9 +55,8 @@ class HistoryFromStartTest {
         }
     }
 
-    @Test
-    fun historyIsListedReusedAndSavedOnGenerate() {
-        // Two earlier sessions, kept in the app's database file before the home reads it.
+    /** Two earlier sessions kept in the app's database file; from the start, the home's History lists them. */
+    private fun openHistoryOfTwo() {
         withDatabase { gateway ->
             ArtGenerationDepsHolder(gateway)(DrataNiaModel("a castle at dawn", "blurry", "", LocalDateTime.of(2026, 1, 2, 10, 1), LocalTime.of(10, 1)))
             ArtGenerationDepsHolder(gateway)(DrataNiaModel("a red fox in snow", "", "", LocalDateTime.of(2026, 1, 2, 10, 2), LocalTime.of(10, 2)))
@@ -68,6 +69,11 @@ class HistoryFromStartTest {
             .map { it.boundsInRoot }.filter { it.top >= field.bottom - 1 && it.top < field.bottom + 80 }
         rule.onAllNodes(isRoot())[0].performTouchInput { click(row.maxBy { it.left }.center) }
         rule.waitUntilShown("a castle at dawn")
+    }
+
+    @Test
+    fun historyIsListedReusedAndSavedOnGenerate() {
+        openHistoryOfTwo()
         val fox = rule.onNodeWithText("a red fox in snow").fetchSemanticsNode().boundsInRoot
         val castle = rule.onNodeWithText("a castle at dawn").fetchSemanticsNode().boundsInRoot
         assertEquals(true, fox.top < castle.top)
@@ -81,5 +87,20 @@ class HistoryFromStartTest {
         rule.waitFor(2000)
         val prompts = withDatabase { CacheRepository(it, 0).history().first() }
         assertEquals(listOf("a castle at dawn", "a red fox in snow"), prompts.map { it.prompt })
+    }
+
+    @Test
+    fun aDeletedEntryLeavesTheSheetAndTheDatabase() {
+        openHistoryOfTwo()
+        // An entry's delete icon sits right of its prompt, level with it.
+        val fox = rule.onNodeWithText("a red fox in snow", useUnmergedTree = true).fetchSemanticsNode().boundsInRoot
+        val buttons = rule.onAllNodes(hasClickAction())
+        buttons[buttons.fetchSemanticsNodes().indexOfFirst { it.boundsInRoot.left >= fox.right && abs(it.boundsInRoot.top - fox.top) < 2 }].performClick()
+        rule.waitFor(1500)
+
+        rule.onNodeWithText("a red fox in snow").assertDoesNotExist()
+        rule.onNodeWithText("a castle at dawn").assertExists()
+        // What the next start reads: the database file holds the rest.
+        assertEquals(listOf("a castle at dawn"), withDatabase { CacheRepository(it, 0).history().first() }.map { it.prompt })
     }
 }
