@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import y5.DownloadSource;
+import app.download.DownloadSource;
 
 /**
  * Forwards each received DownloadSource to handleDownloadSource. create stores it in event, and

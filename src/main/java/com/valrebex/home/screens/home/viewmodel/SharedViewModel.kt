@@ -38,6 +38,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -48,6 +49,8 @@ import models.GetTTIModelsWithLimitGeneration
 import app.flow2.NetworkUseCase
 import persistence.PersistenceUseCase
 import app.settings2.AppPrefsTask
+import app.settings.AppPreferences
+import app.home.actions.HandleEventContinuation
 import kotlin.random.Random
 import kotlin.random.nextLong
 import app.prompts.RandomPromptsConfig
@@ -238,6 +241,11 @@ class SharedViewModel(
         viewModelScope.launch { observeSavedData() }
         viewModelScope.launch { observeDrasaRia() }
         viewModelScope.launch { observeTtiModels() }
+        // The file type picked in the image settings ("Save Image Type") becomes currentSaveFileType.
+        viewModelScope.launch {
+            (appPrefs.repo.e as AppPreferences).createSaveImageType.map { extension -> DownloadSource.entries.first { it.extension == extension } }
+                .collectLatest(HandleEventContinuation(this@SharedViewModel, null) as suspend (DownloadSource) -> Unit)
+        }
     }
 
     suspend fun observeSavedData() {
