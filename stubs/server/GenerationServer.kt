@@ -3,7 +3,8 @@
 // app.upscale.UpscaleService as they call them (multipart POSTs), and computes every answer from
 // the request: pictures come back as PNG bytes, the batch upscale as a zip, the described prompt as
 // plain text, and refusals as text with the status the callers map (400, 404, 405, 415, 500). A GET
-// answers a catalogue picture (Catalogue, for Settings.getSettingS()) or 404.
+// answers a catalogue picture (Catalogue, for Settings.getSettingS()) or 404; GET /received answers the
+// text fields of the last form received, one name=value a line (for tests).
 // Start it alone with
 //   java -cp build/target/classes:$HOME/.m2/repository/org/jetbrains/kotlin/kotlin-stdlib/2.4.21/kotlin-stdlib-2.4.21.jar standin.server.GenerationServer 8080
 // or in a test with GenerationServer().start(), and point the base URL at http://127.0.0.1:<port>.
@@ -29,6 +30,10 @@ class GenerationServer {
 
     /** A reply: status, content type and body. */
     class Reply(val status: Int, val contentType: String, val body: ByteArray)
+
+    /** The text fields of the last form received, one name=value a line. */
+    @Volatile
+    private var received = ""
 
     /** A request the server turns down with this status and message. */
     private class Refused(val status: Int, message: String) : Exception(message)
@@ -82,10 +87,12 @@ class GenerationServer {
     /** The reply to one request; the path may carry doubled slashes from the base URL. */
     fun answer(method: String, path: String, contentType: String?, body: ByteArray): Reply {
         val endpoint = path.replace(Regex("/+"), "/").removeSuffix("/")
+        if (method == "GET" && endpoint == "/received") return text(200, received)
         val route = routes[endpoint]
             ?: return Catalogue.picture(endpoint)?.takeIf { method == "GET" }?.let { Reply(200, "image/png", it) } ?: text(404, "no endpoint $endpoint")
         if (method != "POST") return text(405, "$endpoint takes POST")
         val form = MultipartForm.parse(contentType, body) ?: return text(415, "$endpoint takes multipart/form-data")
+        received = form.parts.filter { it.fileName == null }.joinToString("\n") { "${it.name}=${it.text}" }
         return try {
             route(form)
         } catch (refused: Refused) {
