@@ -1,9 +1,10 @@
 // Stand-in for the art generation server that the app posts to under Settings.getSettingU() (the
 // server itself can't be had). It serves, on 127.0.0.1 only, the endpoints of app.edit.api.* and
-// app.upscale.UpscaleService as they call them (multipart POSTs), and computes every answer from
-// the request: pictures come back as PNG bytes, the batch upscale as a zip, the described prompt as
-// plain text, and refusals as text with the status the callers map (400, 404, 405, 415, 500). A GET
-// answers a catalogue picture (Catalogue, for Settings.getSettingS()) or 404.
+// app.upscale.UpscaleService and upload.UploadRepository (face fix, at the base URL itself) as they
+// call them (multipart POSTs), and computes every answer from the request: pictures come back as PNG
+// bytes, the batch upscale as a zip, the described prompt as plain text, and refusals as text with
+// the status the callers map (400, 404, 405, 415, 500). A GET answers a catalogue picture
+// (Catalogue, for Settings.getSettingS()) or 404.
 // Start it alone with
 //   java -cp build/target/classes:$HOME/.m2/repository/org/jetbrains/kotlin/kotlin-stdlib/2.4.21/kotlin-stdlib-2.4.21.jar standin.server.GenerationServer 8080
 // or in a test with GenerationServer().start(), and point the base URL at http://127.0.0.1:<port>.
@@ -41,6 +42,7 @@ class GenerationServer {
         "/android/edits/inpaint" to ::inpaint,
         "/android/edits/remix" to ::remix,
         "/android/upscale" to ::upscale,
+        "" to ::faceFix,
     )
 
     /** Starts on the loopback address and returns the bound port (a free one for 0). */
@@ -162,6 +164,9 @@ class GenerationServer {
 
     /** ImageFetcher: image; answers a prompt in plain text. */
     private fun describe(form: MultipartForm): Reply = text(200, Pictures.describe(form.image("image")))
+
+    /** UploadRepository (face fix) posts image and model_version to the base URL itself. */
+    private fun faceFix(form: MultipartForm): Reply = png(Pictures.faceFixed(form.image("image")))
 
     /**
      * UpscaleRequest and UpscaleService: image, or images_zip for the batch form, which gets a zip

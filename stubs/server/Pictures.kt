@@ -153,6 +153,31 @@ object Pictures {
         return image
     }
 
+    /**
+     * Face restoration: each skin-toned pixel (the rule of the ML Kit face detection stand-in) is
+     * smoothed over its 5x5 neighbourhood and lit by a tenth; the rest of the picture is kept.
+     */
+    fun faceFixed(source: BufferedImage): BufferedImage {
+        val image = copy(source)
+        for (y in 0 until image.height) for (x in 0 until image.width) {
+            val pixel = source.getRGB(x, y)
+            val r = pixel shr 16 and 0xff
+            val g = pixel shr 8 and 0xff
+            val b = pixel and 0xff
+            if (!(r > 95 && g > 40 && b > 20 && r > g && r > b && r - g > 15 && maxOf(r, g, b) - minOf(r, g, b) > 15)) continue
+            val sums = IntArray(3)
+            var count = 0
+            for (dy in -2..2) for (dx in -2..2) {
+                val near = source.getRGB((x + dx).coerceIn(0, image.width - 1), (y + dy).coerceIn(0, image.height - 1))
+                sums[0] += near shr 16 and 0xff; sums[1] += near shr 8 and 0xff; sums[2] += near and 0xff
+                count++
+            }
+            val (red, green, blue) = sums.map { (it * 1.1 / count).roundToInt().coerceIn(0, 255) }
+            image.setRGB(x, y, (red shl 16) or (green shl 8) or blue)
+        }
+        return image
+    }
+
     /** A prompt for the image: its size and shape, then its main colours in words. */
     fun describe(image: BufferedImage): String {
         val counts = HashMap<String, Int>()
