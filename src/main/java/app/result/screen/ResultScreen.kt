@@ -35,6 +35,7 @@ import app.home.topbar.TopBarState
 import app.model.AspectRatioOption
 import app.model.GeneratedImage
 import app.model.ImagesCollection
+import com.bumptech.glide.c_2
 import com.bumptech.glide.e_2
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.rememberPermissionState
@@ -186,5 +187,10 @@ fun ResultScreen(
             onSubmitButtonClick = { _: Any?, _: Any? -> },
             logAnalytics = { name: Any? -> resultViewModel.analytics.track(app.analytics2.CustomEvent(name as String)) },
         )
+    }
+    // Face fix (ResultActionHandler 1, imageUpdateCoroutine) sets showFixFaceDialog while it looks for a face
+    // and fetches the fix: the progress dialog with the face fix's captions.
+    if (sharedUiState.showFixFaceDialog) {
+        c_2.a("FACE_FIX", cancelProgress = {})
     }
 }

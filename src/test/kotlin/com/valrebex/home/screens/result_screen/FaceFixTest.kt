@@ -90,6 +90,7 @@ class FaceFixTest {
     fun aResultWithAFaceIsFixed() = rule.dumpOnFailure {
         // Skin tone all over: the stand-in finds a face in the photo and in the result the server tints from it.
         val before = faceFixOnAResultFrom(Color.rgb(255, 90, 40), "a face in the sun")
+        rule.waitUntilShown("faces")
         rule.waitUntilTrue("the fixed image drawn", 60000) { !previewPixels().contentEquals(before) }
         openCustomizeSheet()
         rule.waitUntilShown("Remove face fix")
