@@ -58,7 +58,7 @@ class ImageProcessor(
         val tempUri: Uri
         try {
             val outputStream: FileOutputStream
-            val fileName = "${IntRange(1000000, 0)}.jpg"
+            val fileName = "${IntRange(0, 1000000).random()}.jpg"
             val tempFile = File(context.filesDir, "TempImages")
 
             if (!tempFile.exists()) {
