@@ -94,9 +94,8 @@ fun TryAgainButton(
             .border(2.dp, MaterialTheme.themeColors.contrast, RoundedCornerShape(16.dp))
             .clickable { onClick() },
         colors = CardDefaults.cardColors(containerColor = MaterialTheme.themeColors.background),
-    ) {
-        Box {}
-    }
+        content = TryAgainCardContentLambda,
+    )
 }
 
 @Composable
