@@ -70,6 +70,7 @@ import com.google.accompanist.permissions.rememberPermissionState
 import com.mirator.aiart.R
 import com.mirator.speech_to_text.presentation.SpeechToTextViewModel
 import kotlin.math.abs
+import kotlinx.coroutines.CoroutineScope
 import kotlin.math.roundToInt
 
 @Composable
@@ -466,8 +467,8 @@ fun SpeechToTextBottomSheet(
         )
         val showSheet = remember { mutableStateOf(true) }
         // Keyed on the permission status, so the request is launched again each time that status
-        // changes.
-        LaunchedEffect(micPermissionState.status) { micPermissionState.launchPermissionRequest() }
+        // changes while the permission is not granted.
+        LaunchedEffect(micPermissionState.status) { (PermissionRequestEffect(micPermissionState, null) as suspend CoroutineScope.() -> Unit)(this) }
         // The early return comes before the listening effect and the sheet, so neither is shown
         // until the microphone permission is granted. It also removes the sheet once showSheet has
         // been set to false.
