@@ -66,6 +66,7 @@ import bh.StepsComponent
 import com.mirator.aiart.R
 import events.ClearEvent
 import events.NavigateEvent
+import events.NavigatePromptEvent
 
 // Content of the home screen grid item that renders the configured sections in order.
 class HomeGridItem(
@@ -197,11 +198,11 @@ class HomeGridItem(
                                 showTagButton = true,
                                 enableClipboardMenu = true
                             )
-                            // The prompt's row of the mic and the history, and the sheets they open.
+                            // The prompt's row of the mic, the prompt generator and the history, and the sheets they open.
                             val showSpeech = remember { mutableStateOf(false) }
                             val showHistory = remember { mutableStateOf(false) }
                             Box(Modifier.fillMaxWidth()) {
-                                PromptFieldSuffixActions(this, true, { showSpeech.value = true }, false, {}, false, {}, { showHistory.value = true })()
+                                PromptFieldSuffixActions(this, true, { showSpeech.value = true }, false, {}, false, { onItemClick(NavigatePromptEvent) }, { showHistory.value = true })()
                             }
                             if (showSpeech.value) {
                                 SpeechToTextBottomSheet(isPermissionRequired = true, initialPrompt = "", maxLimit = 700, onResultFinalized = { text, _ -> onPromptChange(text); showSpeech.value = false }, onDismiss = { showSpeech.value = false })

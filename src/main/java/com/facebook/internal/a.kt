@@ -54,8 +54,10 @@ import app.home.remix.ToggleModelsBottomSheet
 import app.home.remix.ToggleStylesBottomSheet
 import app.home.remix.UpdateSeed
 import app.home.remix.UpdateSeedFixation
+import app.home.remix.UpdateLoadingContinuation
 import app.home.remix.UpdateSteps
 import app.home.topbar.TopBarState
+import app.pribevex.copy
 import app.model.Mode
 import app.model.Model
 import app.model.Style
@@ -77,6 +79,7 @@ import events.BackEvent
 import events.ClearEvent
 import events.NavEvent
 import events.NavigateEvent
+import events.NavigatePromptEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import premium.dialog.PremiumDialog
@@ -142,6 +145,12 @@ fun a(
         viewModel.events.collect { event -> handler(event) }
     }
 
+    // The prompt generator asked for on the home: its screen opens and the flag is cleared.
+    val openPromptGenerator = viewModel.promptGeneratorState.value.navigatePromptGeneratorScreen
+    LaunchedEffect(openPromptGenerator) {
+        launch(block = UpdateLoadingContinuation(openPromptGenerator, onEvent, viewModel, null) as suspend CoroutineScope.() -> Unit)
+    }
+
     val onHomeEvent: (Any) -> Unit = remember(viewModel, onEvent, specification) {
         { event ->
             when (event) {
@@ -192,6 +201,8 @@ fun a(
                 is BackClickedEvent -> onEvent(BackEvent)
                 // A history entry the user deletes.
                 is DrataNiaModel -> scope.launch { viewModel.persistenceUseCase.cacheTask1.delete(event) }
+                is NavigatePromptEvent -> viewModel.promptGeneratorState.value =
+                    viewModel.promptGeneratorState.value.copy(navigatePromptGeneratorScreen = true)
                 is NavEvent -> onEvent(event)
             }
         }
