@@ -2,6 +2,7 @@ package app.home.prompt2
 
 import android.Manifest
 import android.app.Application
+import android.content.Context
 import android.graphics.Color
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
@@ -16,6 +17,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ApplicationProvider
+import app.mirevel.AnalyticsTracker
 import com.mirator.aiart.ui.activity.ImagineActivity
 import org.junit.Rule
 import org.junit.Test
@@ -45,16 +47,7 @@ class PromptFromPhotoTest {
     fun aPhotosPromptIsUsedOnTheHome() = rule.dumpOnFailure {
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         putPhotos("lake.png" to Color.BLUE)
-        rule.reachHome()
-
-        // The prompt generator's icon is the one left of History, the last of the row under the prompt field.
-        val field = rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes()[0].boundsInRoot
-        val row = rule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.OnClick)).fetchSemanticsNodes()
-            .map { it.boundsInRoot }.filter { it.top >= field.bottom - 1 && it.top < field.bottom + 80 }.sortedBy { it.left }
-        rule.onAllNodes(isRoot())[0].performTouchInput { click(row[row.size - 2].center) }
-        rule.waitUntilShown("Upload an image and get a prompt for it")
-
-        rule.onNodeWithText("Generate prompt").performClick()
+        pressGeneratePrompt()
         rule.waitUntilShown("Recents")
         rule.onNodeWithTag("gallery_item_lake.png").performClick()
         rule.waitUntilShown("40x30 pixels")
@@ -63,5 +56,26 @@ class PromptFromPhotoTest {
         rule.waitUntilShown("Text to Image")
         rule.waitFor(1000)
         rule.onAllNodes(hasSetTextAction())[0].assert(hasText("40x30 pixels", substring = true))
+    }
+
+    @Test
+    fun anUnpaidUserPastTheFreeTriesIsOfferedPro() = rule.dumpOnFailure {
+        // The app counts used tries under "FreeTries" in its preferences; its shipped config allows 3.
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        AnalyticsTracker.putPref("FreeTries", 3L, app.getSharedPreferences("SharedPreferenceImagine", Context.MODE_PRIVATE))
+        pressGeneratePrompt()
+        rule.waitUntilShown("Your prompt needs Pro")
+    }
+
+    /** From the start to the home's prompt generator, then its "Generate prompt". */
+    private fun pressGeneratePrompt() {
+        rule.reachHome()
+        // The prompt generator's icon is the one left of History, the last of the row under the prompt field.
+        val field = rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes()[0].boundsInRoot
+        val row = rule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.OnClick)).fetchSemanticsNodes()
+            .map { it.boundsInRoot }.filter { it.top >= field.bottom - 1 && it.top < field.bottom + 80 }.sortedBy { it.left }
+        rule.onAllNodes(isRoot())[0].performTouchInput { click(row[row.size - 2].center) }
+        rule.waitUntilShown("Upload an image and get a prompt for it")
+        rule.onNodeWithText("Generate prompt").performClick()
     }
 }

@@ -43,10 +43,4 @@ class PromptGeneratorScreenTest {
     fun anUnpaidUserWithATryLeftPicksAPhoto() {
         assertEquals(1, pickPhoto(freeTriesUsed = 2))
     }
-
-    @Test
-    fun anUnpaidUserPastTheFreeTriesIsOfferedPro() {
-        assertEquals(0, pickPhoto(freeTriesUsed = 3))
-        compose.onNodeWithText("Your prompt needs Pro").assertExists()
-    }
 }
