@@ -7,6 +7,7 @@ import android.graphics.Color
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -30,6 +31,7 @@ import testing.payingUser
 import testing.putPhotos
 import testing.reachHome
 import testing.waitUntilShown
+import testing.waitUntilTrue
 import java.io.File
 
 /** J12: from the start, the Tools tab's batch upscale: the paywall for an unpaid user; a paid user's photos upscaled by the server and saved. */
@@ -85,6 +87,8 @@ class BatchUpscaleTest {
         assertEquals(80 to 60, first.width to first.height)
         rule.onNodeWithContentDescription("Save", useUnmergedTree = true).performClick()
         rule.waitUntilShown("Saved images")
-        rule.onNodeWithContentDescription("Generated Image Preview", useUnmergedTree = true).assertExists()
+        rule.waitUntilTrue("the saved previews") {
+            rule.onAllNodesWithContentDescription("Generated Image Preview", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+        }
     }
 }
