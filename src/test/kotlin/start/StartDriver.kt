@@ -12,6 +12,7 @@ import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.printToString
@@ -34,7 +35,7 @@ import java.io.File
  * the manifest and launches ImagineActivity; the steps in -Dsteps run in order, separated by ';':
  * click:TEXT (a node by its text or content description), tap:X,Y (a touch at that pixel of the
  * screen, 411 x 891), type:TEXT (into the focused text field, else the first one),
- * back, wait:MILLIS, until:TEXT (waits up to a minute for it to show), shot:NAME (target/screens/NAME.png, one file per window), tree (prints the
+ * ime (the keyboard's action key on the focused text field), back, wait:MILLIS (what background work posts to the main thread is taken in every 100 ms), until:TEXT (waits up to a minute for it to show), shot:NAME (target/screens/NAME.png, one file per window), tree (prints the
  * semantics tree of each window). -Dlog=1 prints the app's log.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -59,11 +60,12 @@ class StartDriver {
                 "type" -> rule.onAllNodes(hasSetTextAction() and isFocused()).fetchSemanticsNodes().size.let { focused ->
                     if (focused == 1) rule.onNode(hasSetTextAction() and isFocused()) else rule.onAllNodes(hasSetTextAction())[0]
                 }.performTextInput(arg)
+                "ime" -> rule.onNode(hasSetTextAction() and isFocused()).performImeAction()
                 "tap" -> rule.onAllNodes(isRoot())[0].performTouchInput {
                     click(Offset(arg.substringBefore(',').toFloat(), arg.substringAfter(',').toFloat()))
                 }
                 "back" -> rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
-                "wait" -> rule.waitFor(arg.toLong())
+                "wait" -> repeat((arg.toInt() / 100).coerceAtLeast(1)) { rule.waitFor(100); rule.waitForIdle() }
                 "until" -> rule.waitUntilShown(arg, 60000)
                 "shot" -> shot(arg)
                 "tree" -> rule.onAllNodes(isRoot()).fetchSemanticsNodes().indices.forEach {

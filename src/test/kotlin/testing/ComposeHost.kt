@@ -30,7 +30,7 @@ fun withComposeHost(compose: TestRule): RuleChain = RuleChain.outerRule { base, 
 /**
  * The app's launch rule, behind a step that gives the app's package the signing certificate an installed app has
  * on a device that is online (a network with the internet capability), and points the app's generation base URL
- * and its catalogue-picture address at the stand-in server.
+ * and its catalogue-picture address at the stand-in server, and its web image services at their stand-in (WebImages).
  */
 fun asInstalledApp(launch: TestRule): RuleChain = RuleChain.outerRule { base, _ ->
     object : Statement() {
@@ -44,6 +44,7 @@ fun asInstalledApp(launch: TestRule): RuleChain = RuleChain.outerRule { base, _ 
             shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
             generationServerUrl
+            WebImages.server
             base.evaluate()
         }
     }

@@ -28,7 +28,6 @@ import org.robolectric.annotation.GraphicsMode
 import testing.asInstalledApp
 import testing.putPhotos
 import testing.reachHome
-import testing.WebImages
 import testing.waitUntilShown
 import testing.waitUntilTrue
 
@@ -46,7 +45,6 @@ class PickAPhotoTest {
     fun aDevicePhotoBecomesTheSourcePhoto() {
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         putPhotos("beach.png" to Color.BLUE)
-        WebImages.server
         rule.reachHome()
         rule.onNodeWithText("Add image", useUnmergedTree = true).performScrollTo().performClick()
         rule.waitUntilShown("Recents")
@@ -67,7 +65,6 @@ class PickAPhotoTest {
             ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 2),
             ContentValues().apply { put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, "Screenshots") }, null, null,
         )
-        WebImages.server
         rule.reachHome()
         rule.onNodeWithText("Add image", useUnmergedTree = true).performScrollTo().performClick()
         rule.waitUntilShown("Recents")
