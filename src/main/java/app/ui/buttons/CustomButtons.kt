@@ -162,7 +162,7 @@ fun RemoveWatermarkButton(
             )
             .clickable { onClick() },
     ) {
-        Box {}
+        with(ArrowUpCardContent) { invoke() }
     }
 }
 
