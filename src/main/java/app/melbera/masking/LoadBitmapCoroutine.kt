@@ -12,5 +12,7 @@ suspend fun loadBitmapCoroutine(model: PLMaskingViewModel) {
     withContext(Dispatchers.Default) {
         processBitmapCoroutine(model, sourceBitmap)
     }
-    model._selectedMask.value = model.imageBitmap
+    // Set on the main thread: the view model is built during the screen's composition, and a write from IO
+    // before that composition is applied is lost (the screen then never sets up the brush).
+    withContext(Dispatchers.Main) { model._selectedMask.value = model.imageBitmap }
 }

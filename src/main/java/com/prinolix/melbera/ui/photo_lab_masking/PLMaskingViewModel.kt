@@ -107,8 +107,8 @@ class PLMaskingViewModel(
         }
     }
 
-    // The brush reports the painted mask when a stroke ends
-    fun onMaskChanged(bitmap: Bitmap) { maskBitmap = bitmap }
+    // The brush reports the painted mask when a stroke ends; the check enables Apply
+    fun onMaskChanged(bitmap: Bitmap) { maskBitmap = bitmap; validateBitmap(bitmap) }
 
     // Scales the bitmap down to fit 200x200 when needed, then marks it supported if the check does not throw
     fun validateBitmap(bitmap: Bitmap) {

@@ -2,8 +2,16 @@ package com.prinolix.melbera.ui.photo_lab_masking
 
 import android.graphics.Color
 import ai.prinolix.photoeditor.dravevel.view.GLView
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.compose.ui.test.captureToImage
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import kotlin.math.abs
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -12,7 +20,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.mirator.aiart.ui.activity.ImagineActivity
 import kotlinx.coroutines.test.StandardTestDispatcher
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,10 +29,11 @@ import org.robolectric.annotation.GraphicsMode
 import testing.asInstalledApp
 import testing.galleryPhoto
 import testing.reachHome
+import testing.waitFor
 import testing.waitUntilShown
 import testing.waitUntilTrue
 
-/** J5: the user picks a photo, crops it and reaches the masking screen (the GL brush needs a device; see the report). */
+/** J5: the user picks a photo, crops it, paints a mask on the masking screen and in-paints the masked part. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")
@@ -37,8 +45,8 @@ class InPaintingTest {
     val host = asInstalledApp(rule)
 
     @Test
-    fun aCroppedPhotoReachesTheMaskingScreen() {
-        galleryPhoto("wall.png", Color.rgb(40, 190, 60))
+    fun aCroppedPhotoIsMaskedAndOnlyTheMaskIsInPainted() {
+        galleryPhoto("wall.png", photo)
         rule.reachHome()
         rule.onNodeWithContentDescription("tools_graph_route").performClick()
         rule.waitUntilShown("Erase")
@@ -51,10 +59,43 @@ class InPaintingTest {
         rule.onNodeWithText("Next").performClick()
         // The masking screen opens on the cropped photo, with its brush size and its apply step.
         rule.waitUntilShown("Edit in mask")
-        rule.onNodeWithText("Apply").assertExists()
         rule.onNodeWithText("Size").assertExists()
-        assertTrue(glView(rule.activity.window.decorView) != null)
-        // Painting stops here: the brush is attached by the GL renderer's setup, which needs EGL (see the report).
+        val view = glView(rule.activity.window.decorView)!!
+        // The screen starts on the draw tool: the brush is attached over the photo.
+        rule.waitUntilTrue("the brush is attached") { view.brushListener != null }
+        // With nothing painted yet Apply does nothing: the masking screen stays.
+        rule.onNodeWithText("Apply").performClick()
+        rule.waitFor(500)
+        rule.onNodeWithText("Edit in mask").assertExists()
+        // A stroke across the middle of the photo; Apply saves the painted mask and hands it to the in-painting home.
+        stroke(view, view.width * 0.3f, view.width * 0.7f, view.height * 0.5f)
+        rule.onNodeWithText("Apply").performClick()
+        rule.waitUntilShown("Generate again")
+        rule.onAllNodes(hasSetTextAction())[0].performTextInput("a red door")
+        rule.onNodeWithText("Generate again").performScrollTo().performClick()
+        rule.waitUntilShown("Edit prompt")
+        // The stand-in server fills only the mask's light part: the middle row loses the photo where the stroke ran.
+        rule.waitUntilTrue("the in-painted band in the result preview", 20000) {
+            val preview = rule.onAllNodesWithContentDescription("Generated Image Preview")[0].captureToImage().asAndroidBitmap()
+            val photoInRow = { y: Int -> (0 until preview.width).count { near(preview.getPixel(it, y), photo) } }
+            val above = photoInRow(preview.height / 5)
+            above > preview.width / 3 && photoInRow(preview.height / 2) < above * 0.8
+        }
+    }
+
+    private val photo = Color.rgb(40, 190, 60)
+
+    private fun near(a: Int, b: Int) =
+        abs(Color.red(a) - Color.red(b)) < 12 && abs(Color.green(a) - Color.green(b)) < 12 && abs(Color.blue(a) - Color.blue(b)) < 12
+
+    /** A finger drawn across the view from [x0] to [x1] at height [y], as the window hands it the touches. */
+    private fun stroke(view: GLView, x0: Float, x1: Float, y: Float) {
+        val time = android.os.SystemClock.uptimeMillis()
+        rule.runOnUiThread {
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x0, y, 0))
+            (1..10).forEach { view.dispatchTouchEvent(MotionEvent.obtain(time, time + it * 16, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * it / 10, y, 0)) }
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time + 176, MotionEvent.ACTION_UP, x1, y, 0))
+        }
     }
 
     private fun glView(view: View): GLView? =
