@@ -3,6 +3,9 @@ package testing
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import standin.billing.StandInBillingClient
+import org.junit.rules.RuleChain
+import org.junit.rules.TestRule
+import org.junit.runners.model.Statement
 
 /**
  * Test code only: the store stand-in answers that the user owns a weekly subscription (it answers unpaid
@@ -19,3 +22,16 @@ fun payingUser() {
 fun unpaidUser() {
     StandInBillingClient.ownedPurchases = { emptyList() }
 }
+
+/**
+ * [asInstalledApp] for a user the store answers paid for (in the tests whose name [paidIn] takes; set before the
+ * start asks the store, put back after).
+ */
+fun asPayingUser(launch: TestRule, paidIn: (String) -> Boolean = { true }): RuleChain = RuleChain.outerRule { base, description ->
+    object : Statement() {
+        override fun evaluate() {
+            if (paidIn(description.methodName)) payingUser()
+            try { base.evaluate() } finally { unpaidUser() }
+        }
+    }
+}.around(asInstalledApp(launch))

@@ -11,16 +11,13 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import com.mirator.aiart.ui.activity.ImagineActivity
 import kotlinx.coroutines.test.StandardTestDispatcher
-import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import testing.asInstalledApp
-import testing.payingUser
-import testing.unpaidUser
+import testing.asPayingUser
 import testing.dumpOnFailure
 import testing.generateFromHome
 import testing.waitUntilShown
@@ -36,18 +33,9 @@ import testing.waitUntilTrue
 class CustomVariationTest {
     val rule = createAndroidComposeRule<ImagineActivity>(StandardTestDispatcher())
 
-    @get:Rule
-    val host = asInstalledApp(rule)
-
     // Only this test makes the store answer paid (an owned weekly subscription), as UpscaleResultTest does.
-    init {
-        payingUser()
-    }
-
-    @After
-    fun unpaid() {
-        unpaidUser()
-    }
+    @get:Rule
+    val host = asPayingUser(rule)
 
     /** The middle of a thumbnail (clear of the selected one's border). */
     private fun thumbnail(index: Int): IntArray {

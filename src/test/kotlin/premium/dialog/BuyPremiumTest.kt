@@ -11,19 +11,15 @@ import com.mirator.aiart.ui.activity.ImagineActivity
 import org.junit.Assert.assertNotEquals
 import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Rule
-import org.junit.rules.RuleChain
-import org.junit.runners.model.Statement
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
-import testing.asInstalledApp
 import testing.dumpOnFailure
 import testing.generateFromHome
-import testing.payingUser
-import testing.unpaidUser
+import testing.asPayingUser
 import testing.reachHome
 import testing.waitFor
 import testing.waitUntilShown
@@ -38,14 +34,7 @@ class BuyPremiumTest {
 
     /** Only for the test named so, the store's stand-in answers paid (a bought weekly subscription) from the start on. */
     @get:Rule
-    val host: RuleChain = RuleChain.outerRule { base, description ->
-        object : Statement() {
-            override fun evaluate() {
-                if (description.methodName.startsWith("aPaidUser")) payingUser()
-                try { base.evaluate() } finally { unpaidUser() }
-            }
-        }
-    }.around(asInstalledApp(rule))
+    val host = asPayingUser(rule) { test -> test.startsWith("aPaidUser") }
 
     @Test
     fun proButtonOpensThePaywallAndAPurchaseEndsUnpaid() {

@@ -18,16 +18,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
-import org.junit.runners.model.Statement
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import standin.billing.StandInBillingClient
-import testing.asInstalledApp
-import testing.payingUser
+import testing.asPayingUser
 import testing.putPhotos
 import testing.reachHome
 import testing.waitUntilShown
@@ -43,17 +39,7 @@ class BatchUpscaleTest {
 
     /** The store answers paid (a bought weekly subscription) for the tests named so, from the activity's first refresh on. */
     @get:Rule
-    val host: RuleChain = RuleChain.outerRule { base, description ->
-        object : Statement() {
-            override fun evaluate() {
-                val owned = StandInBillingClient.ownedPurchases
-                if (description.methodName.startsWith("aPaidUser")) {
-                    payingUser()
-                }
-                try { base.evaluate() } finally { StandInBillingClient.ownedPurchases = owned }
-            }
-        }
-    }.around(asInstalledApp(rule))
+    val host = asPayingUser(rule) { test -> test.startsWith("aPaidUser") }
 
     private fun openBatchUpscale() {
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)

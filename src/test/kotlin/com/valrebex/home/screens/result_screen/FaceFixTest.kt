@@ -16,19 +16,16 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import com.mirator.aiart.ui.activity.ImagineActivity
 import kotlinx.coroutines.test.StandardTestDispatcher
-import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import testing.asInstalledApp
+import testing.asPayingUser
 import testing.dumpOnFailure
 import testing.galleryPhoto
-import testing.payingUser
 import testing.reachHome
-import testing.unpaidUser
 import testing.waitFor
 import testing.waitUntilShown
 import testing.waitUntilTrue
@@ -43,18 +40,9 @@ import testing.waitUntilTrue
 class FaceFixTest {
     val rule = createAndroidComposeRule<ImagineActivity>(StandardTestDispatcher())
 
-    @get:Rule
-    val host = asInstalledApp(rule)
-
     // Face fix is a paid feature (unpaid, the row offers premium), as UpscaleResultTest has it.
-    init {
-        payingUser()
-    }
-
-    @After
-    fun unpaid() {
-        unpaidUser()
-    }
+    @get:Rule
+    val host = asPayingUser(rule)
 
     private fun preview() = rule.onNode(hasContentDescription("Generated Image Preview"), useUnmergedTree = true)
 

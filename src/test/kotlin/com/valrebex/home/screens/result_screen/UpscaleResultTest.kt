@@ -9,16 +9,13 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import com.mirator.aiart.ui.activity.ImagineActivity
 import kotlinx.coroutines.test.StandardTestDispatcher
-import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import testing.asInstalledApp
-import testing.payingUser
-import testing.unpaidUser
+import testing.asPayingUser
 import testing.dumpOnFailure
 import testing.generateFromHome
 import testing.waitFor
@@ -31,19 +28,10 @@ import testing.waitUntilShown
 class UpscaleResultTest {
     val rule = createAndroidComposeRule<ImagineActivity>(StandardTestDispatcher())
 
-    @get:Rule
-    val host = asInstalledApp(rule)
-
     // Upscaling is a paid feature (unpaid, the button opens the enhance sheet): only this test makes the store
     // answer paid, with an owned weekly subscription, before the start asks it.
-    init {
-        payingUser()
-    }
-
-    @After
-    fun unpaid() {
-        unpaidUser()
-    }
+    @get:Rule
+    val host = asPayingUser(rule)
 
     @Test
     fun aResultIsUpscaledFromTheCustomizeSheet() = rule.dumpOnFailure {

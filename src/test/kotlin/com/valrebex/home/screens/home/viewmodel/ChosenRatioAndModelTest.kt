@@ -8,7 +8,6 @@ import androidx.compose.ui.test.performTextInput
 import com.mirator.aiart.ui.activity.ImagineActivity
 import java.net.URL
 import kotlinx.coroutines.test.StandardTestDispatcher
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -16,12 +15,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import testing.asInstalledApp
+import testing.asPayingUser
 import testing.dumpOnFailure
 import testing.generationServerUrl
-import testing.payingUser
 import testing.reachHome
-import testing.unpaidUser
 import testing.waitUntilShown
 
 /** J17: from the start, the aspect ratio and model picked on the home go with the next generation request. */
@@ -31,18 +28,9 @@ import testing.waitUntilShown
 class ChosenRatioAndModelTest {
     val rule = createAndroidComposeRule<ImagineActivity>(StandardTestDispatcher())
 
-    @get:Rule
-    val host = asInstalledApp(rule)
-
     // The settings file's second model (Detailed) is premium: the store answers paid here.
-    init {
-        payingUser()
-    }
-
-    @After
-    fun unpaid() {
-        unpaidUser()
-    }
+    @get:Rule
+    val host = asPayingUser(rule)
 
     @Test
     fun theChosenAspectRatioAndModelGoWithTheRequest() = rule.dumpOnFailure {
