@@ -14,6 +14,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.mirator.aiart.ui.activity.ImagineActivity
 import kotlinx.coroutines.test.StandardTestDispatcher
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,5 +55,9 @@ class FeedbackDialogTest {
         assertEquals(0, rule.onAllNodes(isDialog()).fetchSemanticsNodes().size)
         val expected = listOf("Txt_Rs_Feedback_icon", "Txt_RS_Feedback_Icon", "Result_not_accurate", "Feedback_Submit")
         assertEquals(expected, FirebaseAnalytics.loggedEvents.map { it.first })
+        // The answer marks the image: the preview's top half no longer holds the feedback button's icon.
+        val preview = rule.onNode(hasContentDescription("Generated Image Preview"), useUnmergedTree = true).fetchSemanticsNode().boundsInRoot
+        val icons = rule.onAllNodes(hasContentDescription(""), useUnmergedTree = true).fetchSemanticsNodes()
+        assertTrue(icons.none { preview.contains(it.boundsInRoot.center) && it.boundsInRoot.center.y < preview.center.y })
     }
 }

@@ -184,7 +184,13 @@ fun ResultScreen(
         app.dialog.FeedbackDialog(
             dismissDialog = { resultViewModel.setDialogVisible(false) },
             changeBitmap = {},
-            onSubmitButtonClick = { _: Any?, _: Any? -> },
+            // An answer sent (thumbs up, or a reason) marks the shown image, whose feedback button
+            // ResultImagePreview then leaves out.
+            onSubmitButtonClick = { _: Any?, _: Any? ->
+                val at = e_2.y(sharedViewModel)
+                collections[at.collectionIndex].generatedImagesList[at.imageIndex] =
+                    GeneratedImage.`copy$default`(e_2.w(sharedViewModel, at), null, null, false, true, false, false, false, false, null, 4194303 - 128)
+            },
             logAnalytics = { name: Any? -> resultViewModel.analytics.track(app.analytics2.CustomEvent(name as String)) },
         )
     }
