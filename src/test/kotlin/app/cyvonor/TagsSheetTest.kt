@@ -1,6 +1,10 @@
 package app.cyvonor
 
+import androidx.compose.ui.test.assert
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -18,7 +22,10 @@ import testing.reachHome
 import testing.waitFor
 import testing.waitUntilShown
 
-/** J17: from the home, two tags picked in the tags sheet (the settings file's "Keywords") join the prompt. */
+/**
+ * J17: from the home, two tags picked in the tags sheet (the settings file's "Keywords") join the prompt; the
+ * random-prompt icon puts one of the settings file's "random_prompts" in the prompt.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")
@@ -42,5 +49,16 @@ class TagsSheetTest {
         // The sheet is closed and the prompt's tag button counts the two tags.
         rule.onNodeWithText("No tags selected").assertDoesNotExist()
         rule.onNodeWithText("2").assertExists()
+    }
+
+    @Test
+    fun theRandomPromptIconPutsAConfiguredPromptInTheField() {
+        rule.reachHome()
+        // The prompt's row of icons (no descriptions): the random prompt in its centre is the first.
+        rule.onAllNodes(hasContentDescription("") and hasClickAction())[0].performClick()
+        rule.waitFor(500)
+        rule.onAllNodes(hasSetTextAction())[0].assert(
+            hasText("a red kite over green hills") or hasText("a glass teapot full of stars") or hasText("an owl wearing a tiny crown")
+        )
     }
 }

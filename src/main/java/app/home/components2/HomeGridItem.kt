@@ -27,6 +27,7 @@ import app.home.components.PickModeDrasaRia
 import app.home.components.PickStyleAndModelComp
 import app.home.components.UploadImageUnclip
 import app.bottomsheet.DrataNiaBottomSheet
+import app.bottomsheet.PresetStateEmitter
 import app.home.prompt.PromptFieldSuffixActions
 import app.home.prompt.PromptTextFieldV3
 import app.pribevex.DrataNiaUiModel
@@ -202,7 +203,9 @@ class HomeGridItem(
                             val showSpeech = remember { mutableStateOf(false) }
                             val showHistory = remember { mutableStateOf(false) }
                             Box(Modifier.fillMaxWidth()) {
-                                PromptFieldSuffixActions(this, true, { showSpeech.value = true }, false, {}, false, { onItemClick(NavigatePromptEvent) }, { showHistory.value = true })()
+                                // PresetStateEmitter kind 16: RandomPromptClicked, then its two log events.
+                                val onRandomPromptClick = remember(onItemClick) { PresetStateEmitter({ event -> if (event != null) onItemClick(event) }, 16) }
+                                PromptFieldSuffixActions(this, true, { showSpeech.value = true }, false, {}, false, { onItemClick(NavigatePromptEvent) }, { showHistory.value = true }, onRandomPromptClick)()
                             }
                             if (showSpeech.value) {
                                 SpeechToTextBottomSheet(isPermissionRequired = true, initialPrompt = "", maxLimit = 700, onResultFinalized = { text, _ -> onPromptChange(text); showSpeech.value = false }, onDismiss = { showSpeech.value = false })

@@ -28,14 +28,15 @@ class PromptFieldSuffixActions(
     private val onSecondaryClick: () -> Unit,
     private val showImage: Boolean,
     private val onGenerateClick: () -> Unit,
-    private val onHistoryClick: () -> Unit
+    private val onHistoryClick: () -> Unit,
+    private val onRandomPromptClick: () -> Unit = {}
 ) {
     @Composable
     operator fun invoke() {
         // align is only available inside a BoxScope, so the children are emitted through the
         // stored scope.
         with(scope) {
-            // The centered icon has no click handler. It is emitted first, so the rows emitted
+            // The centered icon is the random prompt. It is emitted first, so the rows emitted
             // after it draw on top where they overlap.
             Icon(
                 painter = painterResource(R.drawable.ic_random_prompt),
@@ -43,6 +44,7 @@ class PromptFieldSuffixActions(
                 modifier = Modifier
                     .align(Alignment.Center)
                     .size(24.dp)
+                    .noRippleClickable { onRandomPromptClick() }
             )
             // Left: optional action buttons
             Row(verticalAlignment = Alignment.CenterVertically) {

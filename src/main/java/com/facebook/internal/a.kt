@@ -1,5 +1,6 @@
 package com.facebook.internal
 
+import actions.RandomPromptClicked
 import android.app.Activity
 import android.widget.Toast
 import androidx.compose.foundation.layout.Box
@@ -159,6 +160,8 @@ fun a(
                     scope.launch { CaptionAvailabilityCheck(viewModel, event.updatedPrompt).invoke() }
                 }
                 is ClearPromptEvent -> h_2.h0(viewModel, "")
+                // The random-prompt icon: one of the settings' "random_prompts" becomes the prompt.
+                is RandomPromptClicked -> viewModel.uiState.value.randomPrompts.prompts.randomOrNull()?.let { h_2.h0(viewModel, it) }
                 is NegativePromptUpdated -> h_2.Y(viewModel, event.updatedNegativePrompt)
                 is ChangeCfgStrength -> h_2.Q(viewModel, event.cfgStrength)
                 is UpdateSteps -> viewModel.updateUiState(viewModel.uiState.value.copy(steps = event.steps))
