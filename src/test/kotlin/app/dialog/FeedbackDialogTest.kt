@@ -53,8 +53,12 @@ class FeedbackDialogTest {
         rule.waitFor(800)
 
         assertEquals(0, rule.onAllNodes(isDialog()).fetchSemanticsNodes().size)
+        // The preview's toast says so once, and fades away.
+        rule.onNodeWithText("Feedback Submitted!").assertExists()
         val expected = listOf("Txt_Rs_Feedback_icon", "Txt_RS_Feedback_Icon", "Result_not_accurate", "Feedback_Submit")
         assertEquals(expected, FirebaseAnalytics.loggedEvents.map { it.first })
+        rule.waitFor(3000)
+        rule.onNodeWithText("Feedback Submitted!").assertDoesNotExist()
         // The answer marks the image: the preview's top half no longer holds the feedback button's icon.
         val preview = rule.onNode(hasContentDescription("Generated Image Preview"), useUnmergedTree = true).fetchSemanticsNode().boundsInRoot
         val icons = rule.onAllNodes(hasContentDescription(""), useUnmergedTree = true).fetchSemanticsNodes()

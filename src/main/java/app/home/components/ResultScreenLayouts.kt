@@ -57,7 +57,7 @@ fun BoxWithConstraintsScope.Portrait(resultPortraitLoadingState: LandscapeData) 
         previewBitmap = data.bitmap,
         onItemClick = data.onFeedBackClick,
         onPageAction = data.onBackClick,
-        isSelectable = false,
+        isSelectable = data.isTopBarVisible,
         config = data.topBarState,
         onRetry = data.onCustomizeClick,
         onClose = data.onImagePreview,

@@ -20,6 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewModelScope
+import app.home.actions.copy
 import app.bottomsheet.BottomSheetCustom
 import app.bottomsheet.CustomizeImageBottomSheetContent
 import app.bottomsheet.VariateSheetContent
@@ -119,6 +120,9 @@ fun ResultScreen(
             comingFrom = source,
             aspectRatioList = sharedUiState.aspectRatioList as List<AspectRatioOption>,
             model = sharedUiState.selectedModel,
+            // The "Feedback Submitted!" toast of the preview: shown once after an answer, then cleared as it fades.
+            isTopBarVisible = sharedUiState.showFeedbackToast,
+            onBackClick = { sharedViewModel.updateUiState(sharedViewModel.uiState.value.copy(showFeedbackToast = false)) },
         )
     }
 
@@ -185,11 +189,12 @@ fun ResultScreen(
             dismissDialog = { resultViewModel.setDialogVisible(false) },
             changeBitmap = {},
             // An answer sent (thumbs up, or a reason) marks the shown image, whose feedback button
-            // ResultImagePreview then leaves out.
+            // ResultImagePreview then leaves out, and shows the preview's "Feedback Submitted!".
             onSubmitButtonClick = { _: Any?, _: Any? ->
                 val at = e_2.y(sharedViewModel)
                 collections[at.collectionIndex].generatedImagesList[at.imageIndex] =
                     GeneratedImage.`copy$default`(e_2.w(sharedViewModel, at), null, null, false, true, false, false, false, false, null, 4194303 - 128)
+                sharedViewModel.updateUiState(sharedViewModel.uiState.value.copy(showFeedbackToast = true))
             },
             logAnalytics = { name: Any? -> resultViewModel.analytics.track(app.analytics2.CustomEvent(name as String)) },
         )
