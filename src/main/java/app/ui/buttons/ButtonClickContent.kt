@@ -32,8 +32,8 @@ internal class ButtonClickContent private constructor(private val kind: Int,
         when (kind) {
             // The runtime's `changed` argument is ignored. The saved flags get their lowest bit
             // set and are passed on.
-            0 -> customizeButton(modifier, onClick, enabled, composer, updateChangedFlags(changedFlags or 1), flags)
-            else -> variateButtonBlack(modifier, onClick, enabled, composer, updateChangedFlags(changedFlags or 1), flags)
+            0 -> replayComposable(composer, changedFlags) { CustomizeButton(modifier, enabled, onClick) }
+            else -> replayComposable(composer, changedFlags) { VariateButtonBlack(enabled, modifier, onClick) }
         }
     }
 }

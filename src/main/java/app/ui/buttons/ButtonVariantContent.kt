@@ -22,16 +22,14 @@ internal class ButtonVariantContent(
      */
     override operator fun invoke(composer: Composer, changed: Int) {
         when (kind) {
-            // Every callee here takes `onClick` before `modifier`, the opposite order from
-            // `ButtonClickContent`.
-            0 -> generateMoreButtonBlack(onClick, modifier, composer, updateChangedFlags(changedFlags or 1), flags)
-            1 -> goPremiumButton(onClick, modifier, composer, updateChangedFlags(changedFlags or 1), flags)
-            2 -> removeAdsButtonVariate(onClick, modifier, composer, updateChangedFlags(changedFlags or 1), flags)
-            3 -> removeWatermarkButton(onClick, modifier, composer, updateChangedFlags(changedFlags or 1), flags)
-            4 -> tryAgainButton(onClick, modifier, composer, updateChangedFlags(changedFlags or 1), flags)
+            0 -> replayComposable(composer, changedFlags) { GenerateMoreBtnBlack(modifier, onClick) }
+            1 -> replayComposable(composer, changedFlags) { GoPremiumButton(modifier, onClick) }
+            2 -> replayComposable(composer, changedFlags) { RemoveAdsButtonVariate(modifier, onClick) }
+            3 -> replayComposable(composer, changedFlags) { RemoveWatermarkButton(modifier, onClick) }
+            4 -> replayComposable(composer, changedFlags) { TryAgainButton(modifier, onClick) }
             // This callee lives in the dialogs package, not the buttons package.
-            5 -> app.ui.dialogs.cancelCounterButton(onClick, modifier, composer, updateChangedFlags(changedFlags or 1), flags)
-            else -> ProButton(onClick, modifier, composer, updateChangedFlags(changedFlags or 1), flags)
+            5 -> replayComposable(composer, changedFlags) { app.ui.dialogs.cancelCounterButton(onClick, modifier) }
+            else -> replayComposable(composer, changedFlags) { ProButton(onClick, modifier) }
         }
     }
 }

@@ -18,8 +18,8 @@ internal class LabeledActionContent(
 ) : (Composer, Int) -> Unit {
 
     override operator fun invoke(composer: Composer, changed: Int) {
-        // Arguments are forwarded in their stored order. The runtime's `changed` is ignored, and
+        // The runtime's `changed` is ignored, and
         // the saved flags get their lowest bit set.
-        app.ui.buttons.IAPContinueButton(title, subtitle, onClick, enabled, modifier, composer, updateChangedFlags(changedFlags or 1), flags)
+        replayComposable(composer, changedFlags) { IAPContinueButton(modifier, enabled, title, subtitle, onClick) }
     }
 }
