@@ -1,7 +1,8 @@
 package app.channel.copy
 
 import io.ktor.utils.io.ByteChannel
-import source.SourceReader
+import io.ktor.utils.io.writePacket
+import kotlinx.io.Buffer as SourceReader
 
 class WriteBufferTask(private val channel: ByteChannel, private val buffer: SourceReader) {
   /**

@@ -1,7 +1,7 @@
 package app.channel.pump
 
-import content.ContentSource
-import content.ContentWriter
+import io.ktor.http.content.OutgoingContent as ContentSource
+import io.ktor.http.content.OutgoingContent.WriteChannelContent as ContentWriter
 import io.ktor.utils.io.WriterScope
 
 /**
