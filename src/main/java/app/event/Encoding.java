@@ -32,6 +32,6 @@ public final class Encoding {
 
     @Override
     public final String toString() {
-        return ComposeHelpers.finishWithString(new StringBuilder("Encoding{name=\""), name, "\"}");
+        return ComposeHelpers.finish(new StringBuilder("Encoding{name=\""), name, "\"}");
     }
 }

@@ -8,6 +8,10 @@ object a_2 {
     @JvmStatic
     fun j(builder: StringBuilder, value: Int, end: String): String = builder.append(value).append(end).toString()
 
+    // analytics/UnknownEnumTagException: starts a message with a text, an int field and a text.
+    @JvmStatic
+    fun m(start: String, value: Int, end: String): StringBuilder = StringBuilder(start).append(value).append(end)
+
     // --- r1: the remembered dismiss action of a dialog (com.bumptech.glide.d_2.c / f keep it in the
     // composer's slot; kind 2 calls onDismiss) ---
     @JvmStatic
