@@ -23,7 +23,7 @@ class OnBoardingButtonContent(private val onClick: () -> Unit) {
                 .height(48.dp)
                 .width(315.dp),
             enabled = true,
-            isLoading = false,
+            loading = false,
             text = stringResource( R.string.onboarding_start),
             onClick = { onClick() },
         )
