@@ -1,13 +1,13 @@
 package socket;
 
-import bq.x0_2;
+import kotlinx.coroutines.DisposableHandle;
 
 import java.io.Closeable;
 
 /**
- * Combines Closeable with x0_2. dispose() is redeclared here as x0_2's method.
+ * Combines Closeable with DisposableHandle. dispose() is redeclared here as DisposableHandle's method.
  */
-public interface CloseableDisposable extends Closeable, x0_2 {
+public interface CloseableDisposable extends Closeable, DisposableHandle {
     @Override
     void dispose();
 }
