@@ -44,7 +44,8 @@ class ImagineActivity : BaseImagineActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent { ImagineThemeContent(this) }
-        lifecycleScope.launch { PurchasePreferencesLoader(this@ImagineActivity).load() }
+        // Once the purchases are known, the banner that InitAppLovinCoroutine sets up goes on the screen (none with premium).
+        lifecycleScope.launch { PurchasePreferencesLoader(this@ImagineActivity).load(); appNavigator.showBanner() }
         @Suppress("UNCHECKED_CAST")
         lifecycleScope.launch(block = InitAppLovinCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
         // The update check: its outcome reaches the splash through appUpdateHandler.
