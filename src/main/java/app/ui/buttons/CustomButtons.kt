@@ -211,7 +211,7 @@ fun RewardedActionButton(
         modifier = modifier.clip(RoundedCornerShape(16.dp)).clickable { onClick() },
         colors = CardDefaults.cardColors(containerColor = MaterialTheme.themeColors.primary),
     ) {
-        Text(text = text)
+        RewardedActionButtonContent(text).invoke(this)
     }
 }
 
