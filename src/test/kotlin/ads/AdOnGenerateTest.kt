@@ -54,6 +54,20 @@ class AdOnGenerateTest {
     }
 
     @Test
+    fun anAdThatFailsToLoadIsCountedAndTheResultsStillCome() {
+        AdStandIn.noFill = true
+        AdStandIn.shownAds.clear()
+        FirebaseAnalytics.loggedEvents.clear()
+        try {
+            rule.generateFromHome("a lighthouse on a cliff at night")
+        } finally {
+            AdStandIn.noFill = false
+        }
+        assertTrue(AdStandIn.shownAds.toString(), AdStandIn.shownAds.none { it.startsWith("Rewarded") })
+        assertTrue(FirebaseAnalytics.loggedEvents.any { it.first.endsWith("HS_Generate_Ad_Try_Failed_On_0") })
+    }
+
+    @Test
     fun theBannerShowsAtTheStart() {
         rule.reachHome()
         assertTrue(banners().single().isShown)
