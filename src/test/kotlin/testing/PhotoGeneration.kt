@@ -4,8 +4,13 @@ import android.Manifest
 import android.app.Application
 import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.test.captureToImage
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
@@ -34,4 +39,20 @@ fun AndroidComposeTestRule<*, *>.waitUntilTrue(what: String, timeoutMillis: Long
         }
         waitFor(100)
     }
+}
+
+/** From the start: the Tools tab, [tool], then its "Add image", which opens the photo picker. */
+fun AndroidComposeTestRule<*, *>.openToolsPicker(tool: String) {
+    reachHome()
+    onNodeWithContentDescription("tools_graph_route").performClick()
+    waitUntilShown(tool)
+    onNodeWithText(tool).performClick()
+    waitUntilShown("Add image")
+    onNodeWithText("Add image").performClick()
+}
+
+/** Picks the gallery photo [name] (put there by [galleryPhoto]) once the picker shows it. */
+fun AndroidComposeTestRule<*, *>.pickGalleryPhoto(name: String) {
+    waitUntilTrue("the gallery shows the photo") { onAllNodes(hasTestTag("gallery_item_$name")).fetchSemanticsNodes().isNotEmpty() }
+    onNodeWithTag("gallery_item_$name").performClick()
 }

@@ -3,9 +3,7 @@ package app.gallery
 import android.graphics.Color
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
@@ -19,10 +17,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testing.asInstalledApp
-import testing.reachHome
 import testing.shownPixels
 import testing.waitUntilShown
 import testing.waitUntilTrue
+import testing.openToolsPicker
 
 /** J11 from the start: the photo lab's gallery (Tools, Erase, Add image) searches the web tabs' stand-in by a word typed in. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,12 +33,7 @@ class SingleSelectionGalleryTest {
     val host = asInstalledApp(rule)
 
     private fun search(tab: String, words: String) {
-        rule.reachHome()
-        rule.onNodeWithContentDescription("tools_graph_route").performClick()
-        rule.waitUntilShown("Erase")
-        rule.onNodeWithText("Erase").performClick()
-        rule.waitUntilShown("Add image")
-        rule.onNodeWithText("Add image").performClick()
+        rule.openToolsPicker("Erase")
         rule.waitUntilShown(tab)
         rule.onNodeWithTag("gallery_tab_$tab").performClick()
         rule.onNodeWithTag("gallery_search").performTextInput(words)

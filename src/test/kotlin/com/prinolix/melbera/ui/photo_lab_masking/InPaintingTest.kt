@@ -12,10 +12,7 @@ import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import kotlin.math.abs
-import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.mirator.aiart.ui.activity.ImagineActivity
@@ -28,10 +25,11 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testing.asInstalledApp
 import testing.galleryPhoto
-import testing.reachHome
 import testing.waitFor
 import testing.waitUntilShown
 import testing.waitUntilTrue
+import testing.openToolsPicker
+import testing.pickGalleryPhoto
 
 /** J5: the user picks a photo, crops it, paints a mask on the masking screen and in-paints the masked part. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,14 +45,8 @@ class InPaintingTest {
     @Test
     fun aCroppedPhotoIsMaskedAndOnlyTheMaskIsInPainted() {
         galleryPhoto("wall.png", photo)
-        rule.reachHome()
-        rule.onNodeWithContentDescription("tools_graph_route").performClick()
-        rule.waitUntilShown("Erase")
-        rule.onNodeWithText("Erase").performClick()
-        rule.waitUntilShown("Add image")
-        rule.onNodeWithText("Add image").performClick()
-        rule.waitUntilTrue("the gallery shows the photo") { rule.onAllNodes(hasTestTag("gallery_item_wall.png")).fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithTag("gallery_item_wall.png").performClick()
+        rule.openToolsPicker("Erase")
+        rule.pickGalleryPhoto("wall.png")
         rule.waitUntilShown("Next")
         rule.onNodeWithText("Next").performClick()
         // The masking screen opens on the cropped photo, with its brush size and its apply step.

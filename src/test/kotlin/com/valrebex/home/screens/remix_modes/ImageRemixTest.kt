@@ -4,11 +4,8 @@ import android.graphics.Color
 import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
-import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -24,9 +21,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testing.asInstalledApp
 import testing.galleryPhoto
-import testing.reachHome
 import testing.waitUntilShown
 import testing.waitUntilTrue
+import testing.openToolsPicker
+import testing.pickGalleryPhoto
 
 /** J4: the user remixes a photo of their own in a free mode (POST /android/edits/remix); a premium mode asks for premium. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,14 +53,8 @@ class ImageRemixTest {
     /** From the start to the remix modes of a photo of the user's. */
     private fun openTheModes() {
         galleryPhoto("garden.png", photo)
-        rule.reachHome()
-        rule.onNodeWithContentDescription("tools_graph_route").performClick()
-        rule.waitUntilShown("Image to Image")
-        rule.onNodeWithText("Image to Image").performClick()
-        rule.waitUntilShown("Add image")
-        rule.onNodeWithText("Add image").performClick()
-        rule.waitUntilTrue("the gallery shows the photo", 20000) { rule.onAllNodes(hasTestTag("gallery_item_garden.png")).fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithTag("gallery_item_garden.png").performClick()
+        rule.openToolsPicker("Image to Image")
+        rule.pickGalleryPhoto("garden.png")
         rule.waitUntilShown("Next")
         rule.onNodeWithText("Next").performClick()
         rule.waitUntilShown("Change mode")

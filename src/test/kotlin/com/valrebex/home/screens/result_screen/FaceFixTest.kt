@@ -7,9 +7,7 @@ import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -29,6 +27,7 @@ import testing.reachHome
 import testing.waitFor
 import testing.waitUntilShown
 import testing.waitUntilTrue
+import testing.pickGalleryPhoto
 
 /**
  * J6: from the start, face fix on a result made from the user's photo: the face detection stand-in
@@ -59,8 +58,7 @@ class FaceFixTest {
         galleryPhoto("photo.png", colour)
         rule.reachHome()
         rule.onNodeWithText("Add image").performClick()
-        rule.waitUntilTrue("the gallery shows the photo", 15000) { rule.onAllNodes(hasTestTag("gallery_item_photo.png")).fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithTag("gallery_item_photo.png").performClick()
+        rule.pickGalleryPhoto("photo.png")
         rule.waitFor(2000)
         rule.onAllNodes(hasSetTextAction())[0].performTextInput(prompt)
         rule.onNodeWithText("Generate again").performClick()

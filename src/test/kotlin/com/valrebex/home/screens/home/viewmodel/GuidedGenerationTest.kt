@@ -2,9 +2,7 @@ package com.valrebex.home.screens.home.viewmodel
 
 import android.graphics.Color
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -23,6 +21,7 @@ import testing.galleryPhoto
 import testing.reachHome
 import testing.shownPixels
 import testing.waitUntilTrue
+import testing.pickGalleryPhoto
 
 /** J3: on the text-to-image home a photo of the user's own guides the generation (POST /android/generations/guided). */
 @RunWith(RobolectricTestRunner::class)
@@ -45,8 +44,7 @@ class GuidedGenerationTest {
         galleryPhoto("fern.png", Color.rgb(10, 240, 20))
         rule.reachHome()
         rule.onNodeWithText("Add image").performClick()
-        rule.waitUntilTrue("the gallery shows the photo", 15000) { rule.onAllNodes(hasTestTag("gallery_item_fern.png")).fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithTag("gallery_item_fern.png").performClick()
+        rule.pickGalleryPhoto("fern.png")
         rule.waitUntilTrue("the home shows the photo", 15000) { rule.shownPixels(::green) > 500 }
 
         rule.onAllNodes(hasSetTextAction())[0].performTextInput("a fern in the rain")
