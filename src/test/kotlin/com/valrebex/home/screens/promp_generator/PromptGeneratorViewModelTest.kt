@@ -97,8 +97,9 @@ class PromptGeneratorViewModelTest {
 
         viewModel.generatePrompt(photo)
         val deadline = System.currentTimeMillis() + 20_000
-        while (viewModel.getSamples().promptData.isEmpty() && !viewModel.getSamples().promptError &&
-            System.currentTimeMillis() < deadline) {
+        // The free try is written after the prompt is shown, on the same IO thread: wait for both.
+        while ((viewModel.getSamples().promptData.isEmpty() || parts.prefs.getPurchaseCount() == 0L) &&
+            !viewModel.getSamples().promptError && System.currentTimeMillis() < deadline) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idle()
         }
