@@ -44,13 +44,14 @@ class AdOnGenerateTest {
         rule.waitFor(500)
         rule.onNodeWithText("Generate", substring = true).performClick()
         val end = System.currentTimeMillis() + 15000
-        while (AdStandIn.shownAds.isEmpty() && System.currentTimeMillis() < end) {
+        val rewarded = { FirebaseAnalytics.loggedEvents.any { it.first.endsWith("HS_Generate_Ad_Try_Success_On_0") } }
+        while ((AdStandIn.shownAds.isEmpty() || !rewarded()) && System.currentTimeMillis() < end) {
             rule.waitFor(200)
             shadowOf(Looper.getMainLooper()).idle()
         }
         assertTrue(AdStandIn.shownAds.toString(), AdStandIn.shownAds.isNotEmpty())
         // The stand-in's reward reached the home's ad handler (HandleActionContinuation).
-        assertTrue(FirebaseAnalytics.loggedEvents.any { it.first.endsWith("HS_Generate_Ad_Try_Success_On_0") })
+        assertTrue(rewarded())
     }
 
     @Test
