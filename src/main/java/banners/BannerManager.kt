@@ -13,7 +13,8 @@ import com.applovin.mediation.ads.MaxAdView
 
 /**
  * The AppLovin MAX banner of an activity: loaded at once; show() pins it as a 50 dp strip to the
- * bottom of the activity's content, hide() takes it away.
+ * bottom of the activity's content, which then ends above it; hide() takes it away and gives the
+ * content its whole height again.
  */
 class BannerManager(private val activity: Activity) {
     @JvmField
@@ -37,11 +38,21 @@ class BannerManager(private val activity: Activity) {
         if (adView.parent != null) return
         val height = (50 * activity.resources.displayMetrics.density).toInt()
         val content = activity.findViewById<ViewGroup>(android.R.id.content) ?: return
+        setScreenBottom(content, height)
         content.addView(adView, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height, Gravity.BOTTOM))
     }
 
     fun hide() {
-        (adView.parent as? ViewGroup)?.removeView(adView)
+        val content = adView.parent as? ViewGroup ?: return
+        content.removeView(adView)
+        setScreenBottom(content, 0)
+    }
+
+    /** The screens (the content's first child, the Compose view) end [margin] px above the bottom. */
+    private fun setScreenBottom(content: ViewGroup, margin: Int) {
+        val screens = content.getChildAt(0) ?: return
+        (screens.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = margin
+        screens.requestLayout()
     }
 
     private fun log() {

@@ -1,12 +1,20 @@
 package ads
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.unit.toSize
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
+import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.mirator.aiart.ui.activity.ImagineActivity
 import kotlinx.coroutines.test.StandardTestDispatcher
@@ -22,10 +30,12 @@ import standin.ads.AdStandIn
 import testing.asPayingUser
 import testing.generateFromHome
 import testing.reachHome
+import testing.touchWindow
 import testing.waitFor
 import testing.waitUntilShown
+import testing.tapInView
 
-/** J14: from the start, an unpaid user's Generate shows the full-screen ad's placeholder before the results; the banner shows, for a paid user not. */
+/** J14: from the start, an unpaid user's Generate shows the full-screen ad's placeholder before the results; the banner shows below the screens, for a paid user not. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")
@@ -42,7 +52,7 @@ class AdOnGenerateTest {
         rule.reachHome()
         rule.onAllNodes(hasSetTextAction())[0].performTextInput("a lighthouse on a cliff at night")
         rule.waitFor(500)
-        rule.onNodeWithText("Generate", substring = true).performClick()
+        rule.tapInView(hasText("Generate", substring = true))
         val end = System.currentTimeMillis() + 15000
         val rewarded = { FirebaseAnalytics.loggedEvents.any { it.first.endsWith("HS_Generate_Ad_Try_Success_On_0") } }
         while ((AdStandIn.shownAds.isEmpty() || !rewarded()) && System.currentTimeMillis() < end) {
@@ -69,9 +79,23 @@ class AdOnGenerateTest {
     }
 
     @Test
-    fun theBannerShowsAtTheStart() {
-        rule.reachHome()
-        assertTrue(banners().single().isShown)
+    fun theBannerShowsAtTheStartBelowTheScreens() {
+        rule.generateFromHome("a fox in the snow")
+        val banner = banners().single()
+        assertTrue(banner.isShown)
+        val bannerTop = IntArray(2).also { banner.getLocationInWindow(it) }[1]
+        // The saved screen's "Create another" ends above the banner, and a finger on it there takes the user on (up, to the results).
+        rule.onNode(hasContentDescription("Save"), useUnmergedTree = true).performTouchInput { longClick() }
+        rule.waitUntilShown("Create another", 60000)
+        val node = rule.onNodeWithText("Create another").fetchSemanticsNode()
+        // Its whole height: boundsInWindow would leave out what the screen clips.
+        val button = Rect(node.positionInWindow, node.size.toSize())
+        assertTrue("$button over the banner at $bannerTop", button.bottom <= bannerTop)
+        val start = SystemClock.uptimeMillis()
+        rule.touchWindow(start, start, MotionEvent.ACTION_DOWN, button.center.x, button.center.y)
+        rule.touchWindow(start, start + 50, MotionEvent.ACTION_UP, button.center.x, button.center.y)
+        rule.waitUntilShown("Edit prompt")
+        rule.onNodeWithText("Create another").assertDoesNotExist()
     }
 
     @Test

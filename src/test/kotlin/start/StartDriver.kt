@@ -1,8 +1,6 @@
 package start
 
 import android.graphics.Bitmap
-import androidx.compose.ui.graphics.asAndroidBitmap
-import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -26,6 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLog
 import testing.asInstalledApp
+import testing.swipeIntoView
 import testing.waitFor
 import testing.waitUntilShown
 import java.io.File
@@ -33,9 +32,9 @@ import java.io.File
 /**
  * The host's part of a run, for the README's start command: Robolectric creates ImagineApp from
  * the manifest and launches ImagineActivity; the steps in -Dsteps run in order, separated by ';':
- * click:TEXT (a node by its text or content description), tap:X,Y (a touch at that pixel of the
+ * click:TEXT (a node by its text or content description, swiped up into view first), tap:X,Y (a touch at that pixel of the
  * screen, 411 x 891), type:TEXT (into the focused text field, else the first one),
- * ime (the keyboard's action key on the focused text field), back, wait:MILLIS (what background work posts to the main thread is taken in every 100 ms), until:TEXT (waits up to a minute for it to show), shot:NAME (target/screens/NAME.png, one file per window), tree (prints the
+ * ime (the keyboard's action key on the focused text field), back, wait:MILLIS (what background work posts to the main thread is taken in every 100 ms), until:TEXT (waits up to a minute for it to show), shot:NAME (target/screens/NAME.png, one file per window, drawn as the window shows it), tree (prints the
  * semantics tree of each window). -Dlog=1 prints the app's log.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -56,7 +55,10 @@ class StartDriver {
             val op = step.substringBefore(':')
             val arg = step.substringAfter(':', "")
             when (op) {
-                "click" -> rule.onNode(hasText(arg) or hasContentDescription(arg), useUnmergedTree = true).performClick()
+                "click" -> (hasText(arg) or hasContentDescription(arg)).let { target ->
+                    rule.swipeIntoView(target)
+                    rule.onNode(target, useUnmergedTree = true).performClick()
+                }
                 "type" -> rule.onAllNodes(hasSetTextAction() and isFocused()).fetchSemanticsNodes().size.let { focused ->
                     if (focused == 1) rule.onNode(hasSetTextAction() and isFocused()) else rule.onAllNodes(hasSetTextAction())[0]
                 }.performTextInput(arg)
@@ -79,18 +81,15 @@ class StartDriver {
 
     private fun shot(name: String) {
         val dir = File(System.getProperty("screenshotDir", "target/screens")).apply { mkdirs() }
-        // One file per window: NAME.png for the activity, NAME-1.png ... for dialogs over it.
-        // A dialog's root is drawn from its own window's view (captureToImage repeats the activity's there).
+        // One file per window that shows: NAME.png for the activity, NAME-1.png ... for dialogs and sheets over it,
+        // each drawn from its window's view, with the views beside Compose (the banner).
         @Suppress("UNCHECKED_CAST")
         val windows = android.view.WindowManagerGlobal::class.java.getDeclaredField("mViews")
             .apply { isAccessible = true }.get(android.view.WindowManagerGlobal.getInstance()) as List<android.view.View>
-        val roots = rule.onAllNodes(isRoot())
-        for (index in roots.fetchSemanticsNodes().indices) {
+        windows.filter { it.isShown && it.width > 0 && it.height > 0 }.forEachIndexed { index, view ->
             val file = File(dir, if (index == 0) "$name.png" else "$name-$index.png")
-            val window = windows.getOrNull(index)?.takeIf { index > 0 && it.width > 0 && it.height > 0 }
-            val bitmap = window?.let { view ->
-                Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { rule.runOnUiThread { view.draw(android.graphics.Canvas(it)) } }
-            } ?: roots[index].captureToImage().asAndroidBitmap()
+            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+            rule.runOnUiThread { view.draw(android.graphics.Canvas(bitmap)) }
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("screenshot ${file.absolutePath}")
         }

@@ -1,10 +1,17 @@
 package testing
 
+import android.view.MotionEvent
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.printToString
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.click
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.swipe
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -21,6 +28,34 @@ fun AndroidComposeTestRule<*, *>.waitFor(millis: Long) {
         mainClock.advanceTimeBy(50)
         Thread.sleep(50)
     }
+}
+
+/**
+ * A finger on the screen: [action] at window point ([x], [y]) in px, of a touch that began at [start], handed to
+ * the window's top view as a device does, so whatever lies over a point gets the touch there.
+ */
+fun <A : ComponentActivity> AndroidComposeTestRule<*, A>.touchWindow(start: Long, time: Long, action: Int, x: Float, y: Float) {
+    runOnUiThread { activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(start, time, action, x, y, 0)) }
+    waitFor(16)
+}
+
+/** Brings [target] up into its list's view by a finger's swipe on the list, as a user does when it lies below the fold. */
+fun AndroidComposeTestRule<*, *>.swipeIntoView(target: SemanticsMatcher) {
+    val list = onAllNodes(hasScrollAction() and hasAnyDescendant(target)).apply { if (fetchSemanticsNodes().isEmpty()) return }.onFirst()
+    // Its whole height: boundsInRoot would leave out what the list clips.
+    val node = onAllNodes(target).onFirst().fetchSemanticsNode()
+    val below = node.positionInRoot.y + node.size.height - list.fetchSemanticsNode().boundsInRoot.bottom
+    if (below > 0) list.performTouchInput { swipe(Offset(centerX, bottom - 5f), Offset(centerX, bottom - 45f - below), 400) }
+    waitForIdle()
+}
+
+/**
+ * Taps [target] where it shows, swiped up into view first (performScrollTo would loop for ever on a list, as its
+ * scrolls wait on the test dispatcher).
+ */
+fun AndroidComposeTestRule<*, *>.tapInView(target: SemanticsMatcher) {
+    swipeIntoView(target)
+    onNode(target).performClick()
 }
 
 /** Moves frames and real time until [condition] holds; fails after [timeoutMillis]. */
@@ -59,7 +94,7 @@ val generationServerUrl: String by lazy {
 fun AndroidComposeTestRule<*, *>.generateFromHome(prompt: String) {
     reachHome()
     onAllNodes(hasSetTextAction())[0].performTextInput(prompt)
-    onNode(hasText("Generate again")).performClick()
+    tapInView(hasText("Generate again"))
     // The results show the collection's prompt once the image has come back.
     waitUntilShown("Edit prompt")
     waitUntilShown(prompt, 60000)

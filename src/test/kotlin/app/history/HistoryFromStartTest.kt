@@ -35,6 +35,7 @@ import testing.asInstalledApp
 import testing.reachHome
 import testing.waitFor
 import testing.waitUntilShown
+import testing.tapInView
 
 /** J16: from the start, the home's History lists earlier prompts newest first, a picked one fills both fields, and Generate saves it on top. */
 @RunWith(RobolectricTestRunner::class)
@@ -83,7 +84,7 @@ class HistoryFromStartTest {
         rule.onAllNodes(hasSetTextAction())[0].assert(hasText("a castle at dawn"))
         rule.onAllNodes(hasSetTextAction())[1].assert(hasText("blurry"))
 
-        rule.onNodeWithText("Generate", substring = true).performClick()
+        rule.tapInView(hasText("Generate", substring = true))
         rule.waitFor(2000)
         val prompts = withDatabase { CacheRepository(it, 0).history().first() }
         assertEquals(listOf("a castle at dawn", "a red fox in snow"), prompts.map { it.prompt })

@@ -2,6 +2,7 @@ package com.valrebex.home.screens.remix_modes
 
 import android.graphics.Color
 import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -25,6 +26,7 @@ import testing.waitUntilShown
 import testing.waitUntilTrue
 import testing.openToolsPicker
 import testing.pickGalleryPhoto
+import testing.tapInView
 
 /** J4: the user remixes a photo of their own in a free mode (POST /android/edits/remix); a premium mode asks for premium. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,7 +71,7 @@ class ImageRemixTest {
         rule.waitUntilShown("Generate again")
         // Without a prompt the home only asks for one.
         rule.onAllNodes(hasSetTextAction())[0].performTextInput("a garden at dusk")
-        rule.onNodeWithText("Generate again").performScrollTo().performClick()
+        rule.tapInView(hasText("Generate again"))
         rule.waitUntilShown("Edit prompt")
         // The stand-in tints the photo by a colour of the request (its seed is drawn anew each time): the
         // preview fills with a colour that is not the photo's, nor a light surface (placeholder, background).

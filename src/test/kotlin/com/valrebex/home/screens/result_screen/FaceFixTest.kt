@@ -3,6 +3,7 @@ package com.valrebex.home.screens.result_screen
 import android.graphics.Color
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasContentDescription
@@ -28,6 +29,7 @@ import testing.waitFor
 import testing.waitUntilShown
 import testing.waitUntilTrue
 import testing.pickGalleryPhoto
+import testing.tapInView
 
 /**
  * J6: from the start, face fix on a result made from the user's photo: the face detection stand-in
@@ -61,7 +63,7 @@ class FaceFixTest {
         rule.pickGalleryPhoto("photo.png")
         rule.waitFor(2000)
         rule.onAllNodes(hasSetTextAction())[0].performTextInput(prompt)
-        rule.onNodeWithText("Generate again").performClick()
+        rule.tapInView(hasText("Generate again"))
         rule.waitUntilShown("Edit prompt")
         rule.waitUntilShown(prompt, 60000)
         rule.waitFor(1000)

@@ -1,5 +1,6 @@
 package com.valrebex.home.screens.home.viewmodel
 
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -20,6 +21,7 @@ import testing.dumpOnFailure
 import testing.generationServerUrl
 import testing.reachHome
 import testing.waitUntilShown
+import testing.tapInView
 
 /** J17: from the start, the aspect ratio and model picked on the home go with the next generation request. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,7 +43,7 @@ class ChosenRatioAndModelTest {
         rule.onNodeWithText("DETAILED").performClick()
         rule.waitUntilShown("Detailed")
         rule.onAllNodes(hasSetTextAction())[0].performTextInput("a kite over the sea")
-        rule.onNodeWithText("Generate again").performClick()
+        rule.tapInView(hasText("Generate again"))
         rule.waitUntilShown("Edit prompt")
         rule.waitUntilShown("a kite over the sea", 60000)
         // The home sends the model's id as style_id (e_2.M).

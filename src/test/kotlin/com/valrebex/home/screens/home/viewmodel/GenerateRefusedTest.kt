@@ -21,6 +21,7 @@ import testing.dumpOnFailure
 import testing.reachHome
 import testing.waitFor
 import testing.waitUntilShown
+import testing.tapInView
 
 /**
  * J2, from the start: the prompts the home does not send to the generation server, and what the user sees instead;
@@ -41,7 +42,7 @@ class GenerateRefusedTest {
     @Test
     fun anEmptyPromptAsksForOne() = rule.dumpOnFailure {
         rule.reachHome()
-        rule.onNode(hasText("Generate again")).performClick()
+        rule.tapInView(hasText("Generate again"))
         rule.waitFor(1500)
         assertEquals("Please enter a prompt", ShadowToast.getTextOfLatestToast())
         rule.onNodeWithText("Edit prompt").assertDoesNotExist()
@@ -52,7 +53,7 @@ class GenerateRefusedTest {
         rule.reachHome()
         // "nude" is a word of the settings file's profanity_list.
         rule.onAllNodes(hasSetTextAction())[0].performTextInput("a Nude statue in a garden")
-        rule.onNode(hasText("Generate again")).performClick()
+        rule.tapInView(hasText("Generate again"))
         rule.waitUntilShown("Some content in your prompt does not meet our")
         rule.waitFor(1500)
         rule.onNodeWithText("Edit prompt").assertDoesNotExist()
@@ -62,7 +63,7 @@ class GenerateRefusedTest {
     fun aServerThatCannotBeReachedLeavesTheResultsWithoutAnImage() = rule.dumpOnFailure {
         rule.reachHome()
         rule.onAllNodes(hasSetTextAction())[0].performTextInput("a boat on a lake")
-        rule.onNode(hasText("Generate again")).performClick()
+        rule.tapInView(hasText("Generate again"))
         rule.waitUntilShown("Edit prompt")
         rule.waitFor(8000)
         rule.onNodeWithText("Edit prompt").assertExists()

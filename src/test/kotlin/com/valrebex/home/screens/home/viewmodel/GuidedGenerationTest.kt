@@ -1,6 +1,7 @@
 package com.valrebex.home.screens.home.viewmodel
 
 import android.graphics.Color
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -22,6 +23,7 @@ import testing.reachHome
 import testing.shownPixels
 import testing.waitUntilTrue
 import testing.pickGalleryPhoto
+import testing.tapInView
 
 /** J3: on the text-to-image home a photo of the user's own guides the generation (POST /android/generations/guided). */
 @RunWith(RobolectricTestRunner::class)
@@ -48,8 +50,7 @@ class GuidedGenerationTest {
         rule.waitUntilTrue("the home shows the photo", 15000) { rule.shownPixels(::green) > 500 }
 
         rule.onAllNodes(hasSetTextAction())[0].performTextInput("a fern in the rain")
-        // Tapped where it shows: performScrollTo would loop for ever, as its scrolls wait on the test dispatcher.
-        rule.onNodeWithText("Generate again").performClick()
+        rule.tapInView(hasText("Generate again"))
 
         // The result fills far more of the screen than the 48dp thumbnail: the stand-in kept the photo's green.
         rule.waitUntilTrue("a green result", 45000) { rule.shownPixels(::green) > 30000 }
