@@ -40,6 +40,9 @@ fun ImagineNavigationDrawerContent(
     val context = LocalContext.current
     ModalNavigationDrawer(
         drawerState = drawerState,
+        // Opened by the menu icon only: a sideways drag on a screen (a mask stroke, a crop) stays
+        // that screen's; an open drawer still closes by a swipe.
+        gesturesEnabled = drawerState.isOpen,
         drawerContent = {
             ModalDrawerSheet {
                 @Suppress("UNCHECKED_CAST")

@@ -6,10 +6,10 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithContentDescription
-import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import kotlin.math.abs
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -25,11 +25,13 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testing.asInstalledApp
 import testing.galleryPhoto
+import testing.touchWindow
 import testing.waitFor
 import testing.waitUntilShown
 import testing.waitUntilTrue
 import testing.openToolsPicker
 import testing.pickGalleryPhoto
+import testing.tapInView
 
 /** J5: the user picks a photo, crops it, paints a mask on the masking screen and in-paints the masked part. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,7 +66,7 @@ class InPaintingTest {
         rule.onNodeWithText("Apply").performClick()
         rule.waitUntilShown("Generate again")
         rule.onAllNodes(hasSetTextAction())[0].performTextInput("a red door")
-        rule.onNodeWithText("Generate again").performScrollTo().performClick()
+        rule.tapInView(hasText("Generate again"))
         rule.waitUntilShown("Edit prompt")
         // The stand-in server fills only the mask's light part: the middle row loses the photo where the stroke ran.
         rule.waitUntilTrue("the in-painted band in the result preview", 20000) {
@@ -80,14 +82,16 @@ class InPaintingTest {
     private fun near(a: Int, b: Int) =
         abs(Color.red(a) - Color.red(b)) < 12 && abs(Color.green(a) - Color.green(b)) < 12 && abs(Color.blue(a) - Color.blue(b)) < 12
 
-    /** A finger drawn across the view from [x0] to [x1] at height [y], as the window hands it the touches. */
+    /**
+     * A finger drawn sideways across the view from [x0] to [x1] at height [y] (the view's own coordinates), touching
+     * the screen: the window hands the touches on from its top, through the drawer around the screens.
+     */
     private fun stroke(view: GLView, x0: Float, x1: Float, y: Float) {
-        val time = android.os.SystemClock.uptimeMillis()
-        rule.runOnUiThread {
-            view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x0, y, 0))
-            (1..10).forEach { view.dispatchTouchEvent(MotionEvent.obtain(time, time + it * 16, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * it / 10, y, 0)) }
-            view.dispatchTouchEvent(MotionEvent.obtain(time, time + 176, MotionEvent.ACTION_UP, x1, y, 0))
-        }
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val start = android.os.SystemClock.uptimeMillis()
+        rule.touchWindow(start, start, MotionEvent.ACTION_DOWN, at[0] + x0, at[1] + y)
+        (1..10).forEach { rule.touchWindow(start, start + it * 16, MotionEvent.ACTION_MOVE, at[0] + x0 + (x1 - x0) * it / 10, at[1] + y) }
+        rule.touchWindow(start, start + 176, MotionEvent.ACTION_UP, at[0] + x1, at[1] + y)
     }
 
     private fun glView(view: View): GLView? =
