@@ -84,7 +84,7 @@ fun ResultScreen(
         launch(block = ApplyPromptContinuation(filePath, resultViewModel, null) as suspend CoroutineScope.() -> Unit)
         initScreenSetup(
             styleIndex, fenbeTixImagePath, remixImageBasePath, maskPath, modeIndex, topBarState,
-            sharedViewModel, resultViewModel, context, { onEvent(events.BackEvent) }, permissionState,
+            sharedViewModel, resultViewModel, context, { onEvent(events.NavigateUpEvent) }, permissionState,
             resultScreenSpecification, promptState, negativePromptState, strengthState, onEvent,
             { resultViewModel.setBottomSheetVisible(false) },
         )
