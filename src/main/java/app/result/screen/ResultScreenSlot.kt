@@ -123,7 +123,8 @@ class ResultScreenSlot private constructor(
             val isPremium = model.networkManager.isPremium()
             val stylesList = uiState.stylesList as List<Style>
             val modeList = uiState.modeList as List<Mode>
-            val showHighResDisclaimer = uiState.showHighResDisclaimer
+            // The prompt's error state, as the home hands it to its own prompt field.
+            val promptError = uiState.promptError
             // The offered edit options depend on the kind of result shown
             val editOptions = when (specification) {
                 is TextGenerationSpecification -> listOf<AdvanceSettingsState>(
@@ -173,7 +174,7 @@ class ResultScreenSlot private constructor(
                 ResultClickHandler(model, sID, 6),
                 ResultContentListener(sharedViewModel, model, 1),
                 ActionDispatcher(specification, model, 19, sID),
-                showHighResDisclaimer,
+                promptError,
                 bannedWords,
                 ResultMenuActions(model, 26),
                 editOptions,
