@@ -14,7 +14,7 @@ import repository.ArtGenerationDepsHolder
 /**
  * The stored data the home reads, built from the DI's tasks (case 36, in that order): the prompt history (getSavedData) and its save (saveHistory), the stored toggles
  * of the advanced settings (readFlag(group, key) = AppPreferences.getToggleValue of the pair the
- * tasks hold), and whether gallery folders are enabled.
+ * tasks hold; toggleFlag(group, key) turns one over), and whether gallery folders are enabled.
  */
 class PersistenceUseCase(
     val history: CacheRepository,
@@ -38,5 +38,6 @@ class PersistenceUseCase(
 ) {
     val getSavedData: () -> Flow<List<DrataNiaModel>> = { history.history() }
     val readFlag: (String, String) -> Boolean? = (acceptPrivacyPolicy.repo.e as AppPreferences)::getToggleValue
+    val toggleFlag: (String, String) -> Unit = toggleWriter0
     val hasGalleryFolders: () -> Boolean = { AppPrefsTask(acceptPrivacyPolicy.repo, 0).evaluate() == true }
 }

@@ -1,4 +1,4 @@
-// Tags of ViewActions other than 22, 23 and 26, moved out of it unchanged (the member functions as
+// Tags of ViewActions other than 15, 22, 23 and 26, moved out of it unchanged (the member functions as
 // extensions). They read classes and view-model members of other versions of the program that exist
 // nowhere in this tree, and nothing here builds a ViewActions of these tags. This file stays out of
 // the build (README, files left out).
@@ -123,9 +123,7 @@ import social.SocialItem
 
 import status.SessionStatus
 
-import textimage.AdvancedOptions
 import textimage.OptionSelection
-import textimage.TextToImageState
 
 import updates.UpdateInfo
 import updates.UpdateManager
@@ -278,59 +276,6 @@ internal fun ViewActions.invokeOtherKinds(o1: Any?): Any? {
             (owner as Function1<OptionSelection, Unit>).invoke((o1 as OptionSelection).copy(value = (extra as OptionSelection).value))
         }
         14 -> invoke(o1 as LazyListScope)
-        15 -> {
-            val options = o1 as AdvancedOptions
-            val model = owner as SharedViewModel
-            val updated = (extra as TextToImageState).copy(options = options)
-            val newOptions = updated.options
-            val negativePrompt = newOptions.negativePromptEnabled
-            val state = model.textToImageState
-            val oldNegativePrompt = (state.value as TextToImageState).options.negativePromptEnabled
-            val tracker = model.eventLogger
-            // Only the first changed option is reported.
-            if (negativePrompt != oldNegativePrompt) {
-                model.sendEvent(AnalyticsEvent(3, "Text_To_Image", newOptions.negativePromptEnabled))
-                tracker.logEvent.invoke("text to image", "ttm negative prompt")
-            } else {
-                val oldAspectRatio = (state.value as TextToImageState).options.aspectRatioEnabled
-                val aspectRatio = newOptions.aspectRatioEnabled
-                if (aspectRatio != oldAspectRatio) {
-                    model.sendEvent(AnalyticsEvent(0, "Text_To_Image", aspectRatio))
-                    tracker.logEvent.invoke("text to image", "ttm aspect ratio")
-                } else {
-                    val oldSeed = (state.value as TextToImageState).options.seedEnabled
-                    val seed = newOptions.seedEnabled
-                    if (seed != oldSeed) {
-                        model.sendEvent(AnalyticsEvent(4, "Text_To_Image", seed))
-                        tracker.logEvent.invoke("text to image", "ttm seed")
-                    } else {
-                        val oldCfg = (state.value as TextToImageState).options.cfgEnabled
-                        val cfg = newOptions.cfgEnabled
-                        if (cfg != oldCfg) {
-                            model.sendEvent(AnalyticsEvent(1, "Text_To_Image", cfg))
-                            tracker.logEvent.invoke("text to image", "ttm cfg")
-                        } else {
-                            val oldSteps = (state.value as TextToImageState).options.stepsEnabled
-                            val steps = newOptions.stepsEnabled
-                            if (steps != oldSteps) {
-                                model.sendEvent(AnalyticsEvent(5, "Text_To_Image", steps))
-                                tracker.logEvent.invoke("text to image", "ttm stesp")
-                            } else {
-                                val oldHd = (state.value as TextToImageState).options.hdEnabled
-                                val hd = newOptions.hdEnabled
-                                if (hd != oldHd) {
-                                    model.sendEvent(AnalyticsEvent(2, "Text_To_Image", hd))
-                                    tracker.logEvent.invoke("text to image", "ttm hd")
-                                }
-                            }
-                        }
-                    }
-                }
-            }
-            // Stored last, so every comparison above reads the previous options. It is written
-            // even when no option changed.
-            state.value = updated
-        }
         16 -> {
             val status = o1 as AdStatus
             val model = owner as SharedViewModel

@@ -17,6 +17,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.bottomsheet.BottomSheetAdvanceToggles
 import app.bottomsheet.BottomSheetModels
 import app.bottomsheet.BottomSheetStyles
 import app.bottomsheet.UnClipImageDiscardBottomSheet
@@ -26,6 +27,7 @@ import app.home.actions.PreviewImageLoader
 import app.home.actions.copy
 import app.home.components.AdvanceSettingsFlags
 import app.home.components2.HomeScreenContentKt
+import app.handlers.ViewActions
 import app.home.remix.ApplyHomeScreenStateContinuation
 import app.home.remix.BackClickedEvent
 import app.home.remix.ChangeCfgStrength
@@ -252,7 +254,18 @@ fun a(
             isPremium = viewModel.subscriptionState.isPremium(),
             premiumStyleTapped = { h_2.R(viewModel, DialogSingletonH.INSTANCE) }
         )
-        // A premium style or model tapped by an unpaid user asks for premium.
+        // The advanced settings row's sheet: a subscriber's switch changes the home's sections and
+        // is stored (ViewActions kind 15); an unpaid user's asks for premium.
+        BottomSheetAdvanceToggles(
+            visible = settings.isSheetVisible,
+            features = settings.features,
+            onToggle = { features ->
+                if (viewModel.subscriptionState.isPremium()) ViewActions(15, viewModel, viewModel.advanceSettingsState.value)(features)
+                else h_2.R(viewModel, DialogSingletonH.INSTANCE)
+            },
+            onDismiss = { onHomeEvent(ToggleAdvancedSettingsBottomSheet()) }
+        )
+        // A premium style, model or advanced setting tapped by an unpaid user asks for premium.
         if (state.showErrorDialog == DialogSingletonH.INSTANCE) {
             PremiumDialog(onAction = { h_2.R(viewModel, DialogSingletonF.INSTANCE) })
         }
