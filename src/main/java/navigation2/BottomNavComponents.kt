@@ -32,9 +32,9 @@ fun RowScope.AddItems(screen: NavScreen, navDestination: NavDestination?, naviga
     val colors = ThemeColors.colors(MaterialTheme)
     // Colours left out come from NavigationBarItemDefaults.
     val itemColors = NavigationBarItemDefaults.colors(
-        selectedIconColor = Color(colors.selected),
-        indicatorColor = Color(colors.indicator),
-        unselectedIconColor = Color(colors.on),
+        selectedIconColor = Color(colors.selected.toULong()),
+        indicatorColor = Color(colors.indicator.toULong()),
+        unselectedIconColor = Color(colors.on.toULong()),
     )
     // The click action is rebuilt only when navigateTo or screen changes, so the item keeps the
     // same callback across recompositions.
@@ -59,7 +59,7 @@ fun AppBottomNav(visible: Boolean, navDestination: NavDestination?, navigateTo: 
     if (visible) {
         NavigationBar(
             modifier = Modifier.height(90.dp),
-            containerColor = Color(ThemeColors.colors(MaterialTheme).card),
+            containerColor = Color(ThemeColors.colors(MaterialTheme).card.toULong()),
         ) {
             screens.forEach { AddItems(it, navDestination, navigateTo) }
         }
