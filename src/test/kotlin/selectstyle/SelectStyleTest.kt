@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.mirator.aiart.ui.activity.ImagineActivity
@@ -22,7 +23,7 @@ import testing.waitFor
 import testing.waitUntilShown
 import testing.waitUntilTrue
 
-/** J8: from the home, the style picker selects a free style; a premium style asks an unpaid user for premium. */
+/** J8: from the home, the style picker selects a free style, also after its close arrow; a premium style asks an unpaid user for premium. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")
@@ -54,6 +55,17 @@ class SelectStyleTest {
         rule.waitFor(1500)
         rule.onNodeWithText("Realistic").assertIsDisplayed()
         assertTrue(rule.onAllNodesWithText("Select style").fetchSemanticsNodes().isEmpty())
+    }
+
+    /** The sheet's close arrow (▼) drops it to its partial height; the user picks a style from there. */
+    @Test
+    fun theCloseArrowLeavesTheSheetToPickFrom() {
+        openStyles()
+        rule.onNodeWithContentDescription("Close Bottom Sheet").performClick()
+        rule.waitFor(1500)
+        rule.onNodeWithText("REALISTIC").performClick()
+        rule.waitFor(1500)
+        rule.onNodeWithText("Realistic").assertIsDisplayed()
     }
 
     @Test

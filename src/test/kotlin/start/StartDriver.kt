@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import testing.asInstalledApp
 import testing.swipeIntoView
@@ -63,10 +64,10 @@ class StartDriver {
                     if (focused == 1) rule.onNode(hasSetTextAction() and isFocused()) else rule.onAllNodes(hasSetTextAction())[0]
                 }.performTextInput(arg)
                 "ime" -> rule.onNode(hasSetTextAction() and isFocused()).performImeAction()
-                "tap" -> rule.onAllNodes(isRoot())[0].performTouchInput {
+                "tap" -> rule.onAllNodes(isRoot()).let { it[it.fetchSemanticsNodes().size - 1] }.performTouchInput {
                     click(Offset(arg.substringBefore(',').toFloat(), arg.substringAfter(',').toFloat()))
                 }
-                "back" -> rule.runOnUiThread { rule.activity.onBackPressedDispatcher.onBackPressed() }
+                "back" -> rule.runOnUiThread { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.onBackPressed() ?: rule.activity.onBackPressedDispatcher.onBackPressed() }
                 "wait" -> repeat((arg.toInt() / 100).coerceAtLeast(1)) { rule.waitFor(100); rule.waitForIdle() }
                 "until" -> rule.waitUntilShown(arg, 60000)
                 "shot" -> shot(arg)

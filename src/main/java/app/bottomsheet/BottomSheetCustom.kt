@@ -68,10 +68,10 @@ fun BottomSheetCustom(
     val keyboardController = LocalSoftwareKeyboardController.current
 
     var requestedSheetValue by remember { mutableStateOf(SheetValue.Hidden) }
-    // Partial expansion is allowed only when skipHalfExpanded is true; with the default false, the
-    // sheet moves between hidden and fully expanded.
+    // Partial expansion is skipped only when skipHalfExpanded is true; with the default false, the
+    // sheet can also rest at its partial height.
     val bottomSheetState = rememberModalBottomSheetState(
-        skipPartiallyExpanded = !skipHalfExpanded,
+        skipPartiallyExpanded = skipHalfExpanded,
         confirmValueChange = { newValue ->
             // remember the requested target value
             requestedSheetValue = newValue
