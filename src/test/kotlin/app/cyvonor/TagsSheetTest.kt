@@ -10,6 +10,8 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeUp
 import com.mirator.aiart.ui.activity.ImagineActivity
 import org.junit.Rule
 import org.junit.Test
@@ -42,6 +44,9 @@ class TagsSheetTest {
         rule.waitFor(500)
         rule.onNodeWithContentDescription("Tag").performClick()
         rule.waitUntilShown("golden hour")
+        // The sheet opens at its partial height; a swipe up brings its Add all button into view.
+        rule.onNodeWithText("golden hour").performTouchInput { swipeUp() }
+        rule.waitFor(800)
         rule.onNodeWithText("golden hour").performClick()
         rule.onNodeWithText("neon glow").performClick()
         rule.onNodeWithText("Add all").performClick()
