@@ -44,12 +44,17 @@ class ImageRemixTest {
     private fun near(a: Int, b: Int) =
         abs(Color.red(a) - Color.red(b)) < 12 && abs(Color.green(a) - Color.green(b)) < 12 && abs(Color.blue(a) - Color.blue(b)) < 12
 
-    /** The colour that covers more than half of the result preview, if one does. */
-    private fun previewColour(): Int? {
+    /**
+     * Whether the result preview shows the stand-in's remix: one colour, not a light surface (placeholder,
+     * background), covers more than half of it, and a tenth lies under the caption's band, which keeps 115/255 of it.
+     */
+    private fun previewIsRemixed(): Boolean {
         val preview = rule.onAllNodesWithContentDescription("Generated Image Preview")[0].captureToImage().asAndroidBitmap()
         val pixels = IntArray(preview.width * preview.height)
         preview.getPixels(pixels, 0, preview.width, 0, 0, preview.width, preview.height)
-        return pixels.groupBy { it }.maxBy { it.value.size }.takeIf { it.value.size * 2 > pixels.size }?.key
+        val main = pixels.groupBy { it }.maxBy { it.value.size }.takeIf { it.value.size * 2 > pixels.size }?.key ?: return false
+        val band = Color.rgb(Color.red(main) * 115 / 255, Color.green(main) * 115 / 255, Color.blue(main) * 115 / 255)
+        return minOf(Color.red(main), Color.green(main), Color.blue(main)) <= 200 && pixels.count { near(it, band) } * 10 > pixels.size
     }
 
     /** From the start to the remix modes of a photo of the user's. */
@@ -73,11 +78,9 @@ class ImageRemixTest {
         rule.onAllNodes(hasSetTextAction())[0].performTextInput("a garden at dusk")
         rule.tapInView(hasText("Generate again"))
         rule.waitUntilShown("Edit prompt")
-        // The stand-in tints the photo by a colour of the request (its seed is drawn anew each time): the
-        // preview fills with a colour that is not the photo's, nor a light surface (placeholder, background).
-        rule.waitUntilTrue("the remixed photo in the result preview", 20000) {
-            previewColour()?.let { !near(it, photo) && minOf(Color.red(it), Color.green(it), Color.blue(it)) <= 200 } == true
-        }
+        // The stand-in tints the photo by a colour of the request (its seed is drawn anew each time, so the tint
+        // may come near the photo's colour) and writes the prompt on a dark band, which the photo lacks.
+        rule.waitUntilTrue("the remixed photo in the result preview", 20000) { previewIsRemixed() }
     }
 
     @Test
