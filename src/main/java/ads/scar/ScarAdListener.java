@@ -52,9 +52,12 @@ public final class ScarAdListener extends AdListener {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        // Only type 1 forwards failures. Type 0 and every other value fall back to the base
-        // AdListener, so their handler and load listener hear nothing of a failed load.
+        // Types 0 and 1 forward failures. Every other value falls back to the base
+        // AdListener, so its handler and load listener hear nothing of a failed load.
         switch (type) {
+            case 0:
+                ((ScarListenerHolder) holder).handler.onAdFailedToLoad(loadAdError.getCode(), loadAdError.toString());
+                return;
             case 1:
                 ((ListenerHolder) holder).handler.onAdFailedToLoad(loadAdError.getCode(), loadAdError.toString());
                 return;
