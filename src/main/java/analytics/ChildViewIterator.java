@@ -9,10 +9,10 @@ import java.util.Iterator;
  */
 public final class ChildViewIterator implements Iterator {
 	/**
-	 * The child count is fixed at construction, so adding or removing children while iterating is
-	 * not reflected in hasNext.
+	 * The child count is fixed at construction, so adding or removing children while iterating,
+	 * other than through remove(), is not reflected in hasNext.
 	 */
-	public final int count;
+	public int count;
 	public final ViewGroup parent;
 	public int index = 0;
 
@@ -38,5 +38,7 @@ public final class ChildViewIterator implements Iterator {
 		int index = this.index - 1;
 		ViewGroup parent = this.parent;
 		parent.removeViewAt(index);
+		this.index = index;
+		this.count--;
 	}
 }
