@@ -50,6 +50,7 @@ public final class CreativeLayout extends RelativeLayout implements View.OnClick
 		addView(backgroundView, params);
 
 		frameView = new View(cloned);
+		frameView.setId(2);
 		params = new LayoutParams(0, 0);
 		params.addRule(CENTER_IN_PARENT);
 		addView(frameView, params);
