@@ -320,7 +320,10 @@ public final class GifDecoder
                             }
                             // The first code after a clear is a root code and is emitted directly.
                             if (oldCode == -1) {
-                                this.pixelStack[top++] = this.suffixTable[code];
+                                if (pi < this.pixels.length) {
+                                    this.pixels[pi++] = this.suffixTable[code];
+                                }
+                                ++i;
                                 oldCode = code;
                                 first = code;
                             }
