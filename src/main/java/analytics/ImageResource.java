@@ -64,8 +64,8 @@ public final class ImageResource {
 			parsedUrl = reader.readUrl();
 		} else {
 			structReader.expect(3);
-			String name = structReader.nextName();
 			while (structReader.hasNext()) {
+				String name = structReader.nextName();
 				if ("url".equals(name)) {
 					parsedUrl = reader.readUrl();
 				} else {
@@ -223,8 +223,12 @@ public final class ImageResource {
 		}
 
 		InputStream input = connection.getInputStream();
-		ByteArrayInputStream bufferedInput = bufferAndDecode(input);
-		Closeables.closeQuietly(input);
+		ByteArrayInputStream bufferedInput;
+		try {
+			bufferedInput = bufferAndDecode(input);
+		} finally {
+			Closeables.closeQuietly(input);
+		}
 
 		DiskCache blobCache = DiskCache.INSTANCE;
 		// The data is written to disk only for a max-age of at least 3600 seconds and only if
