@@ -13,6 +13,10 @@ import java.util.WeakHashMap;
 public final class WeakSet extends AbstractSet implements Set, Serializable {
     public final transient WeakHashMap map;
 
+    private Object readResolve() {
+        return new WeakSet();
+    }
+
     public WeakSet() {
         map = new WeakHashMap();
     }
@@ -31,11 +35,9 @@ public final class WeakSet extends AbstractSet implements Set, Serializable {
 
     @Override
     public final Object clone() {
-        try {
-            return (WeakSet) super.clone();
-        } catch (CloneNotSupportedException e) {
-            throw new AssertionError(e);
-        }
+        WeakSet copy = new WeakSet();
+        copy.addAll(this);
+        return copy;
     }
 
     @Override
