@@ -91,7 +91,7 @@ class ConfigAction(val mode: Int) : Lambda<Any?>(1), (Any?) -> Any? {
         7 -> {
             // True when the file is a directory without any entries
             val file = p0 as File
-            file.isDirectory && !Files.list(file.toPath()).findFirst().isPresent
+            file.isDirectory && Files.list(file.toPath()).use { !it.findFirst().isPresent }
         }
 
         8 -> p0 as Map.Entry<*, *>
