@@ -336,7 +336,7 @@ class MultiAdapter :
 		}.value as Iterable<*>).any {
 			// Each word is lowercased with the default locale and wrapped in word boundaries. The
 			// word "cat" matches "The Cat sat" but not "category". An empty word list gives false.
-			val pattern = Pattern.compile("\\b" + (it as String).lowercase(Locale.getDefault()) + "\\b")
+			val pattern = Pattern.compile("\\b" + Pattern.quote((it as String).lowercase(Locale.getDefault())) + "\\b")
 			val matcher = pattern.matcher(text.lowercase(Locale.getDefault()))
 			matcher.find()
 		}
@@ -356,7 +356,7 @@ class MultiAdapter :
 		} else {
 			null
 		}
-		for ((key, value) in entries!!) {
+		for ((key, value) in entries ?: return) {
 			val accumulatedData = getOrCreateAppEventStats(key)
 			// Keys without stats drop their events.
 			if (accumulatedData != null) {
