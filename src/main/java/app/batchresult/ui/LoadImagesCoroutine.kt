@@ -24,6 +24,7 @@ suspend fun LoadImagesCoroutine(
             break
     }
 
+    var savedInRun = false
     viewModel.selectedItems.forEach { item ->
         if (!item.saved) {
             val bitmap = BitmapFactory.decodeFile(item.image)
@@ -31,20 +32,22 @@ suspend fun LoadImagesCoroutine(
 
             if (result.first) {
                 item.saved = true
+                savedInRun = true
                 item.uri = result.second
             }
         }
     }
 
-    // True if any item is saved, including items saved before this run.
-    val anySaved = viewModel.selectedItems.any({ it.saved })
+    // True if any item was saved in this run.
+    val anySaved = savedInRun
+    val allSaved = viewModel.selectedItems.all { it.saved }
 
     viewModel.eventFlow.send(anySaved)
 
     while (true) {
         current = viewModel.uiState.value
         val next = ResultViewModelState.copy(
-            current, false, null, null, null, null, false, true, false, 63
+            current, false, null, null, null, null, false, allSaved, false, 63
         )
 
         if (viewModel.uiState.compareAndSet(current, next))

@@ -97,8 +97,8 @@ class BatchUpScaleResultViewModel(
                 }
             }
             event == ResultAction.ShareAll -> {
-                // saveJob is never cleared in this class, so only the first ShareAll starts a load
-                // and later ones do nothing.
+                // LoadImagesCoroutine clears saveJob when it ends; a ShareAll while one runs does
+                // nothing.
                 if (saveJob == null) {
                     saveJob = viewModelScope.launch(Dispatchers.Default) {
                         LoadImagesCoroutine(viewModel = this@BatchUpScaleResultViewModel)
