@@ -18,9 +18,9 @@ suspend fun ProcessSelectedImageCoroutine(
         val result = viewModel.prefs.saveBitmap(bitmap)
 
         if (!result.first) {
-            // A failed save does not return, so it falls through and may share the currently
-            // selected image's uri.
+            // A failed save returns here, so nothing is shared.
             viewModel.eventFlow.send(false)
+            return
         } else {
             selectedImage.saved = true
 
