@@ -91,10 +91,10 @@ fun BottomSheetCustom(
 
     // React to IME state → expand if needed
     LaunchedEffect(imeVisible) {
-        // This only applies from Hidden; a keyboard opening over an already shown sheet leaves
-        // sheetState unchanged.
-        if (imeVisible && bottomSheetState.currentValue == SheetValue.Hidden) {
-            requestedSheetValue = SheetValue.Expanded
+        // This applies whether the sheet is hidden or at its partial height; an already expanded
+        // sheet is left as it is.
+        if (imeVisible && bottomSheetState.currentValue != SheetValue.Expanded) {
+            bottomSheetState.expand()
         }
     }
 
