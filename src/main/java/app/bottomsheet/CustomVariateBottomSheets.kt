@@ -73,12 +73,12 @@ fun CustomVariateBottomSheet(
                 // The prompt field appears only when showButton is true, so the second argument is
                 // always items.size inside this block.
                 if (showButton) {
-                    // A non-empty items list is handed to the field as suggestions; an empty list
-                    // picks the plain prompt titles instead.
+                    // A non-empty items list is handed to the field as suggestions; both branches
+                    // show the prompt title and label.
                     if (items.isNotEmpty()) {
                         CustomVariatePrompt(
-                            titleRes = R.string.payment_negative_prompt,
-                            labelRes = R.string.payment_negative_prompt,
+                            titleRes = R.string.home_prompt,
+                            labelRes = R.string.generate_screen_label_2,
                             prompt = prompt.value,
                             onQueryChange = {
                                 prompt.value = it
