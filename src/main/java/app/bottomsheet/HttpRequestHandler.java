@@ -219,6 +219,9 @@ public final class HttpRequestHandler implements HandlerFinder, ThreadChecker, T
                     break;
                 }
             } while (++position < length);
+            if (position >= length) {
+                break;
+            }
             // read up to the next separator
             for (; position < length; position++) {
                 final char ch = slice.charAt(position);
@@ -330,7 +333,7 @@ public final class HttpRequestHandler implements HandlerFinder, ThreadChecker, T
                     connection.setRequestProperty("Content-Type", contentType);
                     connection.setRequestProperty("Connection", "close");
                     connection.setDoOutput(true);
-                    connection.setFixedLengthStreamingMode(content.length());
+                    connection.setFixedLengthStreamingMode(content.getBytes().length);
 
                     final OutputStreamWriter streamWriter = new OutputStreamWriter(connection.getOutputStream());
                     streamWriter.write(content);
@@ -395,12 +398,18 @@ public final class HttpRequestHandler implements HandlerFinder, ThreadChecker, T
                         }
 
                         result.body = sb2.toString();
+                        bufferedReader2.close();
                     }
                 }
                 catch (Exception ex) {
                     h_2.o("TapjoyURLConnection",
                             h_2.c("Exception trying to get error code/content: ").append(ex.toString()).toString());
                 }
+            }
+        }
+        finally {
+            if (connection != null) {
+                connection.disconnect();
             }
         }
 
