@@ -1,6 +1,7 @@
 package app.bottomsheet
 
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.unit.sp
@@ -26,12 +27,17 @@ internal class TextLabelContent(
         when (variant) {
             0 -> DisclaimerBottomSheet(text, p0, updateChangedFlags(changedFlagsSeed or 0b1))
             1 -> ToggleButton(text, p0, updateChangedFlags(changedFlagsSeed or 0b1))
-            2 ->
-                SemiBoldText(
-                    text = text,
-                    color = MaterialTheme.colors.hint,
-                    fontSize = 15.sp,
-                )
+            2 -> {
+                val content: @Composable () -> Unit = {
+                    SemiBoldText(
+                        text = text,
+                        color = MaterialTheme.colors.hint,
+                        fontSize = 15.sp,
+                    )
+                }
+                @Suppress("UNCHECKED_CAST", "CAST_NEVER_SUCCEEDS")
+                (content as (Composer, Int) -> Unit)(p0, p1)
+            }
             else -> SaveDisclaimerBottomSheet(text, p0, updateChangedFlags(changedFlagsSeed or 0b1))
         }
     }
