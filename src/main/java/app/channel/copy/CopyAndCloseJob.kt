@@ -20,8 +20,8 @@ class CopyAndCloseJob(
         source.readRemaining(4096L).use { packet ->
           try {
             // Each sink gets its own packet copy, so both receive identical bytes.
-            sink.writePacket(packet.copy())
-            secondarySink.writePacket(packet.copy())
+            if (!sink.isClosedForWrite) sink.writePacket(packet.copy())
+            if (!secondarySink.isClosedForWrite) secondarySink.writePacket(packet.copy())
           } catch (cause: Throwable) {
             source.cancel(cause)
             sink.close(cause)
