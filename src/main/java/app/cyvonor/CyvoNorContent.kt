@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -155,13 +156,13 @@ class CyvoNorContent(
                         val borderColor = if (isSelected) themeColors.selectedBorder else themeColors.unselectedBorder
                         val textColor = if (isSelected) themeColors.selectedText else themeColors.unselectedText
 
-                        // The 100dp corner radius is at least half of the 100dp height, so the
+                        // The 100dp corner radius is at least half of the pill's height, so the
                         // outline is rounded fully at both ends. The click sits before the inner
                         // padding, so the whole pill is tappable.
                         Box(
                             modifier = Modifier
                                 .padding(horizontal = 0.dp, vertical = 4.dp)
-                                .height(100.dp)
+                                .wrapContentHeight()
                                 .border(1.5.dp, borderColor, RoundedCornerShape(100.dp))
                                 .background(themeColors.background)
                                 .clickable(onClick = {
