@@ -44,9 +44,16 @@ class BatchScalingJob(
             zipFile.createNewFile()
         }
         val zipOut = ZipOutputStream(BufferedOutputStream(FileOutputStream(zipFile)))
+        try {
         uri.forEachIndexed { index, imageUri ->
             val descriptor = context.contentResolver.openFileDescriptor(imageUri, "r")!!
+            try {
             val bitmap = BitmapFactory.decodeStream(FileInputStream(descriptor.fileDescriptor))
+            if (bitmap == null) {
+                Timber.tag("BatchScalingRepo").e("Unable to decode $imageUri")
+                scope.send(ArtError("Unable to decode $imageUri"))
+                return
+            }
             // Exact ratios pick a cap: 1024x576 is 16:9 and becomes 648x368, 1024x768 is 4:3 and
             // becomes 512x384, and 972x648 is 1.5 and becomes 648x432.
             val ratio = bitmap.width.toDouble() / bitmap.height
@@ -76,11 +83,15 @@ class BatchScalingJob(
             // selected image.
             zipOut.putNextEntry(ZipEntry("${index + 1}.jpg"))
             zipOut.write(bytes)
+            } finally {
             descriptor.close()
+            }
         }
         zipOut.flush()
+        } finally {
         // Closing writes the end of the archive, so the upload below reads a complete zip.
         zipOut.close()
+        }
         val zipPath = zipFile.path
 
         Timber.tag("BatchScalingRepo").d("Temp File At : $zipPath")
@@ -109,11 +120,11 @@ class BatchScalingJob(
             }
         } catch (e: IOException) {
             Timber.tag("BatchScalingRepo").e(e.toString())
-            // An exception with a null message sends no event after EventIdle.
-            e.message?.let { scope.send(ArtError(it)) }
+            // An exception with a null message sends its string form instead.
+            scope.send(ArtError(e.message ?: e.toString()))
         } catch (e: OutOfMemoryError) {
             Timber.tag("BatchScalingRepo").e(e.toString())
-            e.message?.let { scope.send(ArtError(it)) }
+            scope.send(ArtError(e.message ?: e.toString()))
         }
     }
 }
