@@ -528,7 +528,7 @@ public final class FactoryProvider implements Provider {
                 Intrinsics.checkNotNullParameter(nonAuthApi, "nonAuthApi");
                 Intrinsics.checkNotNullParameter(pref, "pref");
                 HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-                logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+                logging.setLevel(HttpLoggingInterceptor.Level.NONE);
                 // This client is built locally rather than taken from provider53, so the 120
                 // second timeout and ResponseInterceptor of that shared client do not apply here.
                 // Logging is added to the list before the auth interceptor.
