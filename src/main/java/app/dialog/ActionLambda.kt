@@ -159,7 +159,7 @@ class ActionLambda(
                 // Without a Java type producer, the argument types get no Java type provider
                 // either.
                 val javaTypeProvider =
-                    if (javaTypeProducer == null) null else { -> (self.arguments[index].type as ReflectedType).javaType }
+                    if (javaTypeProducer == null) null else { -> parameterizedTypes.value[index] }
                 val type = ReflectedType(argumentType, javaTypeProvider)
                 // Variance ordinals 0, 1 and 2 map to invariant, Projection kind 2 and kind 3; any
                 // other ordinal throws.
