@@ -22,10 +22,12 @@ import kotlinx.coroutines.launch
 class DownloadNotifier(val downloadImagesCollection : CollectionDownloader,
                        val downloadImageSession : SessionDownloader, val context: Context
 ) : DownloadManager {
+    @Volatile
     var busy = false
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     val downloadQueue = ConcurrentLinkedQueue<QueueItem>()
 
+    @Synchronized
     fun downloadInFolder(tag:String){
         // A job is already running; it will call downloadInFolder itself when it finishes.
         if (busy) return
