@@ -193,7 +193,7 @@ class VariationFormLambda(
         val compressedImageStream = ByteArrayOutputStream()
         val contentResolver = (this.index as ApiSession).context.contentResolver
         val stream = contentResolver.openInputStream(this.extractedPart as Uri)
-        val bitmap = BitmapFactory.decodeStream(stream)
+        val bitmap = stream.use { BitmapFactory.decodeStream(it) }
         // Quality 100 keeps re-encoding loss lowest, and the whole JPEG is held in memory
         // before upload.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, compressedImageStream)
