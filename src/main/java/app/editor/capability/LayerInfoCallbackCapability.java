@@ -43,8 +43,10 @@ public final class LayerInfoCallbackCapability extends EditorCapability {
             currentLayer = (ImageLayer) (li instanceof ImageLayerBase ? (ImageLayerBase) li : null);
         }
 
-        // currentLayer must be non-null here. A missing layer map or a non-image entry throws
-        // NullPointerException.
+        // A missing layer map or a non-image entry skips the callback.
+        if (currentLayer == null) {
+            return Unit.INSTANCE;
+        }
         Integer id = Integer.valueOf(currentLayer.layerId);
         Dimensions s = SizesKt.toSize(currentLayer.resource);
         // The callback receives the boxed layer id and the resource size.
