@@ -32,11 +32,13 @@ public final class IndentingAppendable implements Appendable {
             // A null sequence writes nothing but still emits a pending indent.
             charSequence = "";
         }
-        if (this.atLineStart) {
+        if (this.atLineStart && (i < i2 || charSequence.length() == 0)) {
             this.atLineStart = false;
             this.delegate.append("  ");
         }
-        this.atLineStart = charSequence.length() > 0 && charSequence.charAt(i2 - 1) == '\n';
+        if (i < i2) {
+            this.atLineStart = charSequence.charAt(i2 - 1) == '\n';
+        }
         this.delegate.append(charSequence, i, i2);
         return this;
     }
