@@ -1,6 +1,7 @@
 package app.fenvalio
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CancellationException
 import android.graphics.BitmapFactory
 import app.generation.ArtGenerationDeps
 import errors.CancellationSignal as GenerationCanceledException
@@ -88,6 +89,7 @@ class ImageArtGeneration(
                 ArtError(message = "Error generating art from prompt")
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             AppLogger.tag("ArtGenerationRepoImpl")
             logError()
             Result.failure<Any>(e)
