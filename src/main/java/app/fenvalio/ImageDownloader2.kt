@@ -34,15 +34,19 @@ class ImageDownloader2 constructor(
             null
         }
 
-        url!!
+        url ?: return null
         val bitmap: Bitmap? = try {
             val connection: HttpURLConnection =
                 (url.openConnection() as HttpURLConnection)
-            connection.connect()
-            val inputStream: InputStream = connection.inputStream
-            val bufferedInputStream: BufferedInputStream =
-                BufferedInputStream(inputStream)
-            BitmapFactory.decodeStream(bufferedInputStream)
+            try {
+                connection.connect()
+                val inputStream: InputStream = connection.inputStream
+                val bufferedInputStream: BufferedInputStream =
+                    BufferedInputStream(inputStream)
+                bufferedInputStream.use { BitmapFactory.decodeStream(it) }
+            } finally {
+                connection.disconnect()
+            }
 
         } catch (e: IOException) {
             e.printStackTrace()
@@ -65,7 +69,7 @@ class ImageDownloader2 constructor(
         val fileOutputStream = FileOutputStream(file)
         // Quality 100 is the highest JPEG quality, so the cached copy keeps as much detail as
         // possible.
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
+        fileOutputStream.use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
 
         val imagePath = file.absolutePath
 
