@@ -17,6 +17,7 @@ import util.isLimitReached
 import util.saveBitmap
 import java.io.ByteArrayInputStream
 import java.io.File
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * In-painting variant. It sends the image at filePath and the mask at maskFilePath with translated
@@ -92,6 +93,8 @@ class PromptArtGeneration(
                     ArtError(message = "Error generating art from prompt")
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             AppLogger.tag("ArtGenerationRepoImpl")
             logError()
