@@ -97,6 +97,7 @@ class UriArtGeneration(
                 ArtError(message = "Error generating art from prompt")
             }
         } catch (e: Exception) {
+            if (e is kotlin.coroutines.cancellation.CancellationException) throw e
             AppLogger.tag("ArtGenerationRepoImpl")
             logError()
             Result.failure<Any>(e)
