@@ -58,7 +58,7 @@ class LimitGenerationRepositoryImpl(
 
                             // The limit is exclusive: a count of 3 against a limit of 3 blocks
                             // generation.
-                            val generation = countInfo.count < limit
+                            val generation = limit == -1 || (if (isBeforeToday(countInfo.lastUpdateDate)) 0 else countInfo.count) < limit
 
                             Model(model.id, model.uniqueId, model.name, model.thumbnail, model.isPremium, model.hdrToggleEnable, model.unclipEnabled, model.stepsEnabled, model.variateEnabled, model.generationLimit, model.nonPremGenerationLimit, generation)
                         } else {
