@@ -5,6 +5,8 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.SystemClock;
 
+import java.io.InputStream;
+
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -50,8 +52,11 @@ public final class DetectFaceFunction implements Function2 {
             SafeContinuation safeContinuation = new SafeContinuation<>(IntrinsicsKt.intercepted(completion));
             // decodeStream returns null for undecodable data, so .copy then throws. The copy is a
             // mutable ARGB_8888 bitmap.
-            Bitmap bitmap = BitmapFactory.decodeStream(this.loader.getApp().getContentResolver().openInputStream(imageUri))
-                    .copy(Bitmap.Config.ARGB_8888, true);
+            Bitmap bitmap;
+            try (InputStream inputStream = this.loader.getApp().getContentResolver().openInputStream(imageUri)) {
+                bitmap = BitmapFactory.decodeStream(inputStream)
+                        .copy(Bitmap.Config.ARGB_8888, true);
+            }
             Intrinsics.checkNotNullExpressionValue(bitmap, "decodeStream(inputStream\u2026p.Config.ARGB_8888, true)");
             AppLogger.tag("jordan");
             AdDebug.log();
