@@ -79,7 +79,7 @@ public final class GalleryEventsCollector extends kotlin.coroutines.jvm.internal
                 // Where the file goes depends on the source name and, for the prompt generator, on
                 // the calling screen. A source with any other name is ignored.
                 if (kotlin.jvm.internal.Intrinsics.areEqual(name, "prompt generator gallery")) {
-                    if (kotlin.jvm.internal.Intrinsics.areEqual(this.screen, "TextToImage") || kotlin.jvm.internal.Intrinsics.areEqual(this.screen, "Results")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(this.screen, "TextToImage") || kotlin.jvm.internal.Intrinsics.areEqual(this.screen, "Text_to_Image_Home") || kotlin.jvm.internal.Intrinsics.areEqual(this.screen, "Results")) {
                         this.viewModel.setFilePath(((FileDownloaded) result).file);
                         this.onComplete.invoke();
                     } else {
@@ -101,7 +101,7 @@ public final class GalleryEventsCollector extends kotlin.coroutines.jvm.internal
         if (kotlin.jvm.internal.Intrinsics.areEqual(name, "prompt generator gallery")) {
             app.logging.AppLogger.tag("alex");
             app.logging.AdDebug.log();
-            if (kotlin.jvm.internal.Intrinsics.areEqual(this.screen, "Text_to_Image_Home") || kotlin.jvm.internal.Intrinsics.areEqual(this.screen, "Results")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(this.screen, "TextToImage") || kotlin.jvm.internal.Intrinsics.areEqual(this.screen, "Text_to_Image_Home") || kotlin.jvm.internal.Intrinsics.areEqual(this.screen, "Results")) {
                 app.logging.AppLogger.tag("alex");
                 app.logging.AdDebug.log(Objects.toString(result));
                 this.viewModel.setFilePath(((LocalGallerySelection) result).file);
