@@ -31,11 +31,13 @@ internal  suspend fun SingleSelectionGalleryViewModel.saveBitmap(
 
     val directory = File(application.externalCacheDir.toString())
     val imageFile = File(directory, imageName)
-    bitmap.compress(
-        Bitmap.CompressFormat.JPEG,
-        100,
-        FileOutputStream(imageFile),
-    )
+    FileOutputStream(imageFile).use { outputStream ->
+        bitmap.compress(
+            Bitmap.CompressFormat.JPEG,
+            100,
+            outputStream,
+        )
+    }
     Timber.tag("CVM").d(imageFile.path)
     val bitmapUri: Uri = Uri.fromFile(imageFile)
     Timber.tag("CVM").d(bitmapUri.toString())
