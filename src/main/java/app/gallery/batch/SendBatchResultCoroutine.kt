@@ -2,6 +2,7 @@ package app.gallery.batch
 
 import com.lanbetec.ui.batch_gallery.LorbeRioViewModel
 import com.google.gson.Gson
+import android.net.Uri
 
 suspend fun LorbeRioViewModel.sendBatchResult() {
     val gson = Gson()
@@ -12,6 +13,6 @@ suspend fun LorbeRioViewModel.sendBatchResult() {
     }
     // The selected file paths (BatchScalingJob reads each as one) go into the route as one JSON
     // array, in the order of items.
-    val route = "BatchResult?selectedImages=" + gson.toJson(list)
+    val route = "BatchResult?selectedImages=" + Uri.encode(gson.toJson(list))
     navigationEvents.send(route)
 }
