@@ -49,6 +49,7 @@ import j$.time.LocalTime;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -204,7 +205,13 @@ public final class BackgroundTask implements Callable {
             case 2: {
                 // A stream that cannot be decoded gives a null bitmap, so setDensity then throws
                 // NullPointerException.
-                Bitmap bitmapDecodeStream = BitmapFactory.decodeStream(((URL) this.third).openStream());
+                InputStream stream = ((URL) this.third).openStream();
+                Bitmap bitmapDecodeStream;
+                try {
+                    bitmapDecodeStream = BitmapFactory.decodeStream(stream);
+                } finally {
+                    stream.close();
+                }
                 // Marks the bitmap as default density (160 dpi) so the drawable scales it from
                 // that base.
                 bitmapDecodeStream.setDensity(DisplayMetrics.DENSITY_DEFAULT);
