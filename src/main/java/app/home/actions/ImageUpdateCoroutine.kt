@@ -45,6 +45,7 @@ suspend fun imageUpdateCoroutine(viewModel: SharedViewModel, position: ItemPosit
     } else {
         h_2.S(viewModel, false)
         h_2.Z(viewModel, true)
+        return
     }
     viewModel.eventFlow.emit(EnhanceSuccess(position))
     h_2.S(viewModel, false)
