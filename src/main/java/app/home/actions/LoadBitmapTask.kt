@@ -14,7 +14,7 @@ internal class LoadBitmapTask(private val model: SharedViewModel, private val po
         // A failed open or decode is logged and yields null, so the enhance function receives
         // null rather than the call throwing.
         val bitmap = try {
-            BitmapFactory.decodeStream(context.contentResolver.openInputStream(uri!!))
+            context.contentResolver.openInputStream(uri!!)?.use { BitmapFactory.decodeStream(it) }
         } catch (exception: Exception) {
             exception.printStackTrace()
             null
