@@ -62,13 +62,6 @@ public final class ResetResolutionToggleAction extends SuspendLambda implements 
         }
         AnalyticsTracker logToAnalyticsTracker = this.viewModel.analytics;
         logToAnalyticsTracker.track(new CustomEvent(eventName, null));
-        String repeatedEventName;
-        if(Intrinsics.areEqual(hdrToggleEnable, true)) {
-            repeatedEventName = "High_Resolution_Toggle_Enabled";
-        } else {
-            repeatedEventName = "High_Resolution_Toggle_Disabled";
-        }
-        logToAnalyticsTracker.track(new CustomEvent(repeatedEventName, null));
         return Unit.INSTANCE;
     }
 }
