@@ -13,7 +13,7 @@ suspend fun saveImageToFile(vm: SharedViewModel, itemPosition: ItemPosition, ima
     val tempImage = vm.findGeneratedImage(itemPosition)
     // The bitmap's height and width become the upload's dimensions, so they describe the decoded
     // file rather than any requested size.
-    val bitmap = BitmapFactory.decodeStream(vm.app.contentResolver.openInputStream(tempImage.tempImageUri))
+    val bitmap = vm.app.contentResolver.openInputStream(tempImage.tempImageUri).use { BitmapFactory.decodeStream(it) }
     val imageFile = bitmap.saveBitmapToFile(vm.app)
 
     // If selectedStyleId is outside stylesList, getOrNull yields null and styleId becomes the
