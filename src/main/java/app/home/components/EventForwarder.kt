@@ -58,7 +58,7 @@ class EventForwarder(
     operator fun invoke(value: String) {
         when (transform) {
             // Seed input: at most 18 digits, empty text clears the seed
-            2 -> if (value.length <= 18) {
+            2 -> if (value.length <= 18 && value.all { it in '0'..'9' }) {
                 stateHolder(if (value.isNotEmpty()) value.toLong() else null)
             }
             11 -> stateHolder(NegativePromptUpdated(value))
