@@ -52,7 +52,7 @@ import java.util.Locale
     )
     // Even items are padded at the start, odd items at the end
     Column(
-        modifier = Modifier.padding(
+        modifier = modifier.padding(
             start = if (index % 2 == 0) 16.dp else 0.dp,
             end = if (index % 2 == 1) 16.dp else 0.dp
         ),
