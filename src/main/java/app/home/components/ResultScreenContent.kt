@@ -72,9 +72,9 @@ fun ResultScreenContent(
         }
     }
 
-    // derivedStateOf reads no snapshot state here, so the value changes only when model or
-    // isInProgress change. A change to comingFrom alone keeps the old value.
-    val resultState by remember(model, isInProgress) {
+    // derivedStateOf reads no snapshot state here, so the value changes only when model,
+    // isInProgress or comingFrom change.
+    val resultState by remember(model, isInProgress, comingFrom) {
         derivedStateOf {
             model != null && isInProgress != true && comingFrom.isNotEmpty()
         }
