@@ -111,7 +111,9 @@ fun DiscardDialogContent(dialogState : MutableState<Boolean>,
                 onClick = {
                     onDismiss.invoke()
                 }) {
-
+                MediumText(
+                    text = stringResource(id = R.string.cancel_label), fontSize = 14.sp
+                )
             }
             Spacer(modifier = Modifier.width(10.dp))
             // Applies the choice, then dismisses, through DiscardDialogAction. Both steps run in
@@ -133,7 +135,9 @@ fun DiscardDialogContent(dialogState : MutableState<Boolean>,
                 onClick = {
                     DiscardDialogAction(viewModel,onDismiss,dialogState).invoke()
                 }) {
-
+                MediumText(
+                    text = stringResource(id = R.string.discard_label), fontSize = 14.sp
+                )
             }
         }
     }
