@@ -60,7 +60,7 @@ public final class LaunchOnToggle extends kotlin.coroutines.jvm.internal.Suspend
             }
             // Set on every visible pass, even when the session job already exists.
             PromptTextFieldKt.setFlagValue(this.loadingState, true);
-            BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DelayedFlagSetter(this.visibleState, this.flagState, null));
+            BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DelayedFlagSetter(this.visibleState, this.flagState));
         } else {
             // Hiding clears only flagState. loadingState and the session job are left as they are.
             this.flagState.setValue(Boolean.valueOf(false));
