@@ -16,7 +16,7 @@ internal object MicIconLambda : @Composable () -> Unit {
     override fun invoke() {
         Icon(
             painter = painterResource(R.drawable.ic_microphone),
-            contentDescription = "Random Prompt",
+            contentDescription = "Microphone",
             modifier = Modifier.size(24.dp)
         )
     }
