@@ -6,6 +6,7 @@ package app.home.prompt
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.view.ViewConfiguration
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
@@ -85,6 +86,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
 import com.mirator.aiart.R
 import app.text.RegularText as AppText
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import modifier.MultipleEventsCutter
 import app.image.util.noRippleClickable
@@ -147,7 +149,7 @@ fun PromptTextFieldV3(
     val focusRequester = remember { FocusRequester() }
     val focusManager = LocalFocusManager.current
     val isImeVisible = WindowInsets.isImeVisible
-    val eventsCutter = MultipleEventsCutter()
+    val eventsCutter = remember { MultipleEventsCutter() }
     var textFieldValue by remember { mutableStateOf(TextFieldValue(text)) }
     var isSaved by remember { mutableStateOf(false) }
 
@@ -186,10 +188,13 @@ fun PromptTextFieldV3(
         if (isPressedState.value) {
             isActive = true
             eventsCutter.processEvent { onClick() }
-            // The launched coroutine reads the pressed state when it runs, not when the effect
-            // started. If the press is still down by then, isLongPressed turns true and the effect
-            // below opens the clipboard menu.
-            coroutineScope.launch { isLongPressed = isPressedState.value }
+            // After the long-press timeout the launched coroutine rereads the pressed state; if the
+            // press is still down, isLongPressed turns true and the effect below opens the
+            // clipboard menu.
+            coroutineScope.launch {
+                delay(ViewConfiguration.getLongPressTimeout().toLong())
+                isLongPressed = isPressedState.value
+            }
         }
     }
     LaunchedEffect(isLongPressed) {
