@@ -16,7 +16,7 @@ internal object TrailingMicIconLambda : @Composable () -> Unit {
     override fun invoke() {
         Icon(
             painter = painterResource(R.drawable.ic_microphone),
-            contentDescription = "Random Prompt",
+            contentDescription = "Voice input",
             modifier = Modifier.size(24.dp)
         )
     }
