@@ -100,9 +100,10 @@ suspend fun FileUtils.resizeAndSaveImage(
       }
 
       val imageResize = File(resizedImageFile, photoFileName)
-      val fileOutputStream = FileOutputStream(imageResize)
-      // Quality is always 100. An existing file with the same name is overwritten.
-      originalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
+      FileOutputStream(imageResize).use { fileOutputStream ->
+         // Quality is always 100. An existing file with the same name is overwritten.
+         originalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
+      }
 
         return imageResize
    } catch (e: Exception) {
