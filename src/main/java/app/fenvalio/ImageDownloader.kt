@@ -16,16 +16,17 @@ class ImageDownloader(val contextHolder: ContextHolder) {
         appliedFilterName: String
     ): Boolean {
         return try {
-            // Images flagged inappropriate are skipped. The first exception stops the loop and
-            // returns false, and images saved before it stay in the gallery.
+            // Images flagged inappropriate are skipped. The first exception or failed save stops
+            // the loop and returns false, and images saved before it stay in the gallery.
             list.forEach { imageData ->
                 if (!imageData.inappropriateImage) {
                     // The watermark setting is read once per image, not once per call.
                     val isPnwMode = contextHolder.watermark.isPremium()
 
-                    withContext(Dispatchers.IO) {
+                    val saved = withContext(Dispatchers.IO) {
                         saveBitmapToGallery(contextHolder, imageData.tempImageUri, isPnwMode, appliedFilterName, serviceCall)
                     }
+                    if (!saved.first) return false
                 }
             }
             true

@@ -31,9 +31,9 @@ suspend fun saveBitmapToGallery(
 ): Pair<Boolean, Uri> {
     try {
         val inputStream = contextHolder.context.contentResolver.openInputStream(uri)
-        // Only OutOfMemoryError and FileNotFoundException become a (false, EMPTY) result. Any
-        // other exception reaches the caller.
-        val originalBitmap = BitmapFactory.decodeStream(inputStream)
+        // OutOfMemoryError, FileNotFoundException, a missing stream or undecodable data give
+        // (false, EMPTY); any other exception reaches the caller.
+        val originalBitmap = inputStream?.use { BitmapFactory.decodeStream(it) } ?: return Pair(false, Uri.EMPTY)
         // A Canvas needs a mutable bitmap, so the watermark is drawn on an ARGB_8888 copy.
         val bitmapCopy = originalBitmap.copy(Bitmap.Config.ARGB_8888, true)
 
