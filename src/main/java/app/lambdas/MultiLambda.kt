@@ -417,8 +417,9 @@ class MultiLambda(
                 if (seedValue != null) {
                     form.append("seed", seedValue)
                 }
-                if (body.cfgScale != null) {
-                    form.append("cfgScale", "1")
+                val cfgScaleValue = body.cfgScale
+                if (cfgScaleValue != null) {
+                    form.append("cfgScale", cfgScaleValue)
                 }
                 val stepScaleValue = body.stepScale
                 if (stepScaleValue != null) {
