@@ -68,7 +68,7 @@ import report.CompactResultSpec;
 public final class TypedHolder implements app.display.decode.ValueDecoder, encoding.ImageEncoder, encoding.AssetFetcherFactory, encoding.UriFetcherFactory, PAGNativeAdInteractionListener, media.SegmentIndex, zzfkf, zzcai, zzfve, zzejl, dj_2, cp_2, StyleCardKt, inject.ValueProvider, app.nativesession.NativeSessionFiles {
     public int kind;
     public Object payload;
-    public static TypedHolder instance;
+    public static volatile TypedHolder instance;
 
     public TypedHolder(Object payload, int tag) {
         this.kind = tag;
