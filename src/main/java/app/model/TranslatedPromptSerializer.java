@@ -10,6 +10,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 import com.garrinix.entities.model.TranslatedPrompt;
@@ -55,8 +56,11 @@ public final class TranslatedPromptSerializer implements GeneratedSerializer {
             }
         }
         input.endStructure(serialDescriptor);
-        // With no translatedText key, seenMask stays 0 and the text stays null; the constructor's
-        // null check then fails.
+        // With no translatedText key, seenMask stays 0 and a missing-field exception is thrown
+        // before the constructor is reached.
+        if ((seenMask & 1) != 1) {
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 1, serialDescriptor);
+        }
         return new TranslatedPrompt(translatedText);
     }
 
