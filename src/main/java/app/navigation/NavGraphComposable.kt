@@ -3,6 +3,7 @@ package app.navigation
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
@@ -84,12 +85,15 @@ class NavGraphComposable private constructor(
                 // Indices 0 to 6 select a fixed screen, and any other value shows the batch
                 // result.
                 0 -> { //drasaRia
-                    val remixImagePath =
+                    val remixImagePath = remember(navBackStackEntry) {
                         navBackStackEntry.savedStateHandle.get<String>("remixImagePath") ?: ""
-                    // Each key is read and then removed, so it is used once; a later recomposition
-                    // of this entry finds nothing and gets the empty-string fallback.
+                    }
+                    // Each key is read once per entry and then removed; the value is remembered,
+                    // so a later recomposition of this entry keeps it.
                     navBackStackEntry.savedStateHandle.remove<String>("remixImagePath")
-                    val prompt = navBackStackEntry.savedStateHandle.get<String>("prompt") ?: ""
+                    val prompt = remember(navBackStackEntry) {
+                        navBackStackEntry.savedStateHandle.get<String>("prompt") ?: ""
+                    }
                     navBackStackEntry.savedStateHandle.remove<String>("prompt")
 
                     com.facebook.internal.a(
@@ -118,23 +122,28 @@ class NavGraphComposable private constructor(
                     }
                     // If the home entry is missing, this screen navigates up and renders nothing.
                     if (remixEntry is Boolean) {
-                        navController.navigateUp()
+                        LaunchedEffect(navBackStackEntry) { navController.navigateUp() }
                     } else {
                         remixEntry as NavBackStackEntry
                         // The view model is scoped to the home entry, so this screen shares its
                         // instance with the remix home screen.
                         val sharedViewModel: SharedViewModel = hiltViewModel(remixEntry)
-                        val remixImageBasePath =
+                        val remixImageBasePath = remember(navBackStackEntry) {
                             navBackStackEntry.savedStateHandle.get<String>("remixImageBasePath") ?: ""
+                        }
                         navBackStackEntry.savedStateHandle.remove<String>("remixImageBasePath")
-                        val remixImagePath =
+                        val remixImagePath = remember(navBackStackEntry) {
                             navBackStackEntry.savedStateHandle.get<String>("remixImagePath") ?: ""
+                        }
                         navBackStackEntry.savedStateHandle.remove<String>("remixImagePath")
-                        // The index is -1 when no "styleIndex" was stored, and also on any
-                        // recomposition after it is removed.
-                        val styleIndex = navBackStackEntry.savedStateHandle.get<Int>("styleIndex") ?: -1
+                        // The index is -1 when no "styleIndex" was stored.
+                        val styleIndex = remember(navBackStackEntry) {
+                            navBackStackEntry.savedStateHandle.get<Int>("styleIndex") ?: -1
+                        }
                         navBackStackEntry.savedStateHandle.remove<Int>("styleIndex")
-                        val modeIndex = navBackStackEntry.savedStateHandle.get<Int>("modeIndex") ?: -1
+                        val modeIndex = remember(navBackStackEntry) {
+                            navBackStackEntry.savedStateHandle.get<Int>("modeIndex") ?: -1
+                        }
                         navBackStackEntry.savedStateHandle.remove<Int>("modeIndex")
 
                         ResultScreen(
@@ -181,12 +190,17 @@ class NavGraphComposable private constructor(
                 3 -> { //fenbeTix
                     // The image and mask paths have no fallback here, so null is passed on when
                     // they are absent. The result screen falls back to "".
-                    val fenbetixImagePath =
+                    val fenbetixImagePath = remember(navBackStackEntry) {
                         navBackStackEntry.savedStateHandle.get<String>("remixImagePath")
+                    }
                     navBackStackEntry.savedStateHandle.remove<String>("remixImagePath")
-                    val maskPath = navBackStackEntry.savedStateHandle.get<String>("maskImagePath")
+                    val maskPath = remember(navBackStackEntry) {
+                        navBackStackEntry.savedStateHandle.get<String>("maskImagePath")
+                    }
                     navBackStackEntry.savedStateHandle.remove<String>("maskImagePath")
-                    val prompt = navBackStackEntry.savedStateHandle.get<String>("prompt") ?: ""
+                    val prompt = remember(navBackStackEntry) {
+                        navBackStackEntry.savedStateHandle.get<String>("prompt") ?: ""
+                    }
                     navBackStackEntry.savedStateHandle.remove<String>("prompt")
 
                     com.facebook.internal.a(
@@ -214,16 +228,21 @@ class NavGraphComposable private constructor(
 
                     }
                     if (fenbeTixEntry is Boolean) {
-                        navController.navigateUp()
+                        LaunchedEffect(navBackStackEntry) { navController.navigateUp() }
                     } else {
                         fenbeTixEntry as NavBackStackEntry
                         val sharedViewModel: SharedViewModel = hiltViewModel(fenbeTixEntry)
-                        val styleIndex = navBackStackEntry.savedStateHandle.get<Int>("styleIndex") ?: -1
+                        val styleIndex = remember(navBackStackEntry) {
+                            navBackStackEntry.savedStateHandle.get<Int>("styleIndex") ?: -1
+                        }
                         navBackStackEntry.savedStateHandle.remove<Int>("styleIndex")
-                        val fenbetixImagePath =
+                        val fenbetixImagePath = remember(navBackStackEntry) {
                             navBackStackEntry.savedStateHandle.get<String>("remixImagePath") ?: ""
+                        }
                         navBackStackEntry.savedStateHandle.remove<String>("remixImagePath")
-                        val maskPath = navBackStackEntry.savedStateHandle.get<String>("maskImagePath") ?: ""
+                        val maskPath = remember(navBackStackEntry) {
+                            navBackStackEntry.savedStateHandle.get<String>("maskImagePath") ?: ""
+                        }
                         navBackStackEntry.savedStateHandle.remove<String>("maskImagePath")
 
                         ResultScreen(
