@@ -3,6 +3,7 @@ package app.navigation
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
@@ -40,7 +41,7 @@ class TextToImageScreenLambda(
             0 -> {
                 // A missing prompt falls back to an empty string.
                 val prompt = navBackStackEntry.savedStateHandle.get<String>("prompt") ?: ""
-                navController.previousBackStackEntry?.savedStateHandle?.remove<String>("prompt")
+                navBackStackEntry.savedStateHandle.remove<String>("prompt")
                 a(
                     topBarState = toolbarState,
                     prompt = prompt,
@@ -85,7 +86,7 @@ class TextToImageScreenLambda(
                     is Boolean -> {
                         // Without the home entry there is no SharedViewModel to scope to, so this
                         // destination is left.
-                        navController.navigateUp()
+                        LaunchedEffect(navBackStackEntry) { navController.navigateUp() }
                     }
                 }
             }
