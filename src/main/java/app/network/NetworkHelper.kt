@@ -116,7 +116,7 @@ class NetworkHelper : RecordingState, Hook, OnFailureListener, TypeHook, Context
 
     override fun log(message: String) {
         AppLogger.tag("Logger Ktor =>")
-        AdDebug.log()
+        AdDebug.log(message)
     }
 
     override fun convert(value: Any?): Any {
