@@ -70,11 +70,13 @@ fun SavedScreen(comingFrom: String, topBarState: TopBarState,showCustomTopBar: B
     // Nothing to show: restart the current activity in a fresh task
     if(list.isEmpty()){
         // CLEAR_TASK only takes effect together with NEW_TASK. Combined, they replace the whole
-        // existing task with a new instance of the same activity class. This check runs on every
-        // composition while the list is empty.
-        context.startActivity(Intent(context,context::class.java).apply {
-            flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
-        })
+        // existing task with a new instance of the same activity class. The restart is launched
+        // once when the list is found empty, not on every recomposition.
+        LaunchedEffect(Unit) {
+            context.startActivity(Intent(context,context::class.java).apply {
+                flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
+            })
+        }
     }
     val premiumDialogState = remember { mutableStateOf(false) }
     var isPremiumDialogVisible by premiumDialogState
