@@ -26,10 +26,10 @@ fun ResultsCollections(
     if (showDialog.value && showManageDialog.value) {
         MediaDialog(
             onDismiss = remember(showDialog) { { showDialog.value = false } },
-            onConfirm = remember(showManageDialog, onItemRemove, selectedImage) {
+            onConfirm = remember(showManageDialog, onItemRemove, ManageMenuImage) {
                 { dontShowAgain: Boolean ->
                     showManageDialog.value = !dontShowAgain
-                    onItemRemove(selectedImage)
+                    onItemRemove(ManageMenuImage.value)
                 }
             }
         )
