@@ -171,12 +171,12 @@ public final class GoogleSpeechToTextRecognizer implements SpeechRecognitionEngi
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(segment, "segment");
             // Find the longest tail of the full result that the new segment starts with, so it is not repeated.
             int i = -1;
-            // Suffixes are tried from the last character outward, so the first accepted one is the
-            // shortest. i stays -1 when either string is empty or nothing matches.
+            // Suffixes are tried from the first character inward, so the first accepted one is the
+            // longest. i stays -1 when either string is empty or nothing matches.
             if (fullResult.length() != 0 && segment.length() != 0) {
-                int length = fullResult.length() - 1;
+                int length = 0;
                 while (true) {
-                    if (-1 >= length) {
+                    if (length >= fullResult.length()) {
                         break;
                     }
                     String substring = fullResult.substring(length, fullResult.length());
@@ -187,7 +187,7 @@ public final class GoogleSpeechToTextRecognizer implements SpeechRecognitionEngi
                         i = length;
                         break;
                     } else {
-                        length--;
+                        length++;
                     }
                 }
             }
@@ -196,9 +196,9 @@ public final class GoogleSpeechToTextRecognizer implements SpeechRecognitionEngi
                 AdDebug.log();
                 String substring2 = fullResult.substring(i, fullResult.length());
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(substring2, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-                // The matched suffix is passed to StringsKt.replace with an empty replacement before the
-                // segment is stored.
-                segment = StringsKt.replace(segment, substring2, "", false);
+                // The matched suffix is removed from the start of the segment before the segment is
+                // stored.
+                segment = segment.substring(substring2.length());
             }
             // Each partial replaces the pending one rather than being appended to it.
             this.partialTranscript = segment;
