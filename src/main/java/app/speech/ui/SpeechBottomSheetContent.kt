@@ -111,15 +111,19 @@ internal class SpeechBottomSheetContent(
                                 // Nothing was heard, so the sheet closes without calling
                                 // onConfirm.
                                 text.isEmpty() -> {
-                                    viewModel.stopListening()
-                                    onDismiss()
+                                    LaunchedEffect(Unit) {
+                                        viewModel.stopListening()
+                                        onDismiss()
+                                    }
                                 }
 
                                 // With no language set, the text is confirmed directly as plain
                                 // text (makePrompt false) without offering a choice.
                                 language.isEmpty() -> {
-                                    onConfirm(text, false)
-                                    viewModel.stopListening()
+                                    LaunchedEffect(Unit) {
+                                        onConfirm(text, false)
+                                        viewModel.stopListening()
+                                    }
                                 }
 
                                 else -> {
