@@ -220,6 +220,9 @@ fun MicrophoneCard(
 
         val offset = remember { mutableFloatStateOf(0f) }
 
+        val dragStartX = remember { mutableFloatStateOf(0f) }
+        val dragStartY = remember { mutableFloatStateOf(0f) }
+
         // 40.dp in pixels, e.g. 110 px at density 2.75; used for both the horizontal cancel swipe
         // and the upward drag.
         val swipeThreshold = with(LocalDensity.current) { 40.dp.toPx() }
@@ -317,6 +320,8 @@ fun MicrophoneCard(
                                     // A tap on a locked recording confirms it; otherwise a press
                                     // only starts recording when none is running, so a second
                                     // finger-down mid-recording does nothing here.
+                                    dragStartX.floatValue = event.rawX
+                                    dragStartY.floatValue = event.rawY
                                     if (isLocked) onConfirm() else if (!isRecording) onStart()
                                 }
 
@@ -324,10 +329,10 @@ fun MicrophoneCard(
                                     if (isRecording && !isLocked) {
                                         // Drag is clamped to zero or below, so the button can
                                         // follow the finger only left or up, never right or down.
-                                        // MotionEvent x and y are relative to this view, so they
-                                        // measure distance from where the button sits.
-                                        offset.floatValue = minOf(0f, event.x)
-                                        verticalOffset.floatValue = minOf(0f, event.y)
+                                        // Raw screen coordinates are measured against the
+                                        // finger-down point, so they give the drag distance.
+                                        offset.floatValue = minOf(0f, event.rawX - dragStartX.floatValue)
+                                        verticalOffset.floatValue = minOf(0f, event.rawY - dragStartY.floatValue)
                                         // Fires on every move event while the upward drag stays
                                         // past the threshold, not just once.
                                         if (abs(verticalOffset.floatValue) > swipeThreshold) onLongClick()
