@@ -6,8 +6,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.FilterQuality
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.painter.BitmapPainter
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.imageResource
 import androidx.compose.ui.res.painterResource
 import coil.compose.AsyncImage
 
@@ -47,8 +50,9 @@ object ImageLoader {
         contentScale: ContentScale = ContentScale.Fit,
         filterQuality: FilterQuality = FilterQuality.Low
     ) {
+        val painter = painterResource(drawable)
         Image(
-            painter = painterResource(drawable),
+            painter = if (painter is BitmapPainter) BitmapPainter(ImageBitmap.imageResource(drawable), filterQuality = filterQuality) else painter,
             contentDescription = contentDescription,
             modifier = modifier,
             contentScale = contentScale
