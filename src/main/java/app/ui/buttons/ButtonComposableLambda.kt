@@ -20,7 +20,7 @@ class ButtonComposableLambda(
     override fun invoke() {
         // kind 0 recomposes the rewarded action button, any other value the crop option
         return when (kind) {
-            0 -> RewardedActionButton(modifier, enabled, text, onClick)
+            0 -> RewardedActionButton(modifier, !enabled, text, onClick)
             else -> CropOptionSelectable(modifier, enabled, text, onClick)
         }
     }

@@ -208,7 +208,7 @@ fun RewardedActionButton(
     onClick: () -> Unit,
 ) {
     Card(
-        modifier = modifier.clip(RoundedCornerShape(16.dp)).clickable { onClick() },
+        modifier = modifier.clip(RoundedCornerShape(16.dp)).clickable { if (!loading) onClick() },
         colors = CardDefaults.cardColors(containerColor = MaterialTheme.themeColors.primary),
     ) {
         RewardedActionButtonContent(text).invoke(this)
@@ -302,10 +302,12 @@ fun SimpleContinueButton(
     text: String = stringResource(R.string.continue_simple),
     onClick: () -> Unit,
 ) {
-    // onClick runs only when loading is false. Taps during loading are swallowed.
+    // onClick runs only when enabled and loading is false. Taps during loading are swallowed.
     Card(
-        modifier = modifier.roundedCorners(16f).clickable { if (!loading) onClick() },
-        colors = CardDefaults.cardColors(containerColor = MaterialTheme.themeColors.primary),
+        modifier = modifier.roundedCorners(16f).clickable(enabled = enabled) { if (!loading) onClick() },
+        colors = CardDefaults.cardColors(
+            containerColor = MaterialTheme.themeColors.primary.copy(alpha = if (enabled) 1f else .38f),
+        ),
     ) {
         Text(text = text)
     }
