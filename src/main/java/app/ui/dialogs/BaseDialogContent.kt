@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Button
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.RadioButtonDefaults
@@ -269,7 +270,7 @@ fun BaseDialogContent(
                         modifier = Modifier, // Modifier
                         text = primaryButtonText, // Button text
                         textAlign = TextAlign.Center, // Center align text
-                        color = colors.primaryButton, // Text color
+                        color = LocalContentColor.current, // Text color
                         fontSize = 14.sp // Font size of 14sp
                     )
                 }
@@ -299,7 +300,7 @@ fun BaseDialogContent(
                         modifier = Modifier, // Modifier
                         text = secondaryButtonText, // Button text
                         textAlign = TextAlign.Center, // Center align text
-                        color = colors.secondaryButton, // Text color
+                        color = LocalContentColor.current, // Text color
                         fontSize = 14.sp // Font size of 14sp
                     )
                 }
