@@ -90,12 +90,12 @@ fun ImagePreviewDialog(
                     )
                     .pointerInput(Unit) {
                         // Scale is multiplied by each gesture's zoom and kept within 1..5. For
-                        // example, 4 × 1.5 = 6 becomes 5. Pan deltas add to the offset with no
-                        // limit.
+                        // example, 4 × 1.5 = 6 becomes 5. While zoomed in, pan deltas add to the
+                        // offset with no limit.
                         detectTransformGestures { _, pan, zoom, _ ->
 
                             scale = (scale * zoom).coerceIn(1f, 5f)
-                            offset += pan
+                            if (scale > 1f) offset += pan
                         }
                     },
                 contentScale = ContentScale.FillWidth
