@@ -58,13 +58,13 @@ fun NextTextButton(
         modifier = Modifier
             .height(35.dp)
             .width(51.dp)
-            .noRippleClickable { onClick() },
+            .noRippleClickable { if (isNextEnabled) onClick() },
         contentAlignment = Alignment.Center
     ) {
         SemiBoldText(
             modifier = Modifier.align(Alignment.Center),
             text = stringResource(id =R.string.next_button) ,
-            color = ThemeColors.appColors(MaterialTheme).accent,
+            color = ThemeColors.appColors(MaterialTheme).accent.copy(alpha = if (isNextEnabled) 1f else 0.38f),
             fontSize = 16.sp
         )
     }
