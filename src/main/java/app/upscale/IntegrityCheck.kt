@@ -28,7 +28,7 @@ internal suspend fun <T> integrityCheck(
             // unchanged.
             val result = action(token)
             // A rejected request is repeated with a strictly fetched token.
-            if (result.exceptionOrNull() is NotAcceptable) {
+            if (!strict && result.exceptionOrNull() is NotAcceptable) {
                 integrityCheck(tokenSource, strict = true, action = action)
             } else result
 
