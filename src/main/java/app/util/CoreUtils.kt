@@ -691,7 +691,7 @@ inline fun buildFormData(block: FormBuilder.() -> Unit): List<FormDataPart> {
                 headers.append("Content-Length", value.remaining.toString())
                 // The packet is closed when the part is disposed; the other part kinds release
                 // nothing.
-                BinaryPart({ value }, { value.close() }, headers.build())
+                BinaryPart({ value.copy() }, { value.close() }, headers.build())
             }
             is PacketInput -> error("Can't use [Input] as part of form: $value. Consider using [InputProvider] instead.")
 
