@@ -54,6 +54,11 @@ class ZoomableImageView(context: Context, attrs: AttributeSet?, defStyle: Int) :
                 lastX = event.x
                 lastY = event.y
             }
+            MotionEvent.ACTION_POINTER_UP -> {
+                val remaining = if (event.actionIndex == 0) 1 else 0
+                lastX = event.getX(remaining)
+                lastY = event.getY(remaining)
+            }
             MotionEvent.ACTION_MOVE -> if (isZoomed && !scaleDetector.isInProgress) {
                 // The event's coordinates are the view's own, which move with it: the change is
                 // scaled back to the screen.
