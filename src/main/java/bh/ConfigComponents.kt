@@ -155,9 +155,8 @@ fun SeedComponent(
                         contentDescription = "Clear Prompt",
                         modifier = Modifier.size(48.dp)
                             .noRippleClickable {
-                                // Clearing writes 0, not null, so the field then shows "0" rather
-                                // than the hint.
-                                updateSeed(0)
+                                // Clearing writes null, so the field then shows the hint.
+                                updateSeed(null)
                             }
                             .padding(12.dp)
                             .background(MaterialTheme.themeColors.iconBackground, CircleShape)
