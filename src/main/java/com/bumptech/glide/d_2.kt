@@ -448,6 +448,8 @@ abstract class d_2 : VerticesReader {
                     else -> "An error occurred getting data from server."
                 }
                 return Failure(errorMessage, null)
+            } catch (e: kotlin.coroutines.cancellation.CancellationException) {
+                throw e
             } catch (e: Exception) {
                 e
             }
