@@ -16,6 +16,7 @@ import dialogs.UiDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import preferences.Preferences
 import resultmodel.ImageState
 import resultmodel.ResultEvent
@@ -259,13 +260,16 @@ class FenbeTixResultViewModel(
                     val primaryPath = primaryFile.absolutePath
                     val secondaryPath = secondaryFile.absolutePath
 
+                    val primaryBitmap = withContext(Dispatchers.IO) { BitmapFactory.decodeFile(primaryPath) }
+                    val secondaryBitmap = withContext(Dispatchers.IO) { BitmapFactory.decodeFile(secondaryPath) }
+
                     // If no ImageState has been set yet, the safe call leaves it null, so
                     // SetSecondaryImage must run before this. BitmapFactory.decodeFile gives null
                     // for a file it cannot decode.
                     _imageState.value = _imageState.value?.copy(
-                        bitmap = BitmapFactory.decodeFile(primaryPath),
+                        bitmap = primaryBitmap,
                         path = primaryPath,
-                        secondaryBitmap = BitmapFactory.decodeFile(secondaryPath),
+                        secondaryBitmap = secondaryBitmap,
                         secondaryPath = secondaryPath
                     )
                 }
