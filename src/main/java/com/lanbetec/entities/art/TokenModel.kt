@@ -12,6 +12,7 @@ import kotlinx.serialization.Serializable
 data class TokenModel(
     @SerialName("access_token")
     val accessToken: String = "default",
+    @SerialName("expires_in")
     val SerialName: Int = 0,
     val status: String = "",
     @SerialName("token_type")
