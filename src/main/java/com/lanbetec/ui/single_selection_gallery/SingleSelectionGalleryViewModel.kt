@@ -193,12 +193,16 @@ class SingleSelectionGalleryViewModel @Inject constructor(
             e.printStackTrace()
         }
 
-        val source = data!!
+        val source = data ?: return null
         try {
             val urlC = source.openConnection() as HttpURLConnection
-            urlC.connect()
-            val input: InputStream = urlC.inputStream
-            bitmap = BitmapFactory.decodeStream(BufferedInputStream(input))
+            try {
+                urlC.connect()
+                val input: InputStream = urlC.inputStream
+                bitmap = BufferedInputStream(input).use { BitmapFactory.decodeStream(it) }
+            } finally {
+                urlC.disconnect()
+            }
         } catch (e: IOException) {
             e.printStackTrace()
             // The channel has no buffer, so send suspends until a collector of eventState receives
@@ -235,7 +239,7 @@ class SingleSelectionGalleryViewModel @Inject constructor(
         _selectedItems.value = selectedItems.value!!.mapData { updatedItems }
 
         // Falls back to "Recents" when no selected item is available.
-        val name = this.selectedScreen.value?.name ?: "Recents"
+        val name = updatedItems.firstOrNull { it.selected }?.id?.name ?: "Recents"
         updateScreenName(name)
     }
 
