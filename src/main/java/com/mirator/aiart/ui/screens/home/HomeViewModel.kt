@@ -108,6 +108,7 @@ class HomeViewModel @Inject constructor(
                 val lastIndex = selectedIndex
                 if (lastIndex >= 0)
                     styles[lastIndex] = styles[lastIndex].copy(isSelected = false)
+                selectedIndex = -1
                 // Throws NoSuchElementException when prompts is empty, since the range 0 until 0
                 // has nothing to pick from.
                 val roundPick = (0 until prompts.size).random()
