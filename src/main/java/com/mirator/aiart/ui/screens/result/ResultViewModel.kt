@@ -74,17 +74,23 @@ class ResultViewModel(
             val outputStream = contentResolver.openOutputStream(imageUri)!!
             // Quality 100 is the highest JPEG setting. compress returns false when it cannot
             // write, and that result decides below whether Saved is emitted.
-            val didSave = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
-
-            // Flushing and closing happen on both outcomes of compress.
-            outputStream.flush()
-            outputStream.close()
+            val didSave =
+                try {
+                    // Flushing and closing happen on both outcomes of compress.
+                    outputStream.use { stream ->
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream).also { stream.flush() }
+                    }
+                } catch (e: Exception) {
+                    false
+                }
 
             // If compression failed, the UI is not notified.
             if (didSave) {
                 // savedUri is only set after a successful compress.
                 savedUri = imageUri
                 _eventFlow.emit(ResultOutput.Saved)
+            } else {
+                contentResolver.delete(imageUri, null, null)
             }
         }
     }
