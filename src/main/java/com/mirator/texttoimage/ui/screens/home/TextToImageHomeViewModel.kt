@@ -183,7 +183,8 @@ internal class TextToImageHomeViewModel(
                         preferences.notifyChange(
                             PrefChange.NegativePinned
                         )
-                    } else if (aspect != settingsState.value.pinnedSettings.aspect) {
+                    }
+                    if (aspect != settingsState.value.pinnedSettings.aspect) {
                         preferences.notifyChange(
                             PrefChange.AspectRatioPinned
                         )
