@@ -129,8 +129,9 @@ class ResultViewModel @Inject constructor(
                             values.put("is_pending", true)
                             uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
                             if (uri != null) {
-                                val stream = contentResolver.openOutputStream(uri)
-                                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+                                contentResolver.openOutputStream(uri)?.use { stream ->
+                                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+                                }
                                 values.put("is_pending", false)
                                 contentResolver.update(uri, values, null, null)
                             }
@@ -144,8 +145,9 @@ class ResultViewModel @Inject constructor(
                                 directory.mkdirs()
                             }
                             val file = File(directory, fileName.toString())
-                            val stream = FileOutputStream(file)
-                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+                            FileOutputStream(file).use { stream ->
+                                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+                            }
                             val values = ContentValues()
                             values.put("mime_type", "image/jpeg")
                             values.put("_data", file.absolutePath)
