@@ -221,7 +221,7 @@ class SharedViewModel(
 
         // The style is resolved on the calling thread before the work moves to the IO dispatcher.
         val captionStyle = if (newFlow) {
-            getCaptionStyle(StyleIndexes.pairs[_selectedStyleIndex.value])
+            getCaptionStyle(StyleIndexes.pairs[_selectedStyleIndex.value.takeIf { it in StyleIndexes.pairs.indices } ?: 0])
         } else {
             getCaptionStyle(StyleIndexes.pairs[styleItems[index].aspectRatioIndex])
         }
