@@ -16,10 +16,10 @@ class ProcessingViewModel(
     val state: StateFlow<ProcessingState> = stateFlow
 
     /**
-     * Publishes the task's state and then calls itself every two seconds. It never returns on its
-     * own and stops only when the calling coroutine is cancelled.
+     * Publishes the task's state and then calls itself every two seconds. It returns once the task
+     * is done, or stops earlier when the calling coroutine is cancelled.
      */
-    suspend fun loadData(taskId: String) {
+    tailrec suspend fun loadData(taskId: String) {
         val task = repository.avatarRepository.loadTask(taskId)
         // title holds createdAt in epoch milliseconds, and avatars is the image count, e.g. 3 × 4
         // = 12.
@@ -42,6 +42,7 @@ class ProcessingViewModel(
             isDone = task.status.ordinal == 3
         )
         // Poll the task again after two seconds
+        if (task.status.ordinal == 3) return
         delay(2_000L)
         loadData(taskId)
     }
