@@ -71,6 +71,7 @@ class BatchUpScaleResultViewModel(
     fun handleEvent(event: ResultAction) {
         when {
             event == ResultAction.DismissError -> {
+                job?.cancel()
                 job = viewModelScope.launch(Dispatchers.Default) {
                     CollectSelectedImagesCoroutine(this@BatchUpScaleResultViewModel)
                 }
