@@ -52,7 +52,7 @@ class EditPostViewModel(
                 imageId = imageId ?: 0,
                 hashTags = hashtags.orEmpty(),
                 aspectRatio = aspectRatio,
-                isPrivate = isPrivate == false,
+                isPrivate = isPrivate == true,
             )
         }
     }
