@@ -212,9 +212,9 @@ class RemixResultViewModel(
             }
 
             is ScreenEvent.Select        -> {
-                // Dispatches on the third element of adShowFlow; a value matching none of these
+                // Dispatches on the first element of adShowFlow; a value matching none of these
                 // strings emits nothing.
-                when (adShowFlow.third) {
+                when (adShowFlow.first) {
                     "Hs_Generate_Image"  -> {
                         viewModelScope.launch {
                             eventFlow.emit(RemixResultEvent.Generate(false))
