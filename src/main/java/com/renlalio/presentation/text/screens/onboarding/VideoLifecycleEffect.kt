@@ -19,7 +19,8 @@ private class VideoLifecycleEffect(
    * owner state, so it can be detached from that owner's lifecycle.
    */
   override operator fun invoke(disposableEffectScope: DisposableEffectScope): DisposableEffectResult {
-    val observer = VideoViewObserver(videoViewRef, position)
+    @Suppress("UNCHECKED_CAST")
+    val observer = VideoViewObserver(videoViewRef as Ref.ObjectRef<VideoView>, position)
     ownerState.value.lifecycle.addObserver(observer)
     return EffectDisposer(videoViewRef, ownerState, observer)
   }
