@@ -93,7 +93,7 @@ class SplashViewModel(
         val wpData = application.getFileStreamPath("TempGeneratedImages")
 
         if(wpData.exists()) {
-            wpData.walkTopDown().forEach { file ->
+            wpData.walkBottomUp().forEach { file ->
                 if (!file.delete() && file.exists()) {
                 }
             }
