@@ -197,7 +197,7 @@ class SharedViewModel(
                 is Resource.Success -> {
                     withContext(Dispatchers.Main) {
                         // Keep the current bitmap as the original before replacing it
-                        if (p2_2.K(this@SharedViewModel, selectedImage).isEnhanced) {
+                        if (!p2_2.K(this@SharedViewModel, selectedImage).isEnhanced) {
                             imageGroups[selectedImage.groupIndex].images[selectedImage.imageIndex] =
                                 p2_2.K(this@SharedViewModel, selectedImage)
                                     .copy(
@@ -206,7 +206,7 @@ class SharedViewModel(
                                     )
                         }
 
-                        imageGroups[selectedImage.groupIndex].images[selectedImage.imageIndex] =
+                        if (selectedImage.variantIndex == -1) imageGroups[selectedImage.groupIndex].images[selectedImage.imageIndex] =
                             p2_2.K(this@SharedViewModel, selectedImage).copy(
                                 bitmap = (result.data as Bitmap),
                                 isEnhanced = true,
