@@ -239,16 +239,14 @@ class FenbeTixFeatureViewModel(
         }
     }
 
-    // Jobs are tracked by their offset within the current batch
+    // Jobs are tracked by their page index, so an earlier load still running stays reachable
     fun launchPageLoad(pageIndex: Int, offset: Int, showAd: Boolean) {
-        // Runs on the IO dispatcher. The page index is passed through to loadPage, while the map
-        // key is only the offset within this batch.
+        // Runs on the IO dispatcher. The page index is passed through to loadPage and is also
+        // the map key.
         val job = viewModelScope.launch(Dispatchers.IO) {
             loadPage(this@FenbeTixFeatureViewModel, showAd, pageIndex)
         }
-        // A job launched at an offset that is already in the map replaces the earlier entry.
-        // Offsets only run from 0 to 2.
-        pendingJobs[offset] = job
+        pendingJobs[pageIndex] = job
     }
 
     fun handleEvent(event: UiEvent) {
@@ -338,7 +336,7 @@ class FenbeTixFeatureViewModel(
                 if (selected != null) {
                     // The selected result becomes the new source image, so later edits apply on
                     // top of it. Results are then cleared and the page loads are cancelled.
-                    val bitmap = loadBitmap(application, selected.url)!!
+                    val bitmap = loadBitmap(application, selected.url) ?: return
                     val path = Uri.fromFile(bitmapSaver.save(bitmap, Bitmap.CompressFormat.PNG)).path.toString()
                     uiState.update {
                         it.copy(
