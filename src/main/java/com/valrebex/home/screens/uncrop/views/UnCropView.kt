@@ -647,6 +647,8 @@ class UnCropView(context: Context, attrs: AttributeSet?) : View(context, attrs) 
                 if (stretch) {
                     lockWidthRatio = false
                     lockHeightRatio = false
+                    scaleX = savedCropRect.width()
+                    scaleY = savedCropRect.height()
 
                     lastTouchPoint.set(touchDownPoint)
                     touchMode = TouchMode.STRETCH
