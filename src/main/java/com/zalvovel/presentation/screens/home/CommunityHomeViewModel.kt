@@ -69,12 +69,14 @@ class CommunityHomeViewModel(
     suspend fun refreshFeed() {
         fetchPosts()
         restartFeedJob()
+        feedJob?.join()
         collectFeed()
     }
 
     suspend fun refreshTrending() {
         fetchTrending()
         restartTrendingJob()
+        trendingJob?.join()
         collectTrending()
     }
 
@@ -90,7 +92,7 @@ class CommunityHomeViewModel(
 
     suspend fun collectFeed() {
         loadFeed().collectLatest { items ->
-            trendingState.update { it.copy(feed = feedMapper(items)) }
+            trendingState.update { it.copy(feed = feedMapper(items), isFeedLoading = false) }
         }
     }
 
@@ -103,7 +105,7 @@ class CommunityHomeViewModel(
 
     suspend fun collectTrending() {
         loadTrending().collectLatest { items ->
-            trendingState.update { it.copy(trending = trendingMapper(items)) }
+            trendingState.update { it.copy(trending = trendingMapper(items), isTrendingLoading = false) }
         }
     }
 
