@@ -24,7 +24,7 @@ class ImageProcessor(
      */
     suspend fun uploadImage(uri: Uri): Uri? {
         val inputStream = app.contentResolver.openInputStream(uri)
-        val inputBitmap = BitmapFactory.decodeStream(inputStream)
+        val inputBitmap = inputStream.use { BitmapFactory.decodeStream(it) }
         // Converts the input to a mutable ARGB_8888 copy before it is written to a file for
         // upload.
         val mutableBitmap: Bitmap = inputBitmap.copy(Bitmap.Config.ARGB_8888, true)
