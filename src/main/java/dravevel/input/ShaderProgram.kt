@@ -34,13 +34,21 @@ class ShaderProgram(val source: ShaderConfig) {
         val vertexShader = compileShader(GLES20.GL_VERTEX_SHADER, shaderResult)
         if (vertexShader == 0) Log.d("GLUtilsTAG", "Vertex Shader Failed") else {
             val fragmentShader = compileShader(GLES20.GL_FRAGMENT_SHADER, fragmentShaderResult)
-            if (fragmentShader == 0) Log.d("GLUtilsTAG", "Fragment Shader Failed") else {
+            if (fragmentShader == 0) {
+                Log.d("GLUtilsTAG", "Fragment Shader Failed")
+                GLES20.glDeleteShader(vertexShader)
+            } else {
                 val createdProgram = GLES20.glCreateProgram()
                 GLES20.glAttachShader(createdProgram, vertexShader)
                 GLES20.glAttachShader(createdProgram, fragmentShader)
                 GLES20.glLinkProgram(createdProgram)
                 GLES20.glGetProgramiv(createdProgram, GLES20.GL_LINK_STATUS, linkStatus, 0)
-                if (linkStatus[0] <= 0) Log.d("GLUtilsTAG", "Linking Failed") else {
+                if (linkStatus[0] <= 0) {
+                    Log.d("GLUtilsTAG", "Linking Failed")
+                    GLES20.glDeleteShader(vertexShader)
+                    GLES20.glDeleteShader(fragmentShader)
+                    GLES20.glDeleteProgram(createdProgram)
+                } else {
                     GLES20.glDeleteShader(vertexShader)
                     GLES20.glDeleteShader(fragmentShader)
                     program = createdProgram
