@@ -43,9 +43,8 @@ import history.HistoryLoaded
 import history.ResultScreenConfig
 
 /**
- * Nothing is drawn while visible is false. isLoaded is still taken on the first composition of
- * this function, even while hidden, so items that arrive later do not change the sheet's expansion
- * or sizing.
+ * Nothing is drawn while visible is false. isLoaded is taken again each time the sheet becomes
+ * visible, so items that arrive while it is open do not change the sheet's expansion or sizing.
  */
 @Composable
 fun EvroRexBottomSheet(
@@ -58,8 +57,8 @@ fun EvroRexBottomSheet(
     onDismissBottomSheet: () -> Unit = {},
     values: PaddingValues = WindowInsets.statusBars.asPaddingValues()
 ) {
-    // Captured once on first composition; decides the sheet's expansion and sizing.
-    val isLoaded = remember { uiState.historyState.items.isNotEmpty() }
+    // Captured whenever visibility changes; decides the sheet's expansion and sizing.
+    val isLoaded = remember(visible) { uiState.historyState.items.isNotEmpty() }
 
     if (visible) {
         // The title reads the current items, while fullExpanded uses the captured isLoaded, so the
