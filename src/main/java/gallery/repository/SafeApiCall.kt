@@ -3,6 +3,7 @@ package gallery.repository
 import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import java.util.concurrent.CancellationException
 import resource.Resource
 import resource.ResourceError
 import resource.ResourceSuccess
@@ -27,6 +28,8 @@ suspend fun <T> safeApiCall(call: suspend () -> Response<T>): Resource<T> {
             else -> "An error occurred getting data from server."
         }
         return ResourceError(errorMessage, null)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         e
     }
