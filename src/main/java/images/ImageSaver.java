@@ -18,6 +18,7 @@ import android.provider.MediaStore;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.InvocationTargetException;
 
@@ -83,14 +84,19 @@ public final class ImageSaver {
                 contentValues.put("is_pending", Boolean.TRUE);
                 uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                 if (uri != null) {
-                    OutputStream openOutputStream = contentResolver.openOutputStream(uri);
-                    // A null stream skips compression, but the row is still published and reported
-                    // as saved.
-                    if (openOutputStream != null) {
-                        copy.compress(Bitmap.CompressFormat.PNG, 100, openOutputStream);
+                    try (OutputStream openOutputStream = contentResolver.openOutputStream(uri)) {
+                        // A null stream skips compression, but the row is still published and reported
+                        // as saved.
+                        if (openOutputStream != null) {
+                            copy.compress(Bitmap.CompressFormat.PNG, 100, openOutputStream);
+                        }
                     }
                     contentValues.put("is_pending", Boolean.FALSE);
                     contentResolver.update(uri, contentValues, null, null);
+                } else {
+                    Boolean failed = Boolean.FALSE;
+                    Uri emptyUri = Uri.EMPTY;
+                    return new Pair(failed, emptyUri);
                 }
             } else {
                 // Before API 29, the file is written directly and then registered in MediaStore
@@ -101,7 +107,9 @@ public final class ImageSaver {
                     file.mkdirs();
                 }
                 File imageFile = new File(file, String.valueOf(randomInt));
-                copy.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(imageFile));
+                try (FileOutputStream imageStream = new FileOutputStream(imageFile)) {
+                    copy.compress(Bitmap.CompressFormat.PNG, 100, imageStream);
+                }
                 ContentValues legacyValues = new ContentValues();
                 legacyValues.put("mime_type", "image/png");
                 legacyValues.put("_data", imageFile.getAbsolutePath());
@@ -121,6 +129,10 @@ public final class ImageSaver {
             Uri emptyUri = Uri.EMPTY;
             return new Pair(failed, emptyUri);
         } catch (FileNotFoundException e) {
+            Boolean failed = Boolean.FALSE;
+            Uri emptyUri = Uri.EMPTY;
+            return new Pair(failed, emptyUri);
+        } catch (IOException e) {
             Boolean failed = Boolean.FALSE;
             Uri emptyUri = Uri.EMPTY;
             return new Pair(failed, emptyUri);
