@@ -101,13 +101,13 @@ class MaterialButtonHelper(val button: MaterialButton, shapeAppearanceModel: Sha
         }
 
 
-        maskDrawable.setStrokeWidth(cornerRadius.toFloat())
+        maskDrawable.setStrokeWidth(strokeWidth.toFloat())
         val buttonColorFromSurface = strokeColor
         maskDrawable.setStrokeColor(buttonColorFromSurface)
 
         val maskDrawable2 = MaterialShapeDrawable(shapeAppearance)
         maskDrawable2.setTint(Color.TRANSPARENT)
-        maskDrawable2.setStrokeWidth(cornerRadius.toFloat())
+        maskDrawable2.setStrokeWidth(strokeWidth.toFloat())
 
         val surfaceColor = if (surfaceColorEnabled) MaterialColors.getColor(button, R.attr.colorSurface) else Color.TRANSPARENT
         maskDrawable2.setStrokeColor(ColorStateList.valueOf(surfaceColor))
@@ -135,13 +135,13 @@ class MaterialButtonHelper(val button: MaterialButton, shapeAppearanceModel: Sha
         val materialShapeDrawable1: MaterialShapeDrawable? = this.getShapeDrawable(true)
         val surfaceColor = 0
         if (materialShapeDrawable != null) {
-            materialShapeDrawable.setStrokeWidth(this.cornerRadius.toFloat())
+            materialShapeDrawable.setStrokeWidth(this.strokeWidth.toFloat())
             val buttonColorFromSurface = this.strokeColor
             materialShapeDrawable.setStrokeColor(buttonColorFromSurface)
             if (materialShapeDrawable1 != null) {
                 val surfaceColorFromAttr: Int =
                     if (surfaceColorEnabled) MaterialColors.getColor(button, R.attr.colorSurface) else surfaceColor
-                materialShapeDrawable1.setStrokeWidth(cornerRadius.toFloat())
+                materialShapeDrawable1.setStrokeWidth(strokeWidth.toFloat())
                 materialShapeDrawable1.setStrokeColor(ColorStateList.valueOf(surfaceColorFromAttr))
             }
         }
