@@ -9,6 +9,10 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalFocusManager
@@ -49,7 +53,7 @@ fun DeviantScreenContent(
     // still cleared.
     val controller = LocalSoftwareKeyboardController.current
     // Last picked suggestion, searched again when retrying after an error
-    var text = ""
+    var text by remember { mutableStateOf("") }
 
     Spacer(modifier = Modifier.height(25.dp))
     HeadlineText()
