@@ -158,10 +158,10 @@ class SliderBoxContent(
             composer.endReplaceableGroup()
 
             val modifier = Modifier
-                .pointerInput(Unit, dragBlock as suspend PointerInputScope.() -> Unit)
+                .pointerInput(*keys, block = dragBlock as suspend PointerInputScope.() -> Unit)
                 .pointerInput(
-                    Unit,
-                    TapGestureJob(
+                    *keys,
+                    block = TapGestureJob(
                         coroutineScope, onValueChange, state, isRtl, endX, startX,
                         valueState, halfTickWidth, onValueChangeFinished, rangeX, null
                     )
