@@ -67,6 +67,7 @@ class BitmapArtGeneration(
                 ArtError(message = "Error generating art from prompt")
             }
         } catch (e: Exception) {
+            if (e is kotlin.coroutines.cancellation.CancellationException) throw e
             AppLogger.tag("ArtGenerationRepoImpl")
             logError()
             Result.failure<Any>(e)

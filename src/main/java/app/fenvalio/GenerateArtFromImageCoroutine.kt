@@ -87,6 +87,7 @@ class GenerateArtFromImageCoroutine(
         }
 
     } catch (e: Exception) {
+        if (e is kotlin.coroutines.cancellation.CancellationException) throw e
         AppLogger.tag("ArtGenerationRepoImpl", "$e, $this")
         AdDebug.logError()
         // Thrown exceptions return a Result instead of a state object, so callers must check both.

@@ -102,6 +102,7 @@ class GenerateArtFromPromptCoroutine(
         }
 
     } catch (e: Exception) {
+        if (e is kotlin.coroutines.cancellation.CancellationException) throw e
         AppLogger.tag("ArtGenerationRepoImpl", "$e, $this")
         AdDebug.logError()
         Result.failure<Any>(e)
