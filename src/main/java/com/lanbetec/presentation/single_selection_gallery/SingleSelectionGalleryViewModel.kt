@@ -223,9 +223,13 @@ class SingleSelectionGalleryViewModel(
                     null
                 }
                 val connection = url!!.openConnection() as HttpURLConnection
-                connection.connect()
-                val input: InputStream = connection.inputStream
-                BitmapFactory.decodeStream(input.buffered())
+                try {
+                    connection.connect()
+                    val input: InputStream = connection.inputStream
+                    input.buffered().use { BitmapFactory.decodeStream(it) }
+                } finally {
+                    connection.disconnect()
+                }
             } catch (t: Throwable) {
                 t.printStackTrace()
                 withContext(Dispatchers.Main) {

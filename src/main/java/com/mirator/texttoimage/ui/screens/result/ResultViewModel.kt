@@ -27,8 +27,10 @@ import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import prefs.Preferences
 import state.ScreenState
 import images.ImageSaver
@@ -260,11 +262,13 @@ class ResultViewModel @Inject constructor(
                 Log.e("BitmapLocationPath1", events.originalPath)
                 viewModelScope.launch {
                     Log.e("BitmapLocationPath2", events.originalPath)
-                    // If no ImageResult has been set yet, copy is skipped and neither file is
-                    // decoded into state. A file that can't be decoded leaves its bitmap null.
+                    val original = withContext(Dispatchers.IO) { BitmapFactory.decodeFile(File(events.originalPath).absolutePath) }
+                    val upscaled = withContext(Dispatchers.IO) { BitmapFactory.decodeFile(File(events.upscaledPath).absolutePath) }
+                    // If no ImageResult has been set yet, copy is skipped and neither bitmap is put
+                    // into state. A file that can't be decoded leaves its bitmap null.
                     bitmapPathState.value = bitmapPathState.value?.copy(
-                        originalBitmap = BitmapFactory.decodeFile(File(events.originalPath).absolutePath),
-                        upscaledBitmap = BitmapFactory.decodeFile(File(events.upscaledPath).absolutePath)
+                        originalBitmap = original,
+                        upscaledBitmap = upscaled
                     )
                 }
             }

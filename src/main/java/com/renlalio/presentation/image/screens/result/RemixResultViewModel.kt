@@ -16,8 +16,10 @@ import screen.ImageState
 import screen.ScreenEvent
 import enhance.ImageEnhancer
 import imageEnhancer.SubscriptionListener
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import preferences.Preferences
 import settings.SettingsState
 import analytics.Source
@@ -246,10 +248,10 @@ class RemixResultViewModel(
             is ScreenEvent.LoadBitmap -> {
                 viewModelScope.launch {
                     val file = File(event.path)
-                    // Decodes on viewModelScope's main dispatcher. If imageState is null, nothing
-                    // is stored. If the file cannot be decoded, decodeFile returns null and bitmap
-                    // becomes null.
-                    imageState.value = imageState.value?.copy(bitmap = BitmapFactory.decodeFile(file.absolutePath))
+                    // Decodes on the IO dispatcher. If imageState is null, nothing is stored. If the
+                    // file cannot be decoded, decodeFile returns null and bitmap becomes null.
+                    val bitmap = withContext(Dispatchers.IO) { BitmapFactory.decodeFile(file.absolutePath) }
+                    imageState.value = imageState.value?.copy(bitmap = bitmap)
                 }
             }
 

@@ -185,13 +185,12 @@ class UnCropFeatureViewModel(
     }
 
     /**
-     * Entries are stored under attempt (0, 1 or 2), not under the slot key, so jobs never holds
-     * more than three entries and a new launch with the same attempt overwrites the previous entry
-     * without cancelling that job here.
+     * Entries are stored under the slot key, so a job still running from an earlier launch stays
+     * in jobs and is cancelled with the rest.
      */
     fun launchJob(key: Int, attempt: Int, single: Boolean) {
         val job = viewModelScope.launch(Dispatchers.IO) { requestImage(single, key) }
-        jobs[attempt] = job
+        jobs[key] = job
     }
 
     fun handleAction(event: d_2) {
@@ -257,8 +256,8 @@ class UnCropFeatureViewModel(
                 val selected = _stateFlow.value.selectedResult
                 if (selected != null) {
                     val size = imageSizeFor(targetImageSizeInPixels)
-                    // The selected result becomes the new source. A failed load throws here.
-                    val bitmap = loadBitmap(app, selected.imageUrl)!!
+                    // The selected result becomes the new source. A failed load ends the action.
+                    val bitmap = loadBitmap(app, selected.imageUrl) ?: return
                     val scaledBitmap = scaleBitmap(bitmap, size, size, true)
                     val path = Uri.fromFile(
                         imageFolderFileSaver.saveBitmap(scaledBitmap, Bitmap.CompressFormat.PNG)
