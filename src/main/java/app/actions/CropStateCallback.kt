@@ -380,7 +380,7 @@ class CropStateCallback(
                     val context = firstArg as Context
                     val action = fourthArg as () -> Unit
                     RateUsDialog(context, action, RatingCallback(context, action)).show()
-                } else if (!com.bumptech.glide.e_2.x(model, com.bumptech.glide.e_2.y(model)).saved) {
+                } else if (!com.bumptech.glide.e_2.shownImageAt(model, com.bumptech.glide.e_2.selectedPosition(model)).saved) {
                     (fourthArg as () -> Unit).invoke()
                 }
                 return

@@ -225,7 +225,7 @@ internal fun CropStateCallback.runOtherKinds() {
                     model.analytics.track(click)
                     model.logAction("RS_Save_Button")
                     val sharedModel = thirdArg as SharedViewModel
-                    model.dispatch(SaveEvent(com.bumptech.glide.e_2.x(sharedModel, com.bumptech.glide.e_2.y(sharedModel)).result))
+                    model.dispatch(SaveEvent(com.bumptech.glide.e_2.shownImageAt(sharedModel, com.bumptech.glide.e_2.selectedPosition(sharedModel)).result))
                 }
                 return
             }

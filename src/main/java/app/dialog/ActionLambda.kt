@@ -272,10 +272,10 @@ class ActionLambda(
             13 -> {
                 val model = argument as SharedViewModel
                 (target as TopBarState).enableButton.value =
-                    !com.bumptech.glide.e_2.x(model, com.bumptech.glide.e_2.y(model)).saved
+                    !com.bumptech.glide.e_2.shownImageAt(model, com.bumptech.glide.e_2.selectedPosition(model)).saved
                 // The saved flag is read a second time for the log line.
                 Logger.tag("updateButtonEnabledState")
-                com.bumptech.glide.e_2.x(model, com.bumptech.glide.e_2.y(model)).saved.toString()
+                com.bumptech.glide.e_2.shownImageAt(model, com.bumptech.glide.e_2.selectedPosition(model)).saved.toString()
                 LogTree.log()
             }
 

@@ -29,7 +29,7 @@ internal class CaptionRequestBuilder(
         // No matching style, or a null initPrompt, gives an empty string.
         val initPrompt = style?.initPrompt.orEmpty()
         val modelUid: Int? = collection.selectedModel?.id
-        val imageUri = e_2.w(model, position).tempImageUri
+        val imageUri = e_2.imageAt(model, position).tempImageUri
         val base = e_2.M(model, false, position.collectionIndex)
         // Tags are only sent along when an explicit text was given
         val tagsString = if (text.isNullOrEmpty()) "" else collection.tagsList.joinToString(", ")

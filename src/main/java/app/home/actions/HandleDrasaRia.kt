@@ -24,7 +24,7 @@ class HandleDrasaRia(
     private val position: ItemPosition,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val item: GeneratedImage = e_2.w(viewModel, position)
+        val item: GeneratedImage = e_2.imageAt(viewModel, position)
         val bitmap = item.bitmap ?: withContext(Dispatchers.IO) {
             item.tempImageUri?.let { uri ->
                 viewModel.application.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
@@ -34,7 +34,7 @@ class HandleDrasaRia(
             viewModel.networkUseCase.enhanceImageUseCase.invoke(bitmap, c)
         }
         val uri = (result as? ArtSuccess)?.data as? Uri ?: return
-        val current = e_2.w(viewModel, position)
+        val current = e_2.imageAt(viewModel, position)
         // Every field is kept but tempImageUri 16, oldTempImageUri 32, isEnhanced 64 and
         // showEnhancedResetButton 2048.
         val updated = GeneratedImage.`copy$default`(

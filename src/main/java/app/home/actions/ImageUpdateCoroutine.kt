@@ -16,7 +16,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
  */
 suspend fun imageUpdateCoroutine(viewModel: SharedViewModel, position: ItemPosition) {
     h_2.S(viewModel, true)
-    val item: GeneratedImage = e_2.w(viewModel, position)
+    val item: GeneratedImage = e_2.imageAt(viewModel, position)
     val hasFace = suspendCoroutineUninterceptedOrReturn<Any?> { c ->
         viewModel.networkUseCase.findFace.invoke(item.tempImageUri, c)
     } as? Boolean ?: false
@@ -30,7 +30,7 @@ suspend fun imageUpdateCoroutine(viewModel: SharedViewModel, position: ItemPosit
         viewModel.networkUseCase.fixFace.invoke(item.tempImageUri, c)
     } as Uri?
     if (uri != null) {
-        val current = e_2.w(viewModel, position)
+        val current = e_2.imageAt(viewModel, position)
         // The current uri is kept as the old one (for the reset button) before it is replaced;
         // every other field is kept (mask: all 22 bits but tempImageUri 16, oldTempImageUri 32,
         // isFaceFixed 1024, showFaceFixedResetButton 4096).

@@ -9,7 +9,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 /** The enhance request of the image at position: its bitmap, decoded from its uri. */
 internal class LoadBitmapTask(private val model: SharedViewModel, private val position: ItemPosition) {
     suspend operator fun invoke(): Any? {
-        val uri = e_2.w(model, position).tempImageUri
+        val uri = e_2.imageAt(model, position).tempImageUri
         val context = model.application
         // A failed open or decode is logged and yields null, so the enhance function receives
         // null rather than the call throwing.

@@ -14,7 +14,7 @@ internal class MarkCaptionsGenerating(
     private val uri: Uri,
 ) {
     suspend operator fun invoke() {
-        val image = e_2.w(model, position)
+        val image = e_2.imageAt(model, position)
         // For face-fixed images the current uri is kept as the old one before it is replaced.
         val base = if (image.isFaceFixed) {
             GeneratedImage.`copy$default`(image, null, image.tempImageUri, false, false, false, false, false, false, null, 4194303 - 32)

@@ -21,7 +21,7 @@ internal class UriCaptionUpdate(
     private val scale: Float,
 ) {
     suspend operator fun invoke() {
-        val image = e_2.w(model, position)
+        val image = e_2.imageAt(model, position)
         // The constructor takes no null bitmap, path or uri: the mask (bits 1, 2, 4, 8, 32768 and
         // 2097152) gives the empty defaults of bitmaps, paths, saveImageUri and variations.
         val variation = GeneratedImage(uri, uri, image.seed, text, language, scale, 2129935)

@@ -48,7 +48,7 @@ class ResultActionHandler(
                 viewModel.onEvent(ResetEditor.INSTANCE)
                 // Order: reset the editor, build the sheet state, post it, then open the sheet, so
                 // it opens on the values built here.
-                val collectionIndex = e_2.y(sharedViewModel).collectionIndex
+                val collectionIndex = e_2.selectedPosition(sharedViewModel).collectionIndex
                 // Each per-collection field comes from the collection at collectionIndex when
                 // getOrNull finds one, else from sharedState; for example, an index past the end
                 // falls back to sharedState.steps. selectedMode always comes from sharedState. The
@@ -56,58 +56,58 @@ class ResultActionHandler(
                 // whenever the collection exists.
                 val editBsState = EditBottomSheetState(
                     /* bsPrompt = */ e_2.B(
-                        sharedViewModel, e_2.y(sharedViewModel)
+                        sharedViewModel, e_2.selectedPosition(sharedViewModel)
                     ),
                     /* bsNegPrompt = */ e_2.A(
-                        sharedViewModel, e_2.y(sharedViewModel)
+                        sharedViewModel, e_2.selectedPosition(sharedViewModel)
                     ),
                     /* bsStrength = */ e_2.L(
-                        sharedViewModel, e_2.y(sharedViewModel)
+                        sharedViewModel, e_2.selectedPosition(sharedViewModel)
                     ),
                     /* bsAspectRatioIndex = */ if (sharedViewModel.images.getOrNull(collectionIndex) != null
-                    ) sharedViewModel.images.getOrNull(e_2.y(sharedViewModel).collectionIndex)!!.selectedAspectRatioIndex
+                    ) sharedViewModel.images.getOrNull(e_2.selectedPosition(sharedViewModel).collectionIndex)!!.selectedAspectRatioIndex
                     else sharedViewModel.uiState.value.selectedAspectRatioIndex,
                     /* remixImage = */ e_2.C(
-                        sharedViewModel, e_2.y(sharedViewModel)
+                        sharedViewModel, e_2.selectedPosition(sharedViewModel)
                     ),
                     /* cfgScale = */ e_2.s(
-                        sharedViewModel, e_2.y(sharedViewModel)
+                        sharedViewModel, e_2.selectedPosition(sharedViewModel)
                     ),
                     /* steps = */ if (sharedViewModel.images.getOrNull(collectionIndex) != null
-                    ) sharedViewModel.images.getOrNull(e_2.y(sharedViewModel).collectionIndex)!!.steps
+                    ) sharedViewModel.images.getOrNull(e_2.selectedPosition(sharedViewModel).collectionIndex)!!.steps
                     else sharedViewModel.uiState.value.steps,
                     /* seed = */ if (sharedViewModel.images.getOrNull(collectionIndex) != null
-                    ) (sharedViewModel.images.getOrNull(e_2.y(sharedViewModel).collectionIndex)!!.generatedImagesList[e_2.y(sharedViewModel).imageIndex] as GeneratedImage).seed
+                    ) (sharedViewModel.images.getOrNull(e_2.selectedPosition(sharedViewModel).collectionIndex)!!.generatedImagesList[e_2.selectedPosition(sharedViewModel).imageIndex] as GeneratedImage).seed
                     else sharedViewModel.uiState.value.seed,
                     /* selectedStyle = */ if (sharedViewModel.images.getOrNull(collectionIndex) != null
-                    ) sharedViewModel.images.getOrNull(e_2.y(sharedViewModel).collectionIndex)!!.selectedStyleId
+                    ) sharedViewModel.images.getOrNull(e_2.selectedPosition(sharedViewModel).collectionIndex)!!.selectedStyleId
                     else sharedViewModel.uiState.value.selectedStyleId,
                     /* selectedModeIndex = */ if (sharedViewModel.images.getOrNull(collectionIndex) != null
-                    ) sharedViewModel.images.getOrNull(e_2.y(sharedViewModel).collectionIndex)!!.selectedModeIndex
+                    ) sharedViewModel.images.getOrNull(e_2.selectedPosition(sharedViewModel).collectionIndex)!!.selectedModeIndex
                     else sharedViewModel.uiState.value.selectedModeIndex,
                     /* selectedMode = */ sharedViewModel.uiState.value.selectedMode,
                     /* selectedModel = */ e_2.z(
-                        sharedViewModel, e_2.y(sharedViewModel), false
+                        sharedViewModel, e_2.selectedPosition(sharedViewModel), false
                     ),
                     /* beldeRex = */ if (sharedViewModel.images.getOrNull(collectionIndex) != null
-                    ) sharedViewModel.images.getOrNull(e_2.y(sharedViewModel).collectionIndex)!!.beldeRex
+                    ) sharedViewModel.images.getOrNull(e_2.selectedPosition(sharedViewModel).collectionIndex)!!.beldeRex
                     else sharedViewModel.uiState.value.beldeRex,
-                    /* isSeedFixed = */ if (sharedViewModel.images.getOrNull(e_2.y(sharedViewModel).collectionIndex) != null
-                    ) sharedViewModel.images.getOrNull(e_2.y(sharedViewModel).collectionIndex)!!.isSeedFixed
+                    /* isSeedFixed = */ if (sharedViewModel.images.getOrNull(e_2.selectedPosition(sharedViewModel).collectionIndex) != null
+                    ) sharedViewModel.images.getOrNull(e_2.selectedPosition(sharedViewModel).collectionIndex)!!.isSeedFixed
                     else sharedViewModel.uiState.value.isSeedFixed,
-                    /* remixImagePath = */ e_2.D(sharedViewModel, e_2.y(sharedViewModel)),
-                    /* baseRemixImagePath = */ if (sharedViewModel.images.getOrNull(e_2.y(sharedViewModel).collectionIndex) != null
-                    ) sharedViewModel.images.getOrNull(e_2.y(sharedViewModel).collectionIndex)!!.drasaRiaBasePath
+                    /* remixImagePath = */ e_2.D(sharedViewModel, e_2.selectedPosition(sharedViewModel)),
+                    /* baseRemixImagePath = */ if (sharedViewModel.images.getOrNull(e_2.selectedPosition(sharedViewModel).collectionIndex) != null
+                    ) sharedViewModel.images.getOrNull(e_2.selectedPosition(sharedViewModel).collectionIndex)!!.drasaRiaBasePath
                     else sharedViewModel.uiState.value.melbeRaBaseDrasaRiaPath,
-                    /* unclipImage = */ e_2.G(sharedViewModel, e_2.y(sharedViewModel)),
-                    /* unclipImagePath = */ e_2.H(sharedViewModel, e_2.y(sharedViewModel)),
-                    /* fenbeTixMask = */ e_2.E(sharedViewModel, e_2.y(sharedViewModel)),
-                    /* fenbeTixMaskPath = */ e_2.F(sharedViewModel, e_2.y(sharedViewModel)),
+                    /* unclipImage = */ e_2.G(sharedViewModel, e_2.selectedPosition(sharedViewModel)),
+                    /* unclipImagePath = */ e_2.H(sharedViewModel, e_2.selectedPosition(sharedViewModel)),
+                    /* fenbeTixMask = */ e_2.E(sharedViewModel, e_2.selectedPosition(sharedViewModel)),
+                    /* fenbeTixMaskPath = */ e_2.F(sharedViewModel, e_2.selectedPosition(sharedViewModel)),
                     /* tagsList = */ if(sharedViewModel.images.getOrNull(collectionIndex) != null)
-                        sharedViewModel.images.getOrNull(e_2.y(sharedViewModel).collectionIndex)!!.tagsList
+                        sharedViewModel.images.getOrNull(e_2.selectedPosition(sharedViewModel).collectionIndex)!!.tagsList
                     else sharedViewModel.uiState.value.tagsList,
                     /* negativeTags = */ if(sharedViewModel.images.getOrNull(collectionIndex) != null)
-                        sharedViewModel.images.getOrNull(e_2.y(sharedViewModel).collectionIndex)!!.negativeTagsList
+                        sharedViewModel.images.getOrNull(e_2.selectedPosition(sharedViewModel).collectionIndex)!!.negativeTagsList
                     else sharedViewModel.uiState.value.negativeTagsList,
                 )
                 // Posted before ChangeEditSheetVisibility so the new state is in place when the
@@ -124,7 +124,7 @@ class ResultActionHandler(
 
             1 -> {
                 /* Facefix */
-                val position = e_2.y(sharedViewModel)
+                val position = e_2.selectedPosition(sharedViewModel)
                 // The position is read before launching, so the coroutine works on the image
                 // selected at click time even if the selection changes later. It runs in the
                 // shared view model's scope, not the result screen's.
@@ -144,7 +144,7 @@ class ResultActionHandler(
 
             2 -> {
                 /* Reset FaceFix */
-                val resetPosition = e_2.y(sharedViewModel)
+                val resetPosition = e_2.selectedPosition(sharedViewModel)
                 // Plain indexing with no getOrNull guard: collectionIndex and imageIndex must both
                 // be valid or this throws.
                 val generatedImagesList = sharedViewModel.images[resetPosition.collectionIndex].generatedImagesList as SnapshotStateList<GeneratedImage>
@@ -155,8 +155,8 @@ class ResultActionHandler(
                 // (4096) take the arguments. The cleared old URI is Uri.EMPTY, as the copy rejects null.
                 val updatedImage =
                     GeneratedImage.`copy$default`(
-                        e_2.w(sharedViewModel, resetPosition),
-                        e_2.w(sharedViewModel, resetPosition).oldTempImageUri,
+                        e_2.imageAt(sharedViewModel, resetPosition),
+                        e_2.imageAt(sharedViewModel, resetPosition).oldTempImageUri,
                         Uri.EMPTY, false, false, false, false, false, false, null,
                         4194303 - 16 - 32 - 1024 - 4096
                     )
@@ -173,15 +173,15 @@ class ResultActionHandler(
 
             3 -> {
                 /* Reset Upscale */
-                val resetPosition = e_2.y(sharedViewModel)
+                val resetPosition = e_2.selectedPosition(sharedViewModel)
                 // Same index rule as the face-fix reset: both indexes must be in range.
                 val generatedImagesList = sharedViewModel.images[resetPosition.collectionIndex].generatedImagesList as SnapshotStateList<GeneratedImage>
                 // Mirror of the face-fix reset: restores oldTempImageUri and clears it, leaving
                 // isFaceFixed and its reset button unchanged.
                 // Bits 16, 32, 64 (isEnhanced) and 2048 (its reset button) take the arguments.
                 val updatedImage = GeneratedImage.`copy$default`(
-                        e_2.w(sharedViewModel, resetPosition),
-                        e_2.w(sharedViewModel, resetPosition).oldTempImageUri,
+                        e_2.imageAt(sharedViewModel, resetPosition),
+                        e_2.imageAt(sharedViewModel, resetPosition).oldTempImageUri,
                         Uri.EMPTY, false, false, false, false, false, false, null,
                         4194303 - 16 - 32 - 64 - 2048
                     )

@@ -44,7 +44,7 @@ class ResultActionRunner(
         when (actionId) {
             0 -> {
             AppLogger.tag("ShareImageUri")
-            e_2.w(sharedVm, e_2.y(sharedVm))
+            e_2.imageAt(sharedVm, e_2.selectedPosition(sharedVm))
             AdDebug.log()
             // ClearAllStyles is sent only when some style is selected.
             if (sharedVm.imagePositions.isNotEmpty())
@@ -52,7 +52,7 @@ class ResultActionRunner(
         }
 
         1 -> {
-            val uri = e_2.w(sharedVm, e_2.y(sharedVm)).tempImageUri
+            val uri = e_2.imageAt(sharedVm, e_2.selectedPosition(sharedVm)).tempImageUri
             resVm.onEvent(SaveButtonClicked(uri))
         }
 

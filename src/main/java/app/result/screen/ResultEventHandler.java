@@ -78,23 +78,23 @@ public final class ResultEventHandler extends kotlin.coroutines.jvm.internal.Sus
                 // more, enhance and regenerate after edit all differ.
                 this.sharedViewModel.rewardPlacement = "placement_generate_more_reward";
 
-                ImagesCollection imagesCollection = (ImagesCollection) kotlin.collections.CollectionsKt.getOrNull(this.sharedViewModel.images, com.bumptech.glide.e_2.y(this.sharedViewModel).getCollectionIndex());
+                ImagesCollection imagesCollection = (ImagesCollection) kotlin.collections.CollectionsKt.getOrNull(this.sharedViewModel.images, com.bumptech.glide.e_2.selectedPosition(this.sharedViewModel).getCollectionIndex());
                 // If no collection comes back, the unclip path is set to null, not left from
                 // before.
                 com.facebook.appevents.h_2.w0(this.sharedViewModel, imagesCollection != null ? imagesCollection.unclipImagePath : null);
-                ItemPosition itemPosition = com.bumptech.glide.e_2.y(this.sharedViewModel);
+                ItemPosition itemPosition = com.bumptech.glide.e_2.selectedPosition(this.sharedViewModel);
                 boolean showAd = ((StartGeneratingMore) resultScreenEvent).showAd;
                 // Passes false and the current collection index. Regenerating after an edit passes
                 // true and collection 0 instead.
                 this.sharedViewModel.startGeneration(this.specification, false, itemPosition.getCollectionIndex(), showAd);
             } else if (resultScreenEvent instanceof GenerateAction) {
                 this.resultViewModel.onEvent(new app.editor.state.ChangeEditSheetVisibility(false));
-                this.sharedViewModel.updateImage(com.bumptech.glide.e_2.y(this.sharedViewModel), null, null, null);
+                this.sharedViewModel.updateImage(com.bumptech.glide.e_2.selectedPosition(this.sharedViewModel), null, null, null);
             } else if (resultScreenEvent instanceof GenerateWithPromptAction) {
                 this.resultViewModel.onEvent(new app.editor.state.ChangeEditSheetVisibility(false));
                 // Uses the live prompt, negative prompt and strength. The plain GenerateAction
                 // branch above passes null for all three.
-                this.sharedViewModel.updateImage(com.bumptech.glide.e_2.y(this.sharedViewModel), (String) this.promptState.getValue(), (String) this.negativePromptState.getValue(), kotlin.coroutines.jvm.internal.Boxing.boxFloat(this.strengthState.getFloatValue()));
+                this.sharedViewModel.updateImage(com.bumptech.glide.e_2.selectedPosition(this.sharedViewModel), (String) this.promptState.getValue(), (String) this.negativePromptState.getValue(), kotlin.coroutines.jvm.internal.Boxing.boxFloat(this.strengthState.getFloatValue()));
             } else if (resultScreenEvent instanceof EnhanceImageAction) {
                 this.sharedViewModel.getClass();
                 this.sharedViewModel.rewardPlacement = "placement_enhance_reward";
@@ -102,11 +102,11 @@ public final class ResultEventHandler extends kotlin.coroutines.jvm.internal.Sus
                 // Both branches start the same remix job and replace generationJob with it. Only the
                 // offline case with showAd true also hides the sheet.
                 if (!this.resultViewModel.getNetworkManager().isPremium() && ((EnhanceImageAction) resultScreenEvent).showAd) {
-                    ItemPosition itemPosition = com.bumptech.glide.e_2.y(this.sharedViewModel);
+                    ItemPosition itemPosition = com.bumptech.glide.e_2.selectedPosition(this.sharedViewModel);
                     this.sharedViewModel.setGenerationJob(kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this.sharedViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HandleDrasaRia(this.sharedViewModel, itemPosition)));
                     this.resultViewModel.onEvent(new app.editor.state.ChangeEditSheetVisibility(false));
                 } else {
-                    ItemPosition itemPosition = com.bumptech.glide.e_2.y(this.sharedViewModel);
+                    ItemPosition itemPosition = com.bumptech.glide.e_2.selectedPosition(this.sharedViewModel);
                     this.sharedViewModel.setGenerationJob(kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this.sharedViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HandleDrasaRia(this.sharedViewModel, itemPosition)));
                 }
             } else if (resultScreenEvent instanceof GenerateOnEditedPromptAction) {
@@ -141,15 +141,15 @@ public final class ResultEventHandler extends kotlin.coroutines.jvm.internal.Sus
                 if (this.specification instanceof TextGenerationSpecification) {
                     // Both indices are read from the current position. For example, collection 1
                     // and image 3 give "Full_Screen_Image_Preview/1/3".
-                    String definedRoute1 = "Full_Screen_Image_Preview/" + com.bumptech.glide.e_2.y(this.sharedViewModel).getCollectionIndex() + "/" + com.bumptech.glide.e_2.y(this.sharedViewModel).getImageIndex();
+                    String definedRoute1 = "Full_Screen_Image_Preview/" + com.bumptech.glide.e_2.selectedPosition(this.sharedViewModel).getCollectionIndex() + "/" + com.bumptech.glide.e_2.selectedPosition(this.sharedViewModel).getImageIndex();
                     route4 = definedRoute1;
                     this.navigate.invoke(new NavigateEvent(route4));
                 } else if (this.specification instanceof ResultDefaults) {
-                    String definedRoute = "Image_Remix_Full_Screen_Image_Preview/" + com.bumptech.glide.e_2.y(this.sharedViewModel).getCollectionIndex() + "/" + com.bumptech.glide.e_2.y(this.sharedViewModel).getImageIndex();
+                    String definedRoute = "Image_Remix_Full_Screen_Image_Preview/" + com.bumptech.glide.e_2.selectedPosition(this.sharedViewModel).getCollectionIndex() + "/" + com.bumptech.glide.e_2.selectedPosition(this.sharedViewModel).getImageIndex();
                     route4 = definedRoute;
                     this.navigate.invoke(new NavigateEvent(route4));
                 } else if (this.specification instanceof FenbeTixSpecification) {
-                    String definedRoute = "In_Painting_Full_Screen_Image_Preview/" + com.bumptech.glide.e_2.y(this.sharedViewModel).getCollectionIndex() + "/" + com.bumptech.glide.e_2.y(this.sharedViewModel).getImageIndex();
+                    String definedRoute = "In_Painting_Full_Screen_Image_Preview/" + com.bumptech.glide.e_2.selectedPosition(this.sharedViewModel).getCollectionIndex() + "/" + com.bumptech.glide.e_2.selectedPosition(this.sharedViewModel).getImageIndex();
                     route4 = definedRoute;
                     this.navigate.invoke(new NavigateEvent(route4));
                 }
@@ -192,7 +192,7 @@ public final class ResultEventHandler extends kotlin.coroutines.jvm.internal.Sus
                 com.facebook.appevents.h_2.P(this.sharedViewModel, GenerationStage.INITIAL);
             } else if (resultScreenEvent instanceof DismissShareEvent) {
                 // Removes the current image (or its whole collection when it is the last one) and moves the selection back.
-                ItemPosition itemPosition = com.bumptech.glide.e_2.y(this.sharedViewModel);
+                ItemPosition itemPosition = com.bumptech.glide.e_2.selectedPosition(this.sharedViewModel);
                 SnapshotStateList collections = this.sharedViewModel.images;
                 int collectionIndex = itemPosition.getCollectionIndex();
                 // get throws if the stored collection index is out of range for the list.

@@ -93,7 +93,7 @@ fun ResultScreen(
     val sharedUiState by sharedViewModel.uiState.collectAsState()
     val uiState = resultViewModel.uiState
     val collections: List<ImagesCollection> = sharedViewModel.images
-    val selected = e_2.y(sharedViewModel)
+    val selected = e_2.selectedPosition(sharedViewModel)
     val collection = collections.getOrNull(selected.collectionIndex)
     val image = collection?.generatedImagesList?.getOrNull(selected.imageIndex) as GeneratedImage?
 
@@ -191,9 +191,9 @@ fun ResultScreen(
             // An answer sent (thumbs up, or a reason) marks the shown image, whose feedback button
             // ResultImagePreview then leaves out, and shows the preview's "Feedback Submitted!".
             onSubmitButtonClick = { _: Any?, _: Any? ->
-                val at = e_2.y(sharedViewModel)
+                val at = e_2.selectedPosition(sharedViewModel)
                 collections[at.collectionIndex].generatedImagesList[at.imageIndex] =
-                    GeneratedImage.`copy$default`(e_2.w(sharedViewModel, at), null, null, false, true, false, false, false, false, null, 4194303 - 128)
+                    GeneratedImage.`copy$default`(e_2.imageAt(sharedViewModel, at), null, null, false, true, false, false, false, false, null, 4194303 - 128)
                 sharedViewModel.updateUiState(sharedViewModel.uiState.value.copy(showFeedbackToast = true))
             },
             logAnalytics = { name: Any? -> resultViewModel.analytics.track(app.analytics2.CustomEvent(name as String)) },

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Collects UI events and, for a ClearEvent, resets the flags on the image at the position from
- * e_2.y and records its saved uri, then fades the animatable to 0.
+ * e_2.selectedPosition and records its saved uri, then fades the animatable to 0.
  */
 internal class ItemFlashJob(
     private val viewModel: SharedViewModel,
@@ -25,12 +25,12 @@ internal class ItemFlashJob(
             // An empty collection means there is no image to reset, so the event is dropped before
             // any animation starts.
             if (context.isEmpty()) return
-            val currentImageEditingPosition = e_2.y(viewModel)
+            val currentImageEditingPosition = e_2.selectedPosition(viewModel)
             // GeneratedImage is Java: copy$default keeps every field whose mask bit is set; isEnhanced
             // 64, feedbackSubmitted 128, feedbackToastDisplayed 256, inappropriateImage 512,
             // showEnhancedResetButton 2048 and saved 16384 become false, saveImageUri 32768 the uri.
             GeneratedImage.`copy$default`(
-                e_2.x(viewModel, e_2.y(viewModel)),
+                e_2.shownImageAt(viewModel, e_2.selectedPosition(viewModel)),
                 null, null, false, false, false, false, false, false, event.prompt,
                 4194303 - 64 - 128 - 256 - 512 - 2048 - 16384 - 32768,
             ).let {
@@ -42,7 +42,7 @@ internal class ItemFlashJob(
                     // Replaces the group entry with a fresh copy so the collection sees a changed
                     // element; the write into generatedImagesList alone leaves that entry
                     // unchanged.
-                    viewModel.images[e_2.y(viewModel).collectionIndex] = ImagesCollection.`copy$default`(viewModel.images[e_2.y(viewModel).collectionIndex], 0, 16777215)
+                    viewModel.images[e_2.selectedPosition(viewModel).collectionIndex] = ImagesCollection.`copy$default`(viewModel.images[e_2.selectedPosition(viewModel).collectionIndex], 0, 16777215)
                 }
             }
             // The value starts falling one second after the event and reaches 0 after 1.5 s more,

@@ -84,7 +84,7 @@ fun SavedScreen(comingFrom: String, topBarState: TopBarState,showCustomTopBar: B
 
 
     // Aspect ratio of the selected generation, e.g. "1:1"
-    val result = list.getOrNull(e_2.y(sharedViewModel).collectionIndex)
+    val result = list.getOrNull(e_2.selectedPosition(sharedViewModel).collectionIndex)
     // Used when there is no generation at the selected index, so the layout below always has a
     // ratio to split.
     var multiplierStr = "1:1"
@@ -116,7 +116,7 @@ fun SavedScreen(comingFrom: String, topBarState: TopBarState,showCustomTopBar: B
         CollectFlashEvents(viewModel, sharedViewModel, animatable = alpha)()
     }
     LaunchedEffect(key1 = Unit) {
-        viewModel.onEvent(ResultObjectEvent(e_2.w(sharedViewModel, e_2.y(sharedViewModel)).tempImageUri, homeViewState.value.currentSaveFileType))
+        viewModel.onEvent(ResultObjectEvent(e_2.imageAt(sharedViewModel, e_2.selectedPosition(sharedViewModel)).tempImageUri, homeViewState.value.currentSaveFileType))
     }
     LaunchedEffect(Unit) {
        ProgressIncrementJob(percentage)()
@@ -193,7 +193,7 @@ fun SavedScreen(comingFrom: String, topBarState: TopBarState,showCustomTopBar: B
                                         color = MaterialTheme.appColors.surface
                                     ),
                                     contentAlignment = Alignment.Center) {
-                                    ImageLoader.load(model = e_2.w(sharedViewModel, e_2.y(sharedViewModel)).tempImageUri,
+                                    ImageLoader.load(model = e_2.imageAt(sharedViewModel, e_2.selectedPosition(sharedViewModel)).tempImageUri,
                                         contentDescription = "Generated Image Preview",
                                          modifier= when {
                                              // A taller-than-wide ratio, such as 9:16, fills the

@@ -33,7 +33,7 @@ internal class ShareAction(
 
         val platform = shareData.platform
         val context = context
-        val uri = e_2.w(sharedViewModel, e_2.y(sharedViewModel)).saveImageUri.toUri()
+        val uri = e_2.imageAt(sharedViewModel, e_2.selectedPosition(sharedViewModel)).saveImageUri.toUri()
         val intent = Intent(Intent.ACTION_SEND)
         // Target app is chosen by the platform's ordinal
         when (ordinalOf(platform)) {

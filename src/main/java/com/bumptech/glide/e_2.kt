@@ -121,7 +121,7 @@ object e_2 {
 
     /** The selected result: the collection the shared state points at and that collection's selected image. */
     @JvmStatic
-    fun y(viewModel: SharedViewModel): ItemPosition {
+    fun selectedPosition(viewModel: SharedViewModel): ItemPosition {
         val collectionIndex = viewModel.uiState.value.selectedCollectionIndex
         return ItemPosition(collectionIndex, viewModel.images.getOrNull(collectionIndex)?.selectedImageIndex ?: 0)
     }
@@ -152,20 +152,20 @@ object e_2 {
 
     /** The generated image at position. */
     @JvmStatic
-    fun w(viewModel: SharedViewModel, position: ItemPosition): GeneratedImage =
+    fun imageAt(viewModel: SharedViewModel, position: ItemPosition): GeneratedImage =
         viewModel.images[position.collectionIndex].generatedImagesList[position.imageIndex] as GeneratedImage
 
     /** The image shown at position: the variation variantIndex of the image, or the image itself for -1. */
     @JvmStatic
-    fun x(viewModel: SharedViewModel, position: ItemPosition): GeneratedImage {
-        val image = w(viewModel, position)
+    fun shownImageAt(viewModel: SharedViewModel, position: ItemPosition): GeneratedImage {
+        val image = imageAt(viewModel, position)
         return if (position.variantIndex == -1) image else image.variateImages[position.variantIndex] as GeneratedImage
     }
 
     /** The prompt of the image at position (its variation prompt, else its collection's). */
     @JvmStatic
     fun I(viewModel: SharedViewModel, position: ItemPosition): String =
-        w(viewModel, position).variatedImagePrompt ?: viewModel.images[position.collectionIndex].prompt
+        imageAt(viewModel, position).variatedImagePrompt ?: viewModel.images[position.collectionIndex].prompt
 
     /** The style name of the collection of the image at position. */
     @JvmStatic
@@ -175,7 +175,7 @@ object e_2 {
     /** The variation strength of the image at position. */
     @JvmStatic
     fun K(viewModel: SharedViewModel, position: ItemPosition): Float =
-        w(viewModel, position).variatedImageStrength
+        imageAt(viewModel, position).variatedImageStrength
 
     /**
      * The text-to-image request of the home (fromState) or of the collection at index: prompt and
