@@ -1,7 +1,7 @@
 package media
 
 /**
- * The stage of the current generation, held in SharedUiState.error (written through h_2.P). INITIAL
+ * The stage of the current generation, held in SharedUiState.error (written through h_2.setError). INITIAL
  * is the stage before any request; stages that carry data extend this class (events.SelectionEvent:
  * a model whose free tries are used up).
  */

@@ -28,7 +28,7 @@ fun styleChoiceAction(
         } else {
             viewModel.onEvent(FireHomeAnalyticsEvent("HS_Choose_Style_Non_Default"))
         }
-        com.facebook.appevents.h_2.r0(sharedViewModel, styleIndex)
+        com.facebook.appevents.h_2.setSelectedStyleId(sharedViewModel, styleIndex)
         // Set before navigating so repeat taps are ignored until something clears it.
         selectedFlag.value = true
         // Exact, case-sensitive match; any other value navigates up instead.

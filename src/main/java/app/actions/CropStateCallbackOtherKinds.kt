@@ -193,10 +193,10 @@ internal fun CropStateCallback.runOtherKinds() {
             10 -> {
                 val model = firstArg as SharedViewModel
                 // Resets the screen to idle and navigates home before the results are cleared.
-                com.facebook.appevents.h_2.P(model, GenerationStage.INITIAL)
+                com.facebook.appevents.h_2.setError(model, GenerationStage.INITIAL)
                 val resultModel = secondArg as ResultViewModel
                 resultModel.dispatch(NavigateEvent(HomeDestination.route))
-                com.facebook.appevents.h_2.p0(model, 0)
+                com.facebook.appevents.h_2.setSelectedCollectionIndex(model, 0)
                 CoroutineLauncher.launch(model.viewModelScope, null, 0, ResultCleanupTask(model, null), 3)
                 model.images.clear()
                 (thirdArg as (Any?) -> Unit).invoke(NavigateBack.INSTANCE)

@@ -203,7 +203,7 @@ class ActionLambda(
 
             4 -> {
                 val model = target as SharedViewModel
-                h_2.R(model, DialogSingletonF.INSTANCE)
+                h_2.setShowErrorDialog(model, DialogSingletonF.INSTANCE)
                 // Ordinals 0, 1 and 2 pick the primary, secondary and tertiary destination;
                 // anything else throws.
                 val destination = when ((argument as Enum<*>).ordinal) {
@@ -217,7 +217,7 @@ class ActionLambda(
 
             5 -> {
                 val model = target as SharedViewModel
-                h_2.R(model, DialogSingletonF.INSTANCE)
+                h_2.setShowErrorDialog(model, DialogSingletonF.INSTANCE)
                 // Two events are tracked in order: one under the argument string, then a fixed
                 // one.
                 model.trackEvent(TrackEvent(argument as String, "Inspiration_Dialog_Cancel", 0))
@@ -284,7 +284,7 @@ class ActionLambda(
                 (argument as SavedViewModel).onEvent(ProClickEvent("SS_Pro"))
             }
 
-            15 -> h_2.h0(target as SharedViewModel, argument as String)
+            15 -> h_2.setPrompt(target as SharedViewModel, argument as String)
             16 -> (target as (Any?) -> Unit).invoke(argument)
 
             17 -> {

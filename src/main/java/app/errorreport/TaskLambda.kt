@@ -201,7 +201,7 @@ class TaskLambda(
                 }
                 // When no style has the inspiration's styleId, no style is applied.
                 if (match != null) {
-                    com.facebook.appevents.h_2.r0(model, match.incrementalId)
+                    com.facebook.appevents.h_2.setSelectedStyleId(model, match.incrementalId)
                 }
 
                 val obj2 = (sharedUiState.value as SharedUiState).aspectRatioList.iterator()
@@ -221,10 +221,10 @@ class TaskLambda(
                     ratioIndex++
                 }
 
-                com.facebook.appevents.h_2.o0(model, ratioIndex)
-                com.facebook.appevents.h_2.h0(model, (model.inspirations[index] as Inspirations).prompt)
-                com.facebook.appevents.h_2.n0(model, (model.inspirations[index] as Inspirations).seed)
-                com.facebook.appevents.h_2.R(model, DialogSingletonF)
+                com.facebook.appevents.h_2.setSelectedAspectRatioIndex(model, ratioIndex)
+                com.facebook.appevents.h_2.setPrompt(model, (model.inspirations[index] as Inspirations).prompt)
+                com.facebook.appevents.h_2.setSeed(model, (model.inspirations[index] as Inspirations).seed)
+                com.facebook.appevents.h_2.setShowErrorDialog(model, DialogSingletonF)
                 // Each try logs two events: one with value3 as its first field, and one under
                 // Text_To_Image.
                 model.logEvent(

@@ -66,7 +66,7 @@ public final class AddImageCaptionsAction extends SuspendLambda implements Funct
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
         // Runs before either branch, so both new and existing collections get it.
-        h_2.g0(this.viewModel, new Pair(false, "CAPTIONS_GENERATING"));
+        h_2.setProgress(this.viewModel, new Pair(false, "CAPTIONS_GENERATING"));
         MutableStateFlow uiState;
         if (this.isGenerate) {
             uiState = this.viewModel.uiStateFlow;

@@ -62,7 +62,7 @@ public final class AddImageUriContinuation extends SuspendLambda implements Func
         // branch follows.
         Pair labVar = new Pair(Boxing.boxBoolean(false), "CAPTIONS_GENERATING");
         SharedViewModel sharedViewModel = this.viewModel;
-        com.facebook.appevents.h_2.g0(sharedViewModel, labVar);
+        com.facebook.appevents.h_2.setProgress(sharedViewModel, labVar);
         boolean z = this.desaturated;
         SnapshotStateList stateList = sharedViewModel.images;
         MutableStateFlow stateFlow = sharedViewModel.uiStateFlow;

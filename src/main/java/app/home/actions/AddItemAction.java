@@ -58,7 +58,7 @@ public final class AddItemAction extends SuspendLambda implements Function2<Obje
     public final Object invokeSuspend(Object obj) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
-        h_2.g0(this.viewModel, new Pair(false, "CAPTIONS_GENERATING"));
+        h_2.setProgress(this.viewModel, new Pair(false, "CAPTIONS_GENERATING"));
         ItemPosition target = this.target;
         SnapshotStateList imageCollections = this.viewModel.images;
         // target.collectionIndex must index imageCollections; itemIndex may range from 0 to the

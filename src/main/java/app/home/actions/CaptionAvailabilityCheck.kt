@@ -8,7 +8,7 @@ internal class CaptionAvailabilityCheck(private val model: SharedViewModel, priv
         // Re-checks the key only while the UI state reports a prompt error.
         if (model.uiState.value.promptError) {
             val result: Boolean = model.checkProfanityUseCase(key)
-            h_2.i0(model, result)
+            h_2.setPromptError(model, result)
         }
     }
 }

@@ -80,7 +80,7 @@ public final class CaptionMergeContinuation extends SuspendLambda implements Fun
             createListBuilder.add(Style.copy$default(style, matchedStatus != null ? matchedStatus.enabled : false, matchedStatus != null ? matchedStatus.timestamp : 0L, 255));
         }
         // The whole styles list is replaced with a mutable list of the merged copies.
-        com.facebook.appevents.h_2.t0(sharedViewModel, CollectionsKt.toMutableList(createListBuilder));
+        com.facebook.appevents.h_2.setStylesList(sharedViewModel, CollectionsKt.toMutableList(createListBuilder));
         return Unit.INSTANCE;
     }
 }

@@ -51,7 +51,7 @@ public final class CaptionsGeneratingSender extends SuspendLambda implements Fun
         );
         SharedViewModel sharedViewModel = this.viewModel;
         // The flag is written before the action runs, so the action already sees it as false.
-        com.facebook.appevents.h_2.g0(sharedViewModel, captionsSaveResult);
+        com.facebook.appevents.h_2.setProgress(sharedViewModel, captionsSaveResult);
         com.facebook.appevents.SharedViewModelActions.handleCaptionsAction(sharedViewModel, FirstCaptionsAction.INSTANCE);
         return Unit.INSTANCE;
     }

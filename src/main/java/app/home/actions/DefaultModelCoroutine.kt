@@ -10,7 +10,7 @@ suspend fun defaultModelCoroutine(viewModel: SharedViewModel, action: ResultSpec
     when (action) {
         is TextGenerationSpecification -> viewModel.reloadModels()
         is ResultDefaults -> {
-            com.facebook.appevents.h_2.W(viewModel, viewModel.remixFetchers.models.invoke())
+            com.facebook.appevents.h_2.setModelsList(viewModel, viewModel.remixFetchers.models.invoke())
             // find returns null when no model matches, and setModel then receives null.
             val defaultModel = viewModel.uiState.value.modelsList.find {
                 // The config value is read as a Long and narrowed with toInt, so values beyond the

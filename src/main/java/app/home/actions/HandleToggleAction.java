@@ -50,9 +50,9 @@ public final class HandleToggleAction extends SuspendLambda implements Function2
         // Intrinsics.areEqual accepts null, so a null event matches neither branch and nothing
         // happens.
         if (Intrinsics.areEqual(this.event, ResultDefaults.INSTANCE)) {
-            h_2.r0(this.viewModel, 0);
+            h_2.setSelectedStyleId(this.viewModel, 0);
         } else if (Intrinsics.areEqual(this.event, TextGenerationSpecification.INSTANCE)) {
-            h_2.r0(this.viewModel, 0);
+            h_2.setSelectedStyleId(this.viewModel, 0);
         }
         return Unit.INSTANCE;
     }

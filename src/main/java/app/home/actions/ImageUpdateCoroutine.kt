@@ -15,15 +15,15 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
  * without a face, or a failed fix, shows the no-face dialog instead.
  */
 suspend fun imageUpdateCoroutine(viewModel: SharedViewModel, position: ItemPosition) {
-    h_2.S(viewModel, true)
+    h_2.setShowFixFaceDialog(viewModel, true)
     val item: GeneratedImage = e_2.imageAt(viewModel, position)
     val hasFace = suspendCoroutineUninterceptedOrReturn<Any?> { c ->
         viewModel.networkUseCase.findFace.invoke(item.tempImageUri, c)
     } as? Boolean ?: false
     // A rejected image resets S and sets Z, then returns without emitting an update.
     if (!hasFace) {
-        h_2.S(viewModel, false)
-        h_2.Z(viewModel, true)
+        h_2.setShowFixFaceDialog(viewModel, false)
+        h_2.setShowNoFaceFoundDialog(viewModel, true)
         return
     }
     val uri = suspendCoroutineUninterceptedOrReturn<Any?> { c ->
@@ -43,10 +43,10 @@ suspend fun imageUpdateCoroutine(viewModel: SharedViewModel, position: ItemPosit
         // Replace the collection with a copy so the list reports a change
         list[position.collectionIndex] = ImagesCollection.`copy$default`(list[position.collectionIndex], 0, 16777215)
     } else {
-        h_2.S(viewModel, false)
-        h_2.Z(viewModel, true)
+        h_2.setShowFixFaceDialog(viewModel, false)
+        h_2.setShowNoFaceFoundDialog(viewModel, true)
         return
     }
     viewModel.eventFlow.emit(EnhanceSuccess(position))
-    h_2.S(viewModel, false)
+    h_2.setShowFixFaceDialog(viewModel, false)
 }

@@ -69,7 +69,7 @@ public final class InsertImageContinuation extends SuspendLambda implements Func
         // The CAPTIONS_GENERATING flag is set to false before the collections change. It stays
         // false even if a later step throws.
         SharedViewModel sharedViewModel = this.viewModel;
-        com.facebook.appevents.h_2.g0(sharedViewModel, captionsSaveResult);
+        com.facebook.appevents.h_2.setProgress(sharedViewModel, captionsSaveResult);
         boolean z = this.desaturated;
         SnapshotStateList stateList = sharedViewModel.images;
         MutableStateFlow stateFlow = sharedViewModel.uiStateFlow;

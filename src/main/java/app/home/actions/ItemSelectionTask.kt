@@ -23,7 +23,7 @@ class ItemSelectionTask(
             val modelItem = viewModel.uiState.value.modelsList.map { item -> item as Model }.first {item -> item.id == it.id }
             // A model that may not be used for generation is reported instead of started.
             if (!modelItem.isGenerationAllowed) {
-                h_2.P(viewModel, SelectionEvent(name = modelItem.name, freeTrialCount = modelItem.generationLimit.toString()))
+                h_2.setError(viewModel, SelectionEvent(name = modelItem.name, freeTrialCount = modelItem.generationLimit.toString()))
                 viewModel.toggleHomeScreenLayout()
                 return
             }

@@ -23,7 +23,7 @@ internal class MarkCaptionsGenerating(
         val updated = GeneratedImage.`copy$default`(base, uri, null, true, false, false, false, false, false, null, 4194303 - 16 - 64 - 256 - 2048)
         model.images[position.collectionIndex].generatedImagesList[position.imageIndex] = updated
         // The item is rewritten before the event is emitted, so listeners see the new uri.
-        h_2.g0(model, Pair(false, "CAPTIONS_GENERATING"))
+        h_2.setProgress(model, Pair(false, "CAPTIONS_GENERATING"))
         model.eventFlow.emit(EnhanceSuccess(position))
     }
 }

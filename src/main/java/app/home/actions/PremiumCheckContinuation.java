@@ -44,7 +44,7 @@ public final class PremiumCheckContinuation extends SuspendLambda implements Fun
         DialogSingletonH dialogSingletonH = DialogSingletonH.INSTANCE;
         SharedViewModel sharedViewModel = this.viewModel;
         // The dialog is shown whatever the subscription state is.
-        com.facebook.appevents.h_2.R(sharedViewModel, dialogSingletonH);
+        com.facebook.appevents.h_2.setShowErrorDialog(sharedViewModel, dialogSingletonH);
         // isSubscribed is invoked at this moment, so the paywall decision uses the current
         // subscription state.
         if (!((Boolean) Boolean.valueOf(sharedViewModel.subscriptionState.isSubscribed())).booleanValue()) {

@@ -44,21 +44,21 @@ public final class PreviewImageLoader extends kotlin.coroutines.jvm.internal.Sus
       kotlin.ResultKt.throwOnFailure(result);
       // An empty path clears the corresponding bitmap and path
       if (this.imagePath.length() == 0) {
-         com.facebook.appevents.h_2.b0(this.viewModel, null);
-         com.facebook.appevents.h_2.e0(this.viewModel, null);
+         com.facebook.appevents.h_2.setMelbeRaImageBitmap(this.viewModel, null);
+         com.facebook.appevents.h_2.setMelbeRaImagePath(this.viewModel, null);
       } else {
          // decodeFile returns null for a missing or undecodable file, so the stored path can be
          // non-null while the bitmap is null.
-         com.facebook.appevents.h_2.b0(this.viewModel, BitmapFactory.decodeFile(new File(this.imagePath).getAbsolutePath()));
-         com.facebook.appevents.h_2.e0(this.viewModel, this.imagePath);
+         com.facebook.appevents.h_2.setMelbeRaImageBitmap(this.viewModel, BitmapFactory.decodeFile(new File(this.imagePath).getAbsolutePath()));
+         com.facebook.appevents.h_2.setMelbeRaImagePath(this.viewModel, this.imagePath);
       }
 
       if (this.maskPath.length() == 0) {
-         com.facebook.appevents.h_2.d0(this.viewModel, null);
-         com.facebook.appevents.h_2.c0(this.viewModel, null);
+         com.facebook.appevents.h_2.setMelbeRaMaskBitmap(this.viewModel, null);
+         com.facebook.appevents.h_2.setMelbeRaMaskPath(this.viewModel, null);
       } else {
-         com.facebook.appevents.h_2.d0(this.viewModel, BitmapFactory.decodeFile(new File(this.maskPath).getAbsolutePath()));
-         com.facebook.appevents.h_2.c0(this.viewModel, this.maskPath);
+         com.facebook.appevents.h_2.setMelbeRaMaskBitmap(this.viewModel, BitmapFactory.decodeFile(new File(this.maskPath).getAbsolutePath()));
+         com.facebook.appevents.h_2.setMelbeRaMaskPath(this.viewModel, this.maskPath);
       }
 
       return kotlin.Unit.INSTANCE;

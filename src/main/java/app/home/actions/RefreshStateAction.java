@@ -41,7 +41,7 @@ public final class RefreshStateAction extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(obj);
         // The value is read at the moment this runs. A cast to Boolean accepts null, so a null
         // getter result is passed on as is.
-        h_2.V(this.viewModel, (Boolean) this.viewModel.appPrefs.invoke());
+        h_2.setBeldeRex(this.viewModel, (Boolean) this.viewModel.appPrefs.invoke());
         return Unit.INSTANCE;
     }
 }

@@ -47,7 +47,7 @@ public final class ReloadCollectionContinuation extends SuspendLambda implements
         SharedViewModel sharedViewModel = this.viewModel;
         // The models are updated before the check, so any default chosen below is chosen after the
         // new list is stored.
-        com.facebook.appevents.h_2.W(sharedViewModel, list);
+        com.facebook.appevents.h_2.setModelsList(sharedViewModel, list);
         // Only a null selection triggers a default. A non-null selection is kept as is, whatever
         // the new list holds.
         if (((SharedUiState) sharedViewModel.uiState.getValue()).selectedModel == null) {

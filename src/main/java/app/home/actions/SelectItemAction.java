@@ -64,8 +64,8 @@ public final class SelectItemAction extends SuspendLambda implements Function2<O
                 updatedModes.add(Intrinsics.areEqual(selectedParameter, currentParameter) ? Mode.withSelected(current, true) : Mode.withSelected(current, false));
             }
             // The list and mode are handed over before the index is written to UI state.
-            h_2.j0(viewModel, CollectionsKt.toList(updatedModes));
-            h_2.q0(viewModel, mode);
+            h_2.setModeList(viewModel, CollectionsKt.toList(updatedModes));
+            h_2.setSelectedMode(viewModel, mode);
             viewModel.updateUiState(SharedUiState.copy((SharedUiState) viewModel.uiState.getValue(), null, null, null, null, null, 0, 0.0f, null, 0.0f, 0.0f, null, false, false, false, false, null, null, null, null, selectedIndex, null, null, null, null, null, 0, false, false, null, 0, null, null, null, null, null, false, null, false, false, null, false, false, false, false, false, null, null, false, false, null, -1048577, 1048575));
         }
         return Unit.INSTANCE;

@@ -50,7 +50,7 @@ public final class ThirdCaptionsEventSender extends SuspendLambda implements Fun
         );
         SharedViewModel sharedViewModel = this.viewModel;
         // The flag is written before the action runs, so the action already sees it as false.
-        com.facebook.appevents.h_2.g0(sharedViewModel, captionsSaveResult);
+        com.facebook.appevents.h_2.setProgress(sharedViewModel, captionsSaveResult);
         com.facebook.appevents.SharedViewModelActions.handleCaptionsAction(sharedViewModel, ThirdCaptionsAction.INSTANCE);
         return Unit.INSTANCE;
     }

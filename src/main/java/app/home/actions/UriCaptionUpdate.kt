@@ -36,7 +36,7 @@ internal class UriCaptionUpdate(
             variations
         )
         model.images[position.collectionIndex].generatedImagesList[position.imageIndex] = updated
-        h_2.g0(model, Pair(false, "CAPTIONS_GENERATING"))
+        h_2.setProgress(model, Pair(false, "CAPTIONS_GENERATING"))
         model.eventFlow.emit(EnhanceSuccess(ItemPosition(position.collectionIndex, position.imageIndex, variations.size - 1)))
     }
 }

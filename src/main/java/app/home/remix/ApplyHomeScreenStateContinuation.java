@@ -117,7 +117,7 @@ public final class ApplyHomeScreenStateContinuation extends SuspendLambda implem
     boolean isNullOrEmpty = prompt == null || prompt.length() == 0;
 
     if (!isNullOrEmpty) {
-      com.facebook.appevents.h_2.h0(model, prompt);
+      com.facebook.appevents.h_2.setPrompt(model, prompt);
     }
 
     // Text-to-image and remix each set and emit their specification. In-painting leaves the

@@ -58,13 +58,13 @@ class ResultActionRunner(
 
         2 -> {
             resVm.setBottomSheetVisible(false)
-            h_2.i0(sharedVm, false)
+            h_2.setPromptError(sharedVm, false)
         }
 
         3 -> {
             resVm.onEvent(ChangeEditSheetVisibility(false))
             resVm.trackEvent("EP_Close")
-            h_2.i0(sharedVm, false)
+            h_2.setPromptError(sharedVm, false)
         }
 
         else -> {
@@ -82,46 +82,46 @@ class ResultActionRunner(
             // Throws NullPointerException if no image is selected when this branch runs.
             val img = resVm.selectedImage.value!!
 
-            h_2.h0(sharedVm, img.bsPrompt)
-            h_2.Y(sharedVm, img.bsNegPrompt)
+            h_2.setPrompt(sharedVm, img.bsPrompt)
+            h_2.setNegativePrompt(sharedVm, img.bsNegPrompt)
             // Optional fields are copied only when non-null, so a null leaves the shared value
             // untouched by this action.
             img.bsAspectRatioIndex?.let {
-                h_2.o0(sharedVm, it)
+                h_2.setSelectedAspectRatioIndex(sharedVm, it)
             }
-            h_2.w0(sharedVm, img.unclipImagePath)
+            h_2.setUnclipImagePath(sharedVm, img.unclipImagePath)
             img.seed?.let {
-                h_2.n0(sharedVm, it)
+                h_2.setSeed(sharedVm, it)
             }
-            h_2.Q(sharedVm, img.cfgScale)
-            h_2.k0(sharedVm, img.bsStrength)
+            h_2.setCfgStrength(sharedVm, img.cfgScale)
+            h_2.setRemixStrength(sharedVm, img.bsStrength)
             sharedVm.updateUiState(sharedVm.uiState.value.copy(selectedModeIndex = img.selectedModeIndex))
             img.fenbeTixMask?.let {
-                h_2.d0(sharedVm, it)
+                h_2.setMelbeRaMaskBitmap(sharedVm, it)
             }
             img.remixImage?.let {
-                h_2.b0(sharedVm, it)
+                h_2.setMelbeRaImageBitmap(sharedVm, it)
             }
             img.remixImagePath?.let {
-                h_2.e0(sharedVm, it)
+                h_2.setMelbeRaImagePath(sharedVm, it)
             }
             img.fenbeTixMaskPath?.let {
-                h_2.c0(sharedVm, it)
+                h_2.setMelbeRaMaskPath(sharedVm, it)
             }
             img.baseRemixImagePath?.let {
-                h_2.a0(sharedVm, it)
+                h_2.setMelbeRaBaseDrasaRiaPath(sharedVm, it)
             }
-            h_2.V(sharedVm, img.beldeRex)
-            h_2.s0(sharedVm, img.steps)
+            h_2.setBeldeRex(sharedVm, img.beldeRex)
+            h_2.setSteps(sharedVm, img.steps)
             sharedVm.updateUiState(sharedVm.uiState.value.copy(selectedModel = img.selectedModel))
             resVm.onEvent(SelectStyle(img.selectedStyle))
-            h_2.u0(sharedVm, img.tagsList)
-            h_2.X(sharedVm, img.negativeTags)
+            h_2.setTagsList(sharedVm, img.tagsList)
+            h_2.setNegativeTagsList(sharedVm, img.negativeTags)
 
             AppLogger.tag("SeedFixation")
             AdDebug.log()
 
-            h_2.m0(sharedVm, img.isSeedFixed)
+            h_2.setIsSeedFixed(sharedVm, img.isSeedFixed)
             // History is cleared only after every field has been copied.
             resVm.onEvent(ClearHistory.INSTANCE)
 

@@ -23,7 +23,7 @@ class ResultContentListener(private val sharedViewModel: SharedViewModel, privat
             else -> {
                 updatedState as EditBottomSheetState
                 // Runs with the new prompt before the state update is posted.
-                h_2.h0(sharedViewModel, updatedState.bsPrompt)
+                h_2.setPrompt(sharedViewModel, updatedState.bsPrompt)
                 viewModel.onEvent(UpdateBottomSheetState(updatedState))
             }
         }

@@ -81,7 +81,7 @@ public final class ResultEventHandler extends kotlin.coroutines.jvm.internal.Sus
                 ImagesCollection imagesCollection = (ImagesCollection) kotlin.collections.CollectionsKt.getOrNull(this.sharedViewModel.images, com.bumptech.glide.e_2.selectedPosition(this.sharedViewModel).getCollectionIndex());
                 // If no collection comes back, the unclip path is set to null, not left from
                 // before.
-                com.facebook.appevents.h_2.w0(this.sharedViewModel, imagesCollection != null ? imagesCollection.unclipImagePath : null);
+                com.facebook.appevents.h_2.setUnclipImagePath(this.sharedViewModel, imagesCollection != null ? imagesCollection.unclipImagePath : null);
                 ItemPosition itemPosition = com.bumptech.glide.e_2.selectedPosition(this.sharedViewModel);
                 boolean showAd = ((StartGeneratingMore) resultScreenEvent).showAd;
                 // Passes false and the current collection index. Regenerating after an edit passes
@@ -132,7 +132,7 @@ public final class ResultEventHandler extends kotlin.coroutines.jvm.internal.Sus
                     this.navigate.invoke(new NavigateEvent(route4));
                 }
             } else if (resultScreenEvent instanceof SelectStyle) {
-                com.facebook.appevents.h_2.r0(this.sharedViewModel, ((SelectStyle) resultScreenEvent).styleId);
+                com.facebook.appevents.h_2.setSelectedStyleId(this.sharedViewModel, ((SelectStyle) resultScreenEvent).styleId);
             } else if (resultScreenEvent instanceof DismissFeedbackEvent) {
                 // Returns to mode selection, carrying the mode currently held in selectedImage.
                 route4 = "Image_Remix_SelectMode?comingFrom=Results&selectedMode=" + ((EditBottomSheetState) this.resultViewModel.getSelectedImage().getValue()).selectedMode;
@@ -181,15 +181,15 @@ public final class ResultEventHandler extends kotlin.coroutines.jvm.internal.Sus
                 this.sharedViewModel.getClass();
                 // Two fields are cleared with null and three with an empty string; the order of
                 // these calls is kept as is.
-                com.facebook.appevents.h_2.d0(this.sharedViewModel, null);
-                com.facebook.appevents.h_2.b0(this.sharedViewModel, null);
-                com.facebook.appevents.h_2.e0(this.sharedViewModel, "");
-                com.facebook.appevents.h_2.c0(this.sharedViewModel, "");
-                com.facebook.appevents.h_2.a0(this.sharedViewModel, "");
+                com.facebook.appevents.h_2.setMelbeRaMaskBitmap(this.sharedViewModel, null);
+                com.facebook.appevents.h_2.setMelbeRaImageBitmap(this.sharedViewModel, null);
+                com.facebook.appevents.h_2.setMelbeRaImagePath(this.sharedViewModel, "");
+                com.facebook.appevents.h_2.setMelbeRaMaskPath(this.sharedViewModel, "");
+                com.facebook.appevents.h_2.setMelbeRaBaseDrasaRiaPath(this.sharedViewModel, "");
             } else if (resultScreenEvent instanceof NavigateBackAction) {
                 this.onBack.invoke();
             } else if (resultScreenEvent instanceof NavigateAction) {
-                com.facebook.appevents.h_2.P(this.sharedViewModel, GenerationStage.INITIAL);
+                com.facebook.appevents.h_2.setError(this.sharedViewModel, GenerationStage.INITIAL);
             } else if (resultScreenEvent instanceof DismissShareEvent) {
                 // Removes the current image (or its whole collection when it is the last one) and moves the selection back.
                 ItemPosition itemPosition = com.bumptech.glide.e_2.selectedPosition(this.sharedViewModel);
@@ -228,13 +228,13 @@ public final class ResultEventHandler extends kotlin.coroutines.jvm.internal.Sus
                     kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this.sharedViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new LoadImageInBackground(this.sharedViewModel, backItem).invoke((kotlin.coroutines.Continuation) continuation));
                 }
             } else if (resultScreenEvent instanceof DismissAdAction) {
-                com.facebook.appevents.h_2.i0(this.sharedViewModel, false);
+                com.facebook.appevents.h_2.setPromptError(this.sharedViewModel, false);
             } else if (resultScreenEvent instanceof SelectImage) {
                 this.sharedViewModel.selectImage(((SelectImage) resultScreenEvent).selectedImage);
             } else if (resultScreenEvent instanceof SelectCollection) {
                 int index = ((SelectCollection) resultScreenEvent).selectedCollection;
                 this.sharedViewModel.getClass();
-                com.facebook.appevents.h_2.p0(this.sharedViewModel, index);
+                com.facebook.appevents.h_2.setSelectedCollectionIndex(this.sharedViewModel, index);
                 // The refresh signal is launched only after the new index has been stored.
                 kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this.sharedViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new EmitRefreshSignal(this.sharedViewModel).invoke((kotlin.coroutines.Continuation) continuation));
             }

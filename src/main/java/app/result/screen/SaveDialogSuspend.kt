@@ -32,7 +32,7 @@ internal class SaveDialogSuspend(
             resultViewModel.setBottomSheetVisible(false)
             onDismiss()
         } else {
-            h_2.i0(sharedViewModel, true)
+            h_2.setPromptError(sharedViewModel, true)
         }
     }
 }

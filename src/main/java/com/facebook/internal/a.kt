@@ -127,7 +127,7 @@ fun a(
     }
     // A prompt handed back later (the prompt generator's result) replaces the field's text.
     LaunchedEffect(prompt) {
-        if (prompt.isNotEmpty()) h_2.h0(viewModel, prompt)
+        if (prompt.isNotEmpty()) h_2.setPrompt(viewModel, prompt)
     }
     // The photo the home was opened with: the source photo of a guided generation on the text to
     // image home, the photo (and mask) to remix or paint in on the other two.
@@ -158,20 +158,20 @@ fun a(
         { event ->
             when (event) {
                 is PromptUpdated -> {
-                    h_2.h0(viewModel, event.updatedPrompt)
+                    h_2.setPrompt(viewModel, event.updatedPrompt)
                     scope.launch { CaptionAvailabilityCheck(viewModel, event.updatedPrompt).invoke() }
                 }
-                is ClearPromptEvent -> h_2.h0(viewModel, "")
+                is ClearPromptEvent -> h_2.setPrompt(viewModel, "")
                 // The random-prompt icon: one of the settings' "random_prompts" becomes the prompt.
-                is RandomPromptClicked -> viewModel.uiState.value.randomPrompts.prompts.randomOrNull()?.let { h_2.h0(viewModel, it) }
-                is NegativePromptUpdated -> h_2.Y(viewModel, event.updatedNegativePrompt)
-                is ChangeCfgStrength -> h_2.Q(viewModel, event.cfgStrength)
+                is RandomPromptClicked -> viewModel.uiState.value.randomPrompts.prompts.randomOrNull()?.let { h_2.setPrompt(viewModel, it) }
+                is NegativePromptUpdated -> h_2.setNegativePrompt(viewModel, event.updatedNegativePrompt)
+                is ChangeCfgStrength -> h_2.setCfgStrength(viewModel, event.cfgStrength)
                 is UpdateSteps -> viewModel.updateUiState(viewModel.uiState.value.copy(steps = event.steps))
                 is RemixStrengthUpdated -> viewModel.updateUiState(viewModel.uiState.value.copy(remixStrength = event.updatedStrength))
-                is UpdateSeed -> h_2.n0(viewModel, event.seed)
+                is UpdateSeed -> h_2.setSeed(viewModel, event.seed)
                 is UpdateSeedFixation -> if (event.fixed != viewModel.uiState.value.isSeedFixed) viewModel.toggleSeedFixed()
                 is ToggleHighRes -> viewModel.changeAutoApply(event.toggleState)
-                is SelectAspectRatio -> h_2.o0(viewModel, event.index)
+                is SelectAspectRatio -> h_2.setSelectedAspectRatioIndex(viewModel, event.index)
                 is ShowCyvoNor -> viewModel.toggleCyvoNor()
                 is ChangeCyvoNorState -> viewModel.toggleSecondaryCyvoNor()
                 is ClearAllTags -> if (event.type == 1) viewModel.setPromptTags(emptyList()) else viewModel.setExtraTags(emptyList())
@@ -180,8 +180,8 @@ fun a(
                 is ToggleAdvancedSettingsBottomSheet -> viewModel.advanceSettingsState.value =
                     viewModel.advanceSettingsState.value.copy(isSheetVisible = !viewModel.advanceSettingsState.value.isSheetVisible)
                 is LogAnalyticalEvent -> viewModel.trackEvent(event.analytics)
-                is ShowDialog -> h_2.R(viewModel, event.errorDialogs)
-                is DismissDialogEvent -> h_2.R(viewModel, DialogSingletonF.INSTANCE)
+                is ShowDialog -> h_2.setShowErrorDialog(viewModel, event.errorDialogs)
+                is DismissDialogEvent -> h_2.setShowErrorDialog(viewModel, DialogSingletonF.INSTANCE)
                 // Generate: an empty prompt is not sent; the field's message asks for one.
                 is ClearHistory, is RetryClickedEvent -> {
                     if (viewModel.uiState.value.prompt.isBlank()) {
@@ -239,7 +239,7 @@ fun a(
             selectedIndex = models.indexOf(state.selectedModel),
             items = models,
             enabled = viewModel.subscriptionState.isPremium(),
-            premiumModelTapped = { h_2.R(viewModel, DialogSingletonH.INSTANCE) }
+            premiumModelTapped = { h_2.setShowErrorDialog(viewModel, DialogSingletonH.INSTANCE) }
         )
         BottomSheetStyles(
             bottomSheetstyle = state.isStyleBottomSheetVisible,
@@ -252,7 +252,7 @@ fun a(
             selectedStyleId = state.selectedStyleId,
             styleList = styles,
             isPremium = viewModel.subscriptionState.isPremium(),
-            premiumStyleTapped = { h_2.R(viewModel, DialogSingletonH.INSTANCE) }
+            premiumStyleTapped = { h_2.setShowErrorDialog(viewModel, DialogSingletonH.INSTANCE) }
         )
         // The advanced settings row's sheet: a subscriber's switch changes the home's sections and
         // is stored (ViewActions kind 15); an unpaid user's asks for premium.
@@ -261,19 +261,19 @@ fun a(
             features = settings.features,
             onToggle = { features ->
                 if (viewModel.subscriptionState.isPremium()) ViewActions(15, viewModel, viewModel.advanceSettingsState.value)(features)
-                else h_2.R(viewModel, DialogSingletonH.INSTANCE)
+                else h_2.setShowErrorDialog(viewModel, DialogSingletonH.INSTANCE)
             },
             onDismiss = { onHomeEvent(ToggleAdvancedSettingsBottomSheet()) }
         )
         // A premium style, model or advanced setting tapped by an unpaid user asks for premium.
         if (state.showErrorDialog == DialogSingletonH.INSTANCE) {
-            PremiumDialog(onAction = { h_2.R(viewModel, DialogSingletonF.INSTANCE) })
+            PremiumDialog(onAction = { h_2.setShowErrorDialog(viewModel, DialogSingletonF.INSTANCE) })
         }
         // An inspiration tapped on the home (EventAction: ShowDialog(InspirationDialog(index))) shows
         // its picture and prompt; "Try This Prompt" applies it.
         val inspirationDialog = state.showErrorDialog as? InspirationDialog
         if (inspirationDialog != null) {
-            val dismiss = { h_2.R(viewModel, DialogSingletonF.INSTANCE) }
+            val dismiss = { h_2.setShowErrorDialog(viewModel, DialogSingletonF.INSTANCE) }
             val inspiration = viewModel.inspirations[inspirationDialog.index] as Inspirations
             Dialog(onDismissRequest = dismiss) {
                 InspirationDialogContent(inspiration, onClose = dismiss, onAction = {
@@ -281,11 +281,11 @@ fun a(
                     // the top while the inspiration's style, aspect ratio, prompt and seed are applied.
                     scope.launch { gridState.scrollToItem(0) }
                     val match = viewModel.uiState.value.stylesList.map { it as Style }.find { it.id == inspiration.styleId }
-                    if (match != null) h_2.r0(viewModel, match.incrementalId)
-                    h_2.o0(viewModel, viewModel.uiState.value.aspectRatioList.indexOfFirst { (it as AspectRatioOption).key == inspiration.aspectRatio })
-                    h_2.h0(viewModel, inspiration.prompt)
-                    h_2.n0(viewModel, inspiration.seed)
-                    h_2.R(viewModel, DialogSingletonF.INSTANCE)
+                    if (match != null) h_2.setSelectedStyleId(viewModel, match.incrementalId)
+                    h_2.setSelectedAspectRatioIndex(viewModel, viewModel.uiState.value.aspectRatioList.indexOfFirst { (it as AspectRatioOption).key == inspiration.aspectRatio })
+                    h_2.setPrompt(viewModel, inspiration.prompt)
+                    h_2.setSeed(viewModel, inspiration.seed)
+                    h_2.setShowErrorDialog(viewModel, DialogSingletonF.INSTANCE)
                     viewModel.trackEvent(SettingsChangeEvent(screenName, "Inspiration_Try", 0))
                     viewModel.trackEvent(SettingsChangeEvent("Text_To_Image", "Inspirations_Try_this", 1))
                 })

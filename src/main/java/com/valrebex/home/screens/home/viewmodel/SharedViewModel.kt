@@ -281,7 +281,7 @@ class SharedViewModel(
     }
 
     fun sortStyles() {
-        h_2.t0(
+        h_2.setStylesList(
             this,
             uiState.value.stylesList.sortedWith(SortComparator(SortComparator(SortKeySelector(11), 1), 2)).toMutableList()
         )
@@ -309,7 +309,7 @@ class SharedViewModel(
     }
 
     fun selectStyle(style: Style) {
-        viewModelScope.launch { h_2.r0(this@SharedViewModel, style.incrementalId) }
+        viewModelScope.launch { h_2.setSelectedStyleId(this@SharedViewModel, style.incrementalId) }
     }
 
     suspend fun generate(
@@ -333,7 +333,7 @@ class SharedViewModel(
             val isProfane = checkProfanityUseCase(e_2.v(this, pollingStatus, statusCode))
             // This is true only for an English prompt that is also profane; a profane prompt in
             // another language passes false here but still stops below.
-            h_2.i0(this, language == "en" && isProfane)
+            h_2.setPromptError(this, language == "en" && isProfane)
             // A prompt flagged as profane is not generated
             if (isProfane) {
                 return
@@ -342,24 +342,24 @@ class SharedViewModel(
             if (!subscriptionState.isPremium() && retryDone) {
                 eventFlow.emit(HideCaptionsEvent.INSTANCE)
             }
-            h_2.g0(this, Pair(true, "CAPTIONS_GENERATING"))
-            h_2.P(this, GenerationStage.INITIAL)
+            h_2.setProgress(this, Pair(true, "CAPTIONS_GENERATING"))
+            h_2.setError(this, GenerationStage.INITIAL)
             // These events go to a shared flow with no replay, so they are lost if no screen is
             // collecting at this moment.
             eventFlow.emit(ShowCaptionsEvent.INSTANCE)
             eventFlow.emit(ClearSelectionEvent.INSTANCE)
             viewModelScope.launch { playResultAnimation() }
         } else {
-            h_2.g0(this, Pair(true, "CAPTIONS_GENERATING"))
-            h_2.P(this, GenerationStage.INITIAL)
+            h_2.setProgress(this, Pair(true, "CAPTIONS_GENERATING"))
+            h_2.setError(this, GenerationStage.INITIAL)
         }
         // Success hands its data to showPremiumDialogue; error, unavailable and canceled results
         // are shown on the main thread; EventIdle leaves the state as it is.
         when (val result = navigateToDonate()) {
             is ArtSuccess -> showPremiumDialogue(result.data)
-            is ArtError -> withContext(Dispatchers.Main) { h_2.g0(this@SharedViewModel, Pair(false, "CAPTIONS_GENERATING")); h_2.R(this@SharedViewModel, DialogSingletonA.INSTANCE) }
-            is ArtUnavailable -> withContext(Dispatchers.Main) { h_2.g0(this@SharedViewModel, Pair(false, "CAPTIONS_GENERATING")); h_2.R(this@SharedViewModel, DialogSingletonA.INSTANCE) }
-            is ArtCanceled -> withContext(Dispatchers.Main) { h_2.g0(this@SharedViewModel, Pair(false, "CAPTIONS_GENERATING")) }
+            is ArtError -> withContext(Dispatchers.Main) { h_2.setProgress(this@SharedViewModel, Pair(false, "CAPTIONS_GENERATING")); h_2.setShowErrorDialog(this@SharedViewModel, DialogSingletonA.INSTANCE) }
+            is ArtUnavailable -> withContext(Dispatchers.Main) { h_2.setProgress(this@SharedViewModel, Pair(false, "CAPTIONS_GENERATING")); h_2.setShowErrorDialog(this@SharedViewModel, DialogSingletonA.INSTANCE) }
+            is ArtCanceled -> withContext(Dispatchers.Main) { h_2.setProgress(this@SharedViewModel, Pair(false, "CAPTIONS_GENERATING")) }
             EventIdle -> Unit
         }
     }
@@ -368,7 +368,7 @@ class SharedViewModel(
         val event = SettingsChangeEvent(2, "HOME", autoApply)
         // The settings change is tracked before it is applied.
         analytics.track(event)
-        h_2.V(this, autoApply)
+        h_2.setBeldeRex(this, autoApply)
     }
 
     /**
@@ -383,19 +383,19 @@ class SharedViewModel(
         // A new list is created on each call, so anyone still holding the old list never sees
         // later tags.
         extraTags = tag.toMutableStateList()
-        h_2.X(this, extraTags)
+        h_2.setNegativeTagsList(this, extraTags)
     }
 
     fun submitPrompt(prompt: String, tags: List<String>): Job {
         // The job is returned so the caller can wait for or cancel the submission.
-        return viewModelScope.launch { h_2.h0(this@SharedViewModel, prompt); setPromptTags(tags) }
+        return viewModelScope.launch { h_2.setPrompt(this@SharedViewModel, prompt); setPromptTags(tags) }
     }
 
     fun setPromptTags(tag: List<String>) {
         // A new list is created on each call, so anyone still holding the old list never sees
         // later tags.
         promptTags = tag.toMutableStateList()
-        h_2.u0(this, promptTags)
+        h_2.setTagsList(this, promptTags)
     }
 
     fun toggleSecondaryCyvoNor() {
@@ -420,8 +420,8 @@ class SharedViewModel(
             // the fresh result. generationJob starts as a plain Job, so this is safe to call
             // before any generation.
             generationJob.cancel()
-            h_2.g0(this, Pair(false, "CAPTIONS_GENERATING"))
-            h_2.p0(this, 0)
+            h_2.setProgress(this, Pair(false, "CAPTIONS_GENERATING"))
+            h_2.setSelectedCollectionIndex(this, 0)
             viewModelScope.launch { resultScreenConfigFlow.update { it.copy(animationIndex = 0) } }
             images.clear()
             // A regeneration always counts as logged in and paid, with reason 0.
@@ -429,7 +429,7 @@ class SharedViewModel(
         } else {
             // Without a connection nothing is cancelled or cleared; only the no-connection dialog
             // is requested.
-            h_2.R(this, DialogSingletonA.INSTANCE)
+            h_2.setShowErrorDialog(this, DialogSingletonA.INSTANCE)
         }
     }
 
@@ -441,7 +441,7 @@ class SharedViewModel(
     ) {
         // A new random seed is drawn unless a custom seed is set
         if (!uiState.value.isSeedFixed || uiState.value.seed == null) {
-            h_2.n0(this, Random.Default.nextLong(SeedRanges.DEFAULT))
+            h_2.setSeed(this, Random.Default.nextLong(SeedRanges.DEFAULT))
         }
         if (resultSpecification is TextGenerationSpecification) {
             // A text-to-image request with a source image becomes image-to-image on the IO
@@ -546,7 +546,7 @@ class SharedViewModel(
 
     fun selectImage(selectedImage: ItemPosition) {
         val index = selectedImage.collectionIndex
-        h_2.p0(this, index)
+        h_2.setSelectedCollectionIndex(this, index)
         val list = images
         // The index must be inside the image list or this throws. The element is replaced by a
         // copy so the snapshot list reports the change.
@@ -572,12 +572,12 @@ class SharedViewModel(
         if (imgPath != null) {
             // decodeFile gives null when the file cannot be decoded, so the path can be set while
             // the bitmap stays null.
-            h_2.v0(this, BitmapFactory.decodeFile(File(imgPath).absolutePath))
-            h_2.w0(this, imgPath)
+            h_2.setUnclipImageBitmap(this, BitmapFactory.decodeFile(File(imgPath).absolutePath))
+            h_2.setUnclipImagePath(this, imgPath)
         } else {
             // A null path clears both the bitmap and the path.
-            h_2.v0(this, null)
-            h_2.w0(this, null)
+            h_2.setUnclipImageBitmap(this, null)
+            h_2.setUnclipImagePath(this, null)
         }
     }
 }
