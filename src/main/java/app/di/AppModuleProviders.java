@@ -17,10 +17,10 @@ import javax.inject.Provider;
 public abstract class AppModuleProviders implements Provider {
 
     public static Application provideApplication(ImageSaver imageSaver) {
-        // The application comes from the saver's context; e_2.m is applied to it before any caller
+        // The application comes from the saver's context; e_2.checkNotNullFromProvides is applied to it before any caller
         // receives it.
         Application it = Contexts.getApplication(imageSaver.context);
-        e_2.m(it);
+        e_2.checkNotNullFromProvides(it);
         return it;
     }
 

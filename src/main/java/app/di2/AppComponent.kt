@@ -249,9 +249,9 @@ class AppComponent(
 	 */
 	fun provideIntegrityClient(): TokenProvider {
 		val context = applicationModule.context
-		e_2.m(context)
+		e_2.checkNotNullFromProvides(context)
 		val appContext = applicationModule.context
-		e_2.m(appContext)
+		e_2.checkNotNullFromProvides(appContext)
 		val facebookHelper = a_2(appContext, 1)
 		return TokenProvider(context, facebookHelper)
 	}
@@ -268,7 +268,7 @@ class AppComponent(
 		val integrityClient = provideIntegrityClient()
 		val appPreferences = appPreferencesProvider.get() as AppPreferences
 		val apiContext = applicationModule.context
-		e_2.m(apiContext)
+		e_2.checkNotNullFromProvides(apiContext)
 		val dataSource = ApiSession(
 			httpClient,
 			subscriptionState,
@@ -280,7 +280,7 @@ class AppComponent(
 		val subscriptionState2 = providePurchaseRepository()
 		val promptTranslator = promptTranslator.get() as PromptTranslator
 		val context = applicationModule.context
-		e_2.m(context)
+		e_2.checkNotNullFromProvides(context)
 		val preferences = this.appPreferencesProvider.get() as AppPreferences
 		// Builds a fresh LimitGenerationRepositoryImpl, with yet another SubscriptionState, just
 		// for this ArtCountUpdater.
@@ -299,7 +299,7 @@ class AppComponent(
 
 	fun provideSyncClient(): HomeDataStore {
 		val context = applicationModule.context
-		e_2.m(context)
+		e_2.checkNotNullFromProvides(context)
 		return HomeDataStore(
 			context,
 			AppModuleProviders.provideScope()
@@ -308,7 +308,7 @@ class AppComponent(
 
 	fun provideNetworkLogger(): LimitGenerationRepositoryImpl {
 		val context = applicationModule.context
-		e_2.m(context)
+		e_2.checkNotNullFromProvides(context)
 		return LimitGenerationRepositoryImpl(
 			context,
 			textToImageModelsFetcher.get() as TextToImageModelsFetcher,
@@ -323,7 +323,7 @@ class AppComponent(
 	 */
 	fun provideDataStore(): BillingManager {
 		val context = applicationModule.context
-		e_2.m(context)
+		e_2.checkNotNullFromProvides(context)
 		// One shared instance for the whole process
 		if (m0_2.e == null) {
 			m0_2.e = BillingManager(ContextFactory(context, 0))
@@ -333,7 +333,7 @@ class AppComponent(
 
 	fun provideRemoteRepository(): c0_2 {
 		val context = applicationModule.context
-		e_2.m(context)
+		e_2.checkNotNullFromProvides(context)
 		val session = HomeDataStore(
 			context,
 			AppModuleProviders.provideScope()
@@ -347,7 +347,7 @@ class AppComponent(
 	fun provideAnalyticsTracker(): ConfigSource {
 		val dispatcher = AppModuleProviders.provideScope()
 		val context = applicationModule.context
-		e_2.m(context)
+		e_2.checkNotNullFromProvides(context)
 		return ConfigSource(
 			context,
 			dispatcher

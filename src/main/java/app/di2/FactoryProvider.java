@@ -133,16 +133,16 @@ public final class FactoryProvider implements Provider {
         switch (providerId) {
             case 0: {
                 return new CipherConfigLoader(
-                        com.bumptech.glide.e_2.m(component.applicationModule.context));
+                        com.bumptech.glide.e_2.checkNotNullFromProvides(component.applicationModule.context));
             }
             case 1: {
                 return new StringProvider();
             }
             case 2: {
                 return new PurchaseStore(
-                        com.bumptech.glide.e_2.m(component.applicationModule.context),
+                        com.bumptech.glide.e_2.checkNotNullFromProvides(component.applicationModule.context),
                         new PurchaseState(
-                                com.bumptech.glide.e_2.m(component.applicationModule.context)
+                                com.bumptech.glide.e_2.checkNotNullFromProvides(component.applicationModule.context)
                                 , component.provideDataStore()
                         ));
             }
@@ -152,7 +152,7 @@ public final class FactoryProvider implements Provider {
             }
             case 4: {
                 return new AppPreferences(
-                        com.bumptech.glide.e_2.m(component.applicationModule.context),
+                        com.bumptech.glide.e_2.checkNotNullFromProvides(component.applicationModule.context),
                         AppModuleProviders.provideScope(),
                         component.providePurchaseRepository());
             }
@@ -180,7 +180,7 @@ public final class FactoryProvider implements Provider {
                 return new DownloadNotifier(
                         component.provider11.get(),
                         component.provider12.get(),
-                        com.bumptech.glide.e_2.m(component.applicationModule.context));
+                        com.bumptech.glide.e_2.checkNotNullFromProvides(component.applicationModule.context));
             }
             case 11: {
                 // Cases 11, 12 and 20 each create their own ImageDownloader and ContextHolder;
@@ -188,23 +188,23 @@ public final class FactoryProvider implements Provider {
                 return new CollectionDownloader(
                         new ImageDownloader(
                                 new ContextHolder(
-                                        com.bumptech.glide.e_2.m(component.applicationModule.context)
+                                        com.bumptech.glide.e_2.checkNotNullFromProvides(component.applicationModule.context)
                                         , component.providePurchaseRepository())));
             }
             case 12: {
                 return new SessionDownloader(
                         new ImageDownloader(
                                 new ContextHolder(
-                                        com.bumptech.glide.e_2.m(component.applicationModule.context)
+                                        com.bumptech.glide.e_2.checkNotNullFromProvides(component.applicationModule.context)
                                         , component.providePurchaseRepository()))
                 );
             }
             case 13: {
-                return new AnalyticsTracker(com.bumptech.glide.e_2.m(component.applicationModule.context));
+                return new AnalyticsTracker(com.bumptech.glide.e_2.checkNotNullFromProvides(component.applicationModule.context));
             }
             case 14: {
                 return new ConsentManager(
-                        com.bumptech.glide.e_2.m(component.applicationModule.context),
+                        com.bumptech.glide.e_2.checkNotNullFromProvides(component.applicationModule.context),
                         component.providePurchaseRepository());
             }
             case 15: {
@@ -240,7 +240,7 @@ public final class FactoryProvider implements Provider {
             case 20: {
                 return new GetSaveImageTypes(
                         new ImageDownloader(
-                                new ContextHolder(com.bumptech.glide.e_2.m(component.applicationModule.context)
+                                new ContextHolder(com.bumptech.glide.e_2.checkNotNullFromProvides(component.applicationModule.context)
                                         , component.providePurchaseRepository())));
             }
             case 21: {
@@ -415,7 +415,7 @@ public final class FactoryProvider implements Provider {
                 // new, empty one. With destructive fallback, a schema version change that has no
                 // migration drops and recreates the tables and loses the stored rows rather than
                 // throwing.
-                return com.bumptech.glide.e_2.m(
+                return com.bumptech.glide.e_2.checkNotNullFromProvides(
                         Room.databaseBuilder(
                                 AppModuleProviders.provideApplication(component.applicationModule)
                                 , ImagineDatabase.class
@@ -623,7 +623,7 @@ public final class FactoryProvider implements Provider {
             }
             case 58: {
                 return new GoogleSpeechToTextRecognizer(
-                        com.bumptech.glide.e_2.m(component.applicationModule.context));
+                        com.bumptech.glide.e_2.checkNotNullFromProvides(component.applicationModule.context));
             }
             default:
                 throw new AssertionError(providerId);

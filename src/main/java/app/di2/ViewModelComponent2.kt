@@ -253,7 +253,7 @@ class ViewModelComponent2(
 	 */
 	fun getMemoryClassMb(): Int {
 		val context = appComponent.applicationModule.context
-		e_2.m(context)
+		e_2.checkNotNullFromProvides(context)
 		// Any exception gives a fixed 4000. That includes a null or non-ActivityManager service,
 		// where the cast throws.
 		return try {
@@ -272,7 +272,7 @@ class ViewModelComponent2(
 		@JvmStatic
 		fun createTaskHandle(component: ViewModelComponent2): GalleryRepository {
 			val context = component.appComponent.applicationModule.context
-			e_2.m(context)
+			e_2.checkNotNullFromProvides(context)
 
 			val store = TaskStore()
 			val factory = TaskHandleFactory(context, store)

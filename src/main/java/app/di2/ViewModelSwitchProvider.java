@@ -146,7 +146,7 @@ public final class ViewModelSwitchProvider implements Provider {
                 // objects see.
                 Application application = AppModuleProviders.provideApplication(componentImpl.applicationModule);
                 Context context = viewModelCImpl.appComponent.applicationModule.context;
-                com.bumptech.glide.e_2.m(context);
+                com.bumptech.glide.e_2.checkNotNullFromProvides(context);
                 return new BatchUpScaleResultViewModel(upscaleRepository, savedStateHandle, application, new ImageSaver(context), (AnalyticsTracker) componentImpl.analyticsTrackerProvider.get());
             }
             case 5:
@@ -174,7 +174,7 @@ public final class ViewModelSwitchProvider implements Provider {
             case 14: {
                 SavedStateHandle savedStateHandle = viewModelCImpl.savedStateHandle;
                 Context context = viewModelCImpl.appComponent.applicationModule.context;
-                com.bumptech.glide.e_2.m(context);
+                com.bumptech.glide.e_2.checkNotNullFromProvides(context);
                 return new PLCropViewModel(savedStateHandle, new ImageSaver(context), componentImpl.providePurchaseRepository(), AppModuleProviders.provideScope(), (AnalyticsTracker) componentImpl.analyticsTrackerProvider.get());
             }
             case 15: {
@@ -185,13 +185,13 @@ public final class ViewModelSwitchProvider implements Provider {
                 ModuleHolder moduleHolder = (ModuleHolder) viewModelCImpl.delegateProvider.get();
                 AppComponent appComponent = viewModelCImpl.appComponent;
                 Context loaderContext = appComponent.applicationModule.context;
-                com.bumptech.glide.e_2.m(loaderContext);
+                com.bumptech.glide.e_2.checkNotNullFromProvides(loaderContext);
                 BitmapLoader bitmapLoader = new BitmapLoader(loaderContext, viewModelCImpl.getMemoryClassMb());
                 // getMemoryClassMb() is called twice, once for the loader and once for the view
                 // model. The two agree only while the getter returns a stable value.
                 int memoryClassMb = viewModelCImpl.getMemoryClassMb();
                 Context saverContext = appComponent.applicationModule.context;
-                com.bumptech.glide.e_2.m(saverContext);
+                com.bumptech.glide.e_2.checkNotNullFromProvides(saverContext);
                 return new PLMaskingViewModel(savedStateHandle, renderInteractor, moduleHolder, bitmapLoader, memoryClassMb, new ImageSaver(saverContext));
             }
             case 16:
@@ -210,7 +210,7 @@ public final class ViewModelSwitchProvider implements Provider {
                 // This case reads the context from componentImpl directly, while cases 4, 14, 15
                 // and 26 go through viewModelCImpl.appComponent.
                 Context context = componentImpl.applicationModule.context;
-                com.bumptech.glide.e_2.m(context);
+                com.bumptech.glide.e_2.checkNotNullFromProvides(context);
                 // providePurchaseRepository() is called twice here, once for the view model and
                 // once for the ContextHolder.
                 return new SavedViewModel(consentManager, subscriptionState, analyticsTracker, new ContextHolder(context, componentImpl.providePurchaseRepository()));
@@ -238,7 +238,7 @@ public final class ViewModelSwitchProvider implements Provider {
             case 26: {
                 SubscriptionState subscriptionState = componentImpl.providePurchaseRepository();
                 Context context = viewModelCImpl.appComponent.applicationModule.context;
-                com.bumptech.glide.e_2.m(context);
+                com.bumptech.glide.e_2.checkNotNullFromProvides(context);
                 return new JalriVanViewModel(subscriptionState, new ToolsProvider(context), (AnalyticsTracker) componentImpl.analyticsTrackerProvider.get());
             }
             case 27:

@@ -139,8 +139,8 @@ import upload.UploadPayload
 internal fun ViewActions.buildHeaders(builder: PartHeadersBuilder) {
     when (tag) {
         2 -> {
-            com.bumptech.glide.e_2.m0(builder, owner as String)
-            com.bumptech.glide.e_2.X(builder, ((extra as UploadRequest).payload as UploadPayload).value())
+            com.bumptech.glide.e_2.appendIntegrityToken(builder, owner as String)
+            com.bumptech.glide.e_2.appendPremium(builder, ((extra as UploadRequest).payload as UploadPayload).value())
         }
         20 -> {
             builder.append("Bearer", owner as String)

@@ -38,7 +38,7 @@ class UpscaleService(
             val response: HttpResponse =
                 client.post(url) {
                     setAttributes {
-                        com.bumptech.glide.e_2.X(headers, config.current())
+                        com.bumptech.glide.e_2.appendPremium(headers, config.current())
                         header("X-Integrity-Token", token)
                     }
 

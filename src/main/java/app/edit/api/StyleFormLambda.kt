@@ -26,13 +26,13 @@ class StyleFormLambda private constructor(
         this(name, client, style, true)
 
     override fun invoke(headers: PartHeadersBuilder) {
-        com.bumptech.glide.e_2.m0(headers, name)
+        com.bumptech.glide.e_2.appendIntegrityToken(headers, name)
         if (styleFirst) {
             // No Style-Id header is added when styleId is null.
             style.styleId?.let { headers.append("Style-Id", it.toString()) }
-            com.bumptech.glide.e_2.X(headers, client.subscriptionState.current())
+            com.bumptech.glide.e_2.appendPremium(headers, client.subscriptionState.current())
         } else {
-            com.bumptech.glide.e_2.X(headers, client.subscriptionState.current())
+            com.bumptech.glide.e_2.appendPremium(headers, client.subscriptionState.current())
             style.styleId?.let { headers.append("Style-Id", it.toString()) }
         }
     }

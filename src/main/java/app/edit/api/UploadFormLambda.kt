@@ -15,8 +15,8 @@ class UploadFormLambda(
      * next request.
      */
     override fun invoke(headers: PartHeadersBuilder) {
-        com.bumptech.glide.e_2.m0(headers, name)
-        com.bumptech.glide.e_2.X(headers, client.subscriptionState.current())
+        com.bumptech.glide.e_2.appendIntegrityToken(headers, name)
+        com.bumptech.glide.e_2.appendPremium(headers, client.subscriptionState.current())
     }
 
 }

@@ -30,7 +30,7 @@ internal class CaptionRequestBuilder(
         val initPrompt = style?.initPrompt.orEmpty()
         val modelUid: Int? = collection.selectedModel?.id
         val imageUri = e_2.imageAt(model, position).tempImageUri
-        val base = e_2.M(model, false, position.collectionIndex)
+        val base = e_2.textToImagePayload(model, false, position.collectionIndex)
         // Tags are only sent along when an explicit text was given
         val tagsString = if (text.isNullOrEmpty()) "" else collection.tagsList.joinToString(", ")
         // The language argument travels as prompt and the constructor prompt as negativePrompt.

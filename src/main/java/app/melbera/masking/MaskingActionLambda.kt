@@ -17,7 +17,7 @@ internal class MaskingActionLambda(
             0 -> {
                 val component = model.assistedCapabilityFactory.module
                 val context = component.componentImpl.applicationModule.context
-                e_2.m(context)
+                e_2.checkNotNullFromProvides(context)
                 val size = component.viewModelCImpl.getMemoryClassMb()
                 val maskRepo = model.maskRepo
                 RenderView(context, size, maskRepo)

@@ -55,22 +55,22 @@ class ResultActionHandler(
                 // seed lookup indexes generatedImagesList directly, so imageIndex must be in range
                 // whenever the collection exists.
                 val editBsState = EditBottomSheetState(
-                    /* bsPrompt = */ e_2.B(
+                    /* bsPrompt = */ e_2.promptAt(
                         sharedViewModel, e_2.selectedPosition(sharedViewModel)
                     ),
-                    /* bsNegPrompt = */ e_2.A(
+                    /* bsNegPrompt = */ e_2.negativePromptAt(
                         sharedViewModel, e_2.selectedPosition(sharedViewModel)
                     ),
-                    /* bsStrength = */ e_2.L(
+                    /* bsStrength = */ e_2.strengthAt(
                         sharedViewModel, e_2.selectedPosition(sharedViewModel)
                     ),
                     /* bsAspectRatioIndex = */ if (sharedViewModel.images.getOrNull(collectionIndex) != null
                     ) sharedViewModel.images.getOrNull(e_2.selectedPosition(sharedViewModel).collectionIndex)!!.selectedAspectRatioIndex
                     else sharedViewModel.uiState.value.selectedAspectRatioIndex,
-                    /* remixImage = */ e_2.C(
+                    /* remixImage = */ e_2.drasaRiaAt(
                         sharedViewModel, e_2.selectedPosition(sharedViewModel)
                     ),
-                    /* cfgScale = */ e_2.s(
+                    /* cfgScale = */ e_2.cfgStrengthAt(
                         sharedViewModel, e_2.selectedPosition(sharedViewModel)
                     ),
                     /* steps = */ if (sharedViewModel.images.getOrNull(collectionIndex) != null
@@ -86,7 +86,7 @@ class ResultActionHandler(
                     ) sharedViewModel.images.getOrNull(e_2.selectedPosition(sharedViewModel).collectionIndex)!!.selectedModeIndex
                     else sharedViewModel.uiState.value.selectedModeIndex,
                     /* selectedMode = */ sharedViewModel.uiState.value.selectedMode,
-                    /* selectedModel = */ e_2.z(
+                    /* selectedModel = */ e_2.modelAt(
                         sharedViewModel, e_2.selectedPosition(sharedViewModel), false
                     ),
                     /* beldeRex = */ if (sharedViewModel.images.getOrNull(collectionIndex) != null
@@ -95,14 +95,14 @@ class ResultActionHandler(
                     /* isSeedFixed = */ if (sharedViewModel.images.getOrNull(e_2.selectedPosition(sharedViewModel).collectionIndex) != null
                     ) sharedViewModel.images.getOrNull(e_2.selectedPosition(sharedViewModel).collectionIndex)!!.isSeedFixed
                     else sharedViewModel.uiState.value.isSeedFixed,
-                    /* remixImagePath = */ e_2.D(sharedViewModel, e_2.selectedPosition(sharedViewModel)),
+                    /* remixImagePath = */ e_2.drasaRiaPathAt(sharedViewModel, e_2.selectedPosition(sharedViewModel)),
                     /* baseRemixImagePath = */ if (sharedViewModel.images.getOrNull(e_2.selectedPosition(sharedViewModel).collectionIndex) != null
                     ) sharedViewModel.images.getOrNull(e_2.selectedPosition(sharedViewModel).collectionIndex)!!.drasaRiaBasePath
                     else sharedViewModel.uiState.value.melbeRaBaseDrasaRiaPath,
-                    /* unclipImage = */ e_2.G(sharedViewModel, e_2.selectedPosition(sharedViewModel)),
-                    /* unclipImagePath = */ e_2.H(sharedViewModel, e_2.selectedPosition(sharedViewModel)),
-                    /* fenbeTixMask = */ e_2.E(sharedViewModel, e_2.selectedPosition(sharedViewModel)),
-                    /* fenbeTixMaskPath = */ e_2.F(sharedViewModel, e_2.selectedPosition(sharedViewModel)),
+                    /* unclipImage = */ e_2.unclipImageAt(sharedViewModel, e_2.selectedPosition(sharedViewModel)),
+                    /* unclipImagePath = */ e_2.unclipImagePathAt(sharedViewModel, e_2.selectedPosition(sharedViewModel)),
+                    /* fenbeTixMask = */ e_2.imageMaskAt(sharedViewModel, e_2.selectedPosition(sharedViewModel)),
+                    /* fenbeTixMaskPath = */ e_2.imageMaskPathAt(sharedViewModel, e_2.selectedPosition(sharedViewModel)),
                     /* tagsList = */ if(sharedViewModel.images.getOrNull(collectionIndex) != null)
                         sharedViewModel.images.getOrNull(e_2.selectedPosition(sharedViewModel).collectionIndex)!!.tagsList
                     else sharedViewModel.uiState.value.tagsList,

@@ -46,75 +46,75 @@ object e_2 {
      * Returns the value a provider built, failing at once when it is null.
      */
     @JvmStatic
-    fun <T> m(value: T): T =
+    fun <T> checkNotNullFromProvides(value: T): T =
         value ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method")
 
 
     // results: the edit-sheet values of the image at a position. Each comes from the collection at
     // position.collectionIndex when there is one, else from the shared state.
     @JvmStatic
-    fun B(viewModel: SharedViewModel, position: ItemPosition): String {
+    fun promptAt(viewModel: SharedViewModel, position: ItemPosition): String {
         val collection = viewModel.images.getOrNull(position.collectionIndex)
         return if (collection != null) collection.prompt else viewModel.uiState.value.prompt
     }
 
     @JvmStatic
-    fun A(viewModel: SharedViewModel, position: ItemPosition): String {
+    fun negativePromptAt(viewModel: SharedViewModel, position: ItemPosition): String {
         val collection = viewModel.images.getOrNull(position.collectionIndex)
         return if (collection != null) collection.negativePrompt else viewModel.uiState.value.negativePrompt
     }
 
     @JvmStatic
-    fun L(viewModel: SharedViewModel, position: ItemPosition): Float {
+    fun strengthAt(viewModel: SharedViewModel, position: ItemPosition): Float {
         val collection = viewModel.images.getOrNull(position.collectionIndex)
         return if (collection != null) collection.strength else viewModel.uiState.value.remixStrength
     }
 
     @JvmStatic
-    fun s(viewModel: SharedViewModel, position: ItemPosition): Float {
+    fun cfgStrengthAt(viewModel: SharedViewModel, position: ItemPosition): Float {
         val collection = viewModel.images.getOrNull(position.collectionIndex)
         return if (collection != null) collection.cfgStrength else viewModel.uiState.value.cfgStrength
     }
 
     /** With fromState the shared state's model is read whatever the collection holds. */
     @JvmStatic
-    fun z(viewModel: SharedViewModel, position: ItemPosition, fromState: Boolean): Model? {
+    fun modelAt(viewModel: SharedViewModel, position: ItemPosition, fromState: Boolean): Model? {
         val collection = viewModel.images.getOrNull(position.collectionIndex)
         return if (collection != null && !fromState) collection.selectedModel else viewModel.uiState.value.selectedModel
     }
 
     @JvmStatic
-    fun C(viewModel: SharedViewModel, position: ItemPosition): Bitmap? {
+    fun drasaRiaAt(viewModel: SharedViewModel, position: ItemPosition): Bitmap? {
         val collection = viewModel.images.getOrNull(position.collectionIndex)
         return if (collection != null) collection.drasaRia else viewModel.uiState.value.melbeRaImageBitmap
     }
 
     @JvmStatic
-    fun D(viewModel: SharedViewModel, position: ItemPosition): String? {
+    fun drasaRiaPathAt(viewModel: SharedViewModel, position: ItemPosition): String? {
         val collection = viewModel.images.getOrNull(position.collectionIndex)
         return if (collection != null) collection.drasaRiaPath else viewModel.uiState.value.melbeRaImagePath
     }
 
     @JvmStatic
-    fun E(viewModel: SharedViewModel, position: ItemPosition): Bitmap? {
+    fun imageMaskAt(viewModel: SharedViewModel, position: ItemPosition): Bitmap? {
         val collection = viewModel.images.getOrNull(position.collectionIndex)
         return if (collection != null) collection.imageMask else viewModel.uiState.value.melbeRaMaskBitmap
     }
 
     @JvmStatic
-    fun F(viewModel: SharedViewModel, position: ItemPosition): String? {
+    fun imageMaskPathAt(viewModel: SharedViewModel, position: ItemPosition): String? {
         val collection = viewModel.images.getOrNull(position.collectionIndex)
         return if (collection != null) collection.imageMaskPath else viewModel.uiState.value.melbeRaMaskPath
     }
 
     @JvmStatic
-    fun G(viewModel: SharedViewModel, position: ItemPosition): Bitmap? {
+    fun unclipImageAt(viewModel: SharedViewModel, position: ItemPosition): Bitmap? {
         val collection = viewModel.images.getOrNull(position.collectionIndex)
         return if (collection != null) collection.unclipImage else viewModel.uiState.value.unclipImageBitmap
     }
 
     @JvmStatic
-    fun H(viewModel: SharedViewModel, position: ItemPosition): String? {
+    fun unclipImagePathAt(viewModel: SharedViewModel, position: ItemPosition): String? {
         val collection = viewModel.images.getOrNull(position.collectionIndex)
         return if (collection != null) collection.unclipImagePath else viewModel.uiState.value.unclipImagePath
     }
@@ -130,13 +130,13 @@ object e_2 {
 
     /** The integrity token that the generation server checks. */
     @JvmStatic
-    fun m0(headers: HeadersBuilder, token: String) {
+    fun appendIntegrityToken(headers: HeadersBuilder, token: String) {
         headers.append("X-Integrity-Token", token)
     }
 
     /** Whether the user is paid, as the literal text "True" or "False". */
     @JvmStatic
-    fun X(headers: HeadersBuilder, premium: Boolean) {
+    fun appendPremium(headers: HeadersBuilder, premium: Boolean) {
         headers.append("Premium", if (premium) "True" else "False")
     }
 
@@ -147,7 +147,7 @@ object e_2 {
      * collection at index.
      */
     @JvmStatic
-    fun v(viewModel: SharedViewModel, fromState: Boolean, index: Int): String =
+    fun generationPrompt(viewModel: SharedViewModel, fromState: Boolean, index: Int): String =
         if (fromState) viewModel.uiState.value.prompt else viewModel.images[index].prompt
 
     /** The generated image at position. */
@@ -164,17 +164,17 @@ object e_2 {
 
     /** The prompt of the image at position (its variation prompt, else its collection's). */
     @JvmStatic
-    fun I(viewModel: SharedViewModel, position: ItemPosition): String =
+    fun imagePromptAt(viewModel: SharedViewModel, position: ItemPosition): String =
         imageAt(viewModel, position).variatedImagePrompt ?: viewModel.images[position.collectionIndex].prompt
 
     /** The style name of the collection of the image at position. */
     @JvmStatic
-    fun J(viewModel: SharedViewModel, position: ItemPosition): String? =
+    fun styleNameAt(viewModel: SharedViewModel, position: ItemPosition): String? =
         viewModel.images[position.collectionIndex].selectedStyleName
 
     /** The variation strength of the image at position. */
     @JvmStatic
-    fun K(viewModel: SharedViewModel, position: ItemPosition): Float =
+    fun variationStrengthAt(viewModel: SharedViewModel, position: ItemPosition): Float =
         imageAt(viewModel, position).variatedImageStrength
 
     /**
@@ -183,7 +183,7 @@ object e_2 {
      * resolution and steps.
      */
     @JvmStatic
-    fun M(viewModel: SharedViewModel, fromState: Boolean, index: Int): TextToImagePayload {
+    fun textToImagePayload(viewModel: SharedViewModel, fromState: Boolean, index: Int): TextToImagePayload {
         val state = viewModel.uiState.value
         val collection = if (fromState) null else viewModel.images[index]
         val styleId = collection?.selectedStyleId ?: state.selectedStyleId

@@ -329,8 +329,8 @@ class SharedViewModel(
         // start events and the progress task; the other path just resets the in-progress flag and
         // the stage before asking for the result.
         if (included) {
-            val language = detectLanguageUseCase(e_2.v(this, pollingStatus, statusCode))
-            val isProfane = checkProfanityUseCase(e_2.v(this, pollingStatus, statusCode))
+            val language = detectLanguageUseCase(e_2.generationPrompt(this, pollingStatus, statusCode))
+            val isProfane = checkProfanityUseCase(e_2.generationPrompt(this, pollingStatus, statusCode))
             // This is true only for an English prompt that is also profane; a profane prompt in
             // another language passes false here but still stops below.
             h_2.setPromptError(this, language == "en" && isProfane)
@@ -480,9 +480,9 @@ class SharedViewModel(
         // filled from the current image, yet the refine task still receives the original, possibly
         // null, imageName.
         if (images.getOrNull(positionedImage.collectionIndex) != null) {
-            val name = imageName ?: e_2.I(this, positionedImage)
-            val style = originalStyle ?: e_2.J(this, positionedImage)
-            val score = haderseScore ?: e_2.K(this, positionedImage)
+            val name = imageName ?: e_2.imagePromptAt(this, positionedImage)
+            val style = originalStyle ?: e_2.styleNameAt(this, positionedImage)
+            val score = haderseScore ?: e_2.variationStrengthAt(this, positionedImage)
             // The refine job replaces generationJob, so a later regenerate cancels it too.
             generationJob = viewModelScope.launch(
                 Dispatchers.IO,
