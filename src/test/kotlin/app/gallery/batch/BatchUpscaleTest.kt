@@ -77,4 +77,32 @@ class BatchUpscaleTest {
             rule.onAllNodesWithContentDescription("Generated Image Preview", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
         }
     }
+
+    @Test
+    fun aPaidUsersPhotoWithAHashInItsFileNameIsUpscaled() {
+        putPhotos("beach#2.png" to Color.YELLOW)
+        openBatchUpscale()
+        rule.waitUntilShown("0/10")
+        rule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.OnLongClick), useUnmergedTree = true)[0].performClick()
+        rule.waitUntilShown("1/10")
+        rule.onNodeWithText("Start adding photos", useUnmergedTree = true).performClick()
+        // The whole path reaches the job: the photo comes back upscaled.
+        rule.waitUntilShown("Add all", 60000)
+        val first = BitmapFactory.decodeFile(File(rule.activity.filesDir, "1.jpg").path)
+        assertEquals(80 to 60, first.width to first.height)
+    }
+
+    @Test
+    fun aPaidUsersPickedFileThatIsNoPictureShowsAnError() {
+        putPhotos("red.png" to Color.RED, "notes.png" to Color.BLUE)[1].writeText("not a picture")
+        openBatchUpscale()
+        rule.waitUntilShown("0/10")
+        val cells = rule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.OnLongClick), useUnmergedTree = true)
+        for (index in 0..1) cells[index].performClick()
+        rule.waitUntilShown("2/10")
+        rule.onNodeWithText("Start adding photos", useUnmergedTree = true).performClick()
+        // The batch stops with an error shown; nothing is sent for upscaling.
+        rule.waitUntilShown("Unable to decode")
+        assertTrue(rule.onAllNodesWithText("Add all").fetchSemanticsNodes().isEmpty())
+    }
 }

@@ -23,7 +23,8 @@ import speech.SpeechRecognizer
 @Config(application = Application::class)
 class SpeechToTextViewModelTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
-    private val viewModel = SpeechToTextViewModel(SpeechRecognizer(GoogleSpeechToTextRecognizer(context)))
+    private val engine = GoogleSpeechToTextRecognizer(context)
+    private val viewModel = SpeechToTextViewModel(SpeechRecognizer(engine))
 
     private fun partial(text: String) = Bundle().apply {
         putStringArrayList(AndroidSpeechRecognizer.RESULTS_RECOGNITION, arrayListOf(text))
@@ -51,6 +52,22 @@ class SpeechToTextViewModelTest {
         assertEquals(SpeechErrorState.INSTANCE, viewModel.uiState.value.speechToTextState)
         // Robolectric has no recognition service installed: the sheet is told to close.
         assertTrue(unavailable)
+    }
+
+    @Test
+    fun aNewUtteranceRepeatingTheCommittedTailIsJoinedWithoutLosingWords() {
+        viewModel.startListening(500) {}
+        viewModel.startListening()
+        idle()
+        recognizer().triggerOnPartialResults(partial("the cat"))
+        idle()
+        // The next utterance begins (the platform tells the listener; Robolectric's shadow has no trigger for it),
+        // which commits "the cat"; its partial starts with the committed tail.
+        engine.onBeginningOfSpeech()
+        recognizer().triggerOnPartialResults(partial("cat and cat"))
+        idle()
+        val result = viewModel.uiState.value.speechToTextResult
+        assertEquals("the cat and cat", result.fullResult + result.partialResult)
     }
 
     @Test
