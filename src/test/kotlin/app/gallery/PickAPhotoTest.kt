@@ -75,6 +75,8 @@ class PickAPhotoTest {
         rule.waitUntilTrue("the Screenshots album is shown") {
             rule.onAllNodes(hasTestTag("gallery_item_beach.png")).fetchSemanticsNodes().isEmpty()
         }
+        // The Gallery tab now bears the chosen album's name.
+        rule.onNodeWithTag("gallery_tab_Screenshots").assertExists()
         rule.onNodeWithTag("gallery_item_note.png").performClick()
 
         rule.waitUntilShown("This image will be used as the reference")

@@ -15,6 +15,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ApplicationProvider
 import app.mirevel.AnalyticsTracker
@@ -45,6 +46,32 @@ class PromptFromPhotoTest {
 
     @Test
     fun aPhotosPromptIsUsedOnTheHome() = rule.dumpOnFailure {
+        takeAPhotosPrompt()
+        rule.onAllNodes(hasSetTextAction())[0].assert(hasText("40x30 pixels", substring = true))
+    }
+
+    @Test
+    fun anEditedPromptStaysWhenThePhoneTurns() = rule.dumpOnFailure {
+        takeAPhotosPrompt()
+        rule.onAllNodes(hasSetTextAction())[0].performTextReplacement("a lighthouse at dusk")
+        // The phone turns (the activity is made anew): the user's words stay, the taken prompt is not put back.
+        rule.activityRule.scenario.recreate()
+        rule.waitUntilShown("Text to Image")
+        rule.waitFor(1000)
+        rule.onAllNodes(hasSetTextAction())[0].assert(hasText("a lighthouse at dusk"))
+    }
+
+    @Test
+    fun anUnpaidUserPastTheFreeTriesIsOfferedPro() = rule.dumpOnFailure {
+        // The app counts used tries under "FreeTries" in its preferences; its shipped config allows 3.
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        AnalyticsTracker.putPref("FreeTries", 3L, app.getSharedPreferences("SharedPreferenceImagine", Context.MODE_PRIVATE))
+        pressGeneratePrompt()
+        rule.waitUntilShown("Your prompt needs Pro")
+    }
+
+    /** From the start: the prompt the generator writes for a photo of the user's, taken onto the home. */
+    private fun takeAPhotosPrompt() {
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         putPhotos("lake.png" to Color.BLUE)
         pressGeneratePrompt()
@@ -55,16 +82,6 @@ class PromptFromPhotoTest {
 
         rule.waitUntilShown("Text to Image")
         rule.waitFor(1000)
-        rule.onAllNodes(hasSetTextAction())[0].assert(hasText("40x30 pixels", substring = true))
-    }
-
-    @Test
-    fun anUnpaidUserPastTheFreeTriesIsOfferedPro() = rule.dumpOnFailure {
-        // The app counts used tries under "FreeTries" in its preferences; its shipped config allows 3.
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        AnalyticsTracker.putPref("FreeTries", 3L, app.getSharedPreferences("SharedPreferenceImagine", Context.MODE_PRIVATE))
-        pressGeneratePrompt()
-        rule.waitUntilShown("Your prompt needs Pro")
     }
 
     /** From the start to the home's prompt generator, then its "Generate prompt". */
