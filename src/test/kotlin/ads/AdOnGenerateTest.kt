@@ -35,7 +35,7 @@ import testing.waitFor
 import testing.waitUntilShown
 import testing.tapInView
 
-/** J14: from the start, an unpaid user's Generate shows the full-screen ad's placeholder before the results; the banner shows below the screens, for a paid user not. */
+/** From the start, an unpaid user's Generate shows the full-screen ad's placeholder before the results; the banner shows below the screens, for a paid user not. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")

@@ -23,7 +23,7 @@ import testing.asInstalledApp
 import testing.reachHome
 import testing.waitFor
 
-/** J20: from the start, the drawer's and image settings' action events reach the analytics record under the names the code gives them. */
+/** From the start, the drawer's and image settings' action events reach the analytics record under the names the code gives them. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")

@@ -31,7 +31,7 @@ import testing.waitFor
 import testing.waitUntilShown
 import testing.tapInView
 
-/** J7: from the start, the first plain Save tap with a result asks once for a rating; Rate opens the app's store page. */
+/** From the start, the first plain Save tap with a result asks once for a rating; Rate opens the app's store page. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")

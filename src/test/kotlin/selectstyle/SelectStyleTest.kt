@@ -30,7 +30,7 @@ import testing.waitFor
 import testing.waitUntilShown
 import testing.waitUntilTrue
 
-/** J8: from the home, the style picker selects a free style, also after its close arrow, and its words go with the prompt; a premium style asks an unpaid user for premium. */
+/** From the home, the style picker selects a free style, also after its close arrow, and its words go with the prompt; a premium style asks an unpaid user for premium. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")

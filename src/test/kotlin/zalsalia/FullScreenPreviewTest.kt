@@ -22,7 +22,7 @@ import testing.shownPixels
 import testing.waitFor
 import testing.waitUntilShown
 
-/** J9: from the start, a result is opened full screen from the results and closed again. */
+/** From the start, a result is opened full screen from the results and closed again. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")

@@ -33,7 +33,7 @@ import testing.waitFor
 import testing.waitUntilShown
 
 /**
- * J17: from the start, the home's "Advanced settings" row opens a switch for each setting the home can show; a
+ * From the start, the home's "Advanced settings" row opens a switch for each setting the home can show; a
  * subscriber's switches show their sections at once and at the next start, unpaid ones ask for premium.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import testing.waitUntilShown
 import testing.waitUntilTrue
 
 /**
- * J6: from the start, a long press on Variate opens the custom variation sheet; its prompt goes to the
+ * From the start, a long press on Variate opens the custom variation sheet; its prompt goes to the
  * stand-in server as a variation of the result, which the results then show.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -27,7 +27,7 @@ import testing.waitFor
 import testing.waitUntilShown
 import testing.waitUntilTrue
 
-/** J2: from the start, the results' "Edit prompt" sheet takes a changed prompt and generates it anew; a refused one shows the error as the home does. */
+/** From the start, the results' "Edit prompt" sheet takes a changed prompt and generates it anew; a refused one shows the error as the home does. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")

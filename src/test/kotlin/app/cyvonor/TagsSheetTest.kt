@@ -25,7 +25,7 @@ import testing.waitFor
 import testing.waitUntilShown
 
 /**
- * J17: from the home, two tags picked in the tags sheet (the settings file's "Keywords") join the prompt; the
+ * From the home, two tags picked in the tags sheet (the settings file's "Keywords") join the prompt; the
  * random-prompt icon puts one of the settings file's "random_prompts" in the prompt.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -26,7 +26,7 @@ import testing.dumpOnFailure
 import testing.generateFromHome
 import testing.waitFor
 
-/** J19: from the start, a result is rated down with a reason; the dialog closes and its events reach the analytics record. */
+/** From the start, a result is rated down with a reason; the dialog closes and its events reach the analytics record. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J17: the catalogues as the fetchers read them from the remote-config stand-in's settings file, with the
+ * The catalogues as the fetchers read them from the remote-config stand-in's settings file, with the
  * app's Json (AppModuleProviders.provideScope): unknown keys are skipped and a missing field takes the
  * model's default; a missing value takes the fetcher's default; a value that fails to parse throws.
  */

@@ -31,7 +31,7 @@ import testing.reachHome
 import testing.waitUntilShown
 import testing.waitUntilTrue
 
-/** J11: from the start, the text-to-image home's "Add image" opens the gallery, and a photo of the device becomes the source photo. */
+/** From the start, the text-to-image home's "Add image" opens the gallery, and a photo of the device becomes the source photo. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")

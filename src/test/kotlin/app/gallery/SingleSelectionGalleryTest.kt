@@ -22,7 +22,7 @@ import testing.waitUntilShown
 import testing.waitUntilTrue
 import testing.openToolsPicker
 
-/** J11 from the start: the photo lab's gallery (Tools, Erase, Add image) searches the web tabs' stand-in by a word typed in. */
+/** From the start: the photo lab's gallery (Tools, Erase, Add image) searches the web tabs' stand-in by a word typed in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")

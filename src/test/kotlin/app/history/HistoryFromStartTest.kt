@@ -37,7 +37,7 @@ import testing.waitFor
 import testing.waitUntilShown
 import testing.tapInView
 
-/** J16: from the start, the home's History lists earlier prompts newest first, a picked one fills both fields, and Generate saves it on top. */
+/** From the start, the home's History lists earlier prompts newest first, a picked one fills both fields, and Generate saves it on top. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")

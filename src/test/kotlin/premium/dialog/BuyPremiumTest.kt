@@ -25,7 +25,7 @@ import testing.waitFor
 import testing.waitUntilShown
 import testing.waitUntilTrue
 
-/** J13: from the start, the home's PRO button opens the paywall with the store's prices; the store's stand-in leaves the purchase unpaid; a paid user's save has no watermark. */
+/** From the start, the home's PRO button opens the paywall with the store's prices; the store's stand-in leaves the purchase unpaid; a paid user's save has no watermark. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")

@@ -30,7 +30,7 @@ import testing.waitUntilShown
 import testing.waitUntilTrue
 import java.io.File
 
-/** J12: from the start, the Tools tab's batch upscale: the paywall for an unpaid user; a paid user's photos upscaled by the server and saved. */
+/** From the start, the Tools tab's batch upscale: the paywall for an unpaid user; a paid user's photos upscaled by the server and saved. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")

@@ -23,7 +23,7 @@ import testing.reachHome
 import testing.waitFor
 import testing.waitUntilShown
 
-/** J17: from the home, an inspiration of the settings file tapped and tried puts its prompt and style on the home. */
+/** From the home, an inspiration of the settings file tapped and tried puts its prompt and style on the home. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")

@@ -34,7 +34,7 @@ import testing.reachHome
 import testing.waitFor
 import testing.waitUntilShown
 
-/** J10: from the start, the home's prompt generator writes a prompt for a photo of the user's own, and it goes on the home. */
+/** From the start, the home's prompt generator writes a prompt for a photo of the user's own, and it goes on the home. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")

@@ -25,7 +25,7 @@ import testing.reachHome
 import testing.waitFor
 import testing.waitUntilShown
 
-/** J1: from the program's start, the splash loads the remote settings and hands over to the text-to-image home. */
+/** From the program's start, the splash loads the remote settings and hands over to the text-to-image home. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")

@@ -42,7 +42,7 @@ import testing.waitUntilTrue
 import testing.waitUntilShown
 
 /**
- * J15: from the start, the home's mic opens the dictation sheet; what the recognizer hears while the mic is held lands in
+ * From the start, the home's mic opens the dictation sheet; what the recognizer hears while the mic is held lands in
  * the prompt; a recognizer's error and a refused microphone show what the code shows.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -37,7 +37,7 @@ import testing.reachHome
 import testing.waitFor
 import testing.waitUntilShown
 
-/** J18: from the start, the drawer's settings (theme, image settings, language) and its help and legal links. */
+/** From the start, the drawer's settings (theme, image settings, language) and its help and legal links. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")

@@ -33,7 +33,7 @@ import testing.openToolsPicker
 import testing.pickGalleryPhoto
 import testing.tapInView
 
-/** J5: the user picks a photo, crops it, paints a mask on the masking screen and in-paints the masked part. */
+/** The user picks a photo, crops it, paints a mask on the masking screen and in-paints the masked part. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")

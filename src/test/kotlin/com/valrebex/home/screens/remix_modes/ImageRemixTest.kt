@@ -28,7 +28,7 @@ import testing.openToolsPicker
 import testing.pickGalleryPhoto
 import testing.tapInView
 
-/** J4: the user remixes a photo of their own in a free mode (POST /android/edits/remix); a premium mode asks for premium. */
+/** The user remixes a photo of their own in a free mode (POST /android/edits/remix); a premium mode asks for premium. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")

@@ -32,7 +32,7 @@ import testing.pickGalleryPhoto
 import testing.tapInView
 
 /**
- * J6: from the start, face fix on a result made from the user's photo: the face detection stand-in
+ * From the start, face fix on a result made from the user's photo: the face detection stand-in
  * looks at the result, and the stand-in server's fix, computed from it, replaces it.
  */
 @RunWith(RobolectricTestRunner::class)

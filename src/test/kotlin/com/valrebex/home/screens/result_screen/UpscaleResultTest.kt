@@ -21,7 +21,7 @@ import testing.generateFromHome
 import testing.waitFor
 import testing.waitUntilShown
 
-/** J6: from the start, a result is upscaled from the customize sheet by the stand-in server. */
+/** From the start, a result is upscaled from the customize sheet by the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")

@@ -34,7 +34,7 @@ import testing.waitUntilShown
 import java.io.ByteArrayOutputStream
 
 /**
- * J7: from the start, the user picks PNG in the drawer's image settings; a generated result is saved through the saved
+ * From the start, the user picks PNG in the drawer's image settings; a generated result is saved through the saved
  * screen into MediaStore as PNG, read back, and shared to any app with the saved image's uri.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -31,7 +31,7 @@ import testing.reachHome
 import testing.waitUntilShown
 import testing.tapInView
 
-/** J17: from the start, the aspect ratio and model picked on the home go with the next generation request. */
+/** From the start, the aspect ratio and model picked on the home go with the next generation request. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")
@@ -71,7 +71,7 @@ class ChosenRatioAndModelTest {
         rule.tapInView(hasText("Generate again"))
         rule.waitUntilShown("Edit prompt")
         rule.waitUntilShown("a kite over the sea", 60000)
-        // The home sends the model's id as style_id (e_2.M).
+        // The home sends the model's id as style_id (e_2.textToImagePayload).
         val received = URL("$generationServerUrl/received").readText().lines()
         assertTrue(received.toString(), "aspect_ratio=16:9" in received && "style_id=2" in received)
     }

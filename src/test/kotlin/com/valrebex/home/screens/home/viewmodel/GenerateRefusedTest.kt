@@ -24,7 +24,7 @@ import testing.waitUntilShown
 import testing.tapInView
 
 /**
- * J2, from the start: the prompts the home does not send to the generation server, and what the user sees instead;
+ * From the start: the prompts the home does not send to the generation server, and what the user sees instead;
  * and a generation server that can't be reached.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -25,7 +25,7 @@ import testing.waitUntilTrue
 import testing.pickGalleryPhoto
 import testing.tapInView
 
-/** J3: on the text-to-image home a photo of the user's own guides the generation (POST /android/generations/guided). */
+/** On the text-to-image home a photo of the user's own guides the generation (POST /android/generations/guided). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")
