@@ -7,7 +7,6 @@ import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.onFirst
@@ -67,16 +66,10 @@ fun AndroidComposeTestRule<*, *>.waitUntilShown(text: String, timeoutMillis: Lon
     }
 }
 
-/**
- * From the start to the text-to-image home, as a user sees it: the splash hands over, and the
- * drawer that the home opens on its first show is closed by a tap beside it. Needs a phone-sized
- * screen (@Config(qualifiers = "w411dp-h891dp")), where the drawer leaves room to tap.
- */
+/** From the start to the text-to-image home, as a user sees it: the splash hands over. */
 fun AndroidComposeTestRule<*, *>.reachHome() {
     waitUntilShown("Text to Image")
-    waitFor(500)
-    onAllNodes(isRoot())[0].performTouchInput { click(Offset(width - 15f, height / 2f)) }
-    waitFor(800)
+    waitFor(1300)
 }
 
 /**

@@ -305,7 +305,7 @@ class ActionLambda(
             23 -> {
                 val drawerState = argument as DrawerState
                 (target as CoroutineScope).launch {
-                    drawerState.close()
+                    drawerState.open()
                 }
             }
 

@@ -93,10 +93,10 @@ internal fun ImagineNavContent(
         )
     }
 
-    // Keyed on Unit, this runs once per entry into composition, so the drawer opens on first show
-    // only.
+    // Keyed on Unit, this runs once per entry into composition: it installs the top bar's menu
+    // click, which opens the drawer.
     LaunchedEffect(Unit) {
-        drawerState.open()
+        DrawerStateCoroutine(topState, coroutineScope, drawerState, null).invoke(this, null)
     }
 
     BackHandler(onBack = { ActionLambda(24, currentDestination, activity)() })

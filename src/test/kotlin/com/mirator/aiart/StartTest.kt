@@ -1,14 +1,10 @@
 package com.mirator.aiart
 
-import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.assertIsDisplayed
-import androidx.compose.ui.test.click
-import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTouchInput
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.mirator.aiart.ui.activity.ImagineActivity
 import org.junit.Assert.assertTrue
@@ -59,9 +55,6 @@ class StartTest {
         rule.waitUntilShown("An unknown error occurred")
         rule.waitFor(3000)
         rule.onNodeWithText("Text to Image").assertDoesNotExist()
-        // The drawer that opens on first show covers the splash's left side; a tap beside it closes it.
-        rule.onAllNodes(isRoot())[0].performTouchInput { click(Offset(width - 15f, height / 2f)) }
-        rule.waitFor(800)
         System.clearProperty(FirebaseRemoteConfig.FILE_PROPERTY)
         rule.onNodeWithText("Try again", useUnmergedTree = true).performClick()
         rule.waitUntilShown("Text to Image")

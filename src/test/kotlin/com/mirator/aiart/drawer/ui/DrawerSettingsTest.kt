@@ -7,6 +7,8 @@ import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.assertIsNotDisplayed
 import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.isDialog
@@ -55,6 +57,7 @@ class DrawerSettingsTest {
     private fun openDrawerItem(title: String) {
         rule.onNodeWithContentDescription("Menu icon").performClick()
         rule.waitFor(800)
+        rule.onNodeWithText(title).assertIsDisplayed()
         rule.onNodeWithText(title).performClick()
         rule.waitFor(1500)
     }
@@ -62,6 +65,8 @@ class DrawerSettingsTest {
     @Test
     fun darkModeIsAppliedAndKeptForTheNextStart() {
         rule.reachHome()
+        // The drawer stays closed until the top bar's menu opens it.
+        rule.onNodeWithText("Dark mode").assertIsNotDisplayed()
         openDrawerItem("Dark mode")
         // The theme sheet's tiles, in order System, Light, Dark.
         rule.onAllNodes(hasAnyAncestor(isDialog()) and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Image), useUnmergedTree = true)[2].performClick()
