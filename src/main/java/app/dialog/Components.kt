@@ -89,7 +89,7 @@ fun PositiveNegativeButtons(
             isAgree = isAgree,
             unselectedResourceId = R.drawable.ic_good_unselected ,
             selectedResourceId = R.drawable.ic_good_selected,
-            textResrouceId = R.string.button_generate,
+            textResrouceId = R.string.button_accurate,
             buttonClick = positiveClick,
             testTag = "agree"
         )

@@ -1,9 +1,11 @@
 package app.dialog
 
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithTag
@@ -44,6 +46,8 @@ class FeedbackDialogTest {
         rule.onNode(hasContentDescription("Generated Image Preview"), useUnmergedTree = true)
             .performTouchInput { click(Offset(width - 33f, 25f)) }
         rule.waitFor(1000)
+        // The pair reads Accurate / Inaccurate.
+        rule.onNodeWithTag("agree").assert(hasText("Accurate"))
         rule.onNodeWithTag("disagree").performClick()
         rule.waitFor(800)
         // With no reason chosen, Submit is disabled.
