@@ -9,8 +9,8 @@ class PromptGeneratorDemoFetcher(
     private val configSource: ConfigSource
 ) : suspend () -> List<PromptDemoImage> {
     override suspend operator fun invoke(): List<PromptDemoImage> {
-        // This fetcher has no empty-string guard. An empty remote value makes decoding throw
-        // rather than return an empty list.
-        return with(configSource.json) { decodeFromString<List<PromptDemoImage>>(FirebaseRemoteConfig.getInstance().getString("Prompt_Generator_Demo_images")) }
+        // An empty remote value (unset or not yet fetched) gives an empty list, as the other fetchers do.
+        val json = FirebaseRemoteConfig.getInstance().getString("Prompt_Generator_Demo_images")
+        return if (json.isEmpty()) emptyList() else with(configSource.json) { decodeFromString<List<PromptDemoImage>>(json) }
     }
 }

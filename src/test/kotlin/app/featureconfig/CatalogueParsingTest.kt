@@ -49,6 +49,7 @@ class CatalogueParsingTest {
         val model = TextToImageModelsFetcher(source)().single()
         assertEquals(listOf(2, true), listOf(model.id, model.isGenerationAllowed))
         assertEquals(RandomPromptsConfig(emptyList()), TagConfigFetcher(source, 3)())
+        assertEquals(emptyList<Any>(), PromptGeneratorDemoFetcher(source)())
         assertThrows(SerializationException::class.java) { runBlocking { TextToImageAspectRatiosFetcher(source)() } }
         Unit
     }

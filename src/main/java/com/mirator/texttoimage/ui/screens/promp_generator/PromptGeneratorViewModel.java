@@ -54,9 +54,9 @@ public final class PromptGeneratorViewModel extends ViewModel {
         Json jsonFormat = repository.json;
         SerializersModule serializersModule = jsonFormat.getSerializersModule();
         KTypeProjection elementType = KTypeProjection.Companion.invariant(Reflection.typeOf(DemoImage.class));
-        // The remote JSON is parsed as a list of DemoImage with no guard here, so a parse failure
-        // on empty or malformed text propagates out of the constructor.
-        List list = (List) jsonFormat.decodeFromString(SerializersKt.serializer(serializersModule, Reflection.typeOf(List.class, elementType)), demoImagesJson);
+        // An empty value (unset or not yet fetched) gives an empty list; malformed text still
+        // throws out of the constructor.
+        List list = demoImagesJson.isEmpty() ? new java.util.ArrayList() : (List) jsonFormat.decodeFromString(SerializersKt.serializer(serializersModule, Reflection.typeOf(List.class, elementType)), demoImagesJson);
         StringBuilder sb = new StringBuilder("List Size: ");
         sb.append(list.size());
         ls.a_2.a.d("PGVM");
