@@ -18,6 +18,7 @@ import app.imageloading.ImageRequest
 import app.imageloading.ImageResult
 import coil.request.NullRequestData
 import coil.request.NullRequestDataException
+import coil.request.OneShotDisposable
 import coil.request.RequestDelegate
 import coil.request.SuccessResult
 import coil.request.ViewTargetRequestDelegate
@@ -40,6 +41,7 @@ import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
 import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -50,7 +52,6 @@ import loaderutil.getRequestManager
 import mapping.TypeMapper
 import okhttp3.HttpUrl
 import service.RequestService
-import support.NoOpDisposable
 
 /**
  * Runs image requests in its own scope. The component registry and the interceptor list are fixed
@@ -187,14 +188,14 @@ class RealImageLoader(
      * on the main thread.
      */
     override fun enqueue(request: ImageRequest): Disposable {
-        scope.launch { execute(request, 0) }
+        val job = scope.async { execute(request, 0) }
         val target = request.target
         // View targets get the disposable kept by their view's request manager. Other targets get
-        // one that does nothing.
+        // one that cancels the request's job.
         return if (target is GenericViewTarget<*>) {
             getRequestManager(target.view).getDisposable()
         } else {
-            NoOpDisposable()
+            OneShotDisposable(job)
         }
     }
 

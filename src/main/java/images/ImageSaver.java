@@ -35,7 +35,7 @@ public final class ImageSaver {
     }
 
     /**
-     * This never returns normally. Each path throws, including after a successful instantiation.
+     * Returns when the class is found and instantiated as a GlideModule; every other path throws.
      */
     public static void parseModule(String className) {
         Class moduleClass;
@@ -53,8 +53,10 @@ public final class ImageSaver {
             // module definitely assigned for the compiler.
             throw null;
         }
-        // Every instance created here is rejected.
-        throw new RuntimeException(Intrinsics.stringPlus("Expected instanceof GlideModule, but found: ", module));
+        // An instance that is no GlideModule is rejected.
+        if (!(module instanceof com.bumptech.glide.module.GlideModule)) {
+            throw new RuntimeException(Intrinsics.stringPlus("Expected instanceof GlideModule, but found: ", module));
+        }
     }
 
     /**

@@ -23,6 +23,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
@@ -47,6 +48,7 @@ internal fun BottomSheetCustomWithoutDividerContent(
     // При canExpandFully = true handleHeight == expandedContentPadding.topPadding,
     // при canExpandFully = false - фиксированные 34.dp
     val handleHeight: Dp = if (canExpandFully) expandedContentPadding.calculateTopPadding() else 34.dp
+    val density = LocalDensity.current
 
     /* ───── хэндл ───── */
     Row(
@@ -63,7 +65,7 @@ internal fun BottomSheetCustomWithoutDividerContent(
 
                 // Only topPadding is replaced; the other ContentPadding fields keep their values.
                 fixedContentPaddingState.value = fixedContentPaddingState.value.copy(
-                    topPadding = coordinates.size.height.dp
+                    topPadding = with(density) { coordinates.size.height.toDp() }
                 )
             },
         horizontalArrangement = Arrangement.Center,

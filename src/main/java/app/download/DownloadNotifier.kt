@@ -34,17 +34,18 @@ class DownloadNotifier(val downloadImagesCollection : CollectionDownloader,
         val next = downloadQueue.poll() ?: return // Get next item or exit if null
         // Set busy only after we get a job
         busy = true
+        // The item is saved in the folder it was queued with, which may differ from tag.
         // Each job runs on the IO scope. The SupervisorJob keeps one failed download from
         // cancelling the scope for later items.
         when {
             next is CollectionFromAll -> {
                 scope.launch {
-                    CollectionDownloadJob(this@DownloadNotifier, next, tag).run()
+                    CollectionDownloadJob(this@DownloadNotifier, next, next.folder).run()
                 }
             }
             next is CollectionFromList -> {
                 scope.launch {
-                    SessionDownloadJob(this@DownloadNotifier, next, tag).run()
+                    SessionDownloadJob(this@DownloadNotifier, next, next.folder).run()
                 }
             }
         }

@@ -44,7 +44,7 @@ public final class CreateFolderFromAllAction extends SuspendLambda implements Fu
         ResultKt.throwOnFailure(obj);
         // Uses the save file type current at this moment; later changes to it do not affect this
         // entry.
-        CollectionFromAll collectionData = new CollectionFromAll(viewModel.images.toList(), ((SharedUiState) viewModel.uiState.getValue()).currentSaveFileType);
+        CollectionFromAll collectionData = new CollectionFromAll(viewModel.images.toList(), ((SharedUiState) viewModel.uiState.getValue()).currentSaveFileType, folderName);
         // The cast requires downloadNotifier to be a DownloadNotifier; any other type throws
         // ClassCastException.
         DownloadNotifier downloadNotifier = (DownloadNotifier) (Object) viewModel.imageSaver;

@@ -44,7 +44,7 @@ public final class CreateFolderFromListAction extends SuspendLambda implements F
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
         // selectedCollectionIndex must be a valid index into imageCollections, or get() throws.
-        CollectionFromList specificCollectionData = new CollectionFromList(((ImagesCollection) viewModel.images.get(((SharedUiState) viewModel.uiState.getValue()).selectedCollectionIndex)).generatedImagesList.toList(), ((SharedUiState) viewModel.uiState.getValue()).currentSaveFileType);
+        CollectionFromList specificCollectionData = new CollectionFromList(((ImagesCollection) viewModel.images.get(((SharedUiState) viewModel.uiState.getValue()).selectedCollectionIndex)).generatedImagesList.toList(), ((SharedUiState) viewModel.uiState.getValue()).currentSaveFileType, folderName);
         // The cast requires downloadNotifier to be a DownloadNotifier; any other type throws
         // ClassCastException.
         DownloadNotifier downloadNotifier = (DownloadNotifier) (Object) viewModel.imageSaver;

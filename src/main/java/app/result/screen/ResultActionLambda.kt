@@ -70,14 +70,14 @@ internal class ResultActionLambda(
 
     fun invoke(tags: List<String>) {
         when (kind) {
-            // Kinds 4 and 6 behave the same and replace the negative tags.
+            // Kind 4 replaces the negative tags, and kind 6 the positive tags.
             4 -> {
                 val currentState = viewModel.selectedImage.value!!
                 viewModel.onEvent(UpdateBottomSheetState(currentState.copy(negativeTags = tags)))
             }
             else -> {
                 val currentState = viewModel.selectedImage.value!!
-                viewModel.onEvent(UpdateBottomSheetState(currentState.copy(negativeTags = tags)))
+                viewModel.onEvent(UpdateBottomSheetState(currentState.copy(tagsList = tags)))
             }
         }
     }

@@ -466,30 +466,28 @@ fun SpeechToTextBottomSheet(
     val displayText = with(uiState.speechToTextResult) {
         "$fullResult$partialResult"
     }
-    if (isPermissionRequired) {
-        val micPermissionState = rememberPermissionState(
-            permission = Manifest.permission.RECORD_AUDIO
-        )
-        val showSheet = remember { mutableStateOf(true) }
-        // Keyed on the permission status, so the request is launched again each time that status
-        // changes while the permission is not granted.
-        LaunchedEffect(micPermissionState.status) { (PermissionRequestEffect(micPermissionState, null) as suspend CoroutineScope.() -> Unit)(this) }
-        // The early return comes before the listening effect and the sheet, so neither is shown
-        // until the microphone permission is granted. It also removes the sheet once showSheet has
-        // been set to false.
-        if (!micPermissionState.status.isGranted || !showSheet.value) return
+    val micPermissionState = rememberPermissionState(
+        permission = Manifest.permission.RECORD_AUDIO
+    )
+    val showSheet = remember { mutableStateOf(true) }
+    // Keyed on the permission status, so the request is launched again each time that status
+    // changes while the permission is not granted.
+    if (isPermissionRequired) LaunchedEffect(micPermissionState.status) { (PermissionRequestEffect(micPermissionState, null) as suspend CoroutineScope.() -> Unit)(this) }
+    // The early return comes before the listening effect and the sheet, so neither is shown
+    // until a required microphone permission is granted. It also removes the sheet once showSheet
+    // has been set to false.
+    if (isPermissionRequired && !micPermissionState.status.isGranted || !showSheet.value) return
 
-        // Keyed on Unit, so listening starts once when this point is first reached; the callback
-        // removes the sheet.
-        LaunchedEffect(Unit) { viewModel.startListening(maxLimit) { showSheet.value = false } }
-        ModalBottomSheet(
-            onDismissRequest = onDismiss,
-            modifier = Modifier,
-            sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
-            containerColor = MaterialTheme.appColors.background,
-        ) {
-            with(SpeechBottomSheetContent(displayText, uiStateHolder, viewModel, onDismiss, initialPrompt, onResultFinalized)) { Content() }
-        }
+    // Keyed on Unit, so listening starts once when this point is first reached; the callback
+    // removes the sheet.
+    LaunchedEffect(Unit) { viewModel.startListening(maxLimit) { showSheet.value = false } }
+    ModalBottomSheet(
+        onDismissRequest = onDismiss,
+        modifier = Modifier,
+        sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
+        containerColor = MaterialTheme.appColors.background,
+    ) {
+        with(SpeechBottomSheetContent(displayText, uiStateHolder, viewModel, onDismiss, initialPrompt, onResultFinalized)) { Content() }
     }
 }
 

@@ -72,13 +72,13 @@ class FenbeTixHomeViewModel(
 
             is ApplyEvent -> {
                 viewModelScope.launch {
-                    generateImageJob()
+                    applyImageJob()
                 }
             }
 
             is GenerateEvent -> {
                 viewModelScope.launch {
-                    applyImageJob()
+                    generateImageJob()
                 }
             }
 

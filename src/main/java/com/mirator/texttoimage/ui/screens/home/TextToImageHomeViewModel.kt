@@ -145,7 +145,7 @@ internal class TextToImageHomeViewModel(
             }
             is TextToImageHomeEvent.NavigateStyle -> {
                 viewModelScope.launch {
-                    eventChannel.emit(NavigationEvent.Home)
+                    eventChannel.emit(NavigationEvent.Style)
                 }
             }
             is TextToImageHomeEvent.NavigateAspect -> {

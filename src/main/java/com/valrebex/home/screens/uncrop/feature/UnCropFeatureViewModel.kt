@@ -199,8 +199,8 @@ class UnCropFeatureViewModel(
             is LoadImage -> {
                 if (event.path.isNotEmpty()) {
                     val size = imageSizeFor(targetImageSizeInPixels)
-                    // The path must point to a decodable image; a null decode throws here.
-                    val bitmap = BitmapFactory.decodeFile(File(event.path).absolutePath)!!
+                    // A path that does not decode (deleted or not an image) ends the action.
+                    val bitmap = BitmapFactory.decodeFile(File(event.path).absolutePath) ?: return
                     // The source is scaled to a square of the size derived from
                     // targetImageSizeInPixels before it is stored.
                     val scaledBitmap = scaleBitmap(bitmap, size, size, true)
@@ -451,8 +451,8 @@ class UnCropFeatureViewModel(
         onSuccess: suspend (T) -> Unit,
     ) {
         if (validatePrompt) {
-            // The credit check runs before the prompt checks. On failure, Discard clears every
-            // slot and cancels the jobs, so no placeholder stays behind loading.
+            // The credit check runs before the prompt checks. On failure, and for a profane prompt,
+            // Discard clears every slot and cancels the jobs, so no placeholder stays behind loading.
             if (!persistenceUseCase.canGenerate(_stateFlow.value.isMultiResult)) {
                 setError(LimitReached)
                 handleAction(UnCropAction.Discard)
@@ -464,6 +464,7 @@ class UnCropFeatureViewModel(
             // below, whatever its language.
             _stateFlow.update { it.copy(isPromptFlagged = language == "en" && isProfane) }
             if (isProfane) {
+                handleAction(UnCropAction.Discard)
                 return
             }
             // The previous error is cleared only after the prompt passes, so a blocked prompt
