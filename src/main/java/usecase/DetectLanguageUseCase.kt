@@ -16,5 +16,6 @@ class DetectLanguageUseCase {
             // The listeners run on the completing thread, not the main looper.
             .addOnSuccessListener(Executor { it.run() }, SuccessListener(ListEmptyCheck(1, continuation), 1))
             .addOnFailureListener(Executor { it.run() }, FailureListener(1, continuation))
+            .addOnCanceledListener(Executor { it.run() }, FailureListener(1, continuation))
     } as String?
 }

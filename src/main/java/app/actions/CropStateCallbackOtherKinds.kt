@@ -169,8 +169,6 @@ internal fun CropStateCallback.runOtherKinds() {
                         filter.postValue(if (clicked == filter.value) null else clicked)
                     }
                 }
-                (thirdArg as MutableState<Any?>).value = selection.media.uri
-                (fourthArg as MutableState<Boolean>).value = true
                 return
             }
             9 -> {

@@ -65,9 +65,10 @@ public final class DetectFaceFunction implements Function2 {
             // with code 3.
             Task task = FaceDetection.getClient().process(InputImage.fromBitmap(bitmap, 0));
             ListEmptyCheck resultHandler = new ListEmptyCheck(0, safeContinuation);
-            // Both listeners resume safeContinuation, so whichever outcome the task reaches
-            // completes this call.
+            // Each listener resumes safeContinuation, so whichever outcome the task reaches
+            // (success, failure or cancellation) completes this call.
             task.addOnSuccessListener(new SuccessListener(resultHandler, 0)).addOnFailureListener(new FailureListener(0, safeContinuation));
+            task.addOnCanceledListener(new FailureListener(0, safeContinuation));
             // Returns the suspension marker while the task is pending. Otherwise it returns the
             // value or throws the failure.
             Object result = safeContinuation.getOrThrow();

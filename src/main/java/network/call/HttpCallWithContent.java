@@ -13,10 +13,10 @@ import clientcall.WrappedRequest;
  */
 public final class HttpCallWithContent extends ResponseBodyReader {
     public HttpCallWithContent(ApiClient client, h0_2 content, ResponseBodyReader originCall) {
+        super(client);
         ParamChecks.checkNotNullParameter(client, "client");
         ParamChecks.checkNotNullParameter(content, "content");
         ParamChecks.checkNotNullParameter(originCall, "originCall");
-        super(client);
         // Both the request and the response point back to this call, not to originCall.
         this.request = new WrappedRequest(this, originCall.getRequest());
         this.response = new DelegatingCall(this, content, originCall.getResponse());

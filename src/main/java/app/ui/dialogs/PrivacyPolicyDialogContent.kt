@@ -30,6 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.DialogWindowProvider
 import app.R
+import app.analytics2.CustomEvent
 import app.text.CustomTexts
 import app.theme.ThemeColors
 
@@ -42,7 +43,7 @@ fun PrivacyPolicyDialogContent(
     showClose: Boolean,
     onClose: () -> Unit,
     onAccept: () -> Unit,
-    onLinkClick: (Int) -> Unit,
+    onLinkClick: (CustomEvent) -> Unit,
     context: Context
 ) {
     val dialogWindowProvider = LocalView.current.parent
@@ -95,8 +96,7 @@ fun PrivacyPolicyDialogContent(
             )
 
             Spacer(modifier = Modifier.height(16.dp))
-            // Index 0 tells onLinkClick that the privacy policy link was tapped. It must match
-            // what the receiver expects.
+            // Link type 0 opens the privacy policy; onLinkClick then gets its event.
             CustomTexts.BodyText(
                 modifier = Modifier
                     .clickable(onClick = OpenLinkAction(context, onLinkClick, 0)),
